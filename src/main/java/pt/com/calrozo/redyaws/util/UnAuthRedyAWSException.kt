@@ -1,0 +1,6 @@
+package pt.com.calrozo.redyaws.util
+
+/**
+ * A plain Exception subtype, so a catch on IOException will not catch it.
+ */
+class UnAuthRedyAWSException(error: String) : Exception(error)

@@ -1,0 +1,29 @@
+package pt.com.calrozo.redydata.model.base;
+
+/**
+ * Base for chart entries with a title and a subtitle. Both stay null until set.
+ */
+public abstract class TitledEntry {
+
+    private String title;
+    private String subtitle;
+
+    public TitledEntry() {
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getSubtitle() {
+        return subtitle;
+    }
+
+    public void setSubtitle(String subtitle) {
+        this.subtitle = subtitle;
+    }
+}

@@ -1,0 +1,34 @@
+package pt.com.calrozo.redydata.model.consumption;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Cost and value are both held as strings, so callers must parse them before any arithmetic.
+ */
+public class CostValue {
+
+    @SerializedName("cost")
+    @Expose
+    public String cost;
+    @SerializedName("value")
+    @Expose
+    public String value;
+
+    public String getCost() {
+        return cost;
+    }
+
+    public void setCost(String cost) {
+        this.cost = cost;
+    }
+
+    public String getValue() {
+        return value;
+    }
+
+    public void setValue(String value) {
+        this.value = value;
+    }
+
+}

@@ -1,0 +1,50 @@
+package pt.com.calrozo.redydata.model.energy;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * One point of energyChart: its cost, its value breakdown and its date string. Each of these is
+ * null when the JSON omits it.
+ */
+public class EnergyRecord {
+
+    @SerializedName("cost")
+    @Expose
+    public EnergyValues cost;
+
+
+    @SerializedName("value")
+    @Expose
+    public EnergyBreakdown value;
+
+
+    @SerializedName("date")
+    @Expose
+    public String date;
+
+    public EnergyValues getCost() {
+        return cost;
+    }
+
+    public void setCost(EnergyValues cost) {
+        this.cost = cost;
+    }
+
+    public EnergyBreakdown getValue() {
+        return value;
+    }
+
+    public void setValue(EnergyBreakdown value) {
+        this.value = value;
+    }
+
+    public String getDate() {
+        return date;
+    }
+
+    public void setDate(String date) {
+        this.date = date;
+    }
+
+}

@@ -1,0 +1,16 @@
+package pt.com.calrozo.redydata.models.aws.alerts.inputs
+
+import com.google.gson.JsonObject
+import pt.com.calrozo.redydata.model.base.BaseAlertsInputs
+
+class NewConsumptionOutsideEconomicPeriodInputModel : BaseAlertsInputs() {
+
+    var moduleId: String = ""
+
+    fun getBody(): JsonObject {
+        // The module id is sent under "alertParameters", e.g. "42" becomes
+        // {"alertParameters":{"moduleId":42}}.
+        val data = Pair("moduleId", moduleId)
+        return buildAlertsParams(data)
+    }
+}

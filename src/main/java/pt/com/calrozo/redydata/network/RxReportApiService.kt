@@ -1,0 +1,40 @@
+package pt.com.calrozo.redydata.network
+
+import com.google.gson.JsonObject
+import io.reactivex.Observable
+import pt.com.calrozo.redydata.models.reports.ReportAuthCredentials
+import pt.com.calrozo.redydata.models.reports.ReportListDTO
+import pt.com.calrozo.redydata.models.reports.ReportLoginDTO
+import pt.com.calrozo.redydata.models.reports.ReportTokenReplyDTO
+import pt.com.calrozo.redydata.models.reports.ReportTokenRequestDTO
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.Headers
+import retrofit2.http.POST
+
+interface RxReportApiService {
+
+    /**
+     * Shares its path with signIn; only the request and reply types differ.
+     */
+    @POST("/users/sign_in")
+    @Headers("Content-Type: application/json")
+    fun tokenAsync(@Body reportTokenRequestDTO: ReportTokenRequestDTO): Observable<Response<ReportTokenReplyDTO>>
+
+    /**
+     * The leading slash makes Retrofit resolve these paths from the host root, ignoring any path
+     * in the base URL.
+     */
+    @POST("/users/sign_in")
+    @Headers("Content-Type: application/json")
+    fun signIn(@Body reportLoginDTO: ReportLoginDTO): Observable<Response<ReportAuthCredentials>>
+
+    @POST("/api/users/edptoken")
+    @Headers("Content-Type: application/json")
+    fun signInAWS(@Body objects: JsonObject): Observable<Response<JsonObject>>
+
+    @GET("/api/reports")
+    @Headers("Content-Type: application/json")
+    fun reports(): Observable<Response<ReportListDTO>>
+}

@@ -1,0 +1,7 @@
+package pt.edp.redy;
+
+/**
+ * Empty class with no fields, methods or constructor arguments.
+ */
+public class Placeholder {
+}

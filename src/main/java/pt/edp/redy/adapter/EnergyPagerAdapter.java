@@ -1,0 +1,51 @@
+package pt.edp.redy.adapter;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.k;
+
+import pt.edp.redy.view.energy.GasConsumptionFragment;
+import pt.edp.redy.view.energy.base.EnergyChartCallback;
+
+/**
+ * Two fixed pages: position 0 is the base page and every other position is the gas page. Both
+ * setters must be called before the pager asks for items.
+ */
+public class EnergyPagerAdapter extends k{
+
+    private EnergyChartCallback basePage;
+    private GasConsumptionFragment energyPage;
+
+    public EnergyPagerAdapter(FragmentManager fm) {
+        super(fm);
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        // basePage must be a Fragment implementing EnergyChartCallback, otherwise this cast throws
+        // ClassCastException.
+        return position == 0 ? (Fragment) basePage : energyPage;
+    }
+
+    @Override
+    public int getCount() {
+        return 2;
+    }
+
+    public EnergyChartCallback getBasePage() {
+        return basePage;
+    }
+
+    public void setBasePage(EnergyChartCallback basePage) {
+        this.basePage = basePage;
+    }
+
+    public GasConsumptionFragment getEnergyPage() {
+        return energyPage;
+    }
+
+    public void setEnergyPage(GasConsumptionFragment energyPage) {
+        this.energyPage = energyPage;
+    }
+
+}

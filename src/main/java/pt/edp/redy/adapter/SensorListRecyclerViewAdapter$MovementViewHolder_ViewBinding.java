@@ -1,0 +1,44 @@
+package pt.edp.redy.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.UiThread;
+
+import butterknife.internal.Utils;
+
+import pt.edp.edpc.redy.R;
+import pt.edp.redy.ui.views.SensorIconView;
+
+/**
+ * The name and online views are bound first by super(target, source), then the movement-specific
+ * views.
+ */
+public class SensorListRecyclerViewAdapter$MovementViewHolder_ViewBinding extends SensorListRecyclerViewAdapter$BaseViewHolder_ViewBinding {
+    private SensorListRecyclerViewAdapter.MovementViewHolder target;
+
+    @UiThread
+    public SensorListRecyclerViewAdapter$MovementViewHolder_ViewBinding(SensorListRecyclerViewAdapter.MovementViewHolder target, View source) {
+        super(target, source);
+
+        this.target = target;
+
+        // The movement layout must contain module_icon and module_date of these types, or binding
+        // throws.
+        target.moduleIcon = Utils.findRequiredViewAsType(source, R.id.module_icon, "field 'moduleIcon'", SensorIconView.class);
+        target.moduleDate = Utils.findRequiredViewAsType(source, R.id.module_date, "field 'moduleDate'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        SensorListRecyclerViewAdapter.MovementViewHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.moduleIcon = null;
+        target.moduleDate = null;
+
+        // The base class then clears the shared fields.
+        super.unbind();
+    }
+}

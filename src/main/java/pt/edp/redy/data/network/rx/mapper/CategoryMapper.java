@@ -1,0 +1,97 @@
+package pt.edp.redy.data.network.rx.mapper;
+
+import androidx.annotation.NonNull;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import pt.edp.redy.data.base.DTOMapper;
+import pt.edp.redy.data.network.rx.model.HouseData;
+import pt.edp.redy.data.network.rx.model.PropertyValue;
+import pt.edp.redy.domain.question.Questionnaire;
+import pt.edp.redy.domain.chart.score.quiz.HouseEntity;
+import pt.edp.redy.domain.errors.UnableToParseDTOException;
+
+/**
+ * Maps house data to a HouseEntity, merging its property definitions and its values into one
+ * questionnaire.
+ */
+public class CategoryMapper implements DTOMapper<HouseData, HouseEntity> {
+
+    @Override
+    @NonNull
+    public HouseEntity toDomain(HouseData dto) throws UnableToParseDTOException {
+        CategoryMapper.PropertyBagMapper mapper = new CategoryMapper.PropertyBagMapper();
+
+        return new HouseEntity(dto.getEntityId(), dto.getEntityTypeId(),
+                dto.getEntityTypeGroupId(), mapper.toDomain(dto));
+    }
+
+    @Override
+    @NonNull
+    public List<HouseEntity> toModelList(List<HouseData> data) throws UnableToParseDTOException {
+        List<HouseEntity> entities = new ArrayList<>();
+        // A null list is not accepted.
+        for (HouseData dto : data) {
+            HouseEntity entity = toDomain(dto);
+            entities.add(entity);
+        }
+        return entities;
+    }
+
+    @Override
+    @org.b.a.d_2
+    public List<HouseEntity> toDomainList(HouseData dto) throws UnableToParseDTOException {
+        return null;
+    }
+
+    /**
+     * Builds a questionnaire from the HouseData's own properties and answers, with no shared
+     * template.
+     */
+    class PropertyBagMapper implements DTOMapper<HouseData, Questionnaire> {
+
+        @Override
+        @NonNull
+        public Questionnaire toDomain(HouseData dto) throws UnableToParseDTOException {
+            PropertyMapMapper mapper = new PropertyMapMapper();
+
+            List<PropertyValue> answers = dto.getPropertyValues();
+            // Questions keep the order the properties arrive in; nothing is sorted by display
+            // order here.
+            Map<Integer, pt.edp.redy.domain.chart.score.question.Question> questionMap =
+                    mapper.toDomain(dto.getProperties());
+
+            // Every question is checked against every answer, so cost grows with questions times
+            // answers; each matching answer is applied, in list order.
+            for (pt.edp.redy.domain.chart.score.question.Question question : questionMap.values()) {
+                for (PropertyValue answer : answers) {
+                    // A question with a null position makes this throw.
+                    if (question.getPosition().equals(answer.getPropertyId())) {
+                        PropertyMapper.applyAnswer(question, answer);
+                    }
+                }
+            }
+
+            return new Questionnaire(questionMap);
+        }
+
+        @Override
+        @NonNull
+        public List<Questionnaire> toModelList(List<HouseData> data) throws UnableToParseDTOException {
+            List<Questionnaire> properties = new ArrayList<>();
+            for (HouseData dto : data) {
+                Questionnaire property = toDomain(dto);
+                properties.add(property);
+            }
+            return properties;
+        }
+
+        @Override
+        @org.b.a.d_2
+        public List<Questionnaire> toDomainList(HouseData dto) throws UnableToParseDTOException {
+            return null;
+        }
+    }
+}

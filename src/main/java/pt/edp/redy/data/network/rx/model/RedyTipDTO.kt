@@ -1,0 +1,14 @@
+package pt.edp.redy.data.network.rx.model
+
+import androidx.annotation.ai
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+
+data class RedyTipDTO(
+
+        @SerializedName("tariffTips")
+        @Expose
+        @ai
+        val tariffTips: TarrifTipDto
+
+)

@@ -1,0 +1,1018 @@
+package pt.edp.redy.data.network.rx.reports;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.google.gson.JsonObject;
+
+import io.reactivex.ab;
+import io.reactivex.ad;
+import io.reactivex.ag;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
+import java.util.Objects;
+import java.util.concurrent.Callable;
+
+import okhttp3.ac;
+import okhttp3.ae;
+import okhttp3.u;
+import okhttp3.w;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import pt.com.calrozo.redyaws.cognito.RedyLoginManager;
+import pt.com.calrozo.redyaws.cognito.RedySplashScreenRefreshTokenNavigator;
+
+import pt.edp.redy.EdpRedyApplication;
+import pt.edp.redy.data.base.NetworkSecurityPins;
+import pt.edp.redy.data.network.rx.base.BaseRxApi;
+import pt.edp.redy.data.network.rx.mapper.CategoryMapper;
+import pt.edp.redy.data.network.rx.mapper.QuestionMapper;
+import pt.edp.redy.data.network.rx.mapper.QuestionnaireMapper;
+import pt.edp.redy.data.network.rx.mapper.RedyTipMapper;
+import pt.edp.redy.data.network.rx.mapper.SectionMapper;
+import pt.edp.redy.data.network.rx.model.Entity;
+import pt.edp.redy.data.network.rx.model.EntityType;
+import pt.edp.redy.data.network.rx.model.EntityTypeGroup;
+import pt.edp.redy.data.network.rx.model.EntityTypeGroupsResponse;
+import pt.edp.redy.data.network.rx.model.ErrorResponse;
+import pt.edp.redy.data.network.rx.model.HouseData;
+import pt.edp.redy.data.network.rx.model.HouseDataWrapper;
+import pt.edp.redy.data.network.rx.model.HouseInfo;
+import pt.edp.redy.data.network.rx.model.HouseResponse;
+import pt.edp.redy.data.network.rx.model.MonthlySavings;
+import pt.edp.redy.data.network.rx.model.NeighbourSavings;
+import pt.edp.redy.data.network.rx.model.PropertyValue;
+import pt.edp.redy.data.network.rx.model.RedySavingsDTO;
+import pt.edp.redy.data.network.rx.model.RedyTipDTO;
+import pt.edp.redy.data.network.rx.model.TariffTipsBody;
+import pt.edp.redy.data.network.rx.services.RxAnalyticsApiService;
+import pt.edp.redy.data.service.RawTextApi;
+import pt.edp.redy.data.service.RedyApi;
+import pt.edp.redy.domain.filter.RedyTip;
+import pt.edp.redy.domain.filter.TaskStatus;
+import pt.edp.redy.domain.chart.neighbours.RedyNeighbours;
+import pt.edp.redy.domain.savings.RedySavings;
+import pt.edp.redy.domain.question.Questionnaire;
+import pt.edp.redy.domain.chart.score.question.SurveyQuestion;
+import pt.edp.redy.domain.chart.score.quiz.Assessment;
+import pt.edp.redy.domain.chart.score.quiz.Group2;
+import pt.edp.redy.domain.chart.score.quiz.Item;
+import pt.edp.redy.domain.chart.score.quiz.Question;
+import pt.edp.redy.domain.chart.score.quiz.Quiz;
+import pt.edp.redy.domain.chart.tuple.Pair;
+import pt.edp.redy.domain.errors.RedyException;
+import pt.edp.redy.domain.errors.analytics.EquipmentCategoryNotFoundException;
+import pt.edp.redy.domain.errors.analytics.EquipmentTypologyNotFoundException;
+import pt.edp.redy.domain.protocols.UserSession;
+import pt.edp.redy.models.DTO.AccessTokenDTO;
+import pt.edp.redy.view.utils.RedyLocate;
+
+import retrofit2.HttpException;
+
+/**
+ * Repository for the analytics endpoints behind RedyApi. Most calls read the user id, access token
+ * and language code when the call is made, not when the repository is built.
+ */
+public class AnalyticsRepository extends BaseRxApi<RxAnalyticsApiService> implements RedyApi {
+
+    private final String baseUrl;
+    private RawTextApi tokenRefresher;
+
+    public AnalyticsRepository(String baseUrl, @Nullable okhttp3.c_2 baseOptions, @Nullable NetworkSecurityPins pins, @NonNull UserSession settings) {
+        super(baseOptions, pins, settings);
+        this.baseUrl = baseUrl;
+        // baseUrl is assigned before initService() so that getBaseUrl() returns it and not null if
+        // initService() asks for it.
+        initService();
+    }
+
+    @Override
+    protected Class<RxAnalyticsApiService> getApiClass() {
+        return RxAnalyticsApiService.class;
+    }
+
+    @Override
+    protected String getBaseUrl() {
+        return baseUrl;
+    }
+
+    @NonNull
+    @Override
+    protected List<w> getInterceptors() {
+        // Each interceptor reads the stored token each time it runs, not when this list is built,
+        // so a token saved after a refresh is picked up by later requests.
+        return Arrays.asList(
+                chain -> addAcaTokenHeader(chain),
+                chain -> retryWithRefreshedToken(chain),
+                chain -> replaceAcaTokenHeader(chain)
+        );
+    }
+
+    /**
+     * If no session can be read, getAccessToken() gives "", and the request still goes out with an
+     * empty acaToken header.
+     */
+    private ae addAcaTokenHeader(w.a_2 chain) throws IOException {
+        final String token = getAccessToken();
+        return chain.a(
+                chain.a().f()
+                        .b("Accept", "application/json")
+                        .b("acaToken", token)
+                        .d()
+        );
+    }
+
+    /* Retries the request with a refreshed token when the response is 401 or 403. */
+    private ae retryWithRefreshedToken(w.a_2 chain) throws IOException {
+        ac request = chain.a();
+        ae response = chain.a(request);
+        if (!response.d()) {
+            // Only 401 and 403 start a refresh. Any other failure is returned unchanged.
+            if (response.c() == 401 || response.c() == 403) {
+                // The refreshed token this returns is not used here. The token sent on the retry
+                // comes from the profile fetched below.
+                refreshAccessToken();
+                try {
+                    // The body must be JSON with a "token" string field. If it is missing,
+                    // getString throws JSONException and the original failed response is returned.
+                    String jsonString = (String) tokenRefresher.fetchProfile().f();
+                    JSONObject jsonObject = new JSONObject(jsonString);
+                    AccessTokenDTO accessTokenDTO = AccessTokenDTO.buildIt(jsonObject.getString("token"));
+                    // The new token is stored before the retry, so requests made afterwards do not
+                    // have to refresh again.
+                    EdpRedyApplication.getUserRepository().saveAccessToken(accessTokenDTO);
+                    final String newToken = accessTokenDTO.getAccessToken();
+                    u newheader = new u.a_2()
+                            .a("Accept", "application/json")
+                            .a("acaToken", newToken)
+                            .a();
+                    // The request is retried once only. If the retry fails with 401 or 403, that
+                    // response goes back to the caller with no further refresh.
+                    return chain.a(request.f().a(newheader).d());//call again the request
+                } catch (JSONException je) {
+                    // A parse failure is only logged. The 401/403 response below is what the
+                    // caller sees.
+                    c.a.b_2.e("getInterceptors 2 error %s", je.getMessage());
+                }
+            }
+        }
+        return response;
+    }
+
+    /**
+     * Builds the Accept and acaToken headers again from the token stored at call time.
+     */
+    private ae replaceAcaTokenHeader(w.a_2 chain) throws IOException {
+        final String token = getAccessToken();
+        u newheader = new u.a_2()
+                .a("Accept", "application/json")
+                .a("acaToken", token)
+                .a();
+        return chain.a(
+                chain.a().f().a(newheader).d()
+        );
+    }
+
+    /**
+     * Any failure while reading settings gives "" instead of an exception, so the request is still
+     * built, with an empty user id.
+     */
+    private String getUserId() {
+        try {
+            return EdpRedyApplication.getSettingsRepository().getUserId();
+        } catch (Exception fail) {
+            return "";
+        }
+    }
+
+    /**
+     * Same fallback as getUserId: a missing session or settings gives "".
+     */
+    private String getAccessToken() {
+        try {
+            return EdpRedyApplication.getSettingsRepository().getSession().getToken();
+        } catch (Exception fail) {
+            return "";
+        }
+    }
+
+    /**
+     * Language of the default locale, upper-cased, for example "pt" gives "PT". The neighbour
+     * calls use a different source and format.
+     */
+    private String getLanguageCode() {
+        return Locale.getDefault().getLanguage().toUpperCase();
+    }
+
+    private static Question mapHouseInformation(HouseData houseData) throws Exception {
+        return new CategoryMapper().toDomain(houseData);
+    }
+
+    /**
+     * @return the house information
+     */
+    @Override
+    public ab<Question> fetchProfile() {
+        return withTokenRetry(((RxAnalyticsApiService) getService()).getHouseInformation(getUserId(), getAccessToken(), getLanguageCode()))
+            .p(AnalyticsRepository::mapHouseInformation);
+    }
+
+    /**
+     * Uses the same endpoint as fetchDeviceTypes but keeps the house data as well as the groups.
+     */
+    @Override
+    public ab<Pair<Question, List<Group2>>> fetchHistory() {
+        return withTokenRetry(((RxAnalyticsApiService) getService()).getHouseAndEquipmentsInformation(getUserId(), getAccessToken(), getLanguageCode()))
+            .p(AnalyticsRepository::mapHouseAndEquipments);
+    }
+
+    /**
+     * The house data is mapped with CategoryMapper and the equipment groups with SectionMapper.
+     * The two results are returned as one pair.
+     */
+    private static Pair<Question, List<Group2>> mapHouseAndEquipments(HouseResponse houseAndEquipments) throws Exception {
+        Question question = new CategoryMapper().toDomain(houseAndEquipments.getHouseData());
+        List<Group2> section = new SectionMapper().toModelList(houseAndEquipments.getEntityTypeGroups());
+        return new Pair<>(question, section);
+    }
+
+    /***
+     * Not supported
+     */
+    @Override
+    public ab<Boolean> confirmDevice(String id, String items) {
+        return null;
+    }
+
+    /**
+     * Only the equipment groups of the house response are kept. The existing comment says an error
+     * gives an empty list.
+     */
+    @Override
+    public ab<List<Group2>> fetchDeviceTypes() {
+        return withTokenRetry(((RxAnalyticsApiService) getService()).getHouseAndEquipmentsInformation(getUserId(), getAccessToken(), getLanguageCode()))
+            .p(HouseResponse::getEntityTypeGroups)
+            .p(AnalyticsRepository::mapEquipmentCategories)
+            .o(ab.a(new ArrayList<Group2>()));// empty list on error
+    }
+
+    private static List<Group2> mapEquipmentCategories(List<EntityTypeGroup> toModelList) throws Exception {
+        return new SectionMapper().toModelList(toModelList);
+    }
+
+    @Override
+    public ab<List<Assessment>> fetchDevices(String section) {
+        // Because this builds on fetchDeviceTypes, an empty group list, whatever its cause, ends
+        // in EquipmentTypologyNotFoundException.
+        return fetchDeviceTypes()
+            .p(section2 -> findTypologyInList(section, section2));
+    }
+
+    /**
+     * Returns the items of the first group whose code equals section. Later groups with the same
+     * code are ignored. If nothing matches, EquipmentTypologyNotFoundException carries the
+     * section.
+     */
+    private static List<Assessment> findTypologyInList(String section, List<Group2> section2) throws Exception {
+        for (Group2 item : section2) {
+            // The group code must not be null, since equals is called on it.
+            if (item.getCode().equals(section)) {
+                return item.getItems();
+            }
+        }
+        throw new EquipmentTypologyNotFoundException(section);
+    }
+
+    /**
+     * Only the first group of the response is used, and within it only the first entity type.
+     * Everything else the server returns is dropped.
+     */
+    @Override
+    public ab<Assessment> fetchDevice(String section, String category) {
+        return withTokenRetry(((RxAnalyticsApiService) getService()).getEntityTypeById(getUserId(), section, category, getAccessToken(), getLanguageCode()))
+            .p(EntityTypeGroupsResponse::getEntityTypeGroups)
+            .p(entityTypeGroup -> firstEntityCategory(category, entityTypeGroup))
+            .p(entityType -> entityTypeFrom(category, entityType));
+    }
+
+    private static EntityTypeGroup firstEntityCategory(String category, List<EntityTypeGroup> entityTypeGroup) throws Exception {
+        // An empty group list is reported as a missing category, not as an empty result.
+        if (entityTypeGroup.isEmpty()) throw new EquipmentCategoryNotFoundException(category);
+        return entityTypeGroup.get(0);
+    }
+
+    private static Assessment entityTypeFrom(String category, EntityTypeGroup entityType) throws Exception {
+        // A group with no entity types fails the same way, naming the requested category.
+        if (entityType.getEntityTypes().isEmpty())
+            throw new EquipmentCategoryNotFoundException(category);
+        // The group id is passed to QuestionMapper so the mapped Assessment keeps its parent
+        // group.
+        return new QuestionMapper(
+                entityType.getEntityTypeGroupId()
+        ).toDomain(
+                entityType.getEntityTypes().get(0)
+        );
+    }
+
+    /**
+     * Returns the items of the device related to a section and category.
+     */
+
+    @Override
+    public ab<List<Item>> fetchReadings(String section, String category) {
+        return fetchDevice(section, category)
+                .p(AnalyticsRepository::itemsOf);
+    }
+
+    /**
+     * Only a Quiz carries items. Any other Assessment gives an empty list, not an error.
+     */
+    private static List<Item> itemsOf(Assessment assessment) throws Exception {
+        if (assessment instanceof Quiz) {
+            return ((Quiz) assessment).getAnswers();
+        } else {
+            return Collections.emptyList();
+        }
+    }
+
+    @Override
+    public ab<Question> saveProfile(Question houseProfile) {
+        // The request is built inside a Callable, so building it, and any exception it throws,
+        // happens only when the chain calls it. It does not happen when saveProfile is invoked.
+        return ab.c(
+                (Callable<HouseDataWrapper>) ()-> buildSurveyRequest(houseProfile)
+        ).j(
+                this::postHouseSurvey2
+        ).p(
+                AnalyticsRepository::unwrapHouseSurveyResponse
+        ).j(
+                this::checkSurveyStatus
+        );
+    }
+
+    private HouseDataWrapper buildSurveyRequest(Question houseProfile) throws Exception {
+        HouseInfo houseInfo = new HouseInfo(
+                houseProfile.getTitle(),
+                houseProfile.getCategory(),
+                houseProfile.getSubtitle(),
+                toPropertyValues(houseProfile.getStats())
+        );
+        return new HouseDataWrapper(houseInfo);
+    }
+
+    private ag postHouseSurvey2(HouseDataWrapper houseDataWrapper) throws Exception {
+        return ((RxAnalyticsApiService) getService()).postHouseSurvey(
+                getUserId(),
+                getAccessToken(),
+                getLanguageCode(),
+                houseDataWrapper
+        );
+    }
+
+    /**
+     * A non-success HTTP status becomes HttpException. The body's own code is checked separately
+     * in checkSurveyStatus.
+     */
+    private static ErrorResponse unwrapHouseSurveyResponse(retrofit2.l response) throws Exception {
+        if(response.e()) {
+            return (ErrorResponse) response.f();
+        } else {
+            throw new HttpException(response);
+        }
+    }
+
+    /**
+     * A successful HTTP response can still report failure in its body. Any code other than 200
+     * becomes RedyException.
+     */
+    private ag checkSurveyStatus(ErrorResponse response) throws Exception {
+        if(response.getCode() != 200) {
+            throw new RedyException();
+        } else {
+            // On success the profile is fetched again, so the caller gets the server's copy and
+            // not the one it sent.
+            return fetchProfile();
+        }
+    }
+
+    /**
+     * Each question becomes one PropertyValue of position and answer text, in questionnaire order.
+     * An empty questionnaire gives an empty list.
+     */
+    private List<PropertyValue> toPropertyValues(Questionnaire stats) {
+        List<PropertyValue> list = new ArrayList<>();
+        for (SurveyQuestion q : stats.getQuestions()) {
+            list.add( new PropertyValue(q.getPosition(), q.getAnswerText()));
+        }
+        return list;
+    }
+
+    @Override
+    public ab<Boolean> saveSurveyAnswers(String categoryId, String questionId, Item... answer) {
+        return ab.c(
+                (Callable<EntityTypeGroupsResponse>) () -> buildSurveyAnswers(questionId, categoryId, answer)
+        ).j(
+                this::postSurveyEntities
+        ).p(
+                AnalyticsRepository::checkSurveyResult
+        );
+    }
+
+    /**
+     * The group carries categoryId and its single entity type carries questionId. Note that the
+     * argument order here differs from saveSurveyAnswers.
+     */
+    private EntityTypeGroupsResponse buildSurveyAnswers(String questionId, String categoryId, Item[] answer) throws Exception {
+        EntityType entityType = new EntityType(questionId);
+
+        EntityTypeGroup groupType = new EntityTypeGroup(categoryId);
+        groupType.setEntityTypes( Collections.singletonList(
+                entityType
+        ));
+
+        // Each answer becomes an entity with its key, text and stats. With no answers, the type is
+        // still posted, with no entities.
+        for (Item item : answer) {
+            entityType.addEntity(new Entity(item.getKey(), item.getText(), toPropertyValues(item.getStats())));
+        }
+        return new EntityTypeGroupsResponse(Collections.singletonList(groupType));
+    }
+
+    private ag postSurveyEntities(EntityTypeGroupsResponse response) throws Exception {
+        return withTokenRetry(
+            ((RxAnalyticsApiService) getService()).postEntitiesSurvey(getUserId(),
+                    getAccessToken(),
+                    getLanguageCode(),
+                    response
+            )
+        );
+    }
+
+    private static Boolean checkSurveyResult(ErrorResponse response) throws Exception {
+        if (response.getCode() != 200) {
+            throw new RedyException();
+        } else {
+            return true;
+        }
+    }
+
+
+    @Override
+    public ab<Assessment> saveDevices(String section, String answerId, String... itemEntityId) {
+        return ab.c(
+            (Callable<EntityTypeGroupsResponse>) () -> buildCreateEntitiesRequest(answerId, section, itemEntityId)
+        ).j(
+            this::postCreateEntities2
+        ).p(
+            AnalyticsRepository::unwrapCreateResponse
+        ).j(
+            response -> checkCreateResponse(section, answerId, response)
+        );
+    }
+
+    /**
+     * One group holding one entity type (answerId), with one bare Entity per id. Passing no ids
+     * sends a type with no entities.
+     */
+    private static EntityTypeGroupsResponse buildCreateEntitiesRequest(String answerId, String section, String[] itemEntityId) throws Exception {
+        EntityType groupType = new EntityType(answerId);
+        EntityTypeGroup entityTypeGroup = new EntityTypeGroup(section);
+        entityTypeGroup.setEntityTypes(Collections.singletonList(
+                groupType
+        ));
+        for (String item : itemEntityId) {
+            groupType.addEntity(new Entity(item));
+        }
+        return new EntityTypeGroupsResponse(Collections.singletonList(entityTypeGroup));
+    }
+
+    private ag postCreateEntities2(EntityTypeGroupsResponse response) throws Exception {
+        return ((RxAnalyticsApiService) getService()).postCreateEntities(getUserId(),
+                getAccessToken(),
+                getLanguageCode(),
+                response
+        );
+    }
+
+    private static ErrorResponse unwrapCreateResponse(retrofit2.l response) throws Exception {
+        if (response.e()) {
+            return (ErrorResponse) response.f();
+        } else {
+            throw new HttpException(response);
+        }
+    }
+
+    private ag checkCreateResponse(String section, String answerId, ErrorResponse response) throws Exception {
+        if (response.getCode() != 200) {
+            throw new RedyException();
+        } else {
+            // answerId is passed on as the category, so the device returned is the entity type
+            // that was just posted to.
+            return fetchDevice(section, answerId);
+        }
+    }
+
+    /**
+     * Creates devices and their associated metadata (answers to survey) and fetches the device again.
+     */
+    @Override
+    public ab<Assessment> saveDevices(String section, String category, List<Item> answer) {
+        return ab.c(
+            (Callable<EntityTypeGroupsResponse>) ()-> buildEntitiesRequest(category, section, answer)
+        ).j(
+            this::postEntities
+        ).p(
+            AnalyticsRepository::unwrapEntitiesResponse
+        ).j(
+            response -> checkEntitiesResponse(section, category, response)
+        );
+    }
+
+    /**
+     * Same shape as buildCreateEntitiesRequest, but each item is converted with
+     * QuestionnaireMapper so its answers are sent along with it.
+     */
+    private static EntityTypeGroupsResponse buildEntitiesRequest(String category, String section, List<Item> answer) throws Exception {
+        EntityType groupType = new EntityType(category);
+        EntityTypeGroup entityTypeGroup = new EntityTypeGroup(section);
+        entityTypeGroup.setEntityTypes(Collections.singletonList(
+                groupType
+        ));
+        QuestionnaireMapper mapper = new QuestionnaireMapper(section, category, null);
+        for (Item item : answer) {
+            groupType.addEntity(mapper.toNetwork(item));
+        }
+        return new EntityTypeGroupsResponse(Collections.singletonList(
+                entityTypeGroup
+        ));
+    }
+
+    private ag postEntities(EntityTypeGroupsResponse response) throws Exception {
+        return ((RxAnalyticsApiService) getService()).postCreateEntities(getUserId(),
+                getAccessToken(),
+                getLanguageCode(),
+                response
+        );
+    }
+
+    private static ErrorResponse unwrapEntitiesResponse(retrofit2.l response) throws Exception {
+        if (response.e()) {
+            return (ErrorResponse) response.f();
+        } else {
+            throw new HttpException(response);
+        }
+    }
+
+    private ag checkEntitiesResponse(String section, String category, ErrorResponse response) throws Exception {
+        if (response.getCode() != 200) {
+            throw  new RedyException();
+        } else {
+            return  fetchDevice(section, category);
+        }
+    }
+
+    /**
+     * Section and category come from the item itself, so they must be set on it before this call.
+     */
+    @Override
+    public ab<Assessment> addDevice(Item item) {
+        return saveDevices(item.getSection(), item.getCategory(), Collections.singletonList(item));
+    }
+
+    /**
+     * Deletes the given items of a section and category.
+     */
+    @Override
+    public ab<Boolean> deleteEntities(String section, String category, Item... item) {
+        return ab.c(
+            (Callable<EntityTypeGroupsResponse>) ()-> buildDeleteEntitiesRequest(category, section, item)
+        ).j(
+            this::sendDeleteEntities
+        ).p(
+            AnalyticsRepository::unwrapDeleteResponse
+        ).p(
+            AnalyticsRepository::checkDeleteResponse
+        );
+    }
+
+    private static EntityTypeGroupsResponse buildDeleteEntitiesRequest(String category, String section, Item[] item) throws Exception {
+        EntityType groupType = new EntityType(category);
+        EntityTypeGroup entityTypeGroup = new EntityTypeGroup(section);
+        entityTypeGroup.setEntityTypes(Collections.singletonList(
+                groupType
+        ));
+        QuestionnaireMapper mapper = new QuestionnaireMapper(section, category, null);
+        // Only key and text identify each entity to delete. Its stats are not sent, so the
+        // property list is empty.
+        for (Item i : item) {
+            groupType.addEntity(new Entity(i.getKey(), i.getText(), Collections.emptyList()));
+        }
+
+        return new EntityTypeGroupsResponse(Collections.singletonList(
+                entityTypeGroup
+        ));
+    }
+
+    private ag sendDeleteEntities(EntityTypeGroupsResponse response) throws Exception {
+        return ((RxAnalyticsApiService) getService()).putDeleteEntities(getUserId(),
+                getAccessToken(),
+                getLanguageCode(),
+                response
+        );
+    }
+
+    private static ErrorResponse unwrapDeleteResponse(retrofit2.l response) throws Exception {
+        if (response.e()) {
+            return (ErrorResponse) response.f();
+        } else {
+            throw new HttpException(response);
+        }
+    }
+
+    /**
+     * Unlike the save calls, a body code other than 200 gives false, not an error. A failed HTTP
+     * status still throws HttpException.
+     */
+    private static Boolean checkDeleteResponse(ErrorResponse response) throws Exception {
+        return response.getCode() == 200;
+    }
+
+    /***
+     * Remove the given device.
+     *
+     * @param item item to delete.
+     */
+    @Override
+    public ab<Boolean> removeDevice(Item item) {
+        return deleteEntities(item.getSection(), item.getCategory(), item);
+    }
+
+    /***
+     * Marks the entity type as enabled or disabled.
+     * */
+    @Override
+    public ab<Boolean> setDeviceEnabled(String section, String category, boolean enable) {
+        return ab.c(
+            (Callable<EntityTypeGroupsResponse>) ()-> buildMarkRequest(category, enable, section)
+        ).j(
+            this::sendMarkEntityType
+        ).p(
+            AnalyticsRepository::unwrapMarkResponse
+        ).p(
+            AnalyticsRepository::checkEnabledResponse
+        );
+    }
+
+    /**
+     * The request carries just the enabled flag on one entity type, with no entities.
+     */
+    private static EntityTypeGroupsResponse buildMarkRequest(String category, boolean enable, String section) throws Exception {
+        EntityType groupType = new EntityType(category);
+
+        groupType.setEnabled(enable);
+
+        EntityTypeGroup entityTypeGroup = new EntityTypeGroup(section);
+        entityTypeGroup.setEntityTypes(Collections.singletonList(
+                groupType
+        ));
+
+        return new EntityTypeGroupsResponse(Collections.singletonList(
+                entityTypeGroup
+        ));
+    }
+
+    private ag sendMarkEntityType(EntityTypeGroupsResponse response) throws Exception {
+        return ((RxAnalyticsApiService) getService()).putMarkEntityType(getUserId(),
+                getAccessToken(),
+                getLanguageCode(),
+                response
+        ) ;
+    }
+
+    private static ErrorResponse unwrapMarkResponse(retrofit2.l response) throws Exception {
+        if (response.e()) {
+            return (ErrorResponse) response.f();
+        } else {
+            throw new HttpException(response);
+        }
+    }
+
+    /**
+     * Gives false, not an error, when the body code is not 200.
+     */
+    private static Boolean checkEnabledResponse(ErrorResponse response) throws Exception {
+        return response.getCode() == 200;
+    }
+
+    @Override
+    public ab<Boolean> disableDevice(String section, String category) {
+        return ab.c(
+            (Callable<EntityTypeGroupsResponse>) ()-> buildEnabledRequest(category, section)
+        ).j(
+            this::postEntitySetting
+        ).p(
+            AnalyticsRepository::unwrapSetResponse
+        ).p(
+            response -> checkDisableResponse(response)
+        );
+    }
+
+    private static EntityTypeGroupsResponse buildEnabledRequest(String category, String section) throws Exception {
+        EntityType entityType = new EntityType(category);
+        entityType.setEnabled(true);
+
+        EntityTypeGroup entityTypeGroup = new EntityTypeGroup(section);
+        entityTypeGroup.setEntityTypes(Collections.singletonList(
+                entityType
+        ));
+
+        return new EntityTypeGroupsResponse(Collections.singletonList(
+                entityTypeGroup
+        ));
+    }
+
+    /**
+     * Posts through the same postEntitiesSurvey endpoint that saveSurveyAnswers uses.
+     */
+    private ag postEntitySetting(EntityTypeGroupsResponse response) throws Exception {
+        return ((RxAnalyticsApiService) getService()).postEntitiesSurvey(getUserId(),
+                getAccessToken(),
+                getLanguageCode(),
+                response
+        );
+    }
+
+    private static ErrorResponse unwrapSetResponse(retrofit2.l response) throws Exception {
+        if (response.e()) {
+            return (ErrorResponse) response.f();
+        } else {
+            throw new HttpException(response);
+        }
+    }
+
+    private static Boolean checkDisableResponse(ErrorResponse response) throws Exception {
+        return response.getCode() == 200;
+    }
+
+    /***
+     * Not supported
+     */
+
+    @Override
+    public ab<Boolean> retireDevice(Item device) {
+        return ab.b((Callable<Throwable>) UnsupportedOperationException::new);
+    }
+
+    /***
+     * Gets the list of associated alerts
+     */
+    @Override
+    public ab<List<RedyTip>> fetchAlerts() {
+        return ((RxAnalyticsApiService) getService()).getAnalyticsTips(getUserId(),
+                getAccessToken(),
+                getLanguageCode()
+        ).p(
+                AnalyticsRepository::unwrapTipsResponse
+        ).p(
+                TariffTipsBody::getTariffTips
+        ).p(
+                AnalyticsRepository::mapAnalyticsTips
+        );
+    }
+
+    /**
+     * A non-success status and a success with no body both end in HttpException.
+     */
+    private static TariffTipsBody unwrapTipsResponse(retrofit2.l response) throws Exception {
+        if (!response.e())
+            throw new HttpException(response);
+
+        if (response.f() == null)
+            throw new HttpException(response);
+
+        return (TariffTipsBody) response.f();
+    }
+
+    private static List<RedyTip> mapAnalyticsTips(RedyTipDTO tips) throws Exception {
+        return new RedyTipMapper().dtoToModelList(tips);
+    }
+
+    /**
+     * identifier is sent to deleteTip. A body code other than 200 gives false.
+     */
+    @Override
+    public ab<Boolean> deleteDevice(String identifier) {
+        return ((RxAnalyticsApiService) getService()).deleteTip(getUserId(),
+                identifier,
+                getAccessToken(),
+                getLanguageCode()
+        ).p(
+                AnalyticsRepository::unwrapDeleteTipResponse
+        ).p(
+                AnalyticsRepository::checkDeleteTipResponse
+        );
+    }
+
+    private static ErrorResponse unwrapDeleteTipResponse(retrofit2.l response) throws Exception {
+        if (response.e()) {
+            return (ErrorResponse) response.f();
+        } else {
+            throw new HttpException(response);
+        }
+    }
+
+    private static Boolean checkDeleteTipResponse(ErrorResponse response) throws Exception {
+        return response.getCode() == 200;
+    }
+
+    /**
+     * Only the user id is sent. This call passes no token and no language.
+     */
+    @Override
+    public ab<RedySavings> fetchStatus() {
+        return ((RxAnalyticsApiService) getService()).getRedySavings(getUserId()).p(
+                AnalyticsRepository::mapRedySavings
+        );
+    }
+
+    private static RedySavings mapRedySavings(retrofit2.l response) throws Exception {
+        if (!response.e()) {
+            throw new HttpException(response);
+        }
+        // A successful response with no body fails with NullPointerException from requireNonNull,
+        // not with HttpException.
+        return RedySavings.Companion.fromSavingsDTO((RedySavingsDTO) Objects.requireNonNull(response.f()));
+    }
+
+    @Override
+    public ab<RedySavings> fetchHouseSummary(Integer month) {
+        return ((RxAnalyticsApiService) getService()).getRedyMonthlySavings(getUserId(), month).p(
+                AnalyticsRepository::mapMonthlySavings
+        );
+    }
+
+    /**
+     * Unlike mapRedySavings, a missing body here becomes HttpException.
+     */
+    private static RedySavings mapMonthlySavings(retrofit2.l response) throws Exception {
+        if (!response.e()) {
+            throw new HttpException(response);
+        }
+        if (response.f() == null) {
+            throw new HttpException(response);
+        }
+        return RedySavings.Companion.fromMonthlySavings((MonthlySavings) Objects.requireNonNull(response.f()));
+    }
+
+    /**
+     * Compares the user with the given neighbour; without a neighbour code falls back to {@link #fetchReport(String)}.
+     *
+     * @param neighbour the code of the neighbour the user wants to compare.
+     * @return RedyNeighbours model
+     */
+    @Override
+    public ab<RedyNeighbours> fetchDetails(String postalCode, String neighbour) {
+        // neighbour must not be null, because isEmpty is called on it. Only "" falls back to
+        // fetchReport.
+        if (neighbour.isEmpty()) {
+            return fetchReport(postalCode);
+        }
+        // The full language tag is upper-cased, for example "pt-PT" gives "PT-PT". Other endpoints
+        // receive only the language, such as "PT".
+        final String language = RedyLocate.Companion.getSupportedLanguagesNames().toLanguageTag().toUpperCase();
+        final String token = getAccessToken();
+        return ((RxAnalyticsApiService) getService()).getRedyNeighbours(
+                getUserId(),
+                token,
+                language,
+                postalCode,
+                neighbour
+        ).p(
+                response -> mapNeighbours(neighbour, postalCode, response)
+        );
+    }
+
+    /**
+     * A missing body or a non-success status both end in HttpException. The neighbour and postal
+     * code are passed through to the model.
+     */
+    private static RedyNeighbours mapNeighbours(String neighbour, String postalCode, retrofit2.l response) throws Exception {
+        if (response.f() == null) {
+            throw new HttpException(response);
+        }
+        if (!response.e()) {
+            throw new HttpException(response);
+        }
+        return RedyNeighbours.Companion.fromNeighbourSavings(
+                (NeighbourSavings) response.f(),
+                neighbour,
+                postalCode
+        );
+    }
+
+    /**
+     * Compares the user with the neighbours of the given postal code.
+     *
+     * @param postalCode the postal code to compare with.
+     * @return RedyNeighbours model
+     */
+    @Override
+    public ab<RedyNeighbours> fetchReport(String postalCode) {
+        // Uses the same language tag and token as fetchDetails, but sends no neighbour code.
+        final String language = RedyLocate.Companion.getSupportedLanguagesNames().toLanguageTag().toUpperCase();
+        final String token = getAccessToken();
+        return ((RxAnalyticsApiService) getService()).getRedyNeighbours(
+                getUserId(),
+                token,
+                language,
+                postalCode
+        ).p(AnalyticsRepository::mapNeighbours);
+    }
+
+    private static RedyNeighbours mapNeighbours(retrofit2.l response) throws Exception {
+        if (response.f() == null) {
+            throw new HttpException(response);
+        }
+        if (!response.e()) {
+            throw new HttpException(response);
+        }
+        return RedyNeighbours.Companion.fromNeighbourSavings((NeighbourSavings) Objects.requireNonNull(response.f()));
+    }
+
+    @Override
+    public ab<String> fetchToken() {
+        return ((RxAnalyticsApiService) getService()).getUserToken().p(
+                AnalyticsRepository::extractBody
+        );
+    }
+
+    /**
+     * The body is returned as its JSON text. No field is extracted from it.
+     */
+    private static String extractBody(retrofit2.l response) throws Exception {
+        if (response.f() == null) {
+            throw new HttpException(response);
+        }
+        if (!response.e()) {
+            throw new HttpException(response);
+        }
+        return ((JsonObject) response.f()).toString();
+    }
+
+    // Blocks until the login manager reports a refreshed token (empty on error).
+    private String refreshAccessToken() {
+        return refreshToken(EdpRedyApplication.getLoginManager()).f();
+    }
+
+    private ab<String> refreshToken(RedyLoginManager loginManager) {
+        return ab.a((io.reactivex.ae<String>) emitter -> requestTokenRefresh(loginManager, emitter));
+    }
+
+    /**
+     * The listener is set before refreshToken() is called, so a callback that fires at once, on
+     * the calling thread, is not missed.
+     */
+    private void requestTokenRefresh(RedyLoginManager loginManager, ad emitter) throws Exception {
+        loginManager.setOnRefreshTokenListener(new RedySplashScreenRefreshTokenNavigator() {
+            @Override
+            public void onTokenRefreshed(@org.b.a.d_2 String token) {
+                // The token is saved before it is delivered, so code reacting to the result finds
+                // it already stored.
+                EdpRedyApplication.getTokenRepository().saveToken(token);
+                emitter.a(token);
+                emitter.ao_();
+            }
+
+            @Override
+            public void onRefreshTokenError() {
+                c.a.b_2.e("errorOnRefreshToken ");
+                // An error still yields a value, "", not a failure, so the blocking wait in
+                // refreshAccessToken returns normally.
+                emitter.a("");
+                emitter.ao_();
+            }
+        });
+        loginManager.refreshToken();
+    }
+
+    /**
+     * Not supported
+     */
+    @Override
+    public ab<Pair<Boolean, TaskStatus>> updateSettings(String mode, TaskStatus type) {
+        return null;
+
+    }
+
+    protected String getName() {
+        return "Analytics";
+    }
+
+}

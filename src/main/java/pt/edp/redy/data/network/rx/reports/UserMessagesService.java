@@ -1,0 +1,66 @@
+package pt.edp.redy.data.network.rx.reports;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import io.reactivex.ab;
+
+import pt.edp.redy.data.base.NetworkSecurityPins;
+import pt.edp.redy.data.network.rx.base.TokenRefreshingApi;
+import pt.edp.redy.data.network.rx.services.RxUIAPIBaseApiService;
+import pt.edp.redy.data.service.AccessTokenApi;
+import pt.edp.redy.data.service.MessageApi;
+import pt.edp.redy.domain.protocols.UserSession;
+import pt.edp.redy.models.DTO.MessageDTO;
+import pt.edp.redy.models.DTO.base.ODataListResponse;
+
+/**
+ * User messages client. The constructor arguments are handed to TokenRefreshingApi, so only the
+ * API class and the calls are defined here.
+ */
+public class UserMessagesService
+        extends TokenRefreshingApi<RxUIAPIBaseApiService>
+        implements MessageApi {
+
+    public UserMessagesService(@NonNull final String baseUrl,
+                               @NonNull final AccessTokenApi tokenService,
+                               @Nullable final okhttp3.c_2 client,
+                               @Nullable final NetworkSecurityPins networkSecurityPins,
+                               @NonNull final UserSession UserSession) {
+
+        super(baseUrl, tokenService, client, networkSecurityPins, UserSession);
+
+        // init() runs after super(), the same as in the other services.
+        init();
+    }
+
+    @Override
+    public ab<ODataListResponse<MessageDTO>> fetchUserMessages() {
+
+        return getApi().getUserMessages()
+                .p(this::unwrap);
+    }
+
+    @Override
+    public ab<MessageDTO> sendMessage(
+            final MessageDTO message) {
+
+        // The whole message is sent to the endpoint keyed by its PKID. message must not be null,
+        // since getPKID() is called first.
+        return getApi().setMessageRead(message.getPKID(), message)
+                .p(this::unwrap);
+    }
+
+    @Override
+    public ab<Boolean> deleteMessage(
+            final String forEventsID) {
+
+        return getApi().deleteMessage(forEventsID)
+                .p(this::isSuccessful);
+    }
+
+    @Override
+    protected Class<RxUIAPIBaseApiService> getApiClass() {
+        return RxUIAPIBaseApiService.class;
+    }
+}

@@ -1,0 +1,251 @@
+package pt.edp.redy.fragment.base
+
+import android.os.Bundle
+import android.os.Handler
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageButton
+import android.widget.LinearLayout
+import android.widget.ProgressBar
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import com.blissapplications.android.views.ButtonPlus
+import pt.com.calrozo.redydata.models.aws.routines.Routine
+import pt.edp.edpc.redy.R
+import pt.edp.redy.AppResources
+import pt.edp.redy.EdpRedyApplication
+import pt.edp.redy.models.DashboardDataModel
+import pt.edp.redy.ui.views.TextPlusWarningLoading
+import pt.edp.redy.utils.extensions.getContactsBasedOnServiceProvider
+import pt.edp.redy.utils.extensions.goneIt
+import pt.edp.redy.utils.extensions.hideIt
+import pt.edp.redy.utils.extensions.showIt
+import pt.edp.redy.view.dashboard.DashboardActivity
+import pt.edp.redy.view.dashboard.routines.BaseLabelsCellListener
+import pt.edp.redy.view.dashboard.routines.RoutineFastAccessAdapter
+import pt.edp.redy.view.routines.RoutinesActivity
+import pt.edp.redy.view.routines.newroutine.NewRoutineActivity
+
+abstract class BaseFlowDashboardFragment : Fragment(), View.OnClickListener, BaseLabelsCellListener {
+
+    private var viewPager: ViewPager? = null
+    private var activitySwitch: LinearLayout? = null
+    private var isRoutinesShowing: Boolean = false
+
+    /**
+     * Lazy, so each instance is created on first access.
+     */
+    protected val textPlusWarningLoadingProduction: TextPlusWarningLoading by lazy { TextPlusWarningLoading() }
+    protected val textPlusWarningLoadingConsumption: TextPlusWarningLoading by lazy { TextPlusWarningLoading() }
+
+    private lateinit var adapter: RoutineFastAccessAdapter
+    private lateinit var layoutManager: GridLayoutManager
+
+    protected var fragmentView: View? = null
+    val analyticsScreenName: String get() = "Entrada - Fluxo"
+
+    var mRetryConsumptionButton: View? = null
+    var mRetryProductionButton: View? = null
+
+    /**
+     * Order matters: initListener and initList use requireView(), which is only valid from here
+     * on. initViews and initList also assume the host is DashboardActivity.
+     */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        initListener()
+        initList()
+        initViews()
+        reloadIot()
+    }
+
+    private fun reloadIot() {
+        // Arms one check 15 s (15_000 ms) later. Every call posts a new check, so each
+        // reloadCounter run adds another.
+        Handler().postDelayed({ shouldShowRetry() }, 15_000L)
+    }
+
+    override fun updateRoutines(data: List<Routine>) {
+        adapter.setRoutines(data)
+        requireView().findViewById<ProgressBar>(AppResources.Id.pb_routines).goneIt()
+        requireView().findViewById<RecyclerView>(AppResources.Id.rv_routines).showIt()
+    }
+
+    override fun updateLabels(data: DashboardDataModel?) {
+        when {
+            // Null data leaves the button's visibility unchanged. Data without a device hides it.
+            data == null -> Unit
+            data.hasDevice() -> when {
+                data.shouldShowNoBox() -> viewVisibility(View.VISIBLE)
+                else -> viewVisibility(View.VISIBLE)
+            }
+            else -> viewVisibility(View.GONE)
+        }
+    }
+
+    override fun viewVisibility(visible: Int) {
+        val showRoutinesButton = view?.findViewById<ImageButton>(AppResources.Id.ib_show_routine)
+        if (showRoutinesButton != null && K() && !G()) {
+            showRoutinesButton.visibility = visible
+        }
+    }
+
+    override fun onRoutineExecuted(routine: Routine, success: Boolean) {
+        adapter.onRoutineExecuted(routine, success)
+    }
+
+    private fun initViews() {
+        viewPager = (activity as DashboardActivity).findViewById(R.id.viewPager)
+        // Requires the activity to have a viewPager with margin layout params. The cast throws if
+        // it is missing.
+        val layoutParams = viewPager?.layoutParams as ViewGroup.MarginLayoutParams
+        layoutParams.apply {
+            height = ViewGroup.LayoutParams.MATCH_PARENT
+            bottomMargin = 0
+        }
+    }
+
+    private fun goRoutines() {
+        startActivity(RoutinesActivity.getIntent((activity as DashboardActivity), true))
+    }
+
+    private fun goNewRoutine() {
+        startActivity(NewRoutineActivity.getIntent((activity as DashboardActivity)))
+    }
+
+    private fun executeRoutine(routine: Routine) {
+        (activity as DashboardActivity).loadChart(routine)
+    }
+
+    private fun initList() {
+        activitySwitch = (activity as DashboardActivity).findViewById(R.id.activity_switch)
+        adapter = RoutineFastAccessAdapter()
+        // Selecting a routine loads its chart. A reload request opens the new-routine screen
+        // instead.
+        adapter.setOnRoutineSelected {
+            executeRoutine(it)
+        }
+        adapter.setOnReloadRequested {
+            goNewRoutine()
+        }
+        // Four columns. Nested scrolling is disabled so the grid scrolls with its parent rather
+        // than on its own.
+        layoutManager = GridLayoutManager(activity, 4)
+        requireView().findViewById<RecyclerView>(AppResources.Id.rv_routines).layoutManager = layoutManager
+        requireView().findViewById<RecyclerView>(AppResources.Id.rv_routines).adapter = adapter
+        requireView().findViewById<RecyclerView>(AppResources.Id.rv_routines).isNestedScrollingEnabled = false
+    }
+
+    private fun initListener() {
+        requireView().findViewById<ProgressBar>(AppResources.Id.pb_routines).goneIt()
+        requireView().findViewById<ButtonPlus>(AppResources.Id.btn_routines_see_all).setOnClickListener {
+            goRoutines()
+        }
+        requireView().findViewById<ImageButton>(AppResources.Id.ib_show_routine).setOnClickListener {
+            if (isRoutinesShowing) {
+                requireView().findViewById<View>(AppResources.Id.layout_routines_fast_access).goneIt()
+                if (canHandlerCellsAndFlows()) {
+                    activitySwitch?.showIt()
+                }
+                requireView().findViewById<ImageButton>(AppResources.Id.ib_show_routine)
+                    .animate()
+                    .rotation(0f)
+                    .setDuration(500)
+                    .start()
+            } else {
+                requireView().findViewById<View>(AppResources.Id.layout_routines_fast_access).showIt()
+                // The switch is hidden only if it is currently visible and cells can be handled.
+                // Collapsing shows it again under the same cells condition.
+                if (canHandlerCellsAndFlows() && activitySwitch?.visibility == View.VISIBLE) {
+                    activitySwitch?.hideIt()
+                }
+                requireView().findViewById<ImageButton>(AppResources.Id.ib_show_routine)
+                    .animate()
+                    .rotation(180f)
+                    .setDuration(500)
+                    .start()
+            }
+            // The flag flips after the branch runs, so the branch always reflects the state before
+            // this click.
+            isRoutinesShowing = !isRoutinesShowing
+        }
+    }
+
+    open fun SetDataViewsVisibility(visibility: Int) {
+        // Throws if fragmentView was never assigned.
+        fragmentView!!.visibility = visibility
+    }
+
+    /**
+     * Outside DashboardActivity this returns true, so the switch is still toggled.
+     */
+    private fun canHandlerCellsAndFlows(): Boolean =
+        if (activity is DashboardActivity) (activity as DashboardActivity).canHandleCells() else true
+
+    /**
+     * This overload takes a string resource id. Both overloads do nothing outside
+     * DashboardActivity.
+     */
+    private fun showWarningInfo(message: Int = R.string.error_has_ocurred) {
+        (activity as? DashboardActivity)?.showMessageDialogByResId(
+            R.string.app_name,
+            message
+        )
+    }
+
+    private fun showWarningInfo(message: String = getString(R.string.error_has_ocurred)) {
+        (activity as? DashboardActivity)?.showMessageDialogWithTitleResId(
+            R.string.app_name,
+            message
+        )
+    }
+
+    /**
+     * This does nothing unless the host is DashboardActivity.
+     */
+    private fun reloadCounter() {
+        if (activity is DashboardActivity) {
+            textPlusWarningLoadingProduction.reload()
+            textPlusWarningLoadingConsumption.reload()
+            reloadIot()
+        }
+    }
+
+    override fun onClick(v: View?) {
+        // A null v throws here. If an icon or retry view is null, its id is null and that branch
+        // never matches.
+        val idViewClicked = v!!.id
+        when {
+            idViewClicked == textPlusWarningLoadingConsumption.iconView?.id -> {
+                val toastText = getString(R.string.error_dashboard_consumption)
+                showWarningInfo(toastText.getContactsBasedOnServiceProvider())
+            }
+
+            idViewClicked == textPlusWarningLoadingProduction.iconView?.id -> {
+                val toastText = getString(R.string.error_dashboard_production)
+                showWarningInfo(toastText.getContactsBasedOnServiceProvider())
+            }
+
+            // Either retry button reloads both counters and re-arms the delayed check.
+            idViewClicked == textPlusWarningLoadingConsumption.retryView?.id ||
+                    idViewClicked == textPlusWarningLoadingProduction.retryView?.id -> reloadCounter()
+        }
+    }
+
+    /**
+     * Nothing changes only when the push service is both subscribed and registered. Otherwise both
+     * counters are put back into loading.
+     */
+    private fun shouldShowRetry() {
+        if (EdpRedyApplication.getPushService()
+                .isSubscribed() && EdpRedyApplication.getPushService().isRegistered()
+        ) {
+            // do nothing
+        } else {
+            textPlusWarningLoadingConsumption.showLoading()
+            textPlusWarningLoadingProduction.showLoading()
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package pt.edp.redy.medallia;
+
+import android.os.Handler;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.LifecycleOwner;
+
+import common.logging.Logger;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Extends {@link MedalliaHelper} by adding a delay interval
+ * after which the Medallia interceptor gets re-enabled.
+ */
+public class DelayedMedalliaHelper extends MedalliaHelper {
+
+    private final Runnable reenableTask = this::reenableInterceptor;
+
+    private final Long delayMillis;
+
+    private final Handler handler;
+
+    public DelayedMedalliaHelper(@NonNull String formId,
+                                 @NonNull LifecycleOwner owner,
+                                 @NonNull FormSubmitListener listener,
+                                 @NonNull String screenName) {
+        super(formId, owner, listener, screenName);
+        delayMillis = defaultDelayMillis();
+        handler = new Handler();
+    }
+
+    public DelayedMedalliaHelper(@NonNull String formId,
+                                 @NonNull LifecycleOwner owner,
+                                 @NonNull FormSubmitListener listener,
+                                 @NonNull String screenName,
+                                 @NonNull Long delayMillis) {
+        super(formId, owner, listener, screenName);
+        this.delayMillis = delayMillis;
+        handler = new Handler();
+    }
+
+    private void reenableInterceptor() {
+        Logger.info("@Medallia The delay has passed, re-enabling Medallia interceptor");
+        logNotEnabled();
+    }
+
+    @Override
+    public void b(@NonNull LifecycleOwner owner) {
+        handler.postDelayed(reenableTask, delayMillis);
+    }
+
+    @Override
+    public void d(@NonNull LifecycleOwner owner) {
+        handler.removeCallbacks(reenableTask);
+    }
+
+    public long defaultDelayMillis() {
+        return TimeUnit.SECONDS.toMillis(30);
+    }
+
+}

@@ -1,0 +1,6 @@
+package pt.edp.redy.medallia;
+
+public interface FormSubmitListener {
+
+    void onSubmitted();
+}

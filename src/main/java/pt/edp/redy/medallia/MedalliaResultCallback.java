@@ -1,0 +1,25 @@
+package pt.edp.redy.medallia;
+
+import common.logging.Logger;
+
+import com.medallia.digital.mobilesdk.MDExternalError;
+import com.medallia.digital.mobilesdk.MDResultCallback;
+
+class MedalliaResultCallback implements MDResultCallback {
+
+    final MedalliaHelper helper;
+
+    MedalliaResultCallback(MedalliaHelper helper) {
+        this.helper = helper;
+    }
+
+    @Override
+    public void onSuccess() {
+        Logger.info("@Medallia" + " form %s " + "submitted with success", helper.formId);
+    }
+
+    @Override
+    public void onError(MDExternalError mdExternalError) {
+        Logger.error("@" + "Failed to submit Medallia form %s, because %s", helper.formId, mdExternalError.getMessage());
+    }
+}

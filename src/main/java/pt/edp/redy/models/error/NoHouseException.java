@@ -1,0 +1,7 @@
+package pt.edp.redy.models.error;
+
+/**
+ * Checked exception with no message, so callers must declare or catch it.
+ */
+public class NoHouseException extends Exception {
+}

@@ -1,0 +1,7 @@
+package pt.edp.redy.models.error;
+
+/**
+ * Extends Throwable directly, so catch (Exception) does not catch it.
+ */
+public class ValidationError extends Throwable {
+}

@@ -1,0 +1,7 @@
+package pt.edp.redy.network.api;
+
+/**
+ * This is just a placeholder for the API
+ */
+public interface EmptyApiA {
+}

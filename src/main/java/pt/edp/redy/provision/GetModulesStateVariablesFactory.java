@@ -1,0 +1,54 @@
+package pt.edp.redy.provision;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import pt.edp.redy.data.network.rx.reports.RxInterfaceDataService;
+import pt.edp.redy.domain.interfacedata.GetModulesStateVariables;
+import pt.edp.redy.domain.protocols.UserSession;
+import pt.edp.redy.domain.scheduler.SchedulerProvider;
+
+public final class GetModulesStateVariablesFactory implements Factory<GetModulesStateVariables> {
+  private final FlowModule module;
+
+  private final javax.inject.Provider<SchedulerProvider> firstProvider;
+
+  private final javax.inject.Provider<UserSession> secondProvider;
+
+  private final javax.inject.Provider<RxInterfaceDataService> thirdProvider;
+
+  public GetModulesStateVariablesFactory(FlowModule module,
+                            Provider<SchedulerProvider> firstProvider,
+                            Provider<UserSession> secondProvider,
+                            Provider<RxInterfaceDataService> thirdProvider) {
+    this.module = module;
+    this.firstProvider = firstProvider;
+    this.secondProvider = secondProvider;
+    this.thirdProvider = thirdProvider;
+  }
+
+  /**
+   * Resolves the providers and returns a new instance on each call. No scoping is applied here.
+   */
+  @Override
+  public GetModulesStateVariables get() {
+    return provideGetModulesStateVariables(module, firstProvider.get(), secondProvider.get(), thirdProvider.get());
+  }
+
+  public static GetModulesStateVariablesFactory create(FlowModule module,
+                                                          javax.inject.Provider<SchedulerProvider> firstProvider,
+                                                          javax.inject.Provider<UserSession> secondProvider,
+                                                          javax.inject.Provider<RxInterfaceDataService> thirdProvider) {
+    return new GetModulesStateVariablesFactory(module, firstProvider, secondProvider, thirdProvider);
+  }
+
+  /**
+   * A null from the module becomes a NullPointerException carrying this message.
+   */
+  public static GetModulesStateVariables provideGetModulesStateVariables(FlowModule instance,
+                                                            SchedulerProvider schedulerProvider, UserSession userSession, RxInterfaceDataService rxInterfaceDataService) {
+    return Preconditions.checkNotNull(
+      instance.provideGetModulesStateVariables(schedulerProvider, userSession, rxInterfaceDataService),
+      "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

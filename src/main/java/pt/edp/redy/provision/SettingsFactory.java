@@ -1,0 +1,68 @@
+package pt.edp.redy.provision;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import pt.edp.redy.data.network.rx.reports.RxUIAPIUserManagementClient;
+import pt.edp.redy.domain.protocols.UserSession;
+import pt.edp.redy.domain.scheduler.SchedulerProvider;
+import pt.edp.redy.domain.usermanagement.UseCaseGetRedyVictory;
+
+/**
+ * Builds UseCaseGetRedyVictory from AppModule on every request. Nothing is cached here.
+ */
+public final class SettingsFactory implements Factory {
+  private final AppModule module;
+
+  private final Provider<SchedulerProvider> configProvider;
+
+  /**
+   * This field supplies the UserSession, and configProvider supplies the SchedulerProvider. Both
+   * feed the module method in that order.
+   */
+  private final Provider<UserSession> schedulerProvider;
+
+  private final Provider<RxUIAPIUserManagementClient> apiProvider;
+
+  public SettingsFactory(
+      AppModule module,
+      Provider<SchedulerProvider> configProvider,
+      Provider<UserSession> schedulerProvider,
+      Provider<RxUIAPIUserManagementClient> apiProvider) {
+    this.module = module;
+    this.configProvider = configProvider;
+    this.schedulerProvider = schedulerProvider;
+    this.apiProvider = apiProvider;
+  }
+
+  @Override
+  public Object get() {
+    return provide();
+  }
+
+  public UseCaseGetRedyVictory provide() {
+    // All three providers are resolved on each call, so every instance gets the values current at
+    // that moment.
+    return provideSettingsUseCase(
+        module, configProvider.get(), schedulerProvider.get(), apiProvider.get());
+  }
+
+  public static SettingsFactory create(
+      AppModule module,
+      Provider<SchedulerProvider> configProvider,
+      Provider<UserSession> schedulerProvider,
+      Provider<RxUIAPIUserManagementClient> apiProvider) {
+    return new SettingsFactory(module, configProvider, schedulerProvider, apiProvider);
+  }
+
+  public static UseCaseGetRedyVictory provideSettingsUseCase(
+      AppModule instance,
+      SchedulerProvider configProvider,
+      UserSession schedulerProvider,
+      RxUIAPIUserManagementClient apiProvider) {
+    // A null from provideGetRedyVictoryUseCase throws NullPointerException with this message.
+    return Preconditions.checkNotNull(
+        instance.provideGetRedyVictoryUseCase(configProvider, schedulerProvider, apiProvider),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,694 @@
+package pt.edp.redy.ui.cell;
+
+import com.badlogic.gdx.graphics.g2d.g;
+import com.badlogic.gdx.graphics.g2d.t;
+import com.badlogic.gdx.graphics.g2d.u;
+import com.badlogic.gdx.graphics.glutils.ab;
+import com.badlogic.gdx.graphics.p;
+import com.badlogic.gdx.m;
+import com.badlogic.gdx.math.Matrix4;
+import com.badlogic.gdx.math.ad;
+import com.badlogic.gdx.physics.box2d.Body;
+import com.badlogic.gdx.physics.box2d.EdgeShape;
+import com.badlogic.gdx.physics.box2d.World;
+import com.badlogic.gdx.physics.box2d.h;
+import com.github.mikephil.charting.utils.Utils;
+
+import java.util.List;
+import java.util.Random;
+
+import pt.com.calrozo.redydata.model.Device;
+import pt.edp.redy.EdpRedyApplication;
+import pt.edp.redy.domain.protocols.UserSession;
+import pt.edp.redy.ui.cell.model.BobbingCell;
+import pt.edp.redy.ui.cell.model.CellCluster;
+import pt.edp.redy.ui.cell.model.CircleIndicator;
+import pt.edp.redy.ui.cell.model.Dot;
+import pt.edp.redy.ui.cell.model.PhysicsRing;
+import pt.edp.redy.ui.cell.model.ProductionCell;
+
+/**
+ * Draws and drives the device cluster. Touch handlers only record what was hit; the listener is
+ * called later from b(), on the next frame.
+ */
+public class CellScreen extends com.badlogic.gdx.b_2 implements com.badlogic.gdx.d.a_2.b_2 {
+  World world;
+  ad center;
+  private CellEventListener listener;
+  private u batch;
+  private t background;
+  private p gradientTexture;
+  private ProductionCell thresholdIndicator;
+  private BobbingCell heavyIcon;
+  private BobbingCell lightIcon;
+  private PhysicsRing cellGrid;
+  private g overlayBatch;
+  private com.badlogic.gdx.graphics.g2d.c_2 font;
+  private com.badlogic.gdx.physics.box2d.c_2 debugRenderer;
+  private com.badlogic.gdx.graphics.b_2 clearColor;
+  private com.badlogic.gdx.utils.b_2<Dot> cells;
+  private Matrix4 matrix;
+  private int minOffset;
+  private int maxOffset;
+  private float radius;
+  private boolean interactive;
+  private boolean enabled;
+  private float screenWidth;
+  private float screenHeight;
+  private ab shapeRenderer;
+  private final boolean
+      useSimpleRender = false;
+  private final boolean drawOutline = true;
+  private final int cellCount = 16;
+  /**
+   * The touch and hover coordinates start at -1, and many checks treat a negative value as "not
+   * set".
+   */
+  private float touchX = -1;
+  private float touchY = -1;
+  private float clearRed = 0.9254902f;
+  private float clearGreen = 0.9254902f;
+  private float clearBlue = 0.9254902f;
+  private Device selectedDevice = null;
+  /**
+   * A negative power level means no reading: isIdle() ignores it and the threshold and icon
+   * overlays are skipped.
+   */
+  private float powerLevel = -1;
+  private float hoverX = -1;
+  private float hoverY = -1;
+  private boolean running = true;
+  private boolean dirty;
+  private float verticalOffset;
+  private com.badlogic.gdx.utils.b_2<Device> devices;
+  private Device hoverDevice;
+  private CellCluster deviceSet;
+  private boolean pendingRelease;
+  private boolean pendingButton;
+  private boolean pendingCell;
+
+  public CellScreen(final float verticalOffset) {
+    this.verticalOffset = verticalOffset;
+    devices = new com.badlogic.gdx.utils.b_2<>();
+    deviceSet = new CellCluster();
+  }
+
+  /**
+   * Adds two static vertical edges, 20dp in from each side and as tall as the screen. They keep
+   * bodies inside the screen horizontally. This needs world, screenWidth and screenHeight to be
+   * set first.
+   */
+  private void createBoundaries() {
+    float leftWall = Utils.convertDpToPixel(20);
+    com.badlogic.gdx.physics.box2d.a_2 leftDef = new com.badlogic.gdx.physics.box2d.a_2();
+    leftDef.a = com.badlogic.gdx.physics.box2d.a_2.a_3.StaticBody;
+    leftDef.b.d(leftWall, 0);
+    Body left = world.a(leftDef);
+    EdgeShape leftShape = new EdgeShape();
+    leftShape.a(0, 0, 0, screenHeight);
+    h leftFixture = new h();
+    leftFixture.a = leftShape;
+    leftFixture.d = 0.5f;
+    leftFixture.b = 0.7f;
+    leftFixture.c = 0.1f;
+    left.a(leftFixture);
+    leftShape.e();
+
+    com.badlogic.gdx.physics.box2d.a_2 bodyDef = new com.badlogic.gdx.physics.box2d.a_2();
+    bodyDef.a = com.badlogic.gdx.physics.box2d.a_2.a_3.StaticBody;
+    bodyDef.b.d(screenWidth - Utils.convertDpToPixel(20), 0);
+    Body body = world.a(bodyDef);
+    EdgeShape shape = new EdgeShape();
+    shape.a(0, 0, 0, screenHeight);
+    h fixture = new h();
+    fixture.a = shape;
+    fixture.d = 0.5f;
+    fixture.b = 0.7f;
+    fixture.c = 0.1f;
+    body.a(fixture);
+    shape.e();
+  }
+
+  CellCluster getDeviceSet() {
+    return deviceSet;
+  }
+
+  float getDeviceTotal() {
+    return deviceSet != null ? deviceSet.getFillLevel() : 0.0f;
+  }
+
+  final boolean isRunning() {
+    return running;
+  }
+
+  public final void setRunning(final boolean isRunning) {
+    this.running = isRunning;
+  }
+
+  /**
+   * Marks the cluster dirty so the next frame recomputes radii with the new limit.
+   */
+  public final void setElapsed(float l) {
+    this.dirty = true;
+    this.deviceSet.setLimit(l);
+  }
+
+  /**
+   * Treats the sprite's current size as dp, converts it to pixels, and places the sprite so its
+   * middle sits on (centerX, centerY).
+   */
+  private void centerSprite(t sprite, float centerX, float
+      centerY) {
+    float width  = sprite.g();
+    float height = sprite.h();
+    float drawWidth = Utils.convertDpToPixel(width);
+    float drawHeight = Utils.convertDpToPixel(height);
+    sprite.a(drawWidth, drawHeight);
+
+    float spriteCenterX = centerX - (drawWidth / 2f);
+    float spriteCenterY = centerY - (drawHeight / 2f);
+    sprite.b(spriteCenterX, spriteCenterY);
+  }
+
+  public final void setListener(CellEventListener listener) {
+    this.listener = listener;
+  }
+  protected final CellEventListener getListener()
+  {
+    return listener;
+  }
+
+  protected final boolean isEnabled()
+  {
+    return enabled;
+  }
+
+  protected final boolean isInteractive() {
+    return interactive;
+  }
+
+  protected final float getScreenWidth() {
+    return screenWidth;
+  }
+  protected final float getScreenHeight() {
+    return screenHeight;
+  }
+
+  private com.badlogic.gdx.graphics.g2d.c_2 createFont(com.badlogic.gdx.graphics.g2d.freetype.a_2 generator) {
+    com.badlogic.gdx.graphics.g2d.freetype.a_2.b_2 parameter = new com.badlogic.gdx.graphics.g2d.freetype.a_2.b_2();
+    parameter.a = (int)(com.badlogic.gdx.h.b.r() * 14);
+    parameter.d = com.badlogic.gdx.graphics.b_2.a;
+
+    return generator.a(parameter);
+  }
+
+  /**
+   * Places 16 dots, four per quadrant around center. The first two groups use y at or above
+   * centerY, and the last two use y at or below it. Each radius is in [minOffset, maxOffset],
+   * inclusive.
+   */
+  private void spawnCells() {
+    cells = new com.badlogic.gdx.utils.b_2<>();
+    Random random = new Random();
+    int centerY = (int) center.e;
+
+    int range = (int)(radius / 2f + Utils.convertDpToPixel(40));
+    int margin = (int)Utils.convertDpToPixel(16);
+
+    for (int n = 0; n < cellCount; ++n) {
+      Dot  dot = new Dot();
+      // For example, with maxOffset = 6 and minOffset = 3, nextInt(4) gives a radius of 3 to 6.
+      int offset = minOffset + random.nextInt((maxOffset - minOffset) + 1);
+      dot.setRadius(offset);
+      int px, py;
+      if (n < 4) {
+        // Half the width must differ from the margin, because nextInt(0) throws. With a width of
+        // 1080 and a margin of 48, left-half x is in [48, 539] and right-half x is in [540, 1031].
+        int w = (int) (screenWidth / 2f);
+        px = random.nextInt(Math.abs(w - margin)) + margin;
+        py = centerY + random.nextInt(range);
+      } else if (n < 8) {
+        int w = (int) (screenWidth / 2f);
+        px = w + random.nextInt(Math.abs(w - margin));
+        py = centerY + random.nextInt(range);
+      } else if (n < 12) {
+        int w = (int) (screenWidth / 2f);
+        px = random.nextInt(Math.abs(w - margin)) + margin;
+        py = centerY - random.nextInt(range);
+      } else {
+        int w = (int) (screenWidth / 2f);
+        px = w + random.nextInt(Math.abs(w - margin));
+        py = centerY - random.nextInt(range);
+      }
+
+      dot.setPosition(new ad(px, py));
+      cells.a(dot);
+    }
+  }
+
+  public final void setInteractive(boolean interactive)
+  {
+    this.interactive = interactive;
+  }
+
+  public final void setEnabled(boolean enabled) {
+    this.enabled = enabled;
+  }
+
+  // called from outside to update the data
+  public final void setDevices(final List<Device> meters) {
+    try {
+      if (devices == null) {
+        devices = new com.badlogic.gdx.utils.b_2<>(meters.size());
+      }
+
+      // discard devices queued by an update not yet applied
+      if (dirty) {
+        devices.f();
+      }
+
+      for (Device meter : meters) {
+        devices.a(meter);
+      }
+
+      dirty = true;
+
+    } catch (Exception e) {
+      c.a.b_2.e("updateDevices CellEngine %s", e.getMessage());
+    }
+  }
+
+  public final void setPowerLevel(float powerLevel) {
+    this.powerLevel = powerLevel;
+  }
+
+  public final void setDragState(float x, float y, Device meter) {
+    hoverX = x;
+    hoverY = y;
+    hoverDevice = meter;
+  }
+
+  /**
+   * Idle means no cluster cells, no queued devices and no power reading, and the hover point is
+   * not fully set (either coordinate is negative).
+   */
+  public final boolean isIdle() {
+    boolean isIdle;
+
+    isIdle = !(deviceSet != null && deviceSet.getCellCount() > 0) &&
+                !(devices.b > 0) &&
+                !(powerLevel >= 0);
+
+    return isIdle && (!(hoverX >= 0) || !(hoverY >= 0));
+  }
+
+  private boolean hasActiveDevices() {
+    return deviceSet != null && deviceSet.getCellCount() > 0;
+  }
+
+  // called during render loop
+  protected void resize(int a, int b) {
+    this.deviceSet.refreshShapes();
+    if (dirty) {
+      this.deviceSet.updateRadii(world, center.d, center.e);
+      dirty = false;
+    }
+  }
+
+  private void drawIcons(float v) {
+    if (v > 0) {
+      // The heavy icon needs both v >= 0.5 and hoverY >= 0.3; otherwise the light icon is drawn.
+      if (heavyIcon != null && v >= 0.5 && hoverY >= 0.3) {
+        heavyIcon.draw(batch, center.d, center.e,
+            radius, cellGrid.getTop());
+      } else if (lightIcon != null) {
+        lightIcon.draw(batch, center.d, center.e,
+            radius, cellGrid.getTop());
+      }
+    }
+  }
+
+  private void drawThreshold(float v) {
+    if (v >= 0) {
+      if (thresholdIndicator != null) {
+        int threshold;
+        // Bands: below 1150 gives 0, 1150 to 2999 gives 1, and 3000 or more gives 2. For example,
+        // 2000 gives 1.
+        if (v < 1150) threshold = 0;
+        else if (v < 3000) threshold = 1;
+        else threshold = 2;
+
+        thresholdIndicator.update(center.d, center.e,
+            radius, threshold, cellGrid.getTop());
+
+        thresholdIndicator.draw(batch);
+      }
+    }
+  }
+
+  @Override
+  public void a () {
+    c.a.b_2.e("create");
+
+    screenWidth = com.badlogic.gdx.h.b.d();
+    screenHeight = com.badlogic.gdx.h.b.e();
+
+    batch = new u();
+    gradientTexture = new p("bg_cell_gradient.png");
+    background = new t(gradientTexture);
+
+    world = new World(new ad(0, 0), true);
+
+    float x = screenWidth / 2f;
+    // The center is moved down by verticalOffset. For example, a height of 1920 and an offset of
+    // 200 give y = 760.
+    float y = -verticalOffset + screenHeight / 2f;
+
+    centerSprite(background, x, y);
+
+    center = new ad(x, y);
+    radius = com.badlogic.gdx.h.b.d() * 0.35f;
+    float buttonRadius = Utils.convertDpToPixel(50);
+    maxOffset = (int) Utils.convertDpToPixel(3);
+    minOffset = maxOffset / 2;
+
+    clearColor = DashboardCellColors.speckColor();
+
+    spawnCells();
+
+    // Only one of the overlay kinds is created per contract type. For the other types these stay
+    // null, and the drawing and touch checks skip them.
+    if (EdpRedyApplication.getUserRepository().getContractType() ==
+        UserSession.ContractType.Producer ||
+        EdpRedyApplication.getUserRepository().getContractType() ==
+            UserSession.ContractType.MicroGeneration) {
+
+      thresholdIndicator = new ProductionCell();
+
+    } else  if (EdpRedyApplication.getUserRepository().getContractType() ==
+                UserSession.ContractType.SelfConsumer ||
+                EdpRedyApplication.getUserRepository().getContractType() ==
+                    UserSession.ContractType.SelfConsumerBattery) {
+
+      heavyIcon = new BobbingCell("self_consumption_heavy.png");
+      lightIcon = new BobbingCell("self_consumption_light.png");
+
+    } else if (EdpRedyApplication.getUserRepository().getContractType() ==
+               UserSession.ContractType.ControlProfile) {
+      deviceSet.setVisible(true);
+    }
+
+    createBoundaries();
+
+    // Devices that arrived before this point seed the cluster directly. The queue and dirty flag
+    // are then cleared so b() does not add them a second time.
+    if (devices.b > 0) {
+      deviceSet.initialize(world, devices, radius, buttonRadius, x, y);
+      cellGrid = new PhysicsRing(world, (int)radius, devices.b, x, y);
+      devices.f(); // first seed is handled through initialize()
+      dirty = false;
+
+    } else {
+      deviceSet.setup(world, radius, buttonRadius, x, y);
+      cellGrid = new PhysicsRing(world, x, y);
+    }
+
+    debugRenderer = new com.badlogic.gdx.physics.box2d.c_2();
+    debugRenderer.e(true);
+    shapeRenderer = new ab();
+    overlayBatch = new g();
+    com.badlogic.gdx.graphics.g2d.freetype.a_2 fontGenerator =
+        new com.badlogic.gdx.graphics.g2d.freetype.a_2(com.badlogic.gdx.h.e.b("fonts/Roboto-Regular.ttf"));
+    font = createFont(fontGenerator);
+    fontGenerator.h();
+
+    m multiplexer = new m();
+    multiplexer.a(new com.badlogic.gdx.d.a_2(this));
+    multiplexer.a(new NoOpInputProcessor() {
+      @Override
+      public boolean b(int i, int i1, int i2, int i3) {
+        // Clears the cluster selection at the reported point, then returns what the base processor
+        // returns.
+        deviceSet.clearSelection(i, i1);
+        return super.b(i, i1, i2, i3);
+      }
+    });
+
+    com.badlogic.gdx.h.d.a(multiplexer);
+  }
+
+  @Override
+  public final void b() {
+    // Each pending event is cleared only when a listener is present, so events stay queued until
+    // one is set.
+    if (selectedDevice != null && listener != null) {
+      listener.onDeviceSelected(selectedDevice);
+      selectedDevice = null;
+    }
+
+    if (pendingRelease && listener != null) {
+      listener.onPanelOpened();
+      pendingRelease = false;
+    }
+
+    if (pendingButton && listener != null) {
+      listener.onActivate();
+      pendingButton = false;
+    }
+
+    if (pendingCell && listener != null) {
+      listener.onDeactivate();
+      pendingCell = false;
+    }
+
+    if (enabled) {
+      world.a(com.badlogic.gdx.h.b.i(), 6, 2);
+      world.a();
+    }
+
+    // clear the screen (color buffer bit)
+    com.badlogic.gdx.h.g.b(clearRed, clearGreen, clearBlue, 0f);
+    com.badlogic.gdx.h.g.d(16384);
+
+    // apply force to devices
+    if (enabled && interactive) {
+      if (deviceSet.getCellCount() > 0) {
+        deviceSet.applyAttraction(center);
+        deviceSet.applyDrift(center);
+      }
+    }
+
+    batch.a();
+
+    if (enabled && interactive && !isIdle()) {
+      background.a(batch);
+    }
+
+    batch.b();
+
+    if (enabled) {
+      // draw cells with alpha blending
+      if (interactive && !isIdle()) {
+        com.badlogic.gdx.h.g.r(3042);
+        com.badlogic.gdx.h.g.g(770, 771);
+        shapeRenderer.a(ab.a_2.Filled);
+
+        for (Dot cell : cells) {
+          cell.draw(shapeRenderer, clearColor);
+        }
+
+        shapeRenderer.g();
+        com.badlogic.gdx.h.g.p(3042);
+      }
+
+      // draw outer ring
+      if (interactive && (!isIdle() &&
+          cellGrid != null)) {
+        cellGrid.draw(shapeRenderer);
+      }
+
+      // draw cluster
+      if (interactive && (deviceSet.getCellCount() > 0 || hoverX > 0)) {
+        deviceSet.render(shapeRenderer, batch, font,
+            overlayBatch,false);
+      }
+
+      // draw overlays
+      if (interactive) {
+        drawThreshold(powerLevel);
+        drawIcons(powerLevel);
+      }
+
+      int inCount = devices.b;
+
+      boolean wasInteractive = interactive;
+      // This local shadows the 16-dot field. It is captured before addBody, so a value of 0 means
+      // the cluster was empty before this frame's additions.
+      int cellCount = deviceSet.getCellCount();
+
+      if (inCount > 0) {
+        deviceSet.addBody(world, devices, center.d, center.e);
+        devices.f(); // the device vector has been consumed
+      }
+
+      resize(cellCount, inCount);
+
+      // The ring is rebuilt if it was never built, or when the first devices arrive into an empty
+      // cluster.
+      if (!cellGrid.isBuilt() ||
+        (cellCount == 0 && (inCount > 0)) ) {
+        cellGrid.rebuild(world, radius, inCount);
+      }
+    }
+  }
+
+  @Override
+  public final void e() {
+    // The listener is dropped first so no callback reaches it during teardown.
+    listener = null;
+
+    if (gradientTexture != null) {
+      gradientTexture.h();
+    }
+
+    if (cellGrid != null) {
+      cellGrid.dispose();
+    }
+
+    if (thresholdIndicator != null) {
+      thresholdIndicator.dispose();
+    }
+
+    if (heavyIcon != null) heavyIcon.dispose();
+    if (lightIcon != null) lightIcon.dispose();
+    if (deviceSet != null) deviceSet.dispose();
+
+    // The world is handled last, after the objects that were built on it.
+    world.h();
+  }
+
+  @Override
+  public void c () {
+    super.c();
+  }
+
+  // gesture callbacks
+  @Override
+  public final boolean a(float x, float y, int i, int i1) {
+
+    if (!enabled) {
+      return false;
+    }
+
+    touchX = x;
+    // Flips y to count from the bottom, matching the coordinates used for drawing.
+    touchY = screenHeight - y;
+
+    // update the selection at the touch point
+    deviceSet.updateSelection(touchX, touchY);
+
+    return false;
+  }
+
+  @Override
+  public final boolean b(float x, float y, int i, int i1) {
+    if (!enabled || ! interactive) {
+      return false;
+    }
+
+    touchX = x;
+    touchY = screenHeight - y;
+
+    // Hit order: a device body first, then the ring. With no devices, any tap requests the panel.
+    if (hasActiveDevices()) {
+      Body body = deviceSet.findCellAt(touchX, touchY);
+      if (body != null && listener != null) {
+        // Assumes every body found here carries a CircleIndicator from x(); any other object makes
+        // the cast throw.
+        CircleIndicator indicator = (CircleIndicator) body.x();
+
+        selectedDevice = indicator.meter;
+      } else if (cellGrid.contains(touchX, touchY)) {
+        pendingCell = true;
+      }
+    } else {
+      pendingRelease = true;
+    }
+
+    if (interactive) {
+      // Overlay buttons are checked only when there is a power reading and the tap did not land on
+      // the ring.
+      if (powerLevel >= 0 && !pendingCell) {
+        if (thresholdIndicator != null &&
+            thresholdIndicator.contains(touchX, touchY)) {
+          pendingButton = true;
+        }
+
+        if (lightIcon != null &&
+            lightIcon.contains(touchX, touchY)) {
+          pendingButton = true;
+        }
+        if (heavyIcon != null &&
+            heavyIcon.contains(touchX, touchY)) {
+          pendingButton = true;
+        }
+      }
+    }
+
+    // A hovered device is selected through the icon for its side, unless an overlay button already
+    // took the tap.
+    if (interactive && hoverX > 0 && !pendingButton) {
+      if (hoverX < 0.5f && lightIcon != null) {
+        if (lightIcon.contains(touchX, touchY)) {
+          selectedDevice = hoverDevice;
+        }
+      } else if (heavyIcon != null &&
+          heavyIcon.contains(touchX, touchY)) {
+        selectedDevice = hoverDevice;
+      }
+    }
+
+    return false;
+  }
+
+  @Override
+  public final boolean a(float x, float y) {
+    return false;
+  }
+
+  @Override
+  public final boolean a(float x, float y, float v, float v2) {
+    return false;
+  }
+
+  @Override
+  public final boolean a(float x, float y, int i) {
+    return false;
+  }
+
+  @Override
+  public final boolean a(ad ad, ad ad2, ad ad3, ad ad4) {
+    return false;
+  }
+
+  @Override
+  public final void aL_() {
+
+  }
+
+  @Override
+  public final boolean b(float originalDistance, float currentDistance) { return false; }
+
+  @Override
+  public final boolean c(float x, float y, int i, int i2) {
+    return false;
+  }
+
+  public interface CellEventListener {
+    void onDeviceSelected(Device device);
+    void onPanelOpened();
+    void onDeviceDeselected(Device device);
+    void onActivate();
+    void onDeactivate();
+  }
+}

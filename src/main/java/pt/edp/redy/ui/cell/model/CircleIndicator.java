@@ -1,0 +1,384 @@
+package pt.edp.redy.ui.cell.model;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.GlyphLayout;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
+import com.badlogic.gdx.physics.box2d.CircleShape;
+import com.github.mikephil.charting.utils.Utils;
+
+import pt.com.calrozo.redydata.core.Constants.Devices.DeviceType;
+import pt.com.calrozo.redydata.model.Device;
+
+/**
+ * Draws one device as a circle with its label, styled by the device's state; meter must be set
+ * before draw.
+ */
+public class CircleIndicator {
+
+  public Device meter;
+  boolean highlighted;
+
+  private float targetRadius;
+  private boolean active = false;
+
+  private float radius;
+  private float timer;
+  private float outlineWidth;
+  private float padding;
+
+  /**
+   * The diameter is halved into radius; padding and outline widths are converted from dp once,
+   * here.
+   */
+  CircleIndicator(float diameter) {
+    radius = diameter / 2f;
+
+    timer = 0;
+    outlineWidth = Utils.convertDpToPixel(1f);
+    padding = Utils.convertDpToPixel(5f);
+  }
+
+  /**
+   * Order matters: featured wins over alerting; an alerting consumption meter uses the meter style
+   * and any other alerting device the alert style; an online device with consumption above 0 uses
+   * the meter style; anything else gets the default style.
+   */
+  public void draw(ShapeRenderer shapeRenderer,
+                   SpriteBatch spriteBatch,
+                   BitmapFont font,
+                   GlyphLayout glyphLayout,
+                   CellCluster.Textures textures,
+                   float x,
+                   float y,
+                   boolean simplified) {
+    if (this.meter.isFeatured()) {
+      drawHighlight(shapeRenderer, spriteBatch, font, glyphLayout, textures, x, y, simplified);
+    } else if (this.meter.isAlerting()) {
+      if (this.meter.isOfType(
+          DeviceType.CONSUMPTION_METER.getId())) {
+        drawMeter(shapeRenderer, spriteBatch, font, glyphLayout, textures, x, y, simplified);
+      } else {
+        drawAlert(shapeRenderer, spriteBatch, font, glyphLayout, textures, x, y, simplified);
+      }
+    } else if (!this.meter.isOffline() && this.meter.getConsumption() > 0.0f) {
+      drawMeter(shapeRenderer, spriteBatch, font, glyphLayout, textures, x, y, simplified);
+    } else {
+      drawDefault(shapeRenderer, spriteBatch, font, glyphLayout, textures, x, y, simplified);
+    }
+  }
+
+  private void drawDefault(ShapeRenderer shapeRenderer,
+                           SpriteBatch spriteBatch,
+                           BitmapFont font,
+                           GlyphLayout glyphLayout,
+                           CellCluster.Textures textures,
+                           float x,
+                           float y,
+                           boolean simplified) {
+
+    // In simplified mode only the label is drawn.
+    if (!simplified) {
+      // The halo square reaches 5 dp past the radius on each side: radius 40 px with 5 dp = 10 px
+      // gives a 100 px square.
+      float diameterSqrt = radius + Utils.convertDpToPixel(5f);
+
+      spriteBatch.a();
+      Texture texture = active ? textures.activeTexture : textures.haloTexture;
+      spriteBatch
+          .a(texture, x - diameterSqrt, y - diameterSqrt, diameterSqrt * 2f, diameterSqrt * 2f);
+      spriteBatch.b();
+
+      Gdx.g.r(3042);
+      Gdx.g.g(770, 771);
+      shapeRenderer.a(ShapeRenderer.ShapeType.Filled);
+      shapeRenderer.a(textures.defaultOuterColor);
+      // Outer disc first, then an inner disc 1 dp smaller in the inner colour, leaving a thin
+      // ring; when highlighted the inner disc is skipped and the whole disc keeps the outer
+      // colour.
+      shapeRenderer.e(x, y, radius - padding);
+
+      if (!this.highlighted) {
+        shapeRenderer.a(textures.defaultInnerColor);
+        shapeRenderer.e(x, y, radius - padding - outlineWidth);
+      }
+      shapeRenderer.g();
+      Gdx.g.p(3042);
+    }
+
+    spriteBatch.a();
+    glyphLayout.a(font, this.meter.getLabel());
+    float textWidth = glyphLayout.b;
+    float textHeight = glyphLayout.c;
+    if (simplified) {
+      font.a(Color.e);
+    } else {
+      if (this.highlighted) {
+        font.a(textures.defaultTextColorHighlighted);
+      } else {
+        font.a(textures.defaultTextColor);
+      }
+    }
+    font.a(spriteBatch, this.meter.getLabel(), x - textWidth / 2f,
+           textHeight / 2f + y);
+    spriteBatch.b();
+  }
+
+  private void drawMeter(ShapeRenderer shapeRenderer,
+                         SpriteBatch spriteBatch,
+                         BitmapFont font,
+                         GlyphLayout glyphLayout,
+                         CellCluster.Textures textures,
+                         float x,
+                         float y,
+                         boolean simplified) {
+
+    if (!simplified) {
+      float diameterSqrt = radius + Utils.convertDpToPixel(5f);
+
+      spriteBatch.a();
+
+      if (active) {
+        drawTexture(textures.activeTexture, spriteBatch, x, y);
+      } else {
+        Texture texture = textures.haloTexture;
+        spriteBatch
+            .a(texture, x - diameterSqrt, y - diameterSqrt, diameterSqrt * 2f, diameterSqrt * 2f);
+      }
+
+      spriteBatch.b();
+
+      Gdx.g.r(3042);
+      Gdx.g.g(770, 771);
+
+      shapeRenderer.a(ShapeRenderer.ShapeType.Filled);
+      shapeRenderer.a(textures.meterOuterColor);
+      shapeRenderer.e(x, y, radius - padding);
+
+      if (!this.highlighted) {
+        shapeRenderer.a(textures.meterInnerColor);
+        shapeRenderer.e(x, y, radius - padding - outlineWidth);
+      }
+      shapeRenderer.g();
+
+      Gdx.g.p(3042);
+    }
+
+    spriteBatch.a();
+    glyphLayout.a(font, this.meter.getLabel());
+    float textWidth = glyphLayout.b;
+    float textHeight = glyphLayout.c;
+
+    if (simplified) {
+      font.a(Color.e);
+    } else {
+      if (this.highlighted) {
+        font.a(textures.meterTextColorHighlighted);
+      } else {
+        font.a(textures.meterTextColor);
+      }
+    }
+    font.a(spriteBatch, this.meter.getLabel(), x - textWidth / 2f,
+           textHeight / 2f + y);
+    spriteBatch.b();
+  }
+
+  private void drawAlert(ShapeRenderer shapeRenderer,
+                         SpriteBatch spriteBatch,
+                         BitmapFont font,
+                         GlyphLayout glyphLayout,
+                         CellCluster.Textures textures,
+                         float x,
+                         float y,
+                         boolean simplified) {
+    // No halo here; the active texture is drawn inside the label batch, so it appears even in
+    // simplified mode and lies above the circles.
+    if (!simplified) {
+      Gdx.g.r(3042);
+      Gdx.g.g(770, 771);
+
+      shapeRenderer.a(ShapeRenderer.ShapeType.Filled);
+      shapeRenderer.a(textures.alertOuterColor);
+      shapeRenderer.e(x, y, radius - padding);
+
+      if (!this.highlighted) {
+        shapeRenderer.a(textures.alertInnerColor);
+        shapeRenderer.e(x, y, radius - padding - outlineWidth);
+      }
+      shapeRenderer.g();
+      Gdx.g.p(3042);
+    }
+
+    spriteBatch.a();
+    drawTexture(textures.activeTexture, spriteBatch, x, y);
+
+    glyphLayout.a(font, this.meter.getLabel());
+    float textWidth = glyphLayout.b;
+    float textHeight = glyphLayout.c;
+    if (simplified) {
+      font.a(Color.e);
+    } else {
+      if (this.highlighted) {
+        font.a(textures.alertTextColorHighlighted);
+      } else {
+        font.a(textures.alertTextColor);
+      }
+    }
+    font.a(spriteBatch, this.meter.getLabel(), x - textWidth / 2f, y + textHeight / 2f);
+    spriteBatch.b();
+  }
+
+  /**
+   * Here simplified only changes the label colour; the featured texture and disc are always drawn.
+   */
+  private void drawHighlight(ShapeRenderer shapeRenderer,
+                             SpriteBatch spriteBatch,
+                             BitmapFont font,
+                             GlyphLayout glyphLayout,
+                             CellCluster.Textures textures,
+                             float x,
+                             float y,
+                             boolean simplified) {
+
+    // The featured texture has the same half-size as the disc drawn over it: radius minus the 5 dp
+    // padding.
+    float diameterHighlight = radius - padding;
+
+    spriteBatch.a();
+
+    if (active) {
+      drawTexture(textures.activeTexture, spriteBatch, x, y);
+    } else {
+      Texture texture = textures.featuredTexture;
+      spriteBatch.a(texture, x - diameterHighlight, y - diameterHighlight, diameterHighlight * 2f,
+                    diameterHighlight * 2f);
+    }
+    spriteBatch.b();
+
+    Gdx.g.r(3042);
+    Gdx.g.g(770, 771);
+
+    shapeRenderer.a(ShapeRenderer.ShapeType.Filled);
+    if (this.highlighted) {
+      shapeRenderer.a(textures.featuredColorHighlighted);
+    } else {
+      shapeRenderer.a(textures.featuredColor);
+    }
+    shapeRenderer.e(x, y, diameterHighlight);
+    shapeRenderer.g();
+
+    spriteBatch.a();
+    glyphLayout.a(font, this.meter.getLabel());
+    float textWidth = glyphLayout.b;
+    float textHeight = glyphLayout.c;
+
+    if (simplified) {
+      font.a(Color.e);
+    } else {
+      font.a(textures.featuredTextColor);
+    }
+    font.a(spriteBatch, this.meter.getLabel(), x - textWidth / 2f,
+           textHeight / 2f + y);
+    spriteBatch.b();
+    Gdx.g.p(3042);
+  }
+
+  public float getTargetRadius() {
+    return targetRadius;
+  }
+
+  /**
+   * Only stores the goal; updateRadius moves radius toward it in small steps.
+   */
+  public void setTargetRadius(float radius) {
+    if (radius != targetRadius) {
+      targetRadius = radius;
+    }
+  }
+
+  float getRadius() {
+    return radius;
+  }
+
+  /**
+   * Pinned featured devices keep their radius. Otherwise the step runs twice, once through the
+   * two-argument form and once inline, so radius can move by up to 0.1 per call.
+   */
+  void updateRadius(CircleShape circleShape) {
+    if (!(this.meter.isPinned() && this.meter.isFeatured())) {
+      updateRadius(circleShape, 0.05f);
+      timer += Gdx.b.i();
+      if (timer > 0) {
+        if (radius > targetRadius) {
+          // Clamped so radius never passes the target: 1.02 heading for 1.0 ends at 1.0, not 0.97.
+          radius = Math.max(targetRadius, radius - 0.05f);
+          circleShape.a(radius);
+        } else if (radius < targetRadius) {
+          radius = Math.min(targetRadius, radius + 0.05f);
+          circleShape.a(radius);
+        }
+        timer = 0;
+      }
+    }
+  }
+
+  /**
+   * A step happens only when timer is above 0 after adding Gdx.b.i(); timer goes back to 0 after
+   * each step.
+   */
+  void updateRadius(CircleShape circleShape, float delta) {
+    if (!(this.meter.isPinned() && this.meter.isFeatured())) {
+      timer += Gdx.b.i();
+      if (timer > 0) {
+        if (radius > targetRadius) {
+          radius = Math.max(targetRadius, radius - delta);
+          circleShape.a(radius);
+        } else if (radius < targetRadius) {
+          radius = Math.min(targetRadius, radius + delta);
+          circleShape.a(radius);
+        }
+        timer = 0;
+      }
+    }
+  }
+
+  public void setActive(boolean active) {
+    this.active = active;
+  }
+
+  /**
+   * Only the field changes; a CircleShape keeps its old size until updateRadius hands it the new
+   * radius.
+   */
+  public void setRadius(float radius) {
+    if (radius != this.radius) {
+      this.radius = radius;
+    }
+  }
+
+  /**
+   * Draws only while active and only when batch.q() is true, otherwise it logs and returns. The
+   * square reaches 15 dp past the radius: radius 40 px with 15 dp = 30 px gives 140 px.
+   */
+  private void drawTexture(@Nullable Texture texture, @NonNull SpriteBatch batch, float x,
+                           float y) {
+    if (texture == null) {
+      return;
+    }
+    if (this.active) {
+      if (!batch.q()) {
+        c.a.b_2.e("Not drawing");
+        return;
+      }
+      float diameterSqrtTexture = this.radius + Utils.convertDpToPixel(15f);
+      batch.a(texture, x - diameterSqrtTexture, y - diameterSqrtTexture, 2f * diameterSqrtTexture,
+                    2f * diameterSqrtTexture);
+    }
+  }
+}

@@ -1,0 +1,9 @@
+package pt.edp.redy.ui.dialogs
+
+/**
+ * Notified when the user confirms deletion in DeleteUserPopUp.
+ */
+interface DeleteListener{
+
+    fun wantToDeleteUser()
+}

@@ -1,0 +1,31 @@
+package pt.edp.redy.utils.extensions
+
+import pt.com.calrozo.redydata.model.Device
+
+/**
+ * Get the RedyBox device
+ */
+fun List<Device>.getRedyBox(): Device? {
+    for (element in this) {
+        // Type matches case-insensitively; only the first match is returned, and null when none
+        // match.
+        if (element.type.toLowerCase() == "redybox") {
+            return element
+        }
+    }
+
+    return null
+}
+
+/**
+ * Get the gas meter device
+ */
+fun List<Device>.getGasMeter(): Device? {
+    for (element in this) {
+        if (element.type.toLowerCase() == "gasmeter") {
+            return element
+        }
+    }
+
+    return null
+}

@@ -1,0 +1,24 @@
+package pt.edp.redy.utils.formatters;
+
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.formatter.IAxisValueFormatter;
+
+public class EuroPerKwhAxisFormatter implements IAxisValueFormatter {
+
+    @Override
+    public String getFormattedValue(float value, AxisBase axis) {
+        String result;
+        // The float is widened to double. Negative values fall here and show "0 €/kWh".
+        if (value < 0.001) {
+            result = "0 €/kWh";
+        } else if (value < 0.01) {
+            // For example, 0.005 shows "0.005 €/kWh". The separator follows the default locale.
+            result = String.format("%.3f", value) + " €/kWh";
+        } else {
+            // For example, 0.1234 shows "0.12 €/kWh".
+            result = String.format("%.2f", value) + " €/kWh";
+        }
+
+        return result;
+    }
+}

@@ -1,0 +1,63 @@
+package pt.edp.redy.view.account
+
+import io.reactivex.functions.Consumer
+import pt.com.calrozo.redydata.models.aws.House
+import pt.edp.redy.EdpRedyApplication
+import pt.edp.redy.domain.usecase.miscellaneous.UseCaseChangeHouse
+import pt.edp.redy.utils.extensions.defaultHouse
+import pt.edp.redy.view.base.menu.BaseMenuViewModel
+
+class AccountViewModel
+    : BaseMenuViewModel<AccountNavigator>() {
+
+    lateinit var useCaseChangeHouse : UseCaseChangeHouse
+
+    private lateinit var mHouses: List<House>
+
+    val houses: List<House>?
+        get() {
+            mHouses = EdpRedyApplication.getStorageManagerInstance().houses
+
+            return mHouses
+        }
+
+    val selectedHouse: Int
+        get() {
+            val  h = houses?.defaultHouse()
+            // Reading houses just above refreshes mHouses. Yields -1 when the default house is not
+            // in the list.
+            return mHouses.indexOfFirst { it == h }
+        }
+
+    fun changeHouse(position: Int){
+        // The position indexes the list cached by the last houses read, so that getter must have
+        // run first.
+        val h = mHouses[position]
+        onNavigateBack.setLoading(loading = true)
+        initialLoad(h)
+    }
+
+    fun reload() {
+        houses?.defaultHouse()?.let { initialLoad(it) }
+    }
+
+    fun initialLoad(house: House) {
+        subscribe(useCaseChangeHouse, house, Consumer { (deviceInfo, alerts) ->
+            if (deviceInfo == null)
+                onNavigateBack.showDeviceProblem()
+            else {
+                EdpRedyApplication.getPushService().storeDevices(alerts)
+
+                EdpRedyApplication.getStorageManagerInstance().alerts = alerts
+
+                // Store Filtered Devices
+                val filteredDevices = deviceInfo.filter { it.isRedybox() || it.isWifi() }
+                EdpRedyApplication.getPushService().storeFilteredDevices( filteredDevices )
+            }
+
+            // Runs on both branches, so the loading state set in changeHouse is cleared even when
+            // device info is missing.
+            onNavigateBack.hideLoading()
+        })
+    }
+}

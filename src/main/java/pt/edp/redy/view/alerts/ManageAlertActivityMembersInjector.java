@@ -1,0 +1,146 @@
+package pt.edp.redy.view.alerts;
+
+import dagger.MembersInjector;
+import javax.inject.Provider;
+import pt.edp.redy.domain.alerts.CreateSignificantConsumptionIncreaseAlert;
+import pt.edp.redy.domain.alerts.DeleteConsumptionOutsideEconomicPeriod;
+import pt.edp.redy.domain.alerts.DeleteNoConsumptionByFridge;
+import pt.edp.redy.domain.alerts.DeleteSignificantConsumptionIncreaseAlertUseCase;
+import pt.edp.redy.domain.alerts.GetHouseAlertsUseCase;
+import pt.edp.redy.domain.alerts.UpdateNoConsumptionByFridgeUseCase;
+import pt.edp.redy.domain.alerts.UpdateSignificantConsumptionIncreaseAlert;
+import pt.edp.redy.domain.alerts.UseCaseCreateConsumptionOutsideEconomicPeriod;
+import pt.edp.redy.domain.alerts.UseCaseCreateNoConsumptionByFridge;
+import pt.edp.redy.domain.usecase.equipment.UseCaseGetModules;
+
+public final class ManageAlertActivityMembersInjector implements MembersInjector<ManageAlertActivity> {
+  private final Provider<UseCaseGetModules> manageAlertUseCaseProvider;
+
+  private final Provider<GetHouseAlertsUseCase> periodAlertsUseCaseProvider;
+
+  private final Provider<CreateSignificantConsumptionIncreaseAlert> consumptionAlertsUseCaseProvider;
+
+  private final Provider<UpdateSignificantConsumptionIncreaseAlert> notificationAlertsUseCaseProvider;
+
+  private final Provider<DeleteSignificantConsumptionIncreaseAlertUseCase> thresholdAlertsUseCaseProvider;
+
+  private final Provider<UseCaseCreateConsumptionOutsideEconomicPeriod> sensorAlertsUseCaseProvider;
+
+  private final Provider<DeleteConsumptionOutsideEconomicPeriod> tariffAlertsUseCaseProvider;
+
+  private final Provider<UseCaseCreateNoConsumptionByFridge> reminderAlertsUseCaseProvider;
+
+  private final Provider<UpdateNoConsumptionByFridgeUseCase> alertStatusUseCaseProvider;
+
+  private final Provider<DeleteNoConsumptionByFridge> alertHistoryUseCaseProvider;
+
+  /**
+   * Providers are stored, not called. Each injectMembers call asks every provider again, so scope
+   * decides whether instances are shared.
+   */
+  public ManageAlertActivityMembersInjector(Provider<UseCaseGetModules> manageAlertUseCaseProvider,
+      Provider<GetHouseAlertsUseCase> periodAlertsUseCaseProvider,
+      Provider<CreateSignificantConsumptionIncreaseAlert> consumptionAlertsUseCaseProvider,
+      Provider<UpdateSignificantConsumptionIncreaseAlert> notificationAlertsUseCaseProvider,
+      Provider<DeleteSignificantConsumptionIncreaseAlertUseCase> thresholdAlertsUseCaseProvider,
+      Provider<UseCaseCreateConsumptionOutsideEconomicPeriod> sensorAlertsUseCaseProvider,
+      Provider<DeleteConsumptionOutsideEconomicPeriod> tariffAlertsUseCaseProvider,
+      Provider<UseCaseCreateNoConsumptionByFridge> reminderAlertsUseCaseProvider,
+      Provider<UpdateNoConsumptionByFridgeUseCase> alertStatusUseCaseProvider,
+      Provider<DeleteNoConsumptionByFridge> alertHistoryUseCaseProvider) {
+    this.manageAlertUseCaseProvider = manageAlertUseCaseProvider;
+    this.periodAlertsUseCaseProvider = periodAlertsUseCaseProvider;
+    this.consumptionAlertsUseCaseProvider = consumptionAlertsUseCaseProvider;
+    this.notificationAlertsUseCaseProvider = notificationAlertsUseCaseProvider;
+    this.thresholdAlertsUseCaseProvider = thresholdAlertsUseCaseProvider;
+    this.sensorAlertsUseCaseProvider = sensorAlertsUseCaseProvider;
+    this.tariffAlertsUseCaseProvider = tariffAlertsUseCaseProvider;
+    this.reminderAlertsUseCaseProvider = reminderAlertsUseCaseProvider;
+    this.alertStatusUseCaseProvider = alertStatusUseCaseProvider;
+    this.alertHistoryUseCaseProvider = alertHistoryUseCaseProvider;
+  }
+
+  public static MembersInjector<ManageAlertActivity> create(
+      Provider<UseCaseGetModules> manageAlertUseCaseProvider,
+      Provider<GetHouseAlertsUseCase> periodAlertsUseCaseProvider,
+      Provider<CreateSignificantConsumptionIncreaseAlert> consumptionAlertsUseCaseProvider,
+      Provider<UpdateSignificantConsumptionIncreaseAlert> notificationAlertsUseCaseProvider,
+      Provider<DeleteSignificantConsumptionIncreaseAlertUseCase> thresholdAlertsUseCaseProvider,
+      Provider<UseCaseCreateConsumptionOutsideEconomicPeriod> sensorAlertsUseCaseProvider,
+      Provider<DeleteConsumptionOutsideEconomicPeriod> tariffAlertsUseCaseProvider,
+      Provider<UseCaseCreateNoConsumptionByFridge> reminderAlertsUseCaseProvider,
+      Provider<UpdateNoConsumptionByFridgeUseCase> alertStatusUseCaseProvider,
+      Provider<DeleteNoConsumptionByFridge> alertHistoryUseCaseProvider) {
+    // Arguments are passed in the constructor's order. Swapping two of the same type would wire
+    // the wrong use case without any error.
+    return new ManageAlertActivityMembersInjector(manageAlertUseCaseProvider, periodAlertsUseCaseProvider, consumptionAlertsUseCaseProvider, notificationAlertsUseCaseProvider, thresholdAlertsUseCaseProvider, sensorAlertsUseCaseProvider, tariffAlertsUseCaseProvider, reminderAlertsUseCaseProvider, alertStatusUseCaseProvider, alertHistoryUseCaseProvider);
+  }
+
+  @Override
+  public void injectMembers(ManageAlertActivity instance) {
+    // Field names do not follow the use-case types. For example, periodAlertsUseCase holds a
+    // GetHouseAlertsUseCase and alertHistoryUseCase holds a DeleteNoConsumptionByFridge.
+    injectManageAlertUseCase(instance, manageAlertUseCaseProvider.get());
+    injectPeriodAlertsUseCase(instance, periodAlertsUseCaseProvider.get());
+    injectConsumptionAlertsUseCase(instance, consumptionAlertsUseCaseProvider.get());
+    injectNotificationAlertsUseCase(instance, notificationAlertsUseCaseProvider.get());
+    injectThresholdAlertsUseCase(instance, thresholdAlertsUseCaseProvider.get());
+    injectSensorAlertsUseCase(instance, sensorAlertsUseCaseProvider.get());
+    injectTariffAlertsUseCase(instance, tariffAlertsUseCaseProvider.get());
+    injectReminderAlertsUseCase(instance, reminderAlertsUseCaseProvider.get());
+    injectAlertStatusUseCase(instance, alertStatusUseCaseProvider.get());
+    injectAlertHistoryUseCase(instance, alertHistoryUseCaseProvider.get());
+  }
+
+  public static void injectManageAlertUseCase(ManageAlertActivity instance,
+      UseCaseGetModules manageAlertUseCase) {
+    // These static setters assign directly, so the matching fields on ManageAlertActivity must not
+    // be private.
+    instance.manageAlertUseCase = manageAlertUseCase;
+  }
+
+  public static void injectPeriodAlertsUseCase(ManageAlertActivity instance,
+      GetHouseAlertsUseCase periodAlertsUseCase) {
+    instance.periodAlertsUseCase = periodAlertsUseCase;
+  }
+
+  public static void injectConsumptionAlertsUseCase(ManageAlertActivity instance,
+      CreateSignificantConsumptionIncreaseAlert consumptionAlertsUseCase) {
+    instance.consumptionAlertsUseCase = consumptionAlertsUseCase;
+  }
+
+  public static void injectNotificationAlertsUseCase(ManageAlertActivity instance,
+      UpdateSignificantConsumptionIncreaseAlert notificationAlertsUseCase) {
+    instance.notificationAlertsUseCase = notificationAlertsUseCase;
+  }
+
+  public static void injectThresholdAlertsUseCase(ManageAlertActivity instance,
+      DeleteSignificantConsumptionIncreaseAlertUseCase thresholdAlertsUseCase) {
+    instance.thresholdAlertsUseCase = thresholdAlertsUseCase;
+  }
+
+  public static void injectSensorAlertsUseCase(ManageAlertActivity instance,
+      UseCaseCreateConsumptionOutsideEconomicPeriod sensorAlertsUseCase) {
+    instance.sensorAlertsUseCase = sensorAlertsUseCase;
+  }
+
+  public static void injectTariffAlertsUseCase(ManageAlertActivity instance,
+      DeleteConsumptionOutsideEconomicPeriod tariffAlertsUseCase) {
+    instance.tariffAlertsUseCase = tariffAlertsUseCase;
+  }
+
+  public static void injectReminderAlertsUseCase(ManageAlertActivity instance,
+      UseCaseCreateNoConsumptionByFridge reminderAlertsUseCase) {
+    instance.reminderAlertsUseCase = reminderAlertsUseCase;
+  }
+
+  public static void injectAlertStatusUseCase(ManageAlertActivity instance,
+      UpdateNoConsumptionByFridgeUseCase alertStatusUseCase) {
+    instance.alertStatusUseCase = alertStatusUseCase;
+  }
+
+  public static void injectAlertHistoryUseCase(ManageAlertActivity instance,
+      DeleteNoConsumptionByFridge alertHistoryUseCase) {
+    instance.alertHistoryUseCase = alertHistoryUseCase;
+  }
+}

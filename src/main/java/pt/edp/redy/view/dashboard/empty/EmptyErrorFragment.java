@@ -1,0 +1,178 @@
+package pt.edp.redy.view.dashboard.empty;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.annotation.ah;
+import androidx.annotation.ai;
+
+import com.blissapplications.android.views.TextViewPlus;
+import com.github.mikephil.charting.utils.Utils;
+
+import org.b.a.d_2;
+
+import pt.edp.edpc.redy.R;
+import pt.edp.redy.fragment.base.BaseChartFragment;
+import pt.edp.redy.models.DashboardDataModel;
+import pt.edp.redy.ui.cell.CellAutoScreen;
+import pt.edp.redy.ui.cell.CellScreen;
+import pt.edp.redy.utils.extensions.AndroidExtensionsKt;
+import pt.edp.redy.view.dashboard.DashboardActivity;
+
+/**
+ * Chart cell that starts in offline mode and replaces the chart with an error text when the model
+ * reports an error.
+ */
+public class EmptyErrorFragment extends BaseChartFragment {
+    private LinearLayout emptyListView;
+    private LinearLayout offlineMessageBox;
+
+    @Override
+    public float getChartScale() {
+        return Utils.convertDpToPixel(20F);
+    }
+
+    @Override
+    public void b(Bundle savedInstanceState) {
+        super.b(savedInstanceState);
+    }
+
+    @Override
+    protected CellScreen createChartView() {
+        // Uses an auto-sized cell screen scaled to 20 dp in pixels.
+        return new CellAutoScreen(getChartScale());
+    }
+
+    @Override
+    public View onCreateView(@d_2 LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        FrameLayout view = (FrameLayout) inflater.inflate(R.layout.fragment_cell, container, false);
+        this.setupViews(view);
+
+        return view;
+    }
+
+    @Override
+    public void onViewCreated(@ah View view, @ai Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+        // Get views for empty list state
+        emptyListView = view.findViewById(R.id.empty_list_view);
+        // This view may be absent from the layout; showError checks it for null.
+        emptyListViewText = view.findViewById(R.id.empty_list_view_text);
+        offlineMessageBox = view.findViewById(R.id.box_offline_message);
+
+        // Offline mode is on from the start and is turned off only by showError.
+        chartView.setOfflineMode(true);
+
+        TextViewPlus offline_text = view.findViewById(R.id.box_offline_message_textView);
+        String text = getActivity().getResources().getString(R.string.box_offline_text);
+        offline_text.withText(AndroidExtensionsKt.getContactsBasedOnServiceProvider(text));
+
+        Button tryAgainButton = view.findViewById(R.id.try_again_button);
+        tryAgainButton.setOnClickListener(view1 -> onTryAgainClicked(view1));
+    }
+
+    private void onTryAgainClicked(View view) {
+        if (getActivity() != null) {
+            ((DashboardActivity) getActivity()).reload();
+        }
+    }
+
+    @Override
+    public void loadChartData() {
+        if (dataSource == null) return;
+
+        DashboardDataModel model = dataSource.getModel();
+
+        if (model.hasSelfConsumptionSmartMeter()) {
+            this.chartView.setProductionPower(model.getProductionPowerProduced());
+        }
+
+        refreshChart();
+
+        // Checked after refreshChart so the error state overrides whatever visibility refreshChart
+        // just set.
+        if (model.hasError()) {
+            clearChart();
+        }
+    }
+
+    @Override
+    public void clearChart() {
+        if (getActivity() != null) {
+            getActivity().runOnUiThread(() -> showError());
+        }
+    }
+
+    private void showError() {
+        if (chartView != null) {
+            // Offline mode is cleared before the content is hidden, so the error text shows
+            // instead of the offline presentation.
+            setOfflineMode(false);
+            chartView.setContentVisible(false);
+            chartView.setHasDevice(false);
+        }
+
+        emptyListView.setVisibility(View.VISIBLE);
+
+        if (emptyListViewText != null) {
+            emptyListViewText.setText(b(R.string.error_has_ocurred));
+        }
+    }
+
+    public void setOfflineMode(boolean isOfflineMode) {
+        if (chartView != null) {
+            chartView.setOfflineMode(isOfflineMode);
+        }
+    }
+
+    private void refreshChart() {
+        if (dataSource == null) return;
+
+        DashboardDataModel model = dataSource.getModel();
+
+        if (getActivity() != null) {
+            boolean hasDevice = model.hasDevice();
+            // When the model is offline, only the empty view is hidden. The chart's device flag,
+            // content and offline box stay as they were.
+            if (!model.isOnline()) {
+                emptyListView.setVisibility(View.GONE);
+            } else {
+                chartView.setHasDevice(hasDevice);
+
+                if (((DashboardActivity) getActivity()).canHandlerFlowsAndCells()) {
+                    chartView.setContentVisible(!chartView.isEmpty() && dataSource.getCount() == 0);
+                } else {
+                    chartView.setContentVisible(!chartView.isEmpty());
+                }
+
+                ((DashboardActivity) getActivity()).refreshDashboard();
+
+                if (hasDevice) {
+
+                    if (this.chartView.isEmpty()) {
+                        // Here an empty chart with a device shows the empty view instead of
+                        // handing off to the activity.
+                        emptyListView.setVisibility(View.VISIBLE);
+                    } else {
+                        // Hide the special empty view
+                        emptyListView.setVisibility(View.GONE);
+                    }
+                    // Hide the offline message
+                    offlineMessageBox.setVisibility(View.GONE);
+                } else {
+                    // Without a device the content is hidden even if the branch above made it
+                    // visible.
+                    chartView.setContentVisible(false);
+                    offlineMessageBox.setVisibility(View.VISIBLE);
+                    emptyListView.setVisibility(View.GONE);
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package pt.edp.redy.view.efficiency.achievements
+
+import pt.com.calrozo.redydata.models.aws.redyvictories.RedyVictory
+import pt.edp.redy.view.base.BaseNavigator
+
+/**
+ * One callback per victory kind: production, consumption or saving.
+ */
+interface AchievementsNavigator : BaseNavigator {
+    fun addProduction(victory: RedyVictory)
+
+    fun addConsumption(victory: RedyVictory)
+
+    fun addSaving(victory: RedyVictory)
+}

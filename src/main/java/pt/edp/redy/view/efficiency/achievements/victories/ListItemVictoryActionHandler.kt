@@ -1,0 +1,18 @@
+package pt.edp.redy.view.efficiency.achievements.victories
+
+import pt.com.calrozo.redydata.models.aws.redyvictories.RedyVictory
+
+interface ListItemVictoryActionHandler {
+
+    fun pressedDeleteVictory(victory: RedyVictory)
+
+    /**
+     * Two overloads: one takes a completion callback, the other a list position.
+     */
+    fun pressedVictory(victory: RedyVictory, onSuccess: Runnable)
+
+    fun pressedVictory(victory: RedyVictory, position: Int)
+
+    fun pressedShareVictory(victory: RedyVictory)
+
+}

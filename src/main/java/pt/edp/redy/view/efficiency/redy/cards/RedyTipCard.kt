@@ -1,0 +1,154 @@
+package pt.edp.redy.view.efficiency.redy.cards
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.FrameLayout
+import androidx.core.content.ContextCompat
+import androidx.databinding.DataBindingUtil
+import pt.edp.edpc.redy.R
+import pt.edp.redy.AppResources
+import pt.edp.redy.EdpRedyApplication
+import pt.edp.redy.databinding.WidgetRedyTipCardBinding
+
+class RedyTipCard : FrameLayout {
+
+    private lateinit var viewModel: RedyTipCardViewModel
+    private lateinit var binding: WidgetRedyTipCardBinding
+
+    constructor(context: Context): super(context) {
+        init()
+    }
+
+    /**
+     * init() must run before handleAttributeSet(), because the attribute handling writes into
+     * viewModel. The one-argument constructor skips both the attributes and the default texts set
+     * there.
+     */
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
+        init()
+        handleAttributeSet(attrs)
+    }
+
+    private fun init() {
+        val inflater = LayoutInflater.from(context)
+        // With attachToRoot true, the inflated layout becomes a child of this FrameLayout.
+        binding = DataBindingUtil.inflate(inflater, R.layout.widget_redy_tip_card, this, true)
+        viewModel = RedyTipCardViewModel()
+        binding.viewModel = viewModel
+    }
+
+    private fun handleAttributeSet(attrs: AttributeSet?) {
+        context.obtainStyledAttributes(attrs, AppResources.Styleable.RedyTipCard).let { styledAttributes ->
+            (0 until styledAttributes.indexCount).forEach {
+                when(styledAttributes.getIndex(it)) {
+                    // attribute index 0 holds the tip type: 0 is a cycle tip, 1 a power tip
+                    0 -> {
+                        // The -1 default is neither 0 nor 1, so an unreadable value falls to the
+                        // unsupported branch.
+                        when(styledAttributes.getInt(0, -1)) {
+                            0 -> {
+                                viewModel.showLoading()
+                                        .set(context.getString(R.string.cycle_type))
+                                viewModel.icon
+                                        .set(ContextCompat.getDrawable(context, R.drawable.ic_redy_cycle))
+                            }
+
+                            1 -> {
+                                viewModel.showLoading()
+                                        .set(context.getString(R.string.hired_power))
+                                viewModel.icon
+                                        .set(ContextCompat.getDrawable(context, R.drawable.ic_redy_power))
+                            }
+
+                            else -> c.a.b_2.d("Unsupported Re:dy tip type")
+                        }
+                    }
+                }
+            }
+            // The TypedArray must not be read after it is recycled.
+            styledAttributes.recycle()
+        }
+        // These defaults are applied whether or not a tip type attribute was present.
+        viewModel.setTipStatus(0)
+        viewModel.description.set(context.getString(R.string.redy_is_alert_to_your_consumptions))
+        viewModel.title.set(context.getString(R.string.as_soon_as_there_are_tips_you_will_be_alerted))
+    }
+
+    fun setRedyTip(redyTipViewModel: RedyTipCardViewModel) {
+        // The layout is rebound to the new view model, so the one built in init() stops driving
+        // the view.
+        viewModel = redyTipViewModel
+        binding.i()
+        binding.viewModel = viewModel
+        // tip type 0 is a cycle tip, 1 a power tip
+        when (viewModel.redyTip?.type) {
+            0 -> {
+                viewModel.icon
+                        .set(ContextCompat.getDrawable(context, R.drawable.ic_redy_cycle))
+                viewModel.showLoading()
+                        .set(context.getString(R.string.cycle_type))
+
+                // redyTip is non-null here because its type matched. The !! throws only if
+                // isOptimized is null.
+                if (viewModel.redyTip?.isOptimized!!) {
+                    viewModel.description.set(context.getString(R.string.tariff_optimized))
+                } else {
+                    viewModel.description.set(context.getString(R.string.tariff_you_can_save))
+
+
+                    // "en" gets English wording and any other language gets Portuguese, both
+                    // filling the same tips_save_tariff string.
+                    val message = when (EdpRedyApplication.languageHelper.getLanguage()) {
+                        "en" -> { // English
+                            // For example, "simple" gives "simple tariff", and "bi" gives
+                            // "bi-hourly tariff".
+                            val tariffType = if(viewModel.redyTip?.cycleDto?.b() == "simple") "simple tariff" else "${viewModel.redyTip?.cycleDto?.b()}-hourly tariff"
+                            val cycle = when (viewModel.redyTip?.cycleDto?.a()) {
+                                "daily" -> "daily cycle"
+                                "weekly" -> "weekly cycle"
+                                else -> ""
+                            }
+                            // The arguments must stay in the order tariff type, cycle, e(), to
+                            // match the placeholders in tips_save_tariff.
+                            String.format(context.getString(R.string.tips_save_tariff), tariffType, cycle, viewModel.redyTip?.cycleDto?.e())
+                        }
+
+                        else -> {
+                            val tariffType = if(viewModel.redyTip?.cycleDto?.b() == "simple") "tarifa simples" else "tarifa ${viewModel.redyTip?.cycleDto?.b()}-horária"
+                            val cycle = when (viewModel.redyTip?.cycleDto?.a()) {
+                                "daily" -> "ciclo diário"
+                                "weekly" -> "ciclo semanal"
+                                else -> ""
+                            }
+                            String.format(context.getString(R.string.tips_save_tariff), tariffType, cycle, viewModel.redyTip?.cycleDto?.e())
+                        }
+                    }
+                    viewModel.title.set(message)
+                }
+            }
+
+            1 -> {
+                viewModel.icon
+                        .set(ContextCompat.getDrawable(context, R.drawable.ic_redy_power))
+                viewModel.showLoading()
+                        .set(context.getString(R.string.hired_power))
+
+
+                if (viewModel.redyTip?.isOptimized!!) {
+                    viewModel.description.set(context.getString(R.string.power_optimized))
+                } else {
+                    viewModel.description.set(context.getString(R.string.power_you_can_save))
+
+                    // a() and d() fill the tips_save_power placeholders in that order.
+                    val title = String.format(context.getString(R.string.tips_save_power), viewModel.redyTip?.powerDto?.a(), viewModel.redyTip?.powerDto?.d())
+                    viewModel.title.set(title)
+                }
+            }
+
+             else -> c.a.b_2.d("Unsupported Re:dy tip type")
+        }
+        binding.g()
+        binding.d()
+    }
+}

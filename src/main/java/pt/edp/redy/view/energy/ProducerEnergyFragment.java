@@ -1,0 +1,171 @@
+package pt.edp.redy.view.energy;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import java.util.Objects;
+
+import pt.com.calrozo.redydata.model.consumption.EnergyBalance;
+import pt.edp.edpc.redy.R;
+import pt.edp.redy.utils.FormatUtils;
+import pt.edp.redy.view.energy.base.EnergyChartCallback;
+import pt.edp.redy.view.energy.consumption.ConsumptionEnergyChartActivity;
+import pt.edp.redy.view.energy.power.PeakPowerChartActivity;
+import pt.edp.redy.view.energy.prediction.PredictionChartActivity;
+import pt.edp.redy.view.energy.producer.ProductionEnergyChartActivity;
+import pt.edp.redy.view.energy.reports.ReportsActivity;
+
+/**
+ * Shows consumed and produced energy for today and for the month, plus a consumption prediction,
+ * all from the EnergyBalance passed to onDataLoaded. Each detail button opens its own chart
+ * activity.
+ */
+public class ProducerEnergyFragment extends Fragment implements EnergyChartCallback {
+
+    private static final String HAS_MARGINS_ARG_KEY = "HAS_MARGINS_ARG";
+    private static final String WRAP_SCROLL_ARG_KEY = "WRAP_SCROLL_ARG";
+
+    private TextView todayCurrencyText,monthCurrencyText,todayWattText,monthWattText,predictionWattText;
+    private TextView producedTodayCurrencyText,producedMonthCurrencyText,producedTodayWattText,producedMonthWattText;
+
+    private View reportsButton;
+
+    public ProducerEnergyFragment() {
+        // Required empty public constructor
+    }
+
+    public static ProducerEnergyFragment newInstance() {
+        // Defaults are margins on and no scroll wrapper.
+        return newInstance(true, false);
+
+    }
+
+    /**
+     * Options travel in an argument Bundle because a fragment that the framework re-creates
+     * through the empty constructor keeps no fields set by a constructor.
+     */
+    public static ProducerEnergyFragment newInstance(boolean hasMargins,boolean wrapScroll) {
+        ProducerEnergyFragment fragment = new ProducerEnergyFragment();
+        Bundle args = new Bundle();
+        args.putBoolean(HAS_MARGINS_ARG_KEY,hasMargins);
+        args.putBoolean(WRAP_SCROLL_ARG_KEY,wrapScroll);
+        fragment.g(args);
+        return fragment;
+    }
+
+    @Override
+    public View onCreateView(@org.b.a.d_2 LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Inflate the layout for this fragment
+        final View rootView = inflater.inflate(R.layout.fragment_producer_energy, container, false);
+        todayCurrencyText = rootView.findViewById(R.id.today_value_currency);
+        todayWattText = rootView.findViewById(R.id.today_value_watt);
+        monthCurrencyText = rootView.findViewById(R.id.month_value_currency);
+        monthWattText = rootView.findViewById(R.id.month_value_watt);
+        predictionWattText = rootView.findViewById(R.id.prediction_value_watt);
+
+        producedTodayCurrencyText = rootView.findViewById(R.id.produced_today_value_currency);
+        producedTodayWattText = rootView.findViewById(R.id.produced_today_value_watt);
+        producedMonthCurrencyText = rootView.findViewById(R.id.produced_month_value_currency);
+        producedMonthWattText = rootView.findViewById(R.id.produced_month_value_watt);
+        View chartButton = rootView.findViewById(R.id.consumption_detail_btn);
+        View.OnClickListener chartListener = (view -> openConsumptionChart(view));
+        chartButton.setOnClickListener(chartListener);
+
+        View productionChartButton = rootView.findViewById(R.id.production_detail_btn);
+        View.OnClickListener chartProductionListener = (view -> openProductionChart(view));
+        productionChartButton.setOnClickListener(chartProductionListener);
+
+        View predictionChartButton = rootView.findViewById(R.id.prediction_detail_btn);
+        View.OnClickListener chartPredictionListener = (view -> openPredictionChart(view));
+        predictionChartButton.setOnClickListener(chartPredictionListener);
+
+        View peakChartButton = rootView.findViewById(R.id.peak_power_detail_btn);
+        View.OnClickListener chartPeakPowerListener = (view -> openPeakPowerChart(view));
+        peakChartButton.setOnClickListener(chartPeakPowerListener);
+
+        // Kept as a field because bindEnergyData changes its visibility on every data update.
+        reportsButton = rootView.findViewById(R.id.reports_btn);
+        View.OnClickListener reportsListener = view -> openReports(view);
+        reportsButton.setOnClickListener(reportsListener);
+
+        return rootView;
+    }
+    private void openConsumptionChart(View view){
+        Intent intent = new Intent(v(), ConsumptionEnergyChartActivity.class);
+        // Tags the chart with the source value "Energia". The production chart gets the same tag.
+        intent.putExtra("SOURCE_PARAM","Energia");
+        startActivity(intent);
+    }
+
+    private void openProductionChart(View view){
+        Intent intent = new Intent(v(), ProductionEnergyChartActivity.class);
+        intent.putExtra("SOURCE_PARAM","Energia");
+        startActivity(intent);
+    }
+
+    private void openPredictionChart(View view){
+        Intent intent = new Intent(v(), PredictionChartActivity.class);
+        startActivity(intent);
+    }
+
+    private void openPeakPowerChart(View view){
+        Intent intent = new Intent(v(), PeakPowerChartActivity.class);
+        startActivity(intent);
+    }
+
+    private void openReports(View view){
+        // requireNonNull throws if v() is null when the button is clicked.
+        ReportsActivity.start(Objects.requireNonNull(v()));
+    }
+
+    @Override
+    public void onDataLoaded(EnergyBalance energyBalance,boolean reportVisible) {
+        // Binding goes through runOnUiThread because views may only be changed on the UI thread.
+        // If v() is null, this update is dropped and the views keep their old values.
+        if(v() != null)
+            v().runOnUiThread(() -> {
+                bindEnergyData(reportVisible,energyBalance);
+            });
+    }
+
+    private void bindEnergyData(final boolean reportVisible,final EnergyBalance energyBalance){
+
+        // GONE takes the button out of the layout, so no empty gap is left when reports are
+        // hidden.
+        reportsButton.setVisibility(reportVisible ? View.VISIBLE : View.GONE);
+        // Consumption and production are bound separately. A null balance or a null section leaves
+        // that section's texts as they were.
+        if(energyBalance != null && energyBalance.getConsumption() != null){
+            String todayCurrency = energyBalance.getConsumption().getToday().getCost();
+            String monthCurrency = energyBalance.getConsumption().getMonth().getCost();
+            String todayKwh = energyBalance.getConsumption().getToday().getEnergy();
+            String monthKwh = energyBalance.getConsumption().getMonth().getEnergy();
+            String predictionKwh =  energyBalance.getConsumption().getPrediction().getEnergy();
+            todayCurrencyText.setText(FormatUtils.formatEuroText(todayCurrency));
+            monthCurrencyText.setText(FormatUtils.formatEuroText(monthCurrency));
+            todayWattText.setText(FormatUtils.formatKwhText(todayKwh));
+            monthWattText.setText(FormatUtils.formatKwhText(monthKwh));
+            predictionWattText.setText(FormatUtils.formatKwhText(predictionKwh));
+        }
+        if(energyBalance != null && energyBalance.getProduction() != null){
+            String todayProducedCurrency = energyBalance.getProduction().getToday().getCost();
+            String monthProducedCurrency = energyBalance.getProduction().getMonth().getCost();
+            String todayProducedKwh = energyBalance.getProduction().getToday().getEnergy();
+            String monthProducedKwh = energyBalance.getProduction().getMonth().getEnergy();
+            producedTodayCurrencyText.setText(FormatUtils.formatEuroText(todayProducedCurrency));
+            producedMonthCurrencyText.setText(FormatUtils.formatEuroText(monthProducedCurrency));
+            producedTodayWattText.setText(FormatUtils.formatKwhText(todayProducedKwh));
+            producedMonthWattText.setText(FormatUtils.formatKwhText(monthProducedKwh));
+        }
+    }
+
+    @Override
+    public void connectionHasBeenLost() {
+    }
+}

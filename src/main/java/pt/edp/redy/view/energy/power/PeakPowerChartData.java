@@ -1,0 +1,45 @@
+package pt.edp.redy.view.energy.power;
+
+import com.github.mikephil.charting.data.BarLineScatterCandleBubbleData;
+import com.github.mikephil.charting.data.LineData;
+
+import java.util.ArrayList;
+
+import pt.edp.redy.fragment.LineChartFragment;
+
+/**
+ * Chart data holder. getValue returns the maximum rather than the total, and the legend is always
+ * empty.
+ */
+public class PeakPowerChartData implements LineChartFragment.HighlightValue {
+    public LineData lineData;
+    public ArrayList<String> labels;
+    public float maximum;
+    public float total;
+    public String unit;
+
+    @Override
+    public BarLineScatterCandleBubbleData getLineData() {
+        return lineData;
+    }
+
+    @Override
+    public ArrayList<String> getLabels() {
+        return labels;
+    }
+
+    @Override
+    public String[] getLegendLabels() {
+        return new String[0];
+    }
+
+    @Override
+    public float getTotal() {
+        return total;
+    }
+
+    @Override
+    public float getValue() {
+        return maximum;
+    }
+}

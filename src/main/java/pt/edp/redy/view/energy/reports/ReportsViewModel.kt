@@ -1,0 +1,117 @@
+package pt.edp.redy.view.energy.reports
+
+import android.text.TextUtils
+import androidx.lifecycle.LifecycleOwner
+import io.reactivex.functions.Consumer
+import pt.com.calrozo.redydata.d.api.NotificationList
+import pt.com.calrozo.redydata.models.reports.ReportAuthCredentials
+import pt.edp.redy.EdpRedyApplication
+import pt.edp.redy.domain.usecase.miscellaneous.UseCaseGetReportAuthCredentials
+import pt.edp.redy.domain.usecase.miscellaneous.UseCaseGetReports
+import pt.edp.redy.utils.extensions.defaultHouse
+import pt.edp.redy.utils.extensions.notNull
+import pt.edp.redy.view.base.BaseViewModel
+
+class ReportsViewModel : BaseViewModel<ReportsNavigator>() {
+    private var useCaseGetReportAuthCredentials: UseCaseGetReportAuthCredentials? = null
+    private var useCaseGetReports: UseCaseGetReports? = null
+
+    private var mReportAuthCredentials: ReportAuthCredentials? = null
+
+    fun setUseCase(useCaseGetReportAuthCredentials: UseCaseGetReportAuthCredentials) {
+        this.useCaseGetReportAuthCredentials = useCaseGetReportAuthCredentials
+    }
+
+    fun setUseCaseGetReports(useCaseGetReports: UseCaseGetReports) {
+        this.useCaseGetReports = useCaseGetReports
+    }
+
+    override fun onCreate(owner: LifecycleOwner) {
+        super.onCreate(owner)
+
+        val contracts = EdpRedyApplication.getStorageManagerInstance().houses
+        val house = contracts.defaultHouse()
+        // The `!!` relies on notNull running the block only for a non-null house.
+        house.notNull {
+            onNavigateBack().setHouseName(house!!.name)
+        }
+    }
+
+    fun loadView() {
+        onNavigateBack().setLoading(true)
+
+        val credentials = EdpRedyApplication.getRedyAccountManagerInstance().profile
+        // With no profile or an empty token, credentials are fetched first; refreshToken(null)
+        // then loads the reports itself.
+        if (credentials == null || TextUtils.isEmpty(credentials.authToken)) {
+            refreshToken(null)
+        } else {
+            getReports(false)
+        }
+    }
+
+    /**
+     * finishIt is true only when called right after a token refresh, which stops a refresh/reload
+     * loop.
+     */
+    private fun getReports(finishIt: Boolean) {
+        subscribe(
+            useCaseGetReports, null, Consumer<NotificationList> {
+                // No reports: refresh the token and retry once, unless this already was the retry
+                if (it == null || it.isEmpty()) {
+                    if (!finishIt) {
+                        refreshToken(null)
+                    } else {
+                        onNavigateBack().setLoading(false)
+                        onNavigateBack().showNoReports()
+                    }
+                    return@Consumer
+                }
+
+                val latest = it.mostRecent
+                // Only a report with a positive id can be shown.
+                if (latest == null || null == latest.id || latest.id <= 0) {
+                    onNavigateBack().showNoReports()
+                } else {
+                    onNavigateBack().showReport(latest.id)
+                }
+            })
+    }
+
+    fun refreshToken(reportId: Int?) {
+        val m2MAuthService = EdpRedyApplication.getAuthService()
+        val token = m2MAuthService.m2MToken
+        val country = EdpRedyApplication.getRedyAccountManagerInstance().country
+        val credentials = Pair(country, token)
+
+        onNavigateBack().setLoading(true)
+
+        subscribe(useCaseGetReportAuthCredentials, credentials, Consumer<ReportAuthCredentials> {
+            // Stored before the success check, so a failed response also replaces the profile.
+            EdpRedyApplication.getRedyAccountManagerInstance().setProfile(it)
+            if (!it.success) {
+                onNavigateBack().setLoading(false)
+                onNavigateBack().showNoReports()
+            } else {
+                // With a report id, that report is shown straight away; without one, the list is
+                // loaded again as the single retry.
+                reportId?.let { id ->
+                    onNavigateBack().showReport(id)
+                } ?: run {
+                    getReports(true)
+                }
+            }
+        })
+    }
+
+    /**
+     * Cached on first call: later profile updates are not returned, and the `!!` throws if no
+     * profile exists yet.
+     */
+    fun getReportAuthCredentials(): ReportAuthCredentials {
+        if (null == mReportAuthCredentials) {
+            mReportAuthCredentials = EdpRedyApplication.getRedyAccountManagerInstance().profile
+        }
+        return mReportAuthCredentials!!
+    }
+}

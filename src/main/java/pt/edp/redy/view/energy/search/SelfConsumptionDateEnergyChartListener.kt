@@ -1,0 +1,15 @@
+package pt.edp.redy.view.energy.search
+
+import pt.com.calrozo.redydata.models.aws.energypower.EnergyPowerChart
+import pt.edp.redy.view.base.BaseNavigator
+
+/**
+ * Receives the three series in the order injected, grid, self; they are requested grid first.
+ */
+interface SelfConsumptionDateEnergyChartListener: BaseNavigator {
+    fun loadData(injected: EnergyPowerChart,
+                 gridConsumption: EnergyPowerChart,
+                 selfConsumption: EnergyPowerChart)
+
+    fun noData()
+}

@@ -1,0 +1,13 @@
+package pt.edp.redy.view.equipments.detail.sensor
+
+import pt.com.calrozo.redydata.models.aws.Module
+import pt.edp.redy.view.base.BaseNavigator
+
+interface SensorListActivityNavigator: BaseNavigator {
+
+    /**
+     * Receives the view model's own list instance, not a copy.
+     */
+    fun loadModules(list: MutableList<Module>)
+
+}

@@ -1,0 +1,13 @@
+package pt.edp.redy.view.equipments.detail.sensor.edit
+
+import pt.edp.redy.view.base.BaseNavigator
+
+/**
+ * Callbacks for the edit-sensor screen's save flow and its outcomes.
+ */
+interface EditSensorNavigator : BaseNavigator {
+    fun showProgress(flag: Boolean)
+    fun finishWithSave()
+    fun nameCannotBeEmpty()
+    fun errorOnSave()
+}

@@ -1,0 +1,79 @@
+package pt.edp.redy.view.equipments.detail.thermostat;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+import pt.edp.redy.domain.usecase.equipment.UseCaseGetModule;
+import pt.edp.redy.domain.usecase.rule.EnableRule;
+import pt.edp.redy.domain.usecase.rule.UseCaseGetAllScheduleRule;
+import pt.edp.redy.domain.usecase.rule.UseCaseGetRuleById;
+import pt.edp.redy.domain.usecase.rule.UseCasePutRetryRule;
+
+/**
+ * Fills five use-case fields on the activity. Provider names do not match field names:
+ * configUseCaseProvider feeds energyUseCase.
+ */
+public final class ThermostatDeviceDetailActivity_MembersInjector implements MembersInjector<ThermostatDeviceDetailActivity> {
+    private final Provider<UseCaseGetAllScheduleRule> statusUseCaseProvider;
+    private final Provider<UseCaseGetModule> sensorUseCaseProvider;
+    private final Provider<EnableRule> configUseCaseProvider;
+    private final Provider<UseCasePutRetryRule> temperatureUseCaseProvider;
+    private final Provider<UseCaseGetRuleById> programUseCaseProvider;
+
+    /**
+     * Parameters come in the order status, config, program, temperature, sensor, which differs
+     * from the field order above. Every provider type is distinct, so a swapped argument fails to
+     * compile.
+     */
+    public ThermostatDeviceDetailActivity_MembersInjector(Provider<UseCaseGetAllScheduleRule> statusUseCaseProvider, Provider<EnableRule> configUseCaseProvider,
+                                                          Provider<UseCaseGetRuleById> programUseCaseProvider, Provider<UseCasePutRetryRule> temperatureUseCaseProvider,
+                                                          Provider<UseCaseGetModule> sensorUseCaseProvider) {
+        this.statusUseCaseProvider = statusUseCaseProvider;
+        this.configUseCaseProvider = configUseCaseProvider;
+        this.programUseCaseProvider = programUseCaseProvider;
+        this.temperatureUseCaseProvider = temperatureUseCaseProvider;
+        this.sensorUseCaseProvider = sensorUseCaseProvider;
+    }
+
+    public static MembersInjector<ThermostatDeviceDetailActivity> create(Provider<UseCaseGetAllScheduleRule> statusUseCaseProvider,
+                                                           Provider<EnableRule> configUseCaseProvider, Provider<UseCaseGetRuleById> programUseCaseProvider,
+                                                           Provider<UseCasePutRetryRule> temperatureUseCaseProvider, Provider<UseCaseGetModule> sensorUseCaseProvider) {
+        return new ThermostatDeviceDetailActivity_MembersInjector(statusUseCaseProvider, configUseCaseProvider, programUseCaseProvider, temperatureUseCaseProvider,
+                sensorUseCaseProvider);
+    }
+
+    @Override
+    public void injectMembers(ThermostatDeviceDetailActivity instance) {
+        // Fields are set in the order status, energy, program, temperature, sensor, each with its
+        // own get() call.
+        injectStatusUseCase(instance, statusUseCaseProvider.get());
+        injectEnergyUseCase(instance, configUseCaseProvider.get());
+        injectProgramUseCase(instance, programUseCaseProvider.get());
+        injectTemperatureUseCase(instance, temperatureUseCaseProvider.get());
+        injectSensorUseCase(instance, sensorUseCaseProvider.get());
+    }
+
+    /**
+     * Static setters let a single field be set without building the whole injector.
+     */
+    public static void injectEnergyUseCase(ThermostatDeviceDetailActivity instance, EnableRule energyUseCase) {
+        instance.energyUseCase = energyUseCase;
+    }
+
+    public static void injectStatusUseCase(ThermostatDeviceDetailActivity instance, UseCaseGetAllScheduleRule statusUseCase) {
+        instance.statusUseCase = statusUseCase;
+    }
+
+    public static void injectProgramUseCase(ThermostatDeviceDetailActivity instance, UseCaseGetRuleById programUseCase) {
+        instance.programUseCase = programUseCase;
+    }
+
+    public static void injectTemperatureUseCase(ThermostatDeviceDetailActivity instance, UseCasePutRetryRule temperatureUseCase) {
+        instance.temperatureUseCase = temperatureUseCase;
+    }
+
+    public static void injectSensorUseCase(ThermostatDeviceDetailActivity instance, UseCaseGetModule sensorUseCase) {
+        instance.sensorUseCase = sensorUseCase;
+    }
+}

@@ -1,0 +1,11 @@
+package pt.edp.redy.view.mailbox
+
+import pt.com.calrozo.redydata.models.aws.redymail.RedyMail
+import pt.edp.redy.view.base.BaseNavigator
+
+interface MailboxMenuNavigator : BaseNavigator {
+    /**
+     * Called once for each new mail pushed by RedyMailPublisher.
+     */
+    fun onNewMessageReceived(redyMail: RedyMail)
+}

@@ -1,0 +1,24 @@
+package pt.edp.redy.view.profile.manageuser
+
+import android.animation.ObjectAnimator
+import kotlin.jvm.internal.MutablePropertyReference0
+import kotlin.jvm.internal.Reflection
+import kotlin.reflect.KDeclarationContainer
+
+/**
+ * Mutable reference to the loadingAnim property of one ManageUserActivity. Reads and writes go
+ * through its static accessors, so set accepts only an ObjectAnimator or null.
+ */
+private class LoadingAnimPropertyRef(obj: ManageUserActivity) : MutablePropertyReference0(obj) {
+    override fun get(): Any? = ManageUserActivity.getLoadingAnim(receiver as ManageUserActivity)
+
+    override fun set(value: Any?) = ManageUserActivity.setLoadingAnim(
+            receiver as ManageUserActivity, value as ObjectAnimator?)
+
+    override fun getOwner(): KDeclarationContainer = Reflection.getOrCreateKotlinClass(ManageUserActivity::class.java)
+
+    override val name: String
+        get() = "loadingAnim"
+
+    override fun getSignature(): String = "getLoadingAnim()Landroid/animation/ObjectAnimator;"
+}

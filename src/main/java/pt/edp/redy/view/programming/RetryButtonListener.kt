@@ -1,0 +1,10 @@
+package pt.edp.redy.view.programming
+
+import pt.com.calrozo.redydata.models.aws.rules.schedule.Rule
+
+interface RetryButtonListener {
+    /**
+     * Asks to retry the action for the given rule.
+     */
+    fun onRetry(rule: Rule)
+}

@@ -1,0 +1,53 @@
+package pt.edp.redy.view.programming.baseprogramming.basedetailprogramming;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+import pt.edp.redy.domain.usecase.rule.EnableRule;
+
+/**
+ * Builds a BaseDetailProgrammingViewModel from the module, the detail activity and the EnableRule
+ * use case. The factory itself holds no view model.
+ */
+public final class BaseDetailProgrammingViewModelFactory implements Factory<BaseDetailProgrammingViewModel> {
+  private final BaseDetailProgrammingModule module;
+
+  private final Provider<BaseDetailProgrammingActivity> activityProvider;
+
+  private final Provider<EnableRule> domainServiceProvider;
+
+  public BaseDetailProgrammingViewModelFactory(
+      BaseDetailProgrammingModule module,
+      Provider<BaseDetailProgrammingActivity> activityProvider,
+      Provider<EnableRule> domainServiceProvider) {
+    this.module = module;
+    this.activityProvider = activityProvider;
+    this.domainServiceProvider = domainServiceProvider;
+  }
+
+  @Override
+  public BaseDetailProgrammingViewModel get() {
+      // Each call reads both providers again, so this factory caches no view model.
+      return provideViewModel(module, activityProvider.get(), domainServiceProvider.get());
+  }
+
+  public static BaseDetailProgrammingViewModelFactory create(
+    BaseDetailProgrammingModule module,
+    Provider<BaseDetailProgrammingActivity> activityProvider,
+    Provider<EnableRule> domainServiceProvider) {
+    return new BaseDetailProgrammingViewModelFactory(module, activityProvider, domainServiceProvider);
+  }
+
+  public static BaseDetailProgrammingViewModel provideViewModel(
+      BaseDetailProgrammingModule instance,
+      BaseDetailProgrammingActivity activity,
+      EnableRule domainService) {
+    // A null from the module ends in a NullPointerException carrying this message rather than a
+    // null return.
+    return Preconditions.checkNotNull(
+        instance.provideViewModel(activity, domainService),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

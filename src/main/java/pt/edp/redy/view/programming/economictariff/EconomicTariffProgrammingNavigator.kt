@@ -1,0 +1,11 @@
+package pt.edp.redy.view.programming.economictariff
+
+import pt.com.calrozo.redydata.models.aws.rules.schedule.Rule
+import pt.edp.redy.view.programming.baseprogramming.BaseProgrammingNavigator
+
+interface EconomicTariffProgrammingNavigator : BaseProgrammingNavigator{
+
+    fun updateSchedule(moduleId : String , rule: Rule)
+
+    fun tryAgain(correlationId: String)
+}

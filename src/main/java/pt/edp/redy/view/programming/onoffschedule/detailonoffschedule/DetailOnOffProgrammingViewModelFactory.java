@@ -1,0 +1,89 @@
+package pt.edp.redy.view.programming.onoffschedule.detailonoffschedule;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+import pt.edp.redy.domain.usecase.rule.EnableRule;
+import pt.edp.redy.domain.usecase.rule.UseCaseGetOnOffScheduleRule;
+import pt.edp.redy.domain.usecase.rule.UseCaseGetRuleById;
+import pt.edp.redy.domain.usecase.rule.UseCasePutRetryRule;
+
+/**
+ * Builds DetailOnOffProgrammingViewModel through DetailOnOffViewModelModule from the activity and
+ * four rule use cases.
+ */
+public final class DetailOnOffProgrammingViewModelFactory
+    implements Factory<DetailOnOffProgrammingViewModel> {
+  private final DetailOnOffViewModelModule module;
+
+  private final Provider<DetailOnOffProgrammingActivity> activityProvider;
+
+  /**
+   * The names do not match the types. This supplies UseCaseGetOnOffScheduleRule, useCaseProvider
+   * supplies UseCaseGetRuleById, policyProvider supplies UseCasePutRetryRule and
+   * dataSourceProvider supplies EnableRule.
+   */
+  private final Provider<UseCaseGetOnOffScheduleRule> repositoryProvider;
+
+  private final Provider<UseCaseGetRuleById> useCaseProvider;
+
+  private final Provider<UseCasePutRetryRule> policyProvider;
+
+  private final Provider<EnableRule> dataSourceProvider;
+
+  public DetailOnOffProgrammingViewModelFactory(
+      DetailOnOffViewModelModule module,
+      Provider<DetailOnOffProgrammingActivity> activityProvider,
+      Provider<UseCaseGetOnOffScheduleRule> repositoryProvider,
+      Provider<UseCaseGetRuleById> useCaseProvider,
+      Provider<UseCasePutRetryRule> policyProvider,
+      Provider<EnableRule> dataSourceProvider) {
+    this.module = module;
+    this.activityProvider = activityProvider;
+    this.repositoryProvider = repositoryProvider;
+    this.useCaseProvider = useCaseProvider;
+    this.policyProvider = policyProvider;
+    this.dataSourceProvider = dataSourceProvider;
+  }
+
+  @Override
+  public DetailOnOffProgrammingViewModel get() {
+    // The order is activity, schedule rule, rule by id, retry rule, enable rule, matching
+    // provideViewModel and the module method.
+    return provideViewModel(
+        module,
+        activityProvider.get(),
+        repositoryProvider.get(),
+        useCaseProvider.get(),
+        policyProvider.get(),
+        dataSourceProvider.get());
+  }
+
+  public static DetailOnOffProgrammingViewModelFactory create(
+      DetailOnOffViewModelModule module,
+      Provider<DetailOnOffProgrammingActivity> activityProvider,
+      Provider<UseCaseGetOnOffScheduleRule> repositoryProvider,
+      Provider<UseCaseGetRuleById> useCaseProvider,
+      Provider<UseCasePutRetryRule> policyProvider,
+      Provider<EnableRule> dataSourceProvider) {
+    return new DetailOnOffProgrammingViewModelFactory(
+        module, activityProvider, repositoryProvider, useCaseProvider, policyProvider, dataSourceProvider);
+  }
+
+  /**
+   * The parameter named dataSourceProvider holds an EnableRule instance, not a provider.
+   */
+  public static DetailOnOffProgrammingViewModel provideViewModel(
+      DetailOnOffViewModelModule module,
+      DetailOnOffProgrammingActivity activity,
+      UseCaseGetOnOffScheduleRule repository,
+      UseCaseGetRuleById useCase,
+      UseCasePutRetryRule policy,
+      EnableRule dataSourceProvider) {
+    // A null from the module throws NullPointerException with this message.
+    return Preconditions.checkNotNull(
+        module.provideViewModel(activity, repository, useCase, policy, dataSourceProvider),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

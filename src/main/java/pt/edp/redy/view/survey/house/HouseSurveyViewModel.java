@@ -1,0 +1,105 @@
+package pt.edp.redy.view.survey.house;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.l;
+import androidx.lifecycle.s;
+
+import java.util.List;
+
+import pt.edp.redy.domain.question.ChoiceOption;
+import pt.edp.redy.domain.chart.score.quiz.Question;
+import pt.edp.redy.domain.errors.analytics.InvalidQuestionAnswerException;
+import pt.edp.redy.view.survey.base.BaseSurveyViewModel;
+
+public class HouseSurveyViewModel extends BaseSurveyViewModel<HouseSurveyNavigator> {
+
+    public final s<Question> answer = new s<>();
+    @Deprecated
+    private final s<Boolean> saveSuccess = new s<>();
+    private boolean answered = false;
+    private boolean firstTime = false;
+
+    public HouseSurveyViewModel() {
+        saveSuccess.b(false);
+    }
+
+    @Override
+    public void observeLifecycle(@NonNull l lifecycle) {
+
+    }
+
+    protected void createErrorHandler(boolean isFirstTime) {
+        firstTime = isFirstTime;
+    }
+
+
+    public void setOnBackListener(Runnable onBackListener) {
+    }
+
+
+    /**
+     * Asks before discarding only when something was answered outside the first-time flow;
+     * otherwise goes straight to back handling.
+     */
+    @Override
+    public void onHelpClick(View view) {
+        if (answered && !firstTime) {
+            onNavigateBack().confirmDiscard();
+        } else {
+            onNavigateBack().onBackPressed2();
+        }
+    }
+
+    @Override
+    public void onInfoClick(View view) {
+        onEstimate(answer.b());
+    }
+
+    @SuppressWarnings("unused")
+    private void onEstimate(Question answer) {
+    }
+
+    @Override
+    public void onSkipClick(View view) {
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public void submitListAnswer(Integer questionId, List<ChoiceOption> value) {
+        // Set before recording, so even an answer that fails to record makes a later help click
+        // ask to discard.
+        answered = true;
+        // Only failures other than an invalid answer reach the navigator's onError.
+        try {
+            answer.b().recordAnswer(questionId, value);
+            saveSuccess.b(true);
+        } catch (InvalidQuestionAnswerException e) {
+            // invalid answers are ignored
+        } catch (Exception e) {
+            onNavigateBack().onError(e);
+        }
+
+
+    }
+
+    @Override
+    public void submitAnswer(Integer questionId, Object value) {
+        answered = true;
+        try {
+            // Unlike the list variant, an invalid answer here is reported as an error, as are null
+            // and type mismatches.
+            answer.b().recordAnswer(questionId, value);
+            saveSuccess.b(true);
+        } catch (InvalidQuestionAnswerException | NullPointerException | ClassCastException e) {
+            onNavigateBack().onError(e);
+        }
+    }
+
+    @Override
+    protected String getScreenName() {
+        return "HouseSurvey";
+    }
+
+}
