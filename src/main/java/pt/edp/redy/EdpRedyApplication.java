@@ -25,7 +25,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import c.a.b_2;
+import timber.log.Timber;
 import pt.com.calrozo.redyaws.cognito.RedyLoginManager;
 import pt.com.calrozo.redyaws.iot.IoTDeviceManager;
 import pt.com.calrozo.redydata.pubsub.RefreshTokenPubSub;
@@ -43,6 +43,7 @@ import pt.edp.redy.domain.protocols.UserSession;
 import pt.edp.redy.domain.pubsub.NotificationsPubSub;
 import pt.edp.redy.domain.scheduler.SchedulerProvider;
 import pt.edp.redy.domain.screen.ScreenRegistry;
+import pt.edp.redy.injection.AppComponent;
 import pt.edp.redy.injection.DaggerAppComponent;
 import pt.edp.redy.qualifiers.ApiCredential;
 import pt.edp.redy.qualifiers.ServiceName;
@@ -64,6 +65,7 @@ public class EdpRedyApplication extends Application implements HasActivityInject
      */
     public static LocaleManager languageHelper;
     public static Boolean loginFlag = false;
+    public static boolean hasShownCharacterizationPopup;
     /**
      * Global static private variables
      */
@@ -75,9 +77,10 @@ public class EdpRedyApplication extends Application implements HasActivityInject
     @SuppressLint("StaticFieldLeak")
     private static ForegroundTracker activityTracker;
     /**
-     * Created in onCreate and passed to b_2.a; null before that.
+     * Created in onCreate and passed to Timber.plant; null before that.
      */
     private static CrashlyticsTree sessionManager;
+    private AppComponent appComponent;
     /**
      * Medallia API
      */
@@ -114,7 +117,7 @@ public class EdpRedyApplication extends Application implements HasActivityInject
     @Inject
     SchedulerProvider notificationRepository;
     @Inject
-    b_2.a_2 crashReporter;
+    Timber.Tree crashReporter;
     @Inject
     NotificationsPubSub profileRepository;
     @Inject
@@ -214,6 +217,66 @@ public class EdpRedyApplication extends Application implements HasActivityInject
      */
     public static RxReportsApiClient getApiClient() {
         return getInstance().apiClient;
+    }
+
+    public static Preferences getStorageManagerInstance() {
+        return getInstance().settingsRepository;
+    }
+
+    public static Preferences getPreferences() {
+        return getInstance().settingsRepository;
+    }
+
+    public static Preferences getAppPreferences() {
+        return getInstance().settingsRepository;
+    }
+
+    public static Preferences getTokenRepository() {
+        return getInstance().settingsRepository;
+    }
+
+    public static UserSession getRedyAccountManagerInstance() {
+        return getInstance().userRepository;
+    }
+
+    public static UserSession getUserSession() {
+        return getInstance().userRepository;
+    }
+
+    public static RedyLoginManager getRedyLoginManager() {
+        return getInstance().authService;
+    }
+
+    public static RedyLoginManager getLoginManager() {
+        return getInstance().authService;
+    }
+
+    public static IoTDeviceManager getIotDeviceManager() {
+        return getInstance().pushService;
+    }
+
+    public static IoTDeviceManager getModulesStorage() {
+        return getInstance().pushService;
+    }
+
+    public static RedyApiClient getGoRedyService() {
+        return getInstance().connectivityHelper;
+    }
+
+    public static BatteryApiClient getApiClientInstance() {
+        return getInstance().networkMonitor;
+    }
+
+    public static AppComponent getAppComponent() {
+        return getInstance().appComponent;
+    }
+
+    public static String getHouseId() {
+        return getInstance().settingsRepository.getSelectedHouseId();
+    }
+
+    public static Context getAppContext() {
+        return getInstance().getApplicationContext();
     }
 
     /**
@@ -351,7 +414,7 @@ public class EdpRedyApplication extends Application implements HasActivityInject
     @Override
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        androidx.l.b_2.a(this);
+        androidx.multidex.MultiDex.install(this);
     }
 
     /**
@@ -389,7 +452,7 @@ public class EdpRedyApplication extends Application implements HasActivityInject
         } catch (Exception e) {
             // Only the locale reset is covered here; the session fields above are already cleared
             // when this runs.
-            b_2.e("logOutUser: error: %s", e.getMessage());
+            Timber.e("logOutUser: error: %s", e.getMessage());
         }
     }
 
@@ -413,7 +476,8 @@ public class EdpRedyApplication extends Application implements HasActivityInject
     private void initDagger() {
         // Fills every @Inject field of this class; nothing that reads those fields may run before
         // this call.
-        DaggerAppComponent.builder().application(this).build().inject(this);
+        appComponent = DaggerAppComponent.builder().application(this).build();
+        appComponent.inject(this);
     }
 
     @Override
@@ -423,7 +487,7 @@ public class EdpRedyApplication extends Application implements HasActivityInject
         // Injection must come first: settingsRepository and userRepository are read later in this
         // method.
         initDagger();
-        com.a.b.a_2.a(this);
+        com.jakewharton.threetenabp.AndroidThreeTen.init(this);
         this.gson = new Gson();
 
         // Set only after injection, so getInstance() never returns an instance with uninjected
@@ -436,13 +500,13 @@ public class EdpRedyApplication extends Application implements HasActivityInject
             try {
                 // Same folder and 10 MiB size as createHttpCache.
                 com.squareup.okhttp.Cache cache = new com.squareup.okhttp.Cache(httpCacheDirectory, 10 * 1024 * 1024);
-                cache.b();
+                cache.delete();
                 settingsRepository.setNotificationsEnabled(false);
             } catch (IOException e) {
             }
         }
 
-        com.datatheorem.android.trustkit.c_2.a(this);
+        com.datatheorem.android.trustkit.TrustKit.initializeWithNetworkSecurityConfiguration(this);
 
         // The cast assumes the injected UserSession is an AccountManager; any other implementation
         // throws ClassCastException here in demo builds.
@@ -462,7 +526,7 @@ public class EdpRedyApplication extends Application implements HasActivityInject
         sessionManager = new CrashlyticsTree();
 
         // sessionManager has to exist before this call, because it is the argument.
-        b_2.a(sessionManager);
+        Timber.plant(sessionManager);
 
         activityTracker = new ForegroundTracker();
 
@@ -475,7 +539,7 @@ public class EdpRedyApplication extends Application implements HasActivityInject
         // With a null scheduler, onReceive runs on the main thread.
         registerReceiver(new PhoneUnlockedReceiver(), new IntentFilter("android.intent.action.SCREEN_OFF"), "pt.edp.edpc.redy.permission.LOCK_SCREEN", null);
 
-        b_2.c("onCreate ready app finish");
+        Timber.i("onCreate ready app finish");
     }
 
     /**

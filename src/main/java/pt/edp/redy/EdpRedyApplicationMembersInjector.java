@@ -8,7 +8,7 @@ import dagger.android.DispatchingAndroidInjector;
 
 import javax.inject.Provider;
 
-import c.a.b_2;
+import timber.log.Timber;
 import pt.com.calrozo.redyaws.cognito.RedyLoginManager;
 import pt.com.calrozo.redyaws.iot.IoTDeviceManager;
 import pt.com.calrozo.redydata.pubsub.RefreshTokenPubSub;
@@ -43,7 +43,7 @@ public final class EdpRedyApplicationMembersInjector implements MembersInjector<
 
     private final Provider<SchedulerProvider> notificationRepositoryProvider;
 
-    private final Provider<b_2.a_2> crashReporterProvider;
+    private final Provider<Timber.Tree> crashReporterProvider;
 
     private final Provider<NotificationsPubSub> profileRepositoryProvider;
 
@@ -68,7 +68,7 @@ public final class EdpRedyApplicationMembersInjector implements MembersInjector<
             Provider<Preferences> settingsRepositoryProvider,
             Provider<ScreenRegistry> preferencesRepositoryProvider,
             Provider<SchedulerProvider> notificationRepositoryProvider,
-            Provider<b_2.a_2> crashReporterProvider,
+            Provider<Timber.Tree> crashReporterProvider,
             Provider<NotificationsPubSub> profileRepositoryProvider,
             Provider<RedyLoginManager> authServiceProvider,
             Provider<IoTDeviceManager> pushServiceProvider,
@@ -105,7 +105,7 @@ public final class EdpRedyApplicationMembersInjector implements MembersInjector<
             Provider<Preferences> settingsRepositoryProvider,
             Provider<ScreenRegistry> preferencesRepositoryProvider,
             Provider<SchedulerProvider> notificationRepositoryProvider,
-            Provider<b_2.a_2> crashReporterProvider,
+            Provider<Timber.Tree> crashReporterProvider,
             Provider<NotificationsPubSub> profileRepositoryProvider,
             Provider<RedyLoginManager> authServiceProvider,
             Provider<IoTDeviceManager> pushServiceProvider,
@@ -186,7 +186,7 @@ public final class EdpRedyApplicationMembersInjector implements MembersInjector<
     }
 
     public static void setCrashReporter(EdpRedyApplication instance,
-            b_2.a_2 crashReporter) {
+            Timber.Tree crashReporter) {
         instance.crashReporter = crashReporter;
     }
 

@@ -2,13 +2,13 @@ package pt.edp.redy.account;
 
 import android.content.SharedPreferences;
 
-import androidx.annotation.ah;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import javax.a.h;
+import javax.annotation.Nullable;
 
 import pt.com.calrozo.redydata.constants.AppConstants;
 import pt.com.calrozo.redydata.d.api.LoginResult;
@@ -39,7 +39,7 @@ public class AccountManager implements UserSession {
     private final SharedPreferences prefs;
     private String displayName = "";
 
-    public AccountManager(@ah String tokenId, @ah String tokenSecret, @ah SharedPreferences preferences) {
+    public AccountManager(@NonNull String tokenId, @NonNull String tokenSecret, @NonNull SharedPreferences preferences) {
         tokenClient = new BasicAuthToken(tokenId, tokenSecret);
         prefs = preferences;
     }
@@ -59,7 +59,7 @@ public class AccountManager implements UserSession {
         subscriber = EdpRedyApplication.getSettingsRepository().getSubscriber();
         updateDisplayName(subscriber);
 
-        cacheMap = EdpRedyApplication.getSettingsRepository().getCacheMap();
+        cacheMap = EdpRedyApplication.getSettingsRepository().getDeviceMap();
         if (cacheMap == null) {
             cacheMap = new HashMap<>();
         }
@@ -95,15 +95,15 @@ public class AccountManager implements UserSession {
     @Override
     public void setLanguage(String language) {
         // Stored encrypted under "AUTH_USER_ID". getSessionKey reads and decrypts this same key.
-        prefs.edit().putString("AUTH_USER_ID", EdpRedyApplication.getSettingsRepository().getCipher().encrypt(language)).apply();
+        prefs.edit().putString("AUTH_USER_ID", EdpRedyApplication.getSettingsRepository().getSettings().encrypt(language)).apply();
     }
 
     @Override
-    @h
+    @Nullable
     public String getSessionKey() {
         String sessionKey = prefs.getString("AUTH_USER_ID", null);
         if (sessionKey != null) {
-            String s = EdpRedyApplication.getSettingsRepository().getCipher().decrypt(sessionKey);
+            String s = EdpRedyApplication.getSettingsRepository().getSettings().decrypt(sessionKey);
             return s;
         }
         return null;
@@ -122,14 +122,14 @@ public class AccountManager implements UserSession {
         // Loaded from the repository once. The cached value is kept until reset() clears it or
         // refreshToken replaces it.
         if (credentials == null) {
-            credentials = EdpRedyApplication.getSettingsRepository().getCredentials();
+            credentials = EdpRedyApplication.getSettingsRepository().getOAuthCredentials();
         }
         return credentials;
     }
 
     @Override
     public LoginResult getProfile() {
-        return EdpRedyApplication.getSettingsRepository().getLoginResult();
+        return EdpRedyApplication.getSettingsRepository().getProfile();
     }
 
     @Override
@@ -182,7 +182,7 @@ public class AccountManager implements UserSession {
 
     @Override
     public void setProfile(LoginResult profile) {
-        EdpRedyApplication.getSettingsRepository().setLoginResult(profile);
+        EdpRedyApplication.getSettingsRepository().setProfile(profile);
     }
 
     @Override
@@ -274,7 +274,7 @@ public class AccountManager implements UserSession {
         }
         cacheMap.put(id, params);
         // The whole map is persisted on every put.
-        EdpRedyApplication.getSettingsRepository().setCacheMap(cacheMap);
+        EdpRedyApplication.getSettingsRepository().setDeviceMap(cacheMap);
     }
 
     @Override
@@ -282,7 +282,7 @@ public class AccountManager implements UserSession {
         if (cacheMap == null) {
             subscriber = EdpRedyApplication.getSettingsRepository().getSubscriber();
             updateDisplayName(subscriber);
-            cacheMap = EdpRedyApplication.getSettingsRepository().getCacheMap();
+            cacheMap = EdpRedyApplication.getSettingsRepository().getDeviceMap();
         }
         if (cacheMap == null) {
             cacheMap = new HashMap<>();
@@ -311,7 +311,7 @@ public class AccountManager implements UserSession {
 
     @Override
     public ContractType getContractType() {
-        return EdpRedyApplication.getSettingsRepository().getContractType();
+        return EdpRedyApplication.getSettingsRepository().getContractTypeValue();
     }
 
     @Override
@@ -348,7 +348,7 @@ public class AccountManager implements UserSession {
             profiles.clear();
             profiles = null;
         }
-        EdpRedyApplication.getSettingsRepository().logOut();
+        EdpRedyApplication.getSettingsRepository().clearUserData();
         loading = false;
     }
 }

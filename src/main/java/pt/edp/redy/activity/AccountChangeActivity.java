@@ -15,7 +15,7 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.core.k.ab;
+import androidx.core.view.ViewCompat;
 import androidx.core.widget.NestedScrollView;
 
 import com.google.android.material.appbar.AppBarLayout;
@@ -156,9 +156,9 @@ public class AccountChangeActivity extends BaseActivity implements View.OnClickL
             if (scrollView.getScrollY() > 0) {
                 // The value passed is scrollY/4 dp, using integer division and capped at 4. For
                 // example, scrollY 7 gives 1 dp and 16 or more gives 4 dp.
-                ab.m(appBar, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, scrollView.getScrollY() / 4 <= 4 ? scrollView.getScrollY() / 4 : 4, getResources().getDisplayMetrics()));
+                ViewCompat.setElevation(appBar, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, scrollView.getScrollY() / 4 <= 4 ? scrollView.getScrollY() / 4 : 4, getResources().getDisplayMetrics()));
             } else {
-                ab.m(appBar, 0);
+                ViewCompat.setElevation(appBar, 0);
             }
         } else {
             if (scrollView.getScrollY() > 0) {
@@ -238,7 +238,7 @@ public class AccountChangeActivity extends BaseActivity implements View.OnClickL
         @Override
         public void failure(RetrofitError error) {
             // Failure is only logged, and the loading view is not hidden.
-            c.a.b_2.e("ConsumptionModules Error: %s", error.getMessage());
+            timber.log.Timber.e("ConsumptionModules Error: %s", error.getMessage());
         }
     }
 }

@@ -33,7 +33,7 @@ import butterknife.OnClick;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import common.log.Logger;
+import timber.log.Timber;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
@@ -444,7 +444,7 @@ public class DemoLoginActivity extends BaseActivity {
                 }
 
             }
-            Logger.e("UserLogin Error: %s", error.getMessage());
+            Timber.e("UserLogin Error: %s", error.getMessage());
         }
 
     }
@@ -526,7 +526,7 @@ public class DemoLoginActivity extends BaseActivity {
                     activityRef.get().showError(error.getLocalizedMessage());
                 }
             }
-            Logger.e("Subscriber Error: %s", error.getMessage());
+            Timber.e("Subscriber Error: %s", error.getMessage());
         }
     }
 
@@ -559,7 +559,7 @@ public class DemoLoginActivity extends BaseActivity {
                     activityRef.get().showError(error.getLocalizedMessage());
                 }
             }
-            Logger.e("ServiceSubscriptions Error: %s", error.getMessage());
+            Timber.e("ServiceSubscriptions Error: %s", error.getMessage());
         }
     }
 
@@ -603,7 +603,7 @@ public class DemoLoginActivity extends BaseActivity {
                     activityRef.get().showError(error.getLocalizedMessage());
                 }
             }
-            Logger.e("ConsumptionModules Error: %s", error.getMessage());
+            Timber.e("ConsumptionModules Error: %s", error.getMessage());
         }
     }
 
@@ -637,7 +637,7 @@ public class DemoLoginActivity extends BaseActivity {
                     activityRef.get().showError(error.getLocalizedMessage());
                 }
             }
-            Logger.e("Profiles Error: %s", error.getMessage());
+            Timber.e("Profiles Error: %s", error.getMessage());
         }
     }
 
@@ -664,7 +664,7 @@ public class DemoLoginActivity extends BaseActivity {
      * instead of asking for HVAC brands a second time.
      */
     private void onHvacBrandsError(Throwable throwable) throws Exception {
-        Logger.e(throwable);
+        Timber.e(throwable);
         showProgress(false);
         hvacBrandsFailed = true;
         onScheduleError();
@@ -701,7 +701,7 @@ public class DemoLoginActivity extends BaseActivity {
                 activityRef.get().hvacBrandsFailed = true;
                 onScheduleError();
             }
-            Logger.e("HVACList Error: %s", error.getMessage());
+            Timber.e("HVACList Error: %s", error.getMessage());
         }
     }
 
@@ -739,7 +739,7 @@ public class DemoLoginActivity extends BaseActivity {
                 activityRef.get().costPlanTaxesFailed = true;
                 onScheduleError();
             }
-            Logger.e("HVACList Error: %s", error.getMessage());
+            Timber.e("HVACList Error: %s", error.getMessage());
         }
     }
 

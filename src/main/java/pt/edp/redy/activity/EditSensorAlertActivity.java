@@ -177,13 +177,13 @@ public class EditSensorAlertActivity extends BaseActivity implements NestedScrol
         setSupportActionBar(mToolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.b(true);
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.d(false);
-            actionBar.k(R.drawable.btn_close_menu);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setHomeButtonEnabled(true);
+            actionBar.setDisplayShowTitleEnabled(false);
+            actionBar.setHomeAsUpIndicator(R.drawable.btn_close_menu);
         }
-        mToolbar.b(0, 0);
+        mToolbar.setContentInsetsAbsolute(0, 0);
         weekDays.setNestedScrollingEnabled(false);
         weekDays.setAdapter(new WeekDayAdapter(this, true));
         // Each calendar must exist before its onOptionPicked call, which writes into it. Both
@@ -572,7 +572,7 @@ public class EditSensorAlertActivity extends BaseActivity implements NestedScrol
 
         @Override
         public void failure(RetrofitError error) {
-            c.a.b_2.e("ModuleUpdate Error: %s", error.getMessage());
+            timber.log.Timber.e("ModuleUpdate Error: %s", error.getMessage());
             if (activityRef.get() != null) showError();
         }
     }
@@ -588,7 +588,7 @@ public class EditSensorAlertActivity extends BaseActivity implements NestedScrol
             sensorView.fetchGroups(new MacrosListCallback(activityRef.get()));
         }
         @Override public void failure(RetrofitError error) {
-            c.a.b_2.e("ModuleUpdate Error: %s", error.getMessage());
+            timber.log.Timber.e("ModuleUpdate Error: %s", error.getMessage());
             if (activityRef.get() != null) showError();
         }
     }
@@ -832,7 +832,7 @@ public class EditSensorAlertActivity extends BaseActivity implements NestedScrol
 
         @Override
         public void failure(RetrofitError error) {
-            c.a.b_2.e("ModuleUpdate Error: %s", error.getMessage());
+            timber.log.Timber.e("ModuleUpdate Error: %s", error.getMessage());
             if (activityRef.get() != null) showError();
         }
     }

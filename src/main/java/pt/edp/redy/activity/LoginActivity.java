@@ -401,7 +401,7 @@ public class LoginActivity extends BaseActivity implements PrivatePolicyPopUpLis
             criticalUpdatePending = true;
             showPopup(version.getVersion(), false, mLoginBtn);
         } else {
-            c.a.b_2.c("No critical updates proceeding.");
+            timber.log.Timber.i("No critical updates proceeding.");
             retry.run();
         }
     }
@@ -411,7 +411,7 @@ public class LoginActivity extends BaseActivity implements PrivatePolicyPopUpLis
      */
     private static void handleUpdateError(Runnable retry, Throwable throwable) throws Exception {
         //Unable to determine. Log the error and proceed silently.
-        c.a.b_2.e(throwable);
+        timber.log.Timber.e(throwable);
         retry.run();
     }
 

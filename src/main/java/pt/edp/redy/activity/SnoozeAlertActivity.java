@@ -85,8 +85,8 @@ public class SnoozeAlertActivity extends AppCompatActivity implements ListSelect
         ListSelectorDialogFragment dialog = ListSelectorDialogFragment.newInstance(options, DEFAULT_OPTION_INDEX)
                 .setOnOptionSelectedListener(this);
 
-        dialog.b(false);
-        dialog.a(getSupportFragmentManager(), DIALOG_TAG);
+        dialog.setCancelable(false);
+        dialog.show(getSupportFragmentManager(), DIALOG_TAG);
     }
 
     @Override

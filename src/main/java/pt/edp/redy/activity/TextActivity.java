@@ -115,7 +115,7 @@ public class TextActivity extends BaseActivity implements View.OnClickListener, 
         activityNameView = findViewById(R.id.activity_name);
         shadowView = findViewById(R.id.shadow_view);
         scrollView = findViewById(R.id.scrollView);
-        textView = findViewById(butterknife.R.id.text);
+        textView = findViewById(R.id.text);
     }
 
     private void nameCannotBeEmpty() {

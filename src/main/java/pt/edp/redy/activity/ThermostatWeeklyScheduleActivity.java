@@ -135,14 +135,14 @@ public class ThermostatWeeklyScheduleActivity extends BaseActivity implements Th
 
         ActionBar ab = getSupportActionBar();
         if (ab != null) {
-            ab.b(true);
-            ab.c(true);
-            ab.e(true);
-            ab.d(false);
-            ab.k(R.drawable.ic_back);
+            ab.setDisplayHomeAsUpEnabled(true);
+            ab.setDisplayShowHomeEnabled(true);
+            ab.setHomeButtonEnabled(true);
+            ab.setDisplayShowTitleEnabled(false);
+            ab.setHomeAsUpIndicator(R.drawable.ic_back);
         }
 
-        mToolbar.b(0, 0);
+        mToolbar.setContentInsetsAbsolute(0, 0);
 
         mScheduleView.setScheduleClickListener(new ScheduleView.OnScheduleClickListener() {
             @Override

@@ -58,7 +58,7 @@ public class WalktroughActivity extends BaseActivity
             // On ParseError only a log call is made, and setup goes on to attach the listener.
             indicator.setAdapter(new SectionPagerAdapter(getSupportFragmentManager()));
         } catch (ParseError e) {
-            c.a.b_2.e("NullAdapterException");
+            timber.log.Timber.e("NullAdapterException");
         }
 
         // Registered through the indicator, so onPageSelected is what switches between the start

@@ -21,8 +21,8 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-import pt.com.calrozo.redydata.constants.api.enums.DeviceType;
-import pt.com.calrozo.redydata.constants.api.enums.StateVarName;
+import pt.com.calrozo.redydata.constants.Constants.Types.DeviceType;
+import pt.com.calrozo.redydata.constants.StateVarName;
 import pt.com.calrozo.redydata.model.Device;
 import pt.com.calrozo.redydata.model.StateVariable;
 import pt.edp.edpc.redy.R;
@@ -62,8 +62,8 @@ public class DeviceListRecyclerViewAdapter extends RecyclerView.Adapter<Recycler
     }
 
     @Override
-    public @org.b.a.d_2
-    RecyclerView.ViewHolder onCreateViewHolder(final @org.b.a.d_2 ViewGroup parent, final int viewType) {
+    public @org.jetbrains.annotations.NotNull
+    RecyclerView.ViewHolder onCreateViewHolder(final @org.jetbrains.annotations.NotNull ViewGroup parent, final int viewType) {
 
         // The viewType values come from getItemViewType, which reads viewTypes. Any value other
         // than the two sensor kinds gets the plain device row.
@@ -86,7 +86,7 @@ public class DeviceListRecyclerViewAdapter extends RecyclerView.Adapter<Recycler
     }
 
     @Override
-    public void onBindViewHolder(final @org.b.a.d_2 RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(final @org.jetbrains.annotations.NotNull RecyclerView.ViewHolder holder, int position) {
 
         final Device item = items.get(position);
 
@@ -193,7 +193,7 @@ public class DeviceListRecyclerViewAdapter extends RecyclerView.Adapter<Recycler
             moduleType = (TextView) view.findViewById(R.id.module_type);
         }
 
-        @org.b.a.d_2
+        @org.jetbrains.annotations.NotNull
         @Override
         public String toString() {
             return super.toString() + " '" + name.getText() + "'";
@@ -323,7 +323,7 @@ public class DeviceListRecyclerViewAdapter extends RecyclerView.Adapter<Recycler
 
         private void onItemClick(View v) {
             if (null != listener) {
-                this.listener.openDeviceDetails(device);
+                listener.openDeviceDetails(device);
             }
         }
 

@@ -2,7 +2,7 @@ package pt.edp.redy.adapter;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.k;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import pt.edp.redy.view.energy.GasConsumptionFragment;
 import pt.edp.redy.view.energy.base.EnergyChartCallback;
@@ -11,7 +11,7 @@ import pt.edp.redy.view.energy.base.EnergyChartCallback;
  * Two fixed pages: position 0 is the base page and every other position is the gas page. Both
  * setters must be called before the pager asks for items.
  */
-public class EnergyPagerAdapter extends k{
+public class EnergyPagerAdapter extends FragmentPagerAdapter{
 
     private EnergyChartCallback basePage;
     private GasConsumptionFragment energyPage;

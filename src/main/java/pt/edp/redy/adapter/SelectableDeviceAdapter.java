@@ -90,7 +90,7 @@ public class SelectableDeviceAdapter extends RecyclerView.Adapter<RecyclerView.V
                         module = command.getTarget().getSecondary().getModules()[0];
                     }
 
-                    if (module != null && com.google.android.gms.common.util.b_2.a(module.getModuleIds().getValues(), device.id)) {
+                    if (module != null && com.google.android.gms.common.util.ArrayUtils.contains(module.getModuleIds().getValues(), device.id)) {
                         selectedItems.add(device);
                     }
                 }

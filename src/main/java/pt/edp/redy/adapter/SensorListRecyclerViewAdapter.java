@@ -1,5 +1,6 @@
 package pt.edp.redy.adapter;
 
+import timber.log.Timber;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -179,8 +180,8 @@ public class SensorListRecyclerViewAdapter extends RecyclerView.Adapter<Recycler
     }
 
     @Override
-    @org.b.a.d_2
-    public RecyclerView.ViewHolder onCreateViewHolder(@org.b.a.d_2 ViewGroup parent, int viewType) {
+    @org.jetbrains.annotations.NotNull
+    public RecyclerView.ViewHolder onCreateViewHolder(@org.jetbrains.annotations.NotNull ViewGroup parent, int viewType) {
         // Each view type maps to one layout and one holder class. Any other value throws.
         if (viewType == VIEW_TYPE_HEADER) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_sensor_header, parent, false);
@@ -221,7 +222,7 @@ public class SensorListRecyclerViewAdapter extends RecyclerView.Adapter<Recycler
     }
 
     @Override
-    public void onBindViewHolder(@org.b.a.d_2 RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(@org.jetbrains.annotations.NotNull RecyclerView.ViewHolder holder, int position) {
         // BaseViewHolder is tested first, but ThermostatViewHolder and HeaderViewHolder do not
         // extend it, so each needs its own branch. Header rows read titleResId and sensor rows
         // read sensor.
@@ -364,7 +365,7 @@ public class SensorListRecyclerViewAdapter extends RecyclerView.Adapter<Recycler
          */
         private void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
             if (sensor != null) {
-                c.a.b_2.b("device switch: %s", sensor.getName());
+                Timber.d("device switch: %s", sensor.getName());
                 sensor.setRelayState(isChecked);
                 showProgress(true);
                 sensor.setActive2(true);

@@ -4,7 +4,7 @@ import android.content.res.Resources;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.m;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.List;
 
@@ -13,7 +13,7 @@ import pt.edp.edpc.redy.R;
 /**
  * Holds the given fragment list as is. Changes to it are seen by the pager without copying.
  */
-public class TitledPagerAdapter extends m {
+public class TitledPagerAdapter extends FragmentStatePagerAdapter {
 
     private final Resources resources;
     private final List<Fragment> fragments;

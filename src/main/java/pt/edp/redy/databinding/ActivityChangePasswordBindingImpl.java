@@ -27,9 +27,7 @@ public class ActivityChangePasswordBindingImpl extends ActivityChangePasswordBin
         sViewsWithIds.put(R.id.toolbar, 2);
         sViewsWithIds.put(R.id.back, 3);
         sViewsWithIds.put(R.id.save_button, 4);
-        // The title id is taken from butterknife.R, not the app's R. The layout's title view must
-        // carry that same id for slot 5 to be filled.
-        sViewsWithIds.put(butterknife.R.id.title, 5);
+        sViewsWithIds.put(R.id.title, 5);
         sViewsWithIds.put(R.id.edit_text_old_password, 6);
         sViewsWithIds.put(R.id.edit_text_new_password, 7);
         sViewsWithIds.put(R.id.secure_password, 8);

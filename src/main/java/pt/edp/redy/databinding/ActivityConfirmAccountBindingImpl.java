@@ -26,9 +26,7 @@ public class ActivityConfirmAccountBindingImpl extends ActivityConfirmAccountBin
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.toolbar, 1);
         sViewsWithIds.put(R.id.button_close, 2);
-        // The title id comes from butterknife.R. The layout's title view must carry that id for
-        // slot 3 to be filled.
-        sViewsWithIds.put(butterknife.R.id.title, 3);
+        sViewsWithIds.put(R.id.title, 3);
         sViewsWithIds.put(R.id.guideline2, 4);
         sViewsWithIds.put(R.id.text_welcome1, 5);
         sViewsWithIds.put(R.id.text_welcome2, 6);

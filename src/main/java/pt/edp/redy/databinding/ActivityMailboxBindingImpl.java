@@ -34,7 +34,7 @@ public class ActivityMailboxBindingImpl extends ActivityMailboxBinding {
         sViewsWithIds.put(R.id.appBarLayout, 1);
         sViewsWithIds.put(R.id.toolbar, 2);
         sViewsWithIds.put(R.id.back, 3);
-        sViewsWithIds.put(butterknife.R.id.title, 4);
+        sViewsWithIds.put(R.id.title, 4);
         sViewsWithIds.put(R.id.subtitle, 5);
         sViewsWithIds.put(R.id.mailbox_tabs, 6);
         sViewsWithIds.put(R.id.viewpager, 7);

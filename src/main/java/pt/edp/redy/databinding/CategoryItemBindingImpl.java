@@ -11,7 +11,7 @@ import pt.edp.redy.ui.click.PositionClickListener;
  * Dirty bits are name 0x1, description 0x2, visible 0x4, new view model 0x8 and full refresh 0x10.
  * Row clicks go through a PositionClickListener with id 1 back into onPositionClick.
  */
-public class CategoryItemBindingImpl extends CategoryItemBinding implements PositionClickListener.Listener {
+public class CategoryItemBindingImpl extends CategoryItemBinding implements PositionClickListener.PositionClickCallback {
 
     @androidx.annotation.Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

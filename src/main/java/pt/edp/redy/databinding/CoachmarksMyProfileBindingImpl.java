@@ -28,7 +28,7 @@ public class CoachmarksMyProfileBindingImpl extends CoachmarksMyProfileBinding2 
         sViewsWithIds.put(R.id.profile_coachmark, 2);
         sViewsWithIds.put(R.id.profile_label, 3);
         sViewsWithIds.put(R.id.relativeLayout, 4);
-        sViewsWithIds.put(butterknife.R.id.icon, 5);
+        sViewsWithIds.put(R.id.icon, 5);
         sViewsWithIds.put(R.id.textView_title_coachmark, 6);
         sViewsWithIds.put(R.id.textView_subtitle_coachmark, 7);
         sViewsWithIds.put(R.id.coachmark_1, 8);

@@ -101,7 +101,7 @@ public class HousesBinding extends ActivityAccountBinding {
         this.accountViewModel = AccountViewModel;
         synchronized(this) {
             // A null view model still triggers a rebind, which passes a null title to
-            // RedyToolbar.bindTitle.
+            // RedyToolbar.setText.
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(10);
@@ -163,7 +163,7 @@ public class HousesBinding extends ActivityAccountBinding {
         }
         if ((dirtyFlags & 0x7L) != 0) {
             // viewModelTitle is null when either the view model or its field is null.
-            RedyToolbar.bindTitle(this.toolbar, viewModelTitle);
+            RedyToolbar.setText(this.toolbar, viewModelTitle);
         }
     }
     // dirty flag

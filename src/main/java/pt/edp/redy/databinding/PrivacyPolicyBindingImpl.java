@@ -131,7 +131,7 @@ public class PrivacyPolicyBindingImpl extends PrivacyPolicyBinding {
       case 3 :
         return onSecondCountChanged((ObservableInt) object, fieldId);
       case 4 :
-        return onVisibilityChanged((androidx.lifecycle.s<Boolean>) object, fieldId);
+        return onVisibilityChanged((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
       case 5 :
         return onThirdEnabledChanged((ObservableBoolean) object, fieldId);
     }
@@ -175,7 +175,7 @@ public class PrivacyPolicyBindingImpl extends PrivacyPolicyBinding {
         }
     return false;
   }
-  private boolean onVisibilityChanged(androidx.lifecycle.s<Boolean> isPdf, int fieldId) {
+  private boolean onVisibilityChanged(androidx.lifecycle.MutableLiveData<Boolean> isPdf, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
               mDirtyFlags |= 0x10L;
@@ -277,15 +277,15 @@ public class PrivacyPolicyBindingImpl extends PrivacyPolicyBinding {
         // 0xd1 includes the hasPrevious bit 0x1, because the details visibility depends on both
         // isPdf and hasPrevious.
         if ((dirtyFlags & 0xd1L) != 0) {
-                androidx.lifecycle.s<Boolean> isPdf = null;
+                androidx.lifecycle.MutableLiveData<Boolean> isPdf = null;
                 if (viewModel != null) {
                     // read viewModel.isPdf
                     isPdf = viewModel.getIsPdf();
                 }
-                updateRegistration(4, isPdf);
+                updateLiveDataRegistration(4, isPdf);
 
                 // read viewModel.isPdf.getValue()
-                isPdfGet = ViewDataBinding.safeUnbox(isPdf != null ? isPdf.b() : null);
+                isPdfGet = ViewDataBinding.safeUnbox(isPdf != null ? isPdf.getValue() : null);
             if((dirtyFlags & 0xd1L) != 0) {
                 if(isPdfGet) {
                         // 0x8000 records isPdf as true and gates the hasPrevious read below.

@@ -37,9 +37,7 @@ public class RecoverPasswordBindingImpl extends RecoverPasswordBinding  {
         // below is the highest slot plus one.
         sViewsWithIds.put(R.id.toolbar, 1);
         sViewsWithIds.put(R.id.button_close, 2);
-        // This id comes from butterknife.R rather than the app's R, so the title view in the
-        // layout must carry that id to be found.
-        sViewsWithIds.put(butterknife.R.id.title, 3);
+        sViewsWithIds.put(R.id.title, 3);
         sViewsWithIds.put(R.id.recover_form, 4);
         sViewsWithIds.put(R.id.form_group, 5);
         sViewsWithIds.put(R.id.input_form, 6);

@@ -32,9 +32,7 @@ public class SavingsBindingImpl extends SavingsBinding  {
         sViewsWithIds.put(R.id.appBarLayout, 1);
         sViewsWithIds.put(R.id.toolbar, 2);
         sViewsWithIds.put(R.id.back, 3);
-        // This id is taken from butterknife.R, not the app's R; the title view needs that id to be
-        // found.
-        sViewsWithIds.put(butterknife.R.id.title, 4);
+        sViewsWithIds.put(R.id.title, 4);
         sViewsWithIds.put(R.id.subtitle, 5);
         sViewsWithIds.put(R.id.tablayout, 6);
         sViewsWithIds.put(R.id.viewpager, 7);

@@ -36,7 +36,7 @@ public class SurveyQuestionBinding2 extends SurveyQuestionBinding  {
     private SurveyQuestionBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 9 is the number of observable slots, matching localFieldId 0 to 8 in onFieldChange. The
         // casts must follow the parent constructor's parameter order: bindings[4] is answerInput,
-        // [1] toggleSwitch, [3] titleView and [2] hintView.
+        // [1] toggleSwitch, [3] subtitleView and [2] titleView.
         super(bindingComponent, root, 9,
             (android.widget.EditText) bindings[4], (androidx.appcompat.widget.SwitchCompat) bindings[1], (android.widget.TextView) bindings[3], (android.widget.TextView) bindings[2]);
         // Clears the tag the layout used to locate each view, which leaves setTag free for other
@@ -47,8 +47,8 @@ public class SurveyQuestionBinding2 extends SurveyQuestionBinding  {
         this.titleLabel = (android.widget.TextView) bindings[5];
         this.titleLabel.setTag(null);
         this.toggleSwitch.setTag(null);
+        this.subtitleView.setTag(null);
         this.titleView.setTag(null);
-        this.hintView.setTag(null);
         setRootTag(root);
         // Replaces the all-ones start value of dirtyFlags with the full-refresh bit, so the first
         // pass writes every view.
@@ -116,7 +116,7 @@ public class SurveyQuestionBinding2 extends SurveyQuestionBinding  {
         switch (localFieldId) {
             case 0 :
                 // Slot 0 is registered to viewModel.hint, so this handler's bit 0x1 refreshes
-                // hintView.
+                // titleView.
                 return onChangeViewModelText((ObservableField<java.lang.String>) object, fieldId);
             case 1 :
                 return onChangeViewModelEnabled((ObservableBoolean) object, fieldId);
@@ -458,7 +458,7 @@ public class SurveyQuestionBinding2 extends SurveyQuestionBinding  {
 
             TextViewBindingAdapter.setText(this.answerInput, viewModelPlaceholderGet);
             // answerInput and titleView both show viewModel.answer.
-            TextViewBindingAdapter.setText(this.titleView, viewModelPlaceholderGet);
+            TextViewBindingAdapter.setText(this.subtitleView, viewModelPlaceholderGet);
         }
         if ((dirtyFlags & 0x700L) != 0) {
 
@@ -482,11 +482,11 @@ public class SurveyQuestionBinding2 extends SurveyQuestionBinding  {
         }
         if ((dirtyFlags & 0x608L) != 0) {
 
-            this.titleView.setVisibility(viewModelVisibleViewVISIBLEViewGONE);
+            this.subtitleView.setVisibility(viewModelVisibleViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x601L) != 0) {
 
-            TextViewBindingAdapter.setText(this.hintView, viewModelHintGet);
+            TextViewBindingAdapter.setText(this.titleView, viewModelHintGet);
         }
     }
     // Listener Stub Implementations

@@ -20,7 +20,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
 import pt.edp.redy.view.utils.ColorDrawableBindingAdapter;
-import pt.edp.redy.view.widget.toolbar.SecondaryToolbarData;
+import pt.edp.redy.view.widget.toolbar.SecondaryToolbar.SecondaryToolbarData;
 
 /**
  * Binds a SecondaryToolbarData to the toolbar views. The dirtyFlags bits are 0x1 tint, 0x2
@@ -102,7 +102,7 @@ public class ToolbarBindingImpl extends ToolbarSecondaryBinding {
     public void setToolbar(@Nullable SecondaryToolbarData Toolbar) {
         // The field is written before flagging so the next pass reads the new object. Bit 0x40
         // makes every group re-read its observable and move its listener.
-        this.Toolbar = Toolbar;
+        this.mToolbar = Toolbar;
         synchronized (this) {
             dirtyFlags |= 0x40L;
         }
@@ -208,7 +208,7 @@ public class ToolbarBindingImpl extends ToolbarSecondaryBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        SecondaryToolbarData Toolbar = this.Toolbar;
+        SecondaryToolbarData Toolbar = this.mToolbar;
         int tintValue;
         boolean tintIsZero;
         int textColor;

@@ -50,16 +50,16 @@ public class TypologyItemBindingImpl extends SurveyEquipmentListItemBinding  {
             );
         // The layout tags were only needed to find each view in mapBindings, so they are cleared
         // once each view is held in a field.
-        this.dropIcon.setTag(null);
-        this.actionIcon.setTag(null);
-        this.gapList.setTag(null);
+        this.iconView.setTag(null);
+        this.actionView.setTag(null);
+        this.tipsList.setTag(null);
         this.itemLayout.setTag(null);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView6 = (android.widget.TextView) bindings[6];
         this.mboundView6.setTag(null);
-        this.textItem.setTag(null);
-        this.textItemSmall.setTag(null);
+        this.titleText.setTag(null);
+        this.subtitleText.setTag(null);
         setRootTag(root);
         // Schedules the first full bind. Nothing is shown until executeBindings runs.
         invalidateAll();
@@ -103,7 +103,7 @@ public class TypologyItemBindingImpl extends SurveyEquipmentListItemBinding  {
     @Override
     public void setViewModel(@androidx.annotation.Nullable pt.edp.redy.view.survey.equipments.list.items.TypologyItemViewModel ViewModel) {
         // Assigned before the flag is raised, so the pending pass reads the new model.
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // 0x40 is part of every mask, so a new view model, or null, rebinds all views and
             // re-registers every observable.
@@ -222,7 +222,7 @@ public class TypologyItemBindingImpl extends SurveyEquipmentListItemBinding  {
         androidx.databinding.ObservableBoolean viewModelEnabled = null;
         androidx.databinding.ObservableField<java.lang.String> viewModelDescription = null;
         float viewModelAlphaGet = 0f;
-        pt.edp.redy.view.survey.equipments.list.items.TypologyItemViewModel viewModel = this.viewModel;
+        pt.edp.redy.view.survey.equipments.list.items.TypologyItemViewModel viewModel = this.mViewModel;
         java.lang.String viewModelSubtitleGet = null;
         java.lang.String viewModelDescriptionGet = null;
         androidx.databinding.ObservableField<android.graphics.drawable.Drawable> viewModelIcon = null;
@@ -356,39 +356,39 @@ public class TypologyItemBindingImpl extends SurveyEquipmentListItemBinding  {
 
 
                 // read viewModelEnabled.get() ? @color/text_normal : @color/text_red
-                viewModelSubtitleIconColorColorsTextRed = viewModelEnabledGet ? getColorFromResource(this.textItemSmall, R.color.text_normal) : getColorFromResource(this.textItemSmall, R.color.text_red);
+                viewModelSubtitleIconColorColorsTextRed = viewModelEnabledGet ? getColorFromResource(this.subtitleText, R.color.text_normal) : getColorFromResource(this.subtitleText, R.color.text_red);
                 // read viewModelEnabled.get() ? View.GONE : View.VISIBLE
                 viewModelListVISIBLEGONE = viewModelEnabledGet ? android.view.View.GONE : android.view.View.VISIBLE;
                 // read viewModelEnabled.get() ? @drawable/ic_chevron_down : @drawable/ic_chevron_up
-                viewModelDropIconDropDownDrawableDropUpDrawable = viewModelEnabledGet ? getDrawableFromResource(this.dropIcon, R.drawable.ic_chevron_down) : getDrawableFromResource(this.dropIcon, R.drawable.ic_chevron_up);
+                viewModelDropIconDropDownDrawableDropUpDrawable = viewModelEnabledGet ? getDrawableFromResource(this.iconView, R.drawable.ic_chevron_down) : getDrawableFromResource(this.iconView, R.drawable.ic_chevron_up);
                 // read viewModelEnabled.get() ? @color/icon_color_dark : @color/icon_color_default
-                viewModelDropIconDropDownDrawableDropUpDrawableViewModelDropIconColorIconColorDefaultIconColorDark = viewModelEnabledGet ? getColorFromResource(this.dropIcon, R.color.icon_color_dark) : getColorFromResource(this.dropIcon, R.color.icon_color_default);
+                viewModelDropIconDropDownDrawableDropUpDrawableViewModelDropIconColorIconColorDefaultIconColorDark = viewModelEnabledGet ? getColorFromResource(this.iconView, R.color.icon_color_dark) : getColorFromResource(this.iconView, R.color.icon_color_default);
         }
         // batch finished
         if ((dirtyFlags & 0xe0L) != 0) {
 
             // The chevron drawable, the list visibility and the subtitle color always change
             // together with the enabled state.
-            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.dropIcon, viewModelDropIconDropDownDrawableDropUpDrawable);
-            this.gapList.setVisibility(viewModelListVISIBLEGONE);
-            this.textItemSmall.setTextColor(viewModelSubtitleIconColorColorsTextRed);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.iconView, viewModelDropIconDropDownDrawableDropUpDrawable);
+            this.tipsList.setVisibility(viewModelListVISIBLEGONE);
+            this.subtitleText.setTextColor(viewModelSubtitleIconColorColorsTextRed);
             // setImageTintList exists only from API 21. On older builds the chevron keeps its
             // drawable's own colors.
             if(getBuildSdkInt() >= 21) {
-                this.dropIcon.setImageTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(viewModelDropIconDropDownDrawableDropUpDrawableViewModelDropIconColorIconColorDefaultIconColorDark));
+                this.iconView.setImageTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(viewModelDropIconDropDownDrawableDropUpDrawableViewModelDropIconColorIconColorDefaultIconColorDark));
             }
         }
         if ((dirtyFlags & 0xc8L) != 0) {
 
             // View.setAlpha exists only from API 11.
             if(getBuildSdkInt() >= 11) {
-                this.actionIcon.setAlpha(viewModelAlphaGet);
+                this.actionView.setAlpha(viewModelAlphaGet);
             }
         }
         if ((dirtyFlags & 0xc2L) != 0) {
 
             // A null drawable clears the icon.
-            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.actionIcon, viewModelIconGet);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.actionView, viewModelIconGet);
         }
         if ((dirtyFlags & 0xc0L) != 0) {
 
@@ -401,11 +401,11 @@ public class TypologyItemBindingImpl extends SurveyEquipmentListItemBinding  {
         }
         if ((dirtyFlags & 0xc1L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textItem, viewModelTitleGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelTitleGet);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textItemSmall, viewModelSubtitleGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, viewModelSubtitleGet);
         }
     }
     // Listener Stub Implementations

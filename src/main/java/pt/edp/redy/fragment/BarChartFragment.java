@@ -1,5 +1,6 @@
 package pt.edp.redy.fragment;
 
+import timber.log.Timber;
 import android.os.Bundle;
 import android.view.View;
 
@@ -124,7 +125,7 @@ public class BarChartFragment extends BaseChartFragment2  {
     }
 
     public void setChartData(ChartDataSource data, int index) {
-        c.a.b_2.e("setChartData");
+        Timber.e("setChartData");
         if (chartInfoCallback == null) return;
         // Clears the old highlight first so an index from the previous data is not kept.
         chart.highlightValues(null);

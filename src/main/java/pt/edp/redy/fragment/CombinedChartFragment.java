@@ -58,7 +58,7 @@ public class CombinedChartFragment extends BaseChartFragment2 {
     }
 
     @Override
-    public View onCreateView(@org.b.a.d_2 LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(@org.jetbrains.annotations.NotNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root =  super.onCreateView(inflater, container, savedInstanceState);
 
         // The layout must contain this legend view, because it is used without a null check.

@@ -1,14 +1,15 @@
 package pt.edp.redy.fragment;
 
+import timber.log.Timber;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.annotation.ah;
-import androidx.annotation.ai;
-import androidx.core.b.b_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
 
 import com.github.mikephil.charting.components.AxisBase;
 import com.github.mikephil.charting.components.LimitLine;
@@ -50,19 +51,19 @@ public class LineChartFragment extends BaseChartFragment2 {
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         labels = new ArrayList<>();
-        // Resolved once at creation and reused for the contracted-power limit line. Throws if v()
+        // Resolved once at creation and reused for the contracted-power limit line. Throws if getActivity()
         // returns null.
-        textColor = b_2.c(Objects.requireNonNull(v()), R.color.white_alpha_60);
+        textColor = ContextCompat.getColor(Objects.requireNonNull(getActivity()), R.color.white_alpha_60);
         typeface = Typeface.create("sans-serif-medium", Typeface.NORMAL);
     }
 
     @Override
-    public void a(@ah View view, @ai Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         // Kept hidden until setChartData decides whether the top marker or a limit line shows the
         // maximum.
@@ -85,7 +86,7 @@ public class LineChartFragment extends BaseChartFragment2 {
 
         LineDataSet set1 = new LineDataSet(entries, "");
         set1.setDrawFilled(true);
-        set1.setFillDrawable(b_2.a(Objects.requireNonNull(v()), R.drawable.line_fill_gradient));
+        set1.setFillDrawable(ContextCompat.getDrawable(Objects.requireNonNull(getActivity()), R.drawable.line_fill_gradient));
         set1.setDrawCircles(false);
         set1.setColor(Color.WHITE);
         set1.setDrawValues(false);
@@ -161,7 +162,7 @@ public class LineChartFragment extends BaseChartFragment2 {
                 float spacing = value * 0.3f;
                 yAxis.setAxisMaximum(value + spacing);
 
-                LimitLine ll2 = new LimitLine(customMaxValue, b(R.string.contracted_power_label));
+                LimitLine ll2 = new LimitLine(customMaxValue, getString(R.string.contracted_power_label));
                 ll2.setLineColor(textColor);
                 ll2.setXOffset(-4f);
                 ll2.setLabelPosition(LimitLine.LimitLabelPosition.LEFT_TOP);
@@ -226,7 +227,7 @@ public class LineChartFragment extends BaseChartFragment2 {
                             return labelArray[(int) value];
                         }
                     } catch (Exception ex) {
-                        c.a.b_2.e("Bad Format: %s", ex.getMessage());
+                        Timber.e("Bad Format: %s", ex.getMessage());
                     }
                     return "";
                 }
@@ -256,7 +257,7 @@ public class LineChartFragment extends BaseChartFragment2 {
      * Appends to labels without clearing it, so the caller must clear first. Entry x = i pairs
      * with labels[i].
      */
-    private ArrayList<Entry> buildEntries(@org.b.a.d_2 List<PowerSample> chart) {
+    private ArrayList<Entry> buildEntries(@org.jetbrains.annotations.NotNull List<PowerSample> chart) {
         ArrayList<Entry> entries = new ArrayList<>();
 
         int i = 0;

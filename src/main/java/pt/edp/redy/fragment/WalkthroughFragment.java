@@ -7,8 +7,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.annotation.ah;
-import androidx.annotation.ai;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 import pt.edp.edpc.redy.R;
@@ -33,22 +33,22 @@ public class WalkthroughFragment extends Fragment {
 
          Bundle args = new Bundle();
         args.putInt(POSITION_KEY, pos);
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
      @Override
-    public void b(@ai Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-         if (p() != null) {
-            position = p().getInt(POSITION_KEY);
+         if (getArguments() != null) {
+            position = getArguments().getInt(POSITION_KEY);
         }
      }
 
-    @ai
+    @Nullable
      @Override
-    public View a(@ah LayoutInflater inflater, @ai ViewGroup container, @ai Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
          View layout = inflater.inflate(R.layout.fragment_walkthrough, container, false);
 

@@ -6,8 +6,8 @@ import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
 import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
-import pt.edp.redy.injection.provision.ServiceModule;
-import pt.edp.redy.injection.provision.SharedActivityModule;
+import pt.edp.redy.provision.ServiceModule;
+import pt.edp.redy.provision.AppModule;
 import pt.edp.redy.provision.UseCaseModule;
 import pt.edp.redy.view.account.AccountActivity;
 import pt.edp.redy.view.account.AccountFragmentsModule;
@@ -35,7 +35,7 @@ public abstract class AccountActivityModule {
             AccountFragmentsModule.class,
             UseCaseModule.class,
             ServiceModule.class,
-            SharedActivityModule.class
+            AppModule.class
     })
     public interface AccountActivitySubcomponent extends AndroidInjector<AccountActivity> {
         @Subcomponent.Builder

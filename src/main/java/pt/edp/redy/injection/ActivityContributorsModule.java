@@ -11,10 +11,10 @@ import pt.edp.redy.provision.AppModule;
 import pt.edp.redy.provision.CommonModule;
 import pt.edp.redy.provision.DataUseCaseModule;
 import pt.edp.redy.provision.DomainUseCaseModule;
-import pt.edp.redy.injection.provision.EnergyUseCaseModule;
+import pt.edp.redy.provision.MeteringUseCaseModule;
 import pt.edp.redy.provision.EntityModule;
 import pt.edp.redy.provision.FlowModule;
-import pt.edp.redy.injection.provision.ProgrammingModule;
+import pt.edp.redy.provision.ProgrammingModule;
 import pt.edp.redy.provision.ServiceModule;
 import pt.edp.redy.provision.UseCaseModule;
 import pt.edp.redy.view.account.AccountActivity;
@@ -162,7 +162,7 @@ public abstract class ActivityContributorsModule {
      */
     @ContributesAndroidInjector(modules =
             {
-                    pt.edp.redy.injection.provision.ProgrammingModule.class,
+                    pt.edp.redy.provision.ProgrammingModule.class,
                     pt.edp.redy.view.programming.setpoint.SetpointProgrammingModule.class,
                     pt.edp.redy.provision.UseCaseModule.class
             })
@@ -285,12 +285,12 @@ public abstract class ActivityContributorsModule {
 
     /**
      * This is the only device-detail screen that also needs the energy use cases. The other detail
-     * screens leave EnergyUseCaseModule out.
+     * screens leave MeteringUseCaseModule out.
      */
     @ContributesAndroidInjector(modules =
             {
                     FlowModule.class,
-                    EnergyUseCaseModule.class,
+                    MeteringUseCaseModule.class,
                     ProgrammingModule.class,
                     UseCaseModule.class,
                     DeviceDetailModule.class
@@ -366,7 +366,7 @@ public abstract class ActivityContributorsModule {
             {
                     DataUseCaseModule.class,
                     ConsumptionEnergyModule.class,
-                    EnergyUseCaseModule.class
+                    MeteringUseCaseModule.class
             })
     abstract ConsumptionEnergyChartActivity contributeConsumptionEnergyChartActivity();
 
@@ -374,7 +374,7 @@ public abstract class ActivityContributorsModule {
             {
                     DataUseCaseModule.class,
                     SelfConsumptionModule.class,
-                    EnergyUseCaseModule.class
+                    MeteringUseCaseModule.class
             })
     abstract SelfConsumptionEnergyChartActivity contributeSelfConsumptionEnergyChartActivity();
 
@@ -382,7 +382,7 @@ public abstract class ActivityContributorsModule {
             {
                     DataUseCaseModule.class,
                     PeakPowerModule.class,
-                    EnergyUseCaseModule.class
+                    MeteringUseCaseModule.class
             })
     abstract PeakPowerChartActivity contributePeakPowerChartActivity();
 
@@ -394,17 +394,17 @@ public abstract class ActivityContributorsModule {
             {
                     DataUseCaseModule.class,
                     PeakPowerModule.class,
-                    EnergyUseCaseModule.class
+                    MeteringUseCaseModule.class
             })
     abstract PeakPowerDateChartActivity contributePeakPowerDateChartActivity();
 
     /**
-     * EnergyUseCaseModule is the only module, so every other dependency of this chart has to come
+     * MeteringUseCaseModule is the only module, so every other dependency of this chart has to come
      * from the parent component.
      */
     @ContributesAndroidInjector (modules =
             {
-                    EnergyUseCaseModule.class
+                    MeteringUseCaseModule.class
             })
     abstract PredictionChartActivity contributePredictionChartActivity();
 
@@ -556,26 +556,26 @@ public abstract class ActivityContributorsModule {
     @ContributesAndroidInjector (modules = AppModule.class)
     abstract ManageUserActivity contributeManageUserActivity();
 
-    @ContributesAndroidInjector (modules = EnergyUseCaseModule.class)
+    @ContributesAndroidInjector (modules = MeteringUseCaseModule.class)
     abstract EnergyEquipmentsActivity contributeEnergyEquipmentsActivity();
 
-    @ContributesAndroidInjector (modules = {EnergyUseCaseModule.class, ServiceModule.class})
+    @ContributesAndroidInjector (modules = {MeteringUseCaseModule.class, ServiceModule.class})
     abstract EnergyEquipmentsAndGasActivity contributeEnergyEquipmentsAndGasActivity();
 
 
-    @ContributesAndroidInjector (modules = EnergyUseCaseModule.class)
+    @ContributesAndroidInjector (modules = MeteringUseCaseModule.class)
     abstract ConsumptionDateEnergyChartActivity contributeConsumptionDateEnergyChartActivity();
 
-    @ContributesAndroidInjector (modules = EnergyUseCaseModule.class)
+    @ContributesAndroidInjector (modules = MeteringUseCaseModule.class)
     abstract ProductionDateEnergyChartActivity contributeProductionDateEnergyChartActivity();
 
-    @ContributesAndroidInjector (modules = EnergyUseCaseModule.class)
+    @ContributesAndroidInjector (modules = MeteringUseCaseModule.class)
     abstract SelfConsumptionDateEnergyChartActivity contributeSelfConsumptionDateEnergyChartActivity();
 
-    @ContributesAndroidInjector (modules = EnergyUseCaseModule.class)
+    @ContributesAndroidInjector (modules = MeteringUseCaseModule.class)
     abstract ProductionEnergyChartActivity contributeProductionEnergyChartActivity();
 
-    @ContributesAndroidInjector (modules = EnergyUseCaseModule.class)
+    @ContributesAndroidInjector (modules = MeteringUseCaseModule.class)
     abstract ConsumptionGasChartActivity contributeConsumptionGasChartActivity();
 
     @ContributesAndroidInjector (modules =

@@ -6,7 +6,7 @@ import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
 import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
-import pt.edp.redy.injection.provision.AppModule;
+import pt.edp.redy.provision.AppModule;
 import pt.edp.redy.provision.UseCaseModule;
 import pt.edp.redy.view.address.AddressActivity;
 

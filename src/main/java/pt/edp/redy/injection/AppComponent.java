@@ -2,6 +2,8 @@ package pt.edp.redy.injection;
 
 import android.app.Application;
 
+import com.google.gson.Gson;
+
 import dagger.BindsInstance;
 import dagger.Component;
 import dagger.android.AndroidInjectionModule;
@@ -16,7 +18,7 @@ import pt.edp.redy.di.module.NetworkModule;
         AndroidInjectionModule.class,
         AppModule.class,
         ActivityContributorsModule.class,
-        ServiceContributorsModule.class,
+        ServiceModule.class,
         EndpointModule.class,
         NetworkModule.class,
         CredentialsModule.class
@@ -26,6 +28,8 @@ public interface AppComponent {
     // Only the application is injected directly. Activities and services are reached through the
     // contributor modules' maps.
     void inject(EdpRedyApplication application);
+
+    Gson getGson();
 
     @Component.Builder
     interface Builder {

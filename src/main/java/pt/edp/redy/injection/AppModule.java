@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.room.Room;
 
 import com.google.android.gms.iid.InstanceID;
+import com.google.gson.Gson;
 
 import dagger.Module;
 import dagger.Provides;
@@ -14,7 +15,7 @@ import io.reactivex.Scheduler;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 import javax.inject.Singleton;
-import logging.core.Logger;
+import timber.log.Timber;
 import pt.com.calrozo.redyaws.iot.IoTDeviceManager;
 import pt.com.calrozo.redyaws.cognito.RedyLoginManager;
 import pt.com.calrozo.redydata.pubsub.RefreshTokenPubSub;
@@ -70,7 +71,7 @@ public class AppModule {
 
     @Provides
     @Singleton
-    Logger.CrashReporter provideCache() {
+    Timber.Tree provideCache() {
         return new ConsoleLogTree();
     }
 
@@ -169,6 +170,12 @@ public class AppModule {
     @Provides
     RefreshTokenUIAPIInterceptor provideSettings(){
         return new RefreshTokenUIAPIInterceptor();
+    }
+
+    @Provides
+    @Singleton
+    Gson provideGson() {
+        return new Gson();
     }
 
     @Provides

@@ -6,7 +6,7 @@ import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
 import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
-import pt.edp.redy.injection.provision.AppServicesModule;
+import pt.edp.redy.provision.ServiceModule;
 import pt.edp.redy.provision.UseCaseModule;
 import pt.edp.redy.view.programming.baseprogramming.BaseProgrammingActivity;
 import pt.edp.redy.view.programming.baseprogramming.BaseProgrammingModule;
@@ -28,14 +28,14 @@ public abstract class BaseProgrammingActivityModule {
             BaseProgrammingActivitySubcomponent.Builder builder);
 
     /**
-     * AppServicesModule sits next to the use-case modules here, so its bindings are visible to
+     * ServiceModule sits next to the use-case modules here, so its bindings are visible to
      * BaseProgrammingModule's providers within this graph.
      */
     @Subcomponent(
             modules = {
                     UseCaseModule.class,
                     BaseProgrammingModule.class,
-                    AppServicesModule.class
+                    ServiceModule.class
             }
     )
     public interface BaseProgrammingActivitySubcomponent extends AndroidInjector<BaseProgrammingActivity> {

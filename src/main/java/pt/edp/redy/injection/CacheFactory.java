@@ -2,9 +2,9 @@ package pt.edp.redy.injection;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import logging.core.Logger;
+import timber.log.Timber;
 
-public final class CacheFactory implements Factory<Logger.CrashReporter> {
+public final class CacheFactory implements Factory<Timber.Tree> {
   private final AppModule module;
 
   public CacheFactory(AppModule module) {
@@ -12,7 +12,7 @@ public final class CacheFactory implements Factory<Logger.CrashReporter> {
   }
 
   @Override
-  public Logger.CrashReporter get() {
+  public Timber.Tree get() {
     return provideCache(module);
   }
 
@@ -23,7 +23,7 @@ public final class CacheFactory implements Factory<Logger.CrashReporter> {
   /**
    * Each call invokes the module method again. A null result throws rather than being returned.
    */
-  public static Logger.CrashReporter provideCache(AppModule instance) {
+  public static Timber.Tree provideCache(AppModule instance) {
     return Preconditions.checkNotNull(instance.provideCache(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -6,8 +6,8 @@ import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
 import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
-import pt.edp.redy.injection.provision.AppModule;
-import pt.edp.redy.injection.provision.AppServicesModule;
+import pt.edp.redy.provision.AppModule;
+import pt.edp.redy.provision.ServiceModule;
 import pt.edp.redy.view.login.confirmaccount.ConfirmAccountActivity;
 
 @Module(subcomponents = ConfirmAccountActivityModule.ConfirmAccountActivitySubcomponent.class)
@@ -31,7 +31,7 @@ public abstract class ConfirmAccountActivityModule {
      */
     @Subcomponent(
             modules = {
-                    AppServicesModule.class,
+                    ServiceModule.class,
                     AppModule.class
             }
     )

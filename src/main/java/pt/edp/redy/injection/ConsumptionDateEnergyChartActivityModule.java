@@ -6,7 +6,7 @@ import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
 import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
-import pt.edp.redy.injection.provision.EnergyUseCaseModule;
+import pt.edp.redy.provision.MeteringUseCaseModule;
 import pt.edp.redy.view.energy.search.ConsumptionDateEnergyChartActivity;
 
 @Module(subcomponents = ConsumptionDateEnergyChartActivityModule.ConsumptionDateEnergyChartActivitySubcomponent.class)
@@ -17,7 +17,7 @@ public abstract class ConsumptionDateEnergyChartActivityModule {
 
     /**
      * Key is the exact class; the sibling consumption chart activities each register separately
-     * despite sharing EnergyUseCaseModule.
+     * despite sharing MeteringUseCaseModule.
      */
     @Binds
     @IntoMap
@@ -26,12 +26,12 @@ public abstract class ConsumptionDateEnergyChartActivityModule {
             ConsumptionDateEnergyChartActivitySubcomponent.Builder builder);
 
     /**
-     * Only EnergyUseCaseModule is added here; anything else the activity injects must come from
+     * Only MeteringUseCaseModule is added here; anything else the activity injects must come from
      * the parent component.
      */
     @Subcomponent(
             modules = {
-                    EnergyUseCaseModule.class
+                    MeteringUseCaseModule.class
             }
     )
     public interface ConsumptionDateEnergyChartActivitySubcomponent extends AndroidInjector<ConsumptionDateEnergyChartActivity> {

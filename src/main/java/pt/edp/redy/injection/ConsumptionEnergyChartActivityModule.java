@@ -7,7 +7,7 @@ import dagger.android.AndroidInjector;
 import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
 import pt.edp.redy.provision.DataUseCaseModule;
-import pt.edp.redy.injection.provision.EnergyUseCaseModule;
+import pt.edp.redy.provision.MeteringUseCaseModule;
 import pt.edp.redy.view.energy.consumption.ConsumptionEnergyChartActivity;
 import pt.edp.redy.view.energy.consumption.ConsumptionEnergyModule;
 
@@ -32,13 +32,13 @@ public abstract class ConsumptionEnergyChartActivityModule {
 
     /**
      * Three modules share one graph, so ConsumptionEnergyModule providers may use bindings from
-     * DataUseCaseModule and EnergyUseCaseModule; duplicate bindings across them fail compilation.
+     * DataUseCaseModule and MeteringUseCaseModule; duplicate bindings across them fail compilation.
      */
     @Subcomponent(
             modules = {
                     DataUseCaseModule.class,
                     ConsumptionEnergyModule.class,
-                    EnergyUseCaseModule.class
+                    MeteringUseCaseModule.class
             }
     )
     public interface ConsumptionEnergyChartActivitySubcomponent extends AndroidInjector<ConsumptionEnergyChartActivity> {

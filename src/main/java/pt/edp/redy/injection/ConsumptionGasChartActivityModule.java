@@ -6,7 +6,7 @@ import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
 import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
-import pt.edp.redy.injection.provision.EnergyUseCaseModule;
+import pt.edp.redy.provision.MeteringUseCaseModule;
 import pt.edp.redy.view.energy.gas.ConsumptionGasChartActivity;
 
 @Module(subcomponents = ConsumptionGasChartActivityModule.ConsumptionGasChartActivitySubcomponent.class)
@@ -30,7 +30,7 @@ public abstract class ConsumptionGasChartActivityModule {
      */
     @Subcomponent(
             modules = {
-                    EnergyUseCaseModule.class
+                    MeteringUseCaseModule.class
             }
     )
     public interface ConsumptionGasChartActivitySubcomponent extends AndroidInjector<ConsumptionGasChartActivity> {

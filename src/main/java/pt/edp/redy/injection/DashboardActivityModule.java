@@ -6,7 +6,7 @@ import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
 import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
-import pt.edp.redy.injection.provision.AppServicesModule;
+import pt.edp.redy.provision.ServiceModule;
 import pt.edp.redy.provision.EntityModule;
 import pt.edp.redy.provision.UseCaseModule;
 import pt.edp.redy.view.dashboard.DashboardActivity;
@@ -33,7 +33,7 @@ public abstract class DashboardActivityModule {
      */
     @Subcomponent(
             modules = {
-                    AppServicesModule.class,
+                    ServiceModule.class,
                     UseCaseModule.class,
                     EntityModule.class
             }

@@ -6,7 +6,7 @@ import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
 import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
-import pt.edp.redy.injection.provision.EnergyUseCaseModule;
+import pt.edp.redy.provision.MeteringUseCaseModule;
 import pt.edp.redy.provision.FlowModule;
 import pt.edp.redy.provision.ProgrammingModule;
 import pt.edp.redy.provision.UseCaseModule;
@@ -36,7 +36,7 @@ public abstract class DeviceDetailActivityModule {
     @Subcomponent(
             modules = {
                     FlowModule.class,
-                    EnergyUseCaseModule.class,
+                    MeteringUseCaseModule.class,
                     ProgrammingModule.class,
                     UseCaseModule.class,
                     DeviceDetailModule.class

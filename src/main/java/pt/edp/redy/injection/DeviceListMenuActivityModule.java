@@ -6,8 +6,8 @@ import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
 import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
-import pt.edp.redy.injection.provision.AppModule;
-import pt.edp.redy.injection.provision.AppServicesModule;
+import pt.edp.redy.provision.AppModule;
+import pt.edp.redy.provision.ServiceModule;
 import pt.edp.redy.provision.UseCaseModule;
 import pt.edp.redy.view.equipments.menu.DeviceListMenuActivity;
 import pt.edp.redy.view.equipments.menu.DeviceListMenuModule;
@@ -38,7 +38,7 @@ public abstract class DeviceListMenuActivityModule {
                     UseCaseModule.class,
                     DeviceListMenuModule.class,
                     DeviceListMenuProvider.class,
-                    AppServicesModule.class,
+                    ServiceModule.class,
                     AppModule.class
             }
     )

@@ -7,7 +7,7 @@ import dagger.android.AndroidInjector;
 import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
 import pt.edp.redy.activity.EditConfigsActivity;
-import pt.edp.redy.injection.provision.AppModule;
+import pt.edp.redy.provision.AppModule;
 
 @Module(subcomponents = EditConfigsActivityModule.EditConfigsActivitySubcomponent.class)
 public abstract class EditConfigsActivityModule {

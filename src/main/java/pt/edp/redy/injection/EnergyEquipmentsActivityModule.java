@@ -6,7 +6,7 @@ import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
 import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
-import pt.edp.redy.provision.UseCaseModule2;
+import pt.edp.redy.provision.MeteringUseCaseModule;
 import pt.edp.redy.view.energy.EnergyEquipmentsActivity;
 
 /*
@@ -29,10 +29,10 @@ public abstract class EnergyEquipmentsActivityModule {
     abstract AndroidInjector.Factory<?> bindEnergyEquipmentsActivityInjectorFactory(EnergyEquipmentsActivitySubcomponent.Builder builder);
 
     /**
-     * A new subcomponent is built for each injection, so unscoped UseCaseModule2 objects are not
+     * A new subcomponent is built for each injection, so unscoped MeteringUseCaseModule objects are not
      * shared with other screens.
      */
-    @Subcomponent(modules = {UseCaseModule2.class})
+    @Subcomponent(modules = {MeteringUseCaseModule.class})
     public interface EnergyEquipmentsActivitySubcomponent extends AndroidInjector<EnergyEquipmentsActivity> {
 
         @Subcomponent.Builder

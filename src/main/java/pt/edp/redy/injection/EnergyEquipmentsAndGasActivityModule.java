@@ -7,7 +7,7 @@ import dagger.android.AndroidInjector;
 import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
 import pt.edp.redy.provision.ServiceModule;
-import pt.edp.redy.provision.UseCaseModule2;
+import pt.edp.redy.provision.MeteringUseCaseModule;
 import pt.edp.redy.view.energy.gas.EnergyEquipmentsAndGasActivity;
 
 /*
@@ -31,10 +31,10 @@ public abstract class EnergyEquipmentsAndGasActivityModule {
     abstract AndroidInjector.Factory<?> bindEnergyEquipmentsAndGasActivityInjectorFactory(EnergyEquipmentsAndGasActivitySubcomponent.Builder builder);
 
     /**
-     * ServiceModule is added alongside UseCaseModule2. Removing either module drops its bindings
+     * ServiceModule is added alongside MeteringUseCaseModule. Removing either module drops its bindings
      * from this activity's graph.
      */
-    @Subcomponent(modules = {UseCaseModule2.class, ServiceModule.class})
+    @Subcomponent(modules = {MeteringUseCaseModule.class, ServiceModule.class})
     public interface EnergyEquipmentsAndGasActivitySubcomponent extends AndroidInjector<EnergyEquipmentsAndGasActivity> {
 
         @Subcomponent.Builder

@@ -31,7 +31,7 @@ public abstract class ManageAlertActivityModule {
     abstract AndroidInjector.Factory<?> bindManageAlertActivityInjectorFactory(ManageAlertActivitySubcomponent.Builder builder);
 
     /**
-     * This screen uses UseCaseModule, not the UseCaseModule2 that the energy chart screens
+     * This screen uses UseCaseModule, not the MeteringUseCaseModule that the energy chart screens
      * install.
      */
     @Subcomponent(modules = {AlertsModule.class, UseCaseModule.class})

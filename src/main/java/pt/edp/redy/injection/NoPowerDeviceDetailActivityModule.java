@@ -7,7 +7,7 @@ import dagger.android.AndroidInjector;
 import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
 import pt.edp.redy.provision.FlowModule;
-import pt.edp.redy.injection.provision.ProgrammingModule;
+import pt.edp.redy.provision.ProgrammingModule;
 import pt.edp.redy.provision.UseCaseModule;
 import pt.edp.redy.view.equipments.detail.nopowerdevice.NoPowerDeviceDetailActivity;
 import pt.edp.redy.view.equipments.detail.nopowerdevice.NoPowerDeviceDetailModule;

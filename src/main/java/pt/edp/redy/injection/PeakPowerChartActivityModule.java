@@ -7,7 +7,7 @@ import dagger.android.AndroidInjector;
 import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
 import pt.edp.redy.provision.DataUseCaseModule;
-import pt.edp.redy.provision.UseCaseModule2;
+import pt.edp.redy.provision.MeteringUseCaseModule;
 import pt.edp.redy.view.energy.power.PeakPowerChartActivity;
 import pt.edp.redy.view.energy.power.PeakPowerModule;
 
@@ -31,10 +31,10 @@ public abstract class PeakPowerChartActivityModule {
     abstract AndroidInjector.Factory<?> bindPeakPowerChartActivityInjectorFactory(PeakPowerChartActivitySubcomponent.Builder builder);
 
     /**
-     * Shares DataUseCaseModule, PeakPowerModule and UseCaseModule2 with the date chart screen, yet
+     * Shares DataUseCaseModule, PeakPowerModule and MeteringUseCaseModule with the date chart screen, yet
      * each screen gets separate instances of unscoped bindings.
      */
-    @Subcomponent(modules = {DataUseCaseModule.class, PeakPowerModule.class, UseCaseModule2.class})
+    @Subcomponent(modules = {DataUseCaseModule.class, PeakPowerModule.class, MeteringUseCaseModule.class})
     public interface PeakPowerChartActivitySubcomponent extends AndroidInjector<PeakPowerChartActivity> {
 
         @Subcomponent.Builder

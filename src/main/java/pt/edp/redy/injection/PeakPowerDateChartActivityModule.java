@@ -7,7 +7,7 @@ import dagger.android.AndroidInjector;
 import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
 import pt.edp.redy.provision.DataUseCaseModule;
-import pt.edp.redy.provision.UseCaseModule2;
+import pt.edp.redy.provision.MeteringUseCaseModule;
 import pt.edp.redy.view.energy.power.PeakPowerModule;
 import pt.edp.redy.view.energy.search.PeakPowerDateChartActivity;
 
@@ -35,7 +35,7 @@ public abstract class PeakPowerDateChartActivityModule {
      * PeakPowerModule is also installed for PeakPowerChartActivity, so changes to it affect both
      * screens alike.
      */
-    @Subcomponent(modules = {DataUseCaseModule.class, PeakPowerModule.class, UseCaseModule2.class})
+    @Subcomponent(modules = {DataUseCaseModule.class, PeakPowerModule.class, MeteringUseCaseModule.class})
     public interface PeakPowerDateChartActivitySubcomponent extends AndroidInjector<PeakPowerDateChartActivity> {
 
         @Subcomponent.Builder

@@ -6,7 +6,7 @@ import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
 import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
-import pt.edp.redy.provision.UseCaseModule2;
+import pt.edp.redy.provision.MeteringUseCaseModule;
 import pt.edp.redy.view.energy.prediction.PredictionChartActivity;
 
 /*
@@ -30,10 +30,10 @@ public abstract class PredictionChartActivityModule {
     abstract AndroidInjector.Factory<?> bindPredictionChartActivityInjectorFactory(PredictionChartActivitySubcomponent.Builder builder);
 
     /**
-     * Only UseCaseModule2 is installed, so anything else the activity injects must come from the
+     * Only MeteringUseCaseModule is installed, so anything else the activity injects must come from the
      * parent component.
      */
-    @Subcomponent(modules = {UseCaseModule2.class})
+    @Subcomponent(modules = {MeteringUseCaseModule.class})
     public interface PredictionChartActivitySubcomponent extends AndroidInjector<PredictionChartActivity> {
 
         @Subcomponent.Builder

@@ -6,7 +6,7 @@ import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
 import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
-import pt.edp.redy.provision.UseCaseModule2;
+import pt.edp.redy.provision.MeteringUseCaseModule;
 import pt.edp.redy.view.energy.search.ProductionDateEnergyChartActivity;
 
 /*
@@ -30,10 +30,10 @@ public abstract class ProductionDateEnergyChartActivityModule {
     abstract AndroidInjector.Factory<?> bindProductionDateEnergyChartActivityInjectorFactory(ProductionDateEnergyChartActivitySubcomponent.Builder builder);
 
     /**
-     * Installs UseCaseModule2 alone, the same as the production chart screen, but the two screens
+     * Installs MeteringUseCaseModule alone, the same as the production chart screen, but the two screens
      * do not share unscoped instances.
      */
-    @Subcomponent(modules = {UseCaseModule2.class})
+    @Subcomponent(modules = {MeteringUseCaseModule.class})
     public interface ProductionDateEnergyChartActivitySubcomponent extends AndroidInjector<ProductionDateEnergyChartActivity> {
 
         @Subcomponent.Builder

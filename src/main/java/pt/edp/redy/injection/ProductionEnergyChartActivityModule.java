@@ -6,7 +6,7 @@ import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
 import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
-import pt.edp.redy.provision.UseCaseModule2;
+import pt.edp.redy.provision.MeteringUseCaseModule;
 import pt.edp.redy.view.energy.producer.ProductionEnergyChartActivity;
 
 /*
@@ -30,9 +30,9 @@ public abstract class ProductionEnergyChartActivityModule {
 
     /**
      * A new subcomponent is created each time an instance of the activity is injected, so unscoped
-     * UseCaseModule2 objects are rebuilt.
+     * MeteringUseCaseModule objects are rebuilt.
      */
-    @Subcomponent(modules = {UseCaseModule2.class})
+    @Subcomponent(modules = {MeteringUseCaseModule.class})
     public interface ProductionEnergyChartActivitySubcomponent extends AndroidInjector<ProductionEnergyChartActivity> {
 
         // The abstract class form is required by AndroidInjector.Builder.

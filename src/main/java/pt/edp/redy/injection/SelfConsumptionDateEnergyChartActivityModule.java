@@ -6,7 +6,7 @@ import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
 import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
-import pt.edp.redy.provision.UseCaseModule2;
+import pt.edp.redy.provision.MeteringUseCaseModule;
 import pt.edp.redy.view.energy.search.SelfConsumptionDateEnergyChartActivity;
 
 /*
@@ -30,10 +30,10 @@ public abstract class SelfConsumptionDateEnergyChartActivityModule {
     abstract AndroidInjector.Factory<?> bindSelfConsumptionDateEnergyChartActivityInjectorFactory(SelfConsumptionDateEnergyChartActivitySubcomponent.Builder builder);
 
     /**
-     * Unlike the self-consumption chart screen, this one installs only UseCaseModule2, so
+     * Unlike the self-consumption chart screen, this one installs only MeteringUseCaseModule, so
      * DataUseCaseModule and SelfConsumptionModule bindings are absent here.
      */
-    @Subcomponent(modules = {UseCaseModule2.class})
+    @Subcomponent(modules = {MeteringUseCaseModule.class})
     public interface SelfConsumptionDateEnergyChartActivitySubcomponent extends AndroidInjector<SelfConsumptionDateEnergyChartActivity> {
 
         @Subcomponent.Builder

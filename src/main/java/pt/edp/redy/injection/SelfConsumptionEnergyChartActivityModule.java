@@ -7,7 +7,7 @@ import dagger.android.AndroidInjector;
 import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
 import pt.edp.redy.provision.DataUseCaseModule;
-import pt.edp.redy.provision.UseCaseModule2;
+import pt.edp.redy.provision.MeteringUseCaseModule;
 import pt.edp.redy.view.energy.selfconsumption.SelfConsumptionEnergyChartActivity;
 import pt.edp.redy.view.energy.selfconsumption.SelfConsumptionModule;
 
@@ -31,7 +31,7 @@ public abstract class SelfConsumptionEnergyChartActivityModule {
      * The module set matches the peak power chart screen, with SelfConsumptionModule in place of
      * PeakPowerModule. A type bound twice among them fails compilation.
      */
-    @Subcomponent(modules = {DataUseCaseModule.class, SelfConsumptionModule.class, UseCaseModule2.class})
+    @Subcomponent(modules = {DataUseCaseModule.class, SelfConsumptionModule.class, MeteringUseCaseModule.class})
     public interface SelfConsumptionEnergyChartActivitySubcomponent extends AndroidInjector<SelfConsumptionEnergyChartActivity> {
 
         // Seeds SelfConsumptionEnergyChartActivity into the graph so these modules can depend on

@@ -2,7 +2,7 @@ package pt.edp.redy.injection;
 
 import dagger.Module;
 import dagger.android.ContributesAndroidInjector;
-import pt.edp.redy.injection.provision.AppModule;
+import pt.edp.redy.provision.AppModule;
 import pt.edp.redy.provision.UseCaseNotificationsModule;
 import pt.edp.redy.google.gcm.RedyGcmIntentService;
 import pt.edp.redy.google.gcm.SensorsMessagingRegistrationIntentService;

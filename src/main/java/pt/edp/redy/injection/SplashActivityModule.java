@@ -7,8 +7,8 @@ import dagger.android.AndroidInjector;
 import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
 import pt.edp.redy.activity.SplashActivity;
-import pt.edp.redy.injection.provision.ServiceModule;
-import pt.edp.redy.injection.provision.SharedActivityModule;
+import pt.edp.redy.provision.ServiceModule;
+import pt.edp.redy.provision.AppModule;
 
 /**
  * Provides {@link SplashActivity} through the components
@@ -30,12 +30,12 @@ public abstract class SplashActivityModule {
     abstract AndroidInjector.Factory<?> bindSplashActivityInjector(SplashActivitySubcomponent.Builder builder);
 
     /**
-     * ServiceModule and SharedActivityModule bindings are visible only inside this activity's
+     * ServiceModule and AppModule bindings are visible only inside this activity's
      * graph, alongside what the app component provides.
      */
     @Subcomponent(modules = {
             ServiceModule.class,
-            SharedActivityModule.class
+            AppModule.class
     })
     public interface SplashActivitySubcomponent extends AndroidInjector<SplashActivity> {
         @Subcomponent.Builder

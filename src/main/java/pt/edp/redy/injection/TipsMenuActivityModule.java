@@ -8,7 +8,7 @@ import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
 import pt.edp.redy.provision.CommonModule;
 import pt.edp.redy.provision.DomainUseCaseModule;
-import pt.edp.redy.injection.provision.SharedActivityModule;
+import pt.edp.redy.provision.AppModule;
 import pt.edp.redy.view.efficiency.TipsMenuActivity;
 import pt.edp.redy.view.efficiency.TipsMenuModule;
 
@@ -33,7 +33,7 @@ public abstract class TipsMenuActivityModule {
      */
     @Subcomponent(modules = {
             TipsMenuModule.class,
-            SharedActivityModule.class,
+            AppModule.class,
             DomainUseCaseModule.class,
             CommonModule.class
     })

@@ -6,7 +6,7 @@ import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
 import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
-import pt.edp.redy.injection.provision.SharedActivityModule;
+import pt.edp.redy.provision.AppModule;
 import pt.edp.redy.view.profile.userprofile.UserProfileActivity;
 
 /**
@@ -28,11 +28,11 @@ public abstract class UserProfileActivityModule {
     abstract AndroidInjector.Factory<?> bindUserProfileActivityInjector(UserProfileActivitySubcomponent.Builder builder);
 
     /**
-     * Only SharedActivityModule is installed. Other dependencies of the activity come from the app
+     * Only AppModule is installed. Other dependencies of the activity come from the app
      * component's singletons.
      */
     @Subcomponent(modules = {
-            SharedActivityModule.class
+            AppModule.class
     })
     public interface UserProfileActivitySubcomponent extends AndroidInjector<UserProfileActivity> {
         @Subcomponent.Builder

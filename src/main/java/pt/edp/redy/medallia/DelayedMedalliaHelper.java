@@ -5,7 +5,7 @@ import android.os.Handler;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.LifecycleOwner;
 
-import common.logging.Logger;
+import timber.log.Timber;
 
 import java.util.concurrent.TimeUnit;
 
@@ -41,17 +41,17 @@ public class DelayedMedalliaHelper extends MedalliaHelper {
     }
 
     private void reenableInterceptor() {
-        Logger.info("@Medallia The delay has passed, re-enabling Medallia interceptor");
+        Timber.i("@Medallia The delay has passed, re-enabling Medallia interceptor");
         logNotEnabled();
     }
 
     @Override
-    public void b(@NonNull LifecycleOwner owner) {
+    public void onStart(@NonNull LifecycleOwner owner) {
         handler.postDelayed(reenableTask, delayMillis);
     }
 
     @Override
-    public void d(@NonNull LifecycleOwner owner) {
+    public void onPause(@NonNull LifecycleOwner owner) {
         handler.removeCallbacks(reenableTask);
     }
 

@@ -22,11 +22,11 @@ public class MedalliaDeferredHelper extends MedalliaHelper {
     }
 
     @Override
-    public final void b(@NonNull LifecycleOwner owner) {
+    public final void onStart(@NonNull LifecycleOwner owner) {
     }
 
     @Override
-    public final void d(@NonNull LifecycleOwner owner) {
+    public final void onPause(@NonNull LifecycleOwner owner) {
         // nothing to disable
     }
 

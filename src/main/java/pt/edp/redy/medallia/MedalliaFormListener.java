@@ -1,6 +1,6 @@
 package pt.edp.redy.medallia;
 
-import common.logging.Logger;
+import timber.log.Timber;
 
 import com.medallia.digital.mobilesdk.FormTriggerType;
 import com.medallia.digital.mobilesdk.MDFormListener;
@@ -16,27 +16,27 @@ class MedalliaFormListener implements MDFormListener {
 
     @Override
     public void onFormSubmitted(long formId, String formName, FormTriggerType formTriggerType) {
-        Logger.info("@Medallia" + " Form %s s was submitted", formName);
+        Timber.i("@Medallia" + " Form %s s was submitted", formName);
         listener.onSubmitted();
     }
 
     @Override
     public void onFormDismissed(long l, String s, FormTriggerType formTriggerType) {
-        Logger.info("@Medallia" + " Form %s s was dismissed", s);
+        Timber.i("@Medallia" + " Form %s s was dismissed", s);
     }
 
     @Override
     public void onFormClosed(long formId, String formName, FormTriggerType formTriggerType) {
-        Logger.info("@Medallia" + " Form %s s was closed", formName);
+        Timber.i("@Medallia" + " Form %s s was closed", formName);
     }
 
     @Override
     public void onFormDisplayed(long formId, String formName, FormTriggerType formTriggerType) {
-        Logger.info("@Medallia" + " Form %s s was displayed", formName);
+        Timber.i("@Medallia" + " Form %s s was displayed", formName);
     }
 
     @Override
     public void onFormExternalUrlBlocked(long formId, String formName, FormTriggerType formTriggerType, String url) {
-        Logger.info("@Medallia" + " Form %s s has been block from external url %s", formName, url);
+        Timber.i("@Medallia" + " Form %s s has been block from external url %s", formName, url);
     }
 }

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import common.logging.Logger;
+import timber.log.Timber;
 
 /**
  * A lifecycle observer for Medallia forms.
@@ -30,13 +30,13 @@ public class MedalliaHelper implements DefaultLifecycleObserver {
         this.screenName = screenName;
         this.formId = formId;
 
-        owner.getLifecycle().a(this);
+        owner.getLifecycle().addObserver(this);
 
         logNotEnabled();
     }
 
     final void logNotEnabled() {
-        Logger.debug("Medallia" + " " + "not enabled");
+        Timber.d("Medallia" + " " + "not enabled");
     }
 
     public String getScreenName() {
@@ -44,7 +44,7 @@ public class MedalliaHelper implements DefaultLifecycleObserver {
     }
 
     @Override
-    public void b(@NonNull LifecycleOwner owner) {
+    public void onStart(@NonNull LifecycleOwner owner) {
         logNotEnabled();
     }
 
@@ -52,7 +52,7 @@ public class MedalliaHelper implements DefaultLifecycleObserver {
      * Writes to the log that Medallia is not enabled.
      */
     public final void disable() {
-        Logger.debug("Medallia" + " " + "not enabled");
+        Timber.d("Medallia" + " " + "not enabled");
     }
 
 }

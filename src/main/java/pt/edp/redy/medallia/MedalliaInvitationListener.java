@@ -1,6 +1,6 @@
 package pt.edp.redy.medallia;
 
-import common.logging.Logger;
+import timber.log.Timber;
 
 import com.medallia.digital.mobilesdk.MDInvitationListener;
 
@@ -14,22 +14,22 @@ class MedalliaInvitationListener implements MDInvitationListener {
 
     @Override
     public void onInvitationDisplayed(long l, String s) {
-        Logger.info("@Medallia " + "onInvitationDisplayed %s", s);
+        Timber.i("@Medallia " + "onInvitationDisplayed %s", s);
     }
 
     @Override
     public void onInvitationAccepted(long l, String s) {
-        Logger.info("@Medallia " + "onInvitationAccepted %s", s);
+        Timber.i("@Medallia " + "onInvitationAccepted %s", s);
 
     }
 
     @Override
     public void onInvitationDeclined(long l, String s) {
-        Logger.info("@Medallia " + "onInvitationDeclined %s", s);
+        Timber.i("@Medallia " + "onInvitationDeclined %s", s);
     }
 
     @Override
     public void onInvitationDeferred(long l, String s, String s1) {
-        Logger.info("@Medallia " + "onInvitationDeferred %s", s);
+        Timber.i("@Medallia " + "onInvitationDeferred %s", s);
     }
 }

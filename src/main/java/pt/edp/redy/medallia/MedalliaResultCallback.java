@@ -1,6 +1,6 @@
 package pt.edp.redy.medallia;
 
-import common.logging.Logger;
+import timber.log.Timber;
 
 import com.medallia.digital.mobilesdk.MDExternalError;
 import com.medallia.digital.mobilesdk.MDResultCallback;
@@ -15,11 +15,11 @@ class MedalliaResultCallback implements MDResultCallback {
 
     @Override
     public void onSuccess() {
-        Logger.info("@Medallia" + " form %s " + "submitted with success", helper.formId);
+        Timber.i("@Medallia" + " form %s " + "submitted with success", helper.formId);
     }
 
     @Override
     public void onError(MDExternalError mdExternalError) {
-        Logger.error("@" + "Failed to submit Medallia form %s, because %s", helper.formId, mdExternalError.getMessage());
+        Timber.e("@" + "Failed to submit Medallia form %s, because %s", helper.formId, mdExternalError.getMessage());
     }
 }

@@ -3,7 +3,7 @@ package pt.edp.redy.medallia;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.LifecycleOwner;
 
-import common.logging.Logger;
+import timber.log.Timber;
 
 /**
  * This class is to be used in places that don't yet have a valid screen name to set.
@@ -18,12 +18,12 @@ public class SilentMedalliaHelper extends MedalliaHelper {
     }
 
     @Override
-    public void b(@NonNull LifecycleOwner owner) {
-        Logger.debug("@Medallia - Warning %s not setting 'ScreenName'", getScreenName());
+    public void onStart(@NonNull LifecycleOwner owner) {
+        Timber.d("@Medallia - Warning %s not setting 'ScreenName'", getScreenName());
     }
 
     @Override
-    public void d(@NonNull LifecycleOwner owner) {
+    public void onPause(@NonNull LifecycleOwner owner) {
     }
 
 }

@@ -1,7 +1,7 @@
 package pt.edp.redy.models
 
-import c.a.b_2
-import pt.com.calrozo.redydata.constants.DeviceType
+import timber.log.Timber
+import pt.com.calrozo.redydata.constants.Constants.Types.DeviceType
 import pt.com.calrozo.redydata.model.Device
 import pt.com.calrozo.redydata.model.DeviceInfo
 import pt.edp.redy.EdpRedyApplication
@@ -175,7 +175,7 @@ class DashboardDataModel {
             }
         } catch (e: Exception) {
             // Failures are logged and swallowed, so the list keeps its previous contents.
-            b_2.e("updateModule error: %s", e.message)
+            Timber.e("updateModule error: %s", e.message)
         }
     }
 

@@ -2,9 +2,9 @@ package pt.edp.redy.models;
 
 import android.text.TextUtils;
 
-import com.badlogic.gdx.utils.bn;
+import com.badlogic.gdx.utils.StringBuilder;
 
-import c.a.b_2;
+import timber.log.Timber;
 
 // Reads the hour, minute and second fields that follow 'T' in a duration such as "PT1H30M5S"
 public class TimeParser {
@@ -24,7 +24,7 @@ public class TimeParser {
         if (TextUtils.isEmpty(time))
             return;
 
-        bn timeBuffer = new bn();
+        StringBuilder timeBuffer = new StringBuilder();
 
         boolean startRead = false;
 
@@ -53,10 +53,10 @@ public class TimeParser {
                             this.hours = Integer.parseInt(periodAsString);
                         }
                     } catch (Exception ex) {
-                        b_2.e(ex, "Error Parsing Hour: %s", timeBuffer.toString());
+                        Timber.e(ex, "Error Parsing Hour: %s", timeBuffer.toString());
                     }
-                    timeBuffer.g(initialZero, timeBuffer.length());
-                    timeBuffer.e();
+                    timeBuffer.delete(initialZero, timeBuffer.length());
+                    timeBuffer.clear();
                 } else if (c == 'M') {
                     try {
                         String periodAsString = timeBuffer.toString();
@@ -64,10 +64,10 @@ public class TimeParser {
                             this.minutes = Integer.parseInt(periodAsString);
                         }
                     } catch (Exception ex) {
-                        b_2.e(ex, "Error Parsing Hour: %s", timeBuffer.toString());
+                        Timber.e(ex, "Error Parsing Hour: %s", timeBuffer.toString());
                     }
-                    timeBuffer.g(initialZero, timeBuffer.length());
-                    timeBuffer.e();
+                    timeBuffer.delete(initialZero, timeBuffer.length());
+                    timeBuffer.clear();
                 } else if (c == 'S') {
                     try {
                         String periodAsString = timeBuffer.toString();
@@ -75,15 +75,15 @@ public class TimeParser {
                             this.seconds = Integer.parseInt(periodAsString);
                         }
                     } catch (Exception ex) {
-                        b_2.e(ex, "Error Parsing Hour: %s", timeBuffer.toString());
+                        Timber.e(ex, "Error Parsing Hour: %s", timeBuffer.toString());
                     }
-                    timeBuffer.g(initialZero, timeBuffer.length());
-                    timeBuffer.e();
+                    timeBuffer.delete(initialZero, timeBuffer.length());
+                    timeBuffer.clear();
                 } else if (Character.isDigit(c)) {
-                    timeBuffer.b(c);
+                    timeBuffer.append(c);
                 } else {
-                    timeBuffer.g(initialZero, timeBuffer.length());
-                    timeBuffer.e();
+                    timeBuffer.delete(initialZero, timeBuffer.length());
+                    timeBuffer.clear();
                 }
 
             }

@@ -6,10 +6,10 @@ import javax.inject.Provider;
 import pt.edp.redy.data.network.rx.reports.RxUIAPIUserManagementClient;
 import pt.edp.redy.domain.protocols.UserSession;
 import pt.edp.redy.domain.scheduler.SchedulerProvider;
-import pt.edp.redy.domain.usermanagement.ConfirmationAccountUseCase;
+import pt.edp.redy.domain.usecase.usermanagemenet.UseCaseConfirmationAccount;
 
 /**
- * Builds ConfirmationAccountUseCase from AppModule on every request. Nothing is cached here.
+ * Builds UseCaseConfirmationAccount from AppModule on every request. Nothing is cached here.
  */
 public final class AccountFactory implements Factory {
   private final AppModule module;
@@ -40,7 +40,7 @@ public final class AccountFactory implements Factory {
     return provide();
   }
 
-  public ConfirmationAccountUseCase provide() {
+  public UseCaseConfirmationAccount provide() {
     // All three providers are resolved on each call, so every instance gets the values current at
     // that moment.
     return provideAccountUseCase(
@@ -55,7 +55,7 @@ public final class AccountFactory implements Factory {
     return new AccountFactory(module, configProvider, schedulerProvider, apiProvider);
   }
 
-  public static ConfirmationAccountUseCase provideAccountUseCase(
+  public static UseCaseConfirmationAccount provideAccountUseCase(
       AppModule instance,
       SchedulerProvider configProvider,
       UserSession schedulerProvider,

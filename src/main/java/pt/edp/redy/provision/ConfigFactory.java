@@ -21,9 +21,9 @@ public final class ConfigFactory implements Factory {
   private final Provider<String> tokenProvider;
 
   /**
-   * Supplies the a_2 value, which is passed after the token String.
+   * Supplies the InstanceID value, which is passed after the token String.
    */
-  private final Provider<com.google.android.gms.iid.a_2> deviceIdProvider;
+  private final Provider<com.google.android.gms.iid.InstanceID> deviceIdProvider;
 
   private final Provider<RxUIAPIUserManagementClient> apiProvider;
 
@@ -32,7 +32,7 @@ public final class ConfigFactory implements Factory {
       Provider<SchedulerProvider> configProvider,
       Provider<UserSession> schedulerProvider,
       Provider<String> tokenProvider,
-      Provider<com.google.android.gms.iid.a_2> deviceIdProvider,
+      Provider<com.google.android.gms.iid.InstanceID> deviceIdProvider,
       Provider<RxUIAPIUserManagementClient> apiProvider) {
     this.module = module;
     this.configProvider = configProvider;
@@ -49,7 +49,7 @@ public final class ConfigFactory implements Factory {
 
   public UseCaseSubscribeToNotifications provide() {
     // The argument order must match provideSubscribeToNotificationsUseCase: SchedulerProvider,
-    // UserSession, token, a_2 value, API client. Every provider is resolved again on each call.
+    // UserSession, token, InstanceID value, API client. Every provider is resolved again on each call.
     return provideConfigUseCase(
         module,
         configProvider.get(),
@@ -64,7 +64,7 @@ public final class ConfigFactory implements Factory {
       Provider<SchedulerProvider> configProvider,
       Provider<UserSession> schedulerProvider,
       Provider<String> tokenProvider,
-      Provider<com.google.android.gms.iid.a_2> deviceIdProvider,
+      Provider<com.google.android.gms.iid.InstanceID> deviceIdProvider,
       Provider<RxUIAPIUserManagementClient> apiProvider) {
     return new ConfigFactory(
         module, configProvider, schedulerProvider, tokenProvider, deviceIdProvider, apiProvider);
@@ -75,7 +75,7 @@ public final class ConfigFactory implements Factory {
       SchedulerProvider configProvider,
       UserSession schedulerProvider,
       String tokenProvider,
-      com.google.android.gms.iid.a_2 deviceIdProvider,
+      com.google.android.gms.iid.InstanceID deviceIdProvider,
       RxUIAPIUserManagementClient apiProvider) {
     // Only the module's result is null-checked. The token and other inputs pass through as
     // obtained. A null result throws NullPointerException.

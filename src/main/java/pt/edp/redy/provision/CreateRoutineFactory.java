@@ -6,13 +6,13 @@ import javax.inject.Provider;
 import pt.edp.redy.data.network.rx.reports.RxRoutinesApiClient;
 import pt.edp.redy.domain.protocols.UserSession;
 import pt.edp.redy.domain.scheduler.SchedulerProvider;
-import pt.edp.redy.domain.usecase.routines.CreateRoutine;
+import pt.edp.redy.domain.usecase.routines.UseCaseCreateRoutine;
 
 /**
- * Builds a CreateRoutine via EntityModule.provideCreateRoutine. That method always constructs a
+ * Builds a UseCaseCreateRoutine via EntityModule.provideCreateRoutine. That method always constructs a
  * new object, so each get() returns a distinct instance.
  */
-public final class CreateRoutineFactory implements Factory<CreateRoutine> {
+public final class CreateRoutineFactory implements Factory<UseCaseCreateRoutine> {
   private final EntityModule module;
 
   private final Provider<SchedulerProvider> schedulerProvider;
@@ -32,7 +32,7 @@ public final class CreateRoutineFactory implements Factory<CreateRoutine> {
    * Providers are resolved on every call, in argument order.
    */
   @Override
-  public CreateRoutine get() {
+  public UseCaseCreateRoutine get() {
     return provideUseCase(module, schedulerProvider.get(), userSessionProvider.get(), rxRoutinesApiClientProvider.get());
   }
 
@@ -43,7 +43,7 @@ public final class CreateRoutineFactory implements Factory<CreateRoutine> {
     return new CreateRoutineFactory(module, schedulerProvider, userSessionProvider, rxRoutinesApiClientProvider);
   }
 
-  public static CreateRoutine provideUseCase(EntityModule instance, SchedulerProvider schedulerProvider, UserSession userSession, RxRoutinesApiClient rxRoutinesApiClient) {
+  public static UseCaseCreateRoutine provideUseCase(EntityModule instance, SchedulerProvider schedulerProvider, UserSession userSession, RxRoutinesApiClient rxRoutinesApiClient) {
     // provideCreateRoutine always uses new, so this check cannot fail while that method stays as
     // it is.
     return Preconditions.checkNotNull(instance.provideCreateRoutine(schedulerProvider, userSession, rxRoutinesApiClient), "Cannot return null from a non-@Nullable @Provides method");

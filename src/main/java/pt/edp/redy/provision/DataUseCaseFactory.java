@@ -3,7 +3,7 @@ package pt.edp.redy.provision;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import pt.edp.redy.data.service.repository.AchievementsRepository;
+import pt.edp.redy.data.contracts.v2.AchievementsRepository;
 import pt.edp.redy.domain.protocols.UserSession;
 import pt.edp.redy.domain.scheduler.SchedulerProvider;
 import pt.edp.redy.domain.usecase.achievements.UseCaseDeleteVictory;

@@ -6,13 +6,13 @@ import javax.inject.Provider;
 import pt.edp.redy.data.network.rx.reports.RxRoutinesApiClient;
 import pt.edp.redy.domain.protocols.UserSession;
 import pt.edp.redy.domain.scheduler.SchedulerProvider;
-import pt.edp.redy.domain.usecase.routines.DeleteRoutine;
+import pt.edp.redy.domain.usecase.routines.UseCaseDeleteRoutine;
 
 /**
- * Builds a DeleteRoutine via EntityModule.provideDeleteRoutine. That method always calls new, so
+ * Builds a UseCaseDeleteRoutine via EntityModule.provideDeleteRoutine. That method always calls new, so
  * every get() yields a separate instance.
  */
-public final class DeleteRoutineFactory implements Factory<DeleteRoutine> {
+public final class DeleteRoutineFactory implements Factory<UseCaseDeleteRoutine> {
   private final EntityModule module;
 
   private final Provider<SchedulerProvider> schedulerProvider;
@@ -32,7 +32,7 @@ public final class DeleteRoutineFactory implements Factory<DeleteRoutine> {
    * The three providers are queried again on every call, left to right.
    */
   @Override
-  public DeleteRoutine get() {
+  public UseCaseDeleteRoutine get() {
     return provideUseCase(module, schedulerProvider.get(), userSessionProvider.get(), rxRoutinesApiClientProvider.get());
   }
 
@@ -43,7 +43,7 @@ public final class DeleteRoutineFactory implements Factory<DeleteRoutine> {
     return new DeleteRoutineFactory(module, schedulerProvider, userSessionProvider, rxRoutinesApiClientProvider);
   }
 
-  public static DeleteRoutine provideUseCase(EntityModule instance, SchedulerProvider schedulerProvider, UserSession userSession, RxRoutinesApiClient rxRoutinesApiClient) {
+  public static UseCaseDeleteRoutine provideUseCase(EntityModule instance, SchedulerProvider schedulerProvider, UserSession userSession, RxRoutinesApiClient rxRoutinesApiClient) {
     // provideDeleteRoutine constructs with new, so it never returns null and this check always
     // passes.
     return Preconditions.checkNotNull(instance.provideDeleteRoutine(schedulerProvider, userSession, rxRoutinesApiClient), "Cannot return null from a non-@Nullable @Provides method");

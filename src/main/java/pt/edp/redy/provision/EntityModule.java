@@ -3,12 +3,12 @@ package pt.edp.redy.provision;
 import pt.edp.redy.data.network.rx.reports.RxRoutinesApiClient;
 import pt.edp.redy.domain.protocols.UserSession;
 import pt.edp.redy.domain.scheduler.SchedulerProvider;
-import pt.edp.redy.domain.usecase.routines.CreateRoutine;
-import pt.edp.redy.domain.usecase.routines.DeleteRoutine;
-import pt.edp.redy.domain.usecase.routines.ExecuteRoutine;
-import pt.edp.redy.domain.usecase.routines.GetRoutine;
-import pt.edp.redy.domain.usecase.routines.GetRoutines;
-import pt.edp.redy.domain.usecase.routines.UpdateRoutine;
+import pt.edp.redy.domain.usecase.routines.UseCaseCreateRoutine;
+import pt.edp.redy.domain.usecase.routines.UseCaseDeleteRoutine;
+import pt.edp.redy.domain.usecase.routines.UseCaseExecuteRoutine;
+import pt.edp.redy.domain.usecase.routines.UseCaseGetRoutine;
+import pt.edp.redy.domain.usecase.routines.UseCaseGetRoutines;
+import pt.edp.redy.domain.usecase.routines.UseCaseUpdateRoutine;
 
 /**
  * Supplies the six routine use cases. No method has a scope annotation and each one calls new, so
@@ -22,32 +22,32 @@ public class EntityModule {
      * factories.
      */
     @dagger.Provides
-    GetRoutines provideGetRoutines(SchedulerProvider schedulerProvider, UserSession userSession, RxRoutinesApiClient rxRoutinesApiClient) {
-        return new GetRoutines(schedulerProvider, userSession, rxRoutinesApiClient);
+    UseCaseGetRoutines provideGetRoutines(SchedulerProvider schedulerProvider, UserSession userSession, RxRoutinesApiClient rxRoutinesApiClient) {
+        return new UseCaseGetRoutines(schedulerProvider, userSession, rxRoutinesApiClient);
     }
 
     @dagger.Provides
-    GetRoutine provideGetRoutine(SchedulerProvider schedulerProvider, UserSession userSession, RxRoutinesApiClient rxRoutinesApiClient) {
-        return new GetRoutine(schedulerProvider, userSession, rxRoutinesApiClient);
+    UseCaseGetRoutine provideGetRoutine(SchedulerProvider schedulerProvider, UserSession userSession, RxRoutinesApiClient rxRoutinesApiClient) {
+        return new UseCaseGetRoutine(schedulerProvider, userSession, rxRoutinesApiClient);
     }
 
     @dagger.Provides
-    ExecuteRoutine provideExecuteRoutine(SchedulerProvider schedulerProvider, UserSession userSession, RxRoutinesApiClient rxRoutinesApiClient) {
-        return new ExecuteRoutine(schedulerProvider, userSession, rxRoutinesApiClient);
+    UseCaseExecuteRoutine provideExecuteRoutine(SchedulerProvider schedulerProvider, UserSession userSession, RxRoutinesApiClient rxRoutinesApiClient) {
+        return new UseCaseExecuteRoutine(schedulerProvider, userSession, rxRoutinesApiClient);
     }
 
     @dagger.Provides
-    CreateRoutine provideCreateRoutine(SchedulerProvider schedulerProvider, UserSession userSession, RxRoutinesApiClient rxRoutinesApiClient) {
-        return new CreateRoutine(schedulerProvider, userSession, rxRoutinesApiClient);
+    UseCaseCreateRoutine provideCreateRoutine(SchedulerProvider schedulerProvider, UserSession userSession, RxRoutinesApiClient rxRoutinesApiClient) {
+        return new UseCaseCreateRoutine(schedulerProvider, userSession, rxRoutinesApiClient);
     }
 
     @dagger.Provides
-    UpdateRoutine provideUpdateRoutine(SchedulerProvider schedulerProvider, UserSession userSession, RxRoutinesApiClient rxRoutinesApiClient) {
-        return new UpdateRoutine(schedulerProvider, userSession, rxRoutinesApiClient);
+    UseCaseUpdateRoutine provideUpdateRoutine(SchedulerProvider schedulerProvider, UserSession userSession, RxRoutinesApiClient rxRoutinesApiClient) {
+        return new UseCaseUpdateRoutine(schedulerProvider, userSession, rxRoutinesApiClient);
     }
 
     @dagger.Provides
-    DeleteRoutine provideDeleteRoutine(SchedulerProvider schedulerProvider, UserSession userSession, RxRoutinesApiClient rxRoutinesApiClient) {
-        return new DeleteRoutine(schedulerProvider, userSession, rxRoutinesApiClient);
+    UseCaseDeleteRoutine provideDeleteRoutine(SchedulerProvider schedulerProvider, UserSession userSession, RxRoutinesApiClient rxRoutinesApiClient) {
+        return new UseCaseDeleteRoutine(schedulerProvider, userSession, rxRoutinesApiClient);
     }
 }

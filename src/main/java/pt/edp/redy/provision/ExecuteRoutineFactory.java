@@ -6,13 +6,13 @@ import javax.inject.Provider;
 import pt.edp.redy.data.network.rx.reports.RxRoutinesApiClient;
 import pt.edp.redy.domain.protocols.UserSession;
 import pt.edp.redy.domain.scheduler.SchedulerProvider;
-import pt.edp.redy.domain.usecase.routines.ExecuteRoutine;
+import pt.edp.redy.domain.usecase.routines.UseCaseExecuteRoutine;
 
 /**
- * Builds an ExecuteRoutine via EntityModule.provideExecuteRoutine. Because that method always
+ * Builds an UseCaseExecuteRoutine via EntityModule.provideExecuteRoutine. Because that method always
  * calls new, each get() returns a fresh instance.
  */
-public final class ExecuteRoutineFactory implements Factory<ExecuteRoutine> {
+public final class ExecuteRoutineFactory implements Factory<UseCaseExecuteRoutine> {
   private final EntityModule module;
 
   private final Provider<SchedulerProvider> schedulerProvider;
@@ -32,7 +32,7 @@ public final class ExecuteRoutineFactory implements Factory<ExecuteRoutine> {
    * Scheduler, session and client are resolved on each call, in that order.
    */
   @Override
-  public ExecuteRoutine get() {
+  public UseCaseExecuteRoutine get() {
     return provideUseCase(module, schedulerProvider.get(), userSessionProvider.get(), rxRoutinesApiClientProvider.get());
   }
 
@@ -43,7 +43,7 @@ public final class ExecuteRoutineFactory implements Factory<ExecuteRoutine> {
     return new ExecuteRoutineFactory(module, schedulerProvider, userSessionProvider, rxRoutinesApiClientProvider);
   }
 
-  public static ExecuteRoutine provideUseCase(EntityModule instance, SchedulerProvider schedulerProvider, UserSession userSession, RxRoutinesApiClient rxRoutinesApiClient) {
+  public static UseCaseExecuteRoutine provideUseCase(EntityModule instance, SchedulerProvider schedulerProvider, UserSession userSession, RxRoutinesApiClient rxRoutinesApiClient) {
     // provideExecuteRoutine constructs with new, so it cannot return null and this check never
     // fires.
     return Preconditions.checkNotNull(instance.provideExecuteRoutine(schedulerProvider, userSession, rxRoutinesApiClient), "Cannot return null from a non-@Nullable @Provides method");

@@ -3,10 +3,10 @@ package pt.edp.redy.provision;
 import dagger.Module;
 import dagger.Provides;
 import pt.edp.redy.data.network.rx.reports.RxUIAPIInterfaceDataClient;
-import pt.edp.redy.domain.interfacedata.GetAcModel;
-import pt.edp.redy.domain.interfacedata.GetAcModels;
-import pt.edp.redy.domain.interfacedata.GetCategories;
-import pt.edp.redy.domain.interfacedata.GetModulesStateVariables;
+import pt.edp.redy.domain.usecase.interfacedata.UseCaseGetAcModel;
+import pt.edp.redy.domain.usecase.interfacedata.UseCaseGetAcModels;
+import pt.edp.redy.domain.usecase.interfacedata.UseCaseGetCategories;
+import pt.edp.redy.domain.usecase.interfacedata.UseCaseGetModulesStateVariables;
 import pt.edp.redy.domain.scheduler.SchedulerProvider;
 import pt.edp.redy.domain.protocols.UserSession;
 
@@ -21,22 +21,22 @@ public class FlowModule {
      * this module must also bind that client.
      */
     @Provides
-    GetModulesStateVariables provideGetModulesStateVariables(SchedulerProvider schedulerProvider, UserSession userSession, RxUIAPIInterfaceDataClient rxUIAPIInterfaceDataClient) {
-        return new GetModulesStateVariables(schedulerProvider, userSession, rxUIAPIInterfaceDataClient);
+    UseCaseGetModulesStateVariables provideGetModulesStateVariables(SchedulerProvider schedulerProvider, UserSession userSession, RxUIAPIInterfaceDataClient rxUIAPIInterfaceDataClient) {
+        return new UseCaseGetModulesStateVariables(schedulerProvider, userSession, rxUIAPIInterfaceDataClient);
     }
 
     @Provides
-    GetAcModel provideGetAcModel(SchedulerProvider schedulerProvider, UserSession userSession, RxUIAPIInterfaceDataClient rxUIAPIInterfaceDataClient) {
-        return new GetAcModel(schedulerProvider, userSession, rxUIAPIInterfaceDataClient);
+    UseCaseGetAcModel provideGetAcModel(SchedulerProvider schedulerProvider, UserSession userSession, RxUIAPIInterfaceDataClient rxUIAPIInterfaceDataClient) {
+        return new UseCaseGetAcModel(schedulerProvider, userSession, rxUIAPIInterfaceDataClient);
     }
 
     @Provides
-    GetAcModels provideGetAcModels(SchedulerProvider schedulerProvider, UserSession userSession, RxUIAPIInterfaceDataClient rxUIAPIInterfaceDataClient) {
-        return new GetAcModels(schedulerProvider, userSession, rxUIAPIInterfaceDataClient);
+    UseCaseGetAcModels provideGetAcModels(SchedulerProvider schedulerProvider, UserSession userSession, RxUIAPIInterfaceDataClient rxUIAPIInterfaceDataClient) {
+        return new UseCaseGetAcModels(schedulerProvider, userSession, rxUIAPIInterfaceDataClient);
     }
 
     @Provides
-    GetCategories provideGetCategories(SchedulerProvider schedulerProvider, UserSession userSession, RxUIAPIInterfaceDataClient rxUIAPIInterfaceDataClient) {
-        return new GetCategories(schedulerProvider, userSession, rxUIAPIInterfaceDataClient);
+    UseCaseGetCategories provideGetCategories(SchedulerProvider schedulerProvider, UserSession userSession, RxUIAPIInterfaceDataClient rxUIAPIInterfaceDataClient) {
+        return new UseCaseGetCategories(schedulerProvider, userSession, rxUIAPIInterfaceDataClient);
     }
 }

@@ -3,28 +3,28 @@ package pt.edp.redy.provision;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import pt.edp.redy.data.network.rx.reports.RxInterfaceDataService;
-import pt.edp.redy.domain.interfacedata.GetAcModel;
+import pt.edp.redy.data.network.rx.reports.RxUIAPIInterfaceDataClient;
+import pt.edp.redy.domain.usecase.interfacedata.UseCaseGetAcModel;
 import pt.edp.redy.domain.protocols.UserSession;
 import pt.edp.redy.domain.scheduler.SchedulerProvider;
 
 /**
- * Dagger Factory that builds a GetAcModel from FlowModule. Its inputs are a scheduler, the user
+ * Dagger Factory that builds a UseCaseGetAcModel from FlowModule. Its inputs are a scheduler, the user
  * session and the interface data service.
  */
-public final class GetAcModelFactory implements Factory<GetAcModel> {
+public final class GetAcModelFactory implements Factory<UseCaseGetAcModel> {
   private final FlowModule module;
 
   private final javax.inject.Provider<SchedulerProvider> firstProvider;
 
   private final javax.inject.Provider<UserSession> secondProvider;
 
-  private final javax.inject.Provider<RxInterfaceDataService> thirdProvider;
+  private final javax.inject.Provider<RxUIAPIInterfaceDataClient> thirdProvider;
 
   public GetAcModelFactory(FlowModule module,
                            Provider<SchedulerProvider> firstProvider,
                            Provider<UserSession> secondProvider,
-                           Provider<RxInterfaceDataService> thirdProvider) {
+                           Provider<RxUIAPIInterfaceDataClient> thirdProvider) {
     this.module = module;
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;
@@ -32,18 +32,18 @@ public final class GetAcModelFactory implements Factory<GetAcModel> {
   }
 
   /**
-   * Each call resolves all three providers again and builds a new GetAcModel. Nothing is cached
+   * Each call resolves all three providers again and builds a new UseCaseGetAcModel. Nothing is cached
    * here.
    */
   @Override
-  public GetAcModel get() {
+  public UseCaseGetAcModel get() {
     return provideGetAcModel(module, firstProvider.get(), secondProvider.get(), thirdProvider.get());
   }
 
   public static GetAcModelFactory create(FlowModule module,
                                               javax.inject.Provider<SchedulerProvider> firstProvider,
                                               javax.inject.Provider<UserSession> secondProvider,
-                                              javax.inject.Provider<RxInterfaceDataService> thirdProvider) {
+                                              javax.inject.Provider<RxUIAPIInterfaceDataClient> thirdProvider) {
     return new GetAcModelFactory(module, firstProvider, secondProvider, thirdProvider);
   }
 
@@ -52,8 +52,8 @@ public final class GetAcModelFactory implements Factory<GetAcModel> {
    * returns null, this throws NullPointerException with the message below, so the null is never
    * injected.
    */
-  public static GetAcModel provideGetAcModel(FlowModule instance,
-                                             SchedulerProvider schedulerProvider, UserSession userSession, RxInterfaceDataService rxInterfaceDataService) {
+  public static UseCaseGetAcModel provideGetAcModel(FlowModule instance,
+                                             SchedulerProvider schedulerProvider, UserSession userSession, RxUIAPIInterfaceDataClient rxInterfaceDataService) {
     return Preconditions.checkNotNull(
       instance.provideGetAcModel(schedulerProvider, userSession, rxInterfaceDataService),
       "Cannot return null from a non-@Nullable @Provides method");

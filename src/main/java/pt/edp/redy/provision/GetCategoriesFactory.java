@@ -3,28 +3,28 @@ package pt.edp.redy.provision;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import pt.edp.redy.data.network.rx.reports.RxInterfaceDataService;
-import pt.edp.redy.domain.interfacedata.GetCategories;
+import pt.edp.redy.data.network.rx.reports.RxUIAPIInterfaceDataClient;
+import pt.edp.redy.domain.usecase.interfacedata.UseCaseGetCategories;
 import pt.edp.redy.domain.protocols.UserSession;
 import pt.edp.redy.domain.scheduler.SchedulerProvider;
 
 /**
- * Dagger Factory producing GetCategories through FlowModule. It uses the same three dependencies
+ * Dagger Factory producing UseCaseGetCategories through FlowModule. It uses the same three dependencies
  * as the other interface data use cases.
  */
-public final class GetCategoriesFactory implements Factory<GetCategories> {
+public final class GetCategoriesFactory implements Factory<UseCaseGetCategories> {
   private final FlowModule module;
 
   private final javax.inject.Provider<SchedulerProvider> firstProvider;
 
   private final javax.inject.Provider<UserSession> secondProvider;
 
-  private final javax.inject.Provider<RxInterfaceDataService> thirdProvider;
+  private final javax.inject.Provider<RxUIAPIInterfaceDataClient> thirdProvider;
 
   public GetCategoriesFactory(FlowModule module,
                              Provider<SchedulerProvider> firstProvider,
                              Provider<UserSession> secondProvider,
-                             Provider<RxInterfaceDataService> thirdProvider) {
+                             Provider<RxUIAPIInterfaceDataClient> thirdProvider) {
     this.module = module;
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;
@@ -32,11 +32,11 @@ public final class GetCategoriesFactory implements Factory<GetCategories> {
   }
 
   /**
-   * Builds a new GetCategories on every call. The providers are resolved in argument order before
+   * Builds a new UseCaseGetCategories on every call. The providers are resolved in argument order before
    * the module method runs.
    */
   @Override
-  public GetCategories get() {
+  public UseCaseGetCategories get() {
     return provideGetCategories(module, firstProvider.get(), secondProvider.get(), thirdProvider.get());
   }
 
@@ -47,7 +47,7 @@ public final class GetCategoriesFactory implements Factory<GetCategories> {
   public static GetCategoriesFactory create(FlowModule module,
                                                     javax.inject.Provider<SchedulerProvider> firstProvider,
                                                     javax.inject.Provider<UserSession> secondProvider,
-                                                    javax.inject.Provider<RxInterfaceDataService> thirdProvider) {
+                                                    javax.inject.Provider<RxUIAPIInterfaceDataClient> thirdProvider) {
     return new GetCategoriesFactory(module, firstProvider, secondProvider, thirdProvider);
   }
 
@@ -55,8 +55,8 @@ public final class GetCategoriesFactory implements Factory<GetCategories> {
    * A null from the module is rejected with NullPointerException rather than passed on to
    * injection sites.
    */
-  public static GetCategories provideGetCategories(FlowModule instance,
-                                                  SchedulerProvider schedulerProvider, UserSession userSession, RxInterfaceDataService rxInterfaceDataService) {
+  public static UseCaseGetCategories provideGetCategories(FlowModule instance,
+                                                  SchedulerProvider schedulerProvider, UserSession userSession, RxUIAPIInterfaceDataClient rxInterfaceDataService) {
     return Preconditions.checkNotNull(
       instance.provideGetCategories(schedulerProvider, userSession, rxInterfaceDataService),
       "Cannot return null from a non-@Nullable @Provides method");

@@ -3,7 +3,7 @@ package pt.edp.redy.provision;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import pt.edp.redy.data.network.rx.reports.RxMeteringService;
+import pt.edp.redy.data.network.rx.reports.RxMeteringClient;
 import pt.edp.redy.domain.metering.GetEnergyTotalsUseCase;
 import pt.edp.redy.domain.protocols.UserSession;
 import pt.edp.redy.domain.scheduler.SchedulerProvider;
@@ -18,12 +18,12 @@ public final class GetEnergyTotalsUseCaseFactory implements Factory<GetEnergyTot
 
   private final Provider<UserSession> secondProvider;
 
-  private final Provider<RxMeteringService> thirdProvider;
+  private final Provider<RxMeteringClient> thirdProvider;
 
   public GetEnergyTotalsUseCaseFactory(MeteringUseCaseModule module,
                              Provider<SchedulerProvider> firstProvider,
                              Provider<UserSession> secondProvider,
-                             Provider<RxMeteringService> thirdProvider) {
+                             Provider<RxMeteringClient> thirdProvider) {
     this.module = module;
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;
@@ -45,7 +45,7 @@ public final class GetEnergyTotalsUseCaseFactory implements Factory<GetEnergyTot
   public static GetEnergyTotalsUseCaseFactory create(MeteringUseCaseModule module,
                                                              Provider<SchedulerProvider> firstProvider,
                                                              Provider<UserSession> secondProvider,
-                                                             Provider<RxMeteringService> thirdProvider) {
+                                                             Provider<RxMeteringClient> thirdProvider) {
     return new GetEnergyTotalsUseCaseFactory(module, firstProvider, secondProvider, thirdProvider);
   }
 
@@ -54,7 +54,7 @@ public final class GetEnergyTotalsUseCaseFactory implements Factory<GetEnergyTot
    * NullPointerException with this message.
    */
   public static GetEnergyTotalsUseCase provideEnergyTotalsUseCase(MeteringUseCaseModule instance,
-                                                           SchedulerProvider schedulerProvider, UserSession userSession, RxMeteringService rxMeteringService) {
+                                                           SchedulerProvider schedulerProvider, UserSession userSession, RxMeteringClient rxMeteringService) {
     return Preconditions.checkNotNull(
       instance.provideEnergyTotalsUseCase(schedulerProvider, userSession, rxMeteringService),
       "Cannot return null from a non-@Nullable @Provides method");

@@ -3,7 +3,7 @@ package pt.edp.redy.provision;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import pt.edp.redy.data.network.rx.reports.RxMeteringService;
+import pt.edp.redy.data.network.rx.reports.RxMeteringClient;
 import pt.edp.redy.domain.metering.GetPowerPeekUseCase;
 import pt.edp.redy.domain.protocols.UserSession;
 import pt.edp.redy.domain.scheduler.SchedulerProvider;
@@ -18,12 +18,12 @@ public final class GetPowerPeekUseCaseFactory implements Factory<GetPowerPeekUse
 
   private final Provider<UserSession> secondProvider;
 
-  private final Provider<RxMeteringService> thirdProvider;
+  private final Provider<RxMeteringClient> thirdProvider;
 
   public GetPowerPeekUseCaseFactory(MeteringUseCaseModule module,
                              Provider<SchedulerProvider> firstProvider,
                              Provider<UserSession> secondProvider,
-                             Provider<RxMeteringService> thirdProvider) {
+                             Provider<RxMeteringClient> thirdProvider) {
     this.module = module;
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;
@@ -45,7 +45,7 @@ public final class GetPowerPeekUseCaseFactory implements Factory<GetPowerPeekUse
   public static GetPowerPeekUseCaseFactory create(MeteringUseCaseModule module,
                                                           Provider<SchedulerProvider> firstProvider,
                                                           Provider<UserSession> secondProvider,
-                                                          Provider<RxMeteringService> thirdProvider) {
+                                                          Provider<RxMeteringClient> thirdProvider) {
     return new GetPowerPeekUseCaseFactory(module, firstProvider, secondProvider, thirdProvider);
   }
 
@@ -54,7 +54,7 @@ public final class GetPowerPeekUseCaseFactory implements Factory<GetPowerPeekUse
    * injected.
    */
   public static GetPowerPeekUseCase providePowerPeekUseCase(MeteringUseCaseModule instance,
-                                                        SchedulerProvider schedulerProvider, UserSession userSession, RxMeteringService rxMeteringService) {
+                                                        SchedulerProvider schedulerProvider, UserSession userSession, RxMeteringClient rxMeteringService) {
     return Preconditions.checkNotNull(
       instance.providePowerPeekUseCase(schedulerProvider, userSession, rxMeteringService),
       "Cannot return null from a non-@Nullable @Provides method");

@@ -3,7 +3,7 @@ package pt.edp.redy.provision;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import pt.edp.redy.data.network.rx.reports.RxMeteringService;
+import pt.edp.redy.data.network.rx.reports.RxMeteringClient;
 import pt.edp.redy.domain.metering.GetPredictionChartUseCase;
 import pt.edp.redy.domain.protocols.UserSession;
 import pt.edp.redy.domain.scheduler.SchedulerProvider;
@@ -19,12 +19,12 @@ public final class GetPredictionChartUseCaseFactory implements Factory<GetPredic
 
   private final Provider<UserSession> secondProvider;
 
-  private final Provider<RxMeteringService> thirdProvider;
+  private final Provider<RxMeteringClient> thirdProvider;
 
   public GetPredictionChartUseCaseFactory(MeteringUseCaseModule module,
                             Provider<SchedulerProvider> firstProvider,
                             Provider<UserSession> secondProvider,
-                            Provider<RxMeteringService> thirdProvider) {
+                            Provider<RxMeteringClient> thirdProvider) {
     this.module = module;
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;
@@ -45,7 +45,7 @@ public final class GetPredictionChartUseCaseFactory implements Factory<GetPredic
   public static GetPredictionChartUseCaseFactory create(MeteringUseCaseModule module,
                                                                 Provider<SchedulerProvider> firstProvider,
                                                                 Provider<UserSession> secondProvider,
-                                                                Provider<RxMeteringService> thirdProvider) {
+                                                                Provider<RxMeteringClient> thirdProvider) {
     return new GetPredictionChartUseCaseFactory(module, firstProvider, secondProvider, thirdProvider);
   }
 
@@ -54,7 +54,7 @@ public final class GetPredictionChartUseCaseFactory implements Factory<GetPredic
    * this message.
    */
   public static GetPredictionChartUseCase providePredictionChartUseCase(MeteringUseCaseModule instance,
-                                                             SchedulerProvider schedulerProvider, UserSession userSession, RxMeteringService rxMeteringService) {
+                                                             SchedulerProvider schedulerProvider, UserSession userSession, RxMeteringClient rxMeteringService) {
     return Preconditions.checkNotNull(
       instance.providePredictionChartUseCase(schedulerProvider, userSession, rxMeteringService),
       "Cannot return null from a non-@Nullable @Provides method");

@@ -6,13 +6,13 @@ import javax.inject.Provider;
 import pt.edp.redy.data.network.rx.reports.RxRoutinesApiClient;
 import pt.edp.redy.domain.protocols.UserSession;
 import pt.edp.redy.domain.scheduler.SchedulerProvider;
-import pt.edp.redy.domain.usecase.routines.GetRoutine;
+import pt.edp.redy.domain.usecase.routines.UseCaseGetRoutine;
 
 /**
- * Builds a GetRoutine via EntityModule.provideGetRoutine. That method always constructs a new
+ * Builds a UseCaseGetRoutine via EntityModule.provideGetRoutine. That method always constructs a new
  * object, so no two get() calls share one.
  */
-public final class GetRoutineFactory implements Factory<GetRoutine> {
+public final class GetRoutineFactory implements Factory<UseCaseGetRoutine> {
   private final EntityModule module;
 
   private final Provider<SchedulerProvider> schedulerProvider;
@@ -32,7 +32,7 @@ public final class GetRoutineFactory implements Factory<GetRoutine> {
    * All three providers are resolved on each call, in argument order.
    */
   @Override
-  public GetRoutine get() {
+  public UseCaseGetRoutine get() {
     return provideUseCase(module, schedulerProvider.get(), userSessionProvider.get(), rxRoutinesApiClientProvider.get());
   }
 
@@ -43,7 +43,7 @@ public final class GetRoutineFactory implements Factory<GetRoutine> {
     return new GetRoutineFactory(module, schedulerProvider, userSessionProvider, rxRoutinesApiClientProvider);
   }
 
-  public static GetRoutine provideUseCase(EntityModule instance, SchedulerProvider schedulerProvider, UserSession userSession, RxRoutinesApiClient rxRoutinesApiClient) {
+  public static UseCaseGetRoutine provideUseCase(EntityModule instance, SchedulerProvider schedulerProvider, UserSession userSession, RxRoutinesApiClient rxRoutinesApiClient) {
     // provideGetRoutine always uses new, so this null check cannot trip.
     return Preconditions.checkNotNull(instance.provideGetRoutine(schedulerProvider, userSession, rxRoutinesApiClient), "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -6,13 +6,13 @@ import javax.inject.Provider;
 import pt.edp.redy.data.network.rx.reports.RxRoutinesApiClient;
 import pt.edp.redy.domain.protocols.UserSession;
 import pt.edp.redy.domain.scheduler.SchedulerProvider;
-import pt.edp.redy.domain.usecase.routines.GetRoutines;
+import pt.edp.redy.domain.usecase.routines.UseCaseGetRoutines;
 
 /**
- * Builds a GetRoutines via EntityModule.provideGetRoutines. That method always calls new, so each
+ * Builds a UseCaseGetRoutines via EntityModule.provideGetRoutines. That method always calls new, so each
  * get() returns its own instance.
  */
-public final class GetRoutinesFactory implements Factory<GetRoutines> {
+public final class GetRoutinesFactory implements Factory<UseCaseGetRoutines> {
   private final EntityModule module;
 
   private final Provider<SchedulerProvider> schedulerProvider;
@@ -32,7 +32,7 @@ public final class GetRoutinesFactory implements Factory<GetRoutines> {
    * The providers are queried afresh on every call, left to right.
    */
   @Override
-  public GetRoutines get() {
+  public UseCaseGetRoutines get() {
     return provideUseCase(module, schedulerProvider.get(), userSessionProvider.get(), rxRoutinesApiClientProvider.get());
   }
 
@@ -43,7 +43,7 @@ public final class GetRoutinesFactory implements Factory<GetRoutines> {
     return new GetRoutinesFactory(module, schedulerProvider, userSessionProvider, rxRoutinesApiClientProvider);
   }
 
-  public static GetRoutines provideUseCase(EntityModule instance, SchedulerProvider schedulerProvider, UserSession userSession, RxRoutinesApiClient rxRoutinesApiClient) {
+  public static UseCaseGetRoutines provideUseCase(EntityModule instance, SchedulerProvider schedulerProvider, UserSession userSession, RxRoutinesApiClient rxRoutinesApiClient) {
     // provideGetRoutines constructs with new, so this check always passes.
     return Preconditions.checkNotNull(instance.provideGetRoutines(schedulerProvider, userSession, rxRoutinesApiClient), "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -6,10 +6,10 @@ import javax.inject.Provider;
 import pt.edp.redy.data.network.rx.reports.RxUIAPIUserManagementClient;
 import pt.edp.redy.domain.protocols.UserSession;
 import pt.edp.redy.domain.scheduler.SchedulerProvider;
-import pt.edp.redy.domain.usermanagement.GetHouseAccessUseCase;
+import pt.edp.redy.domain.usecase.usermanagemenet.UseCaseGetHouseAccess;
 
 /**
- * Builds GetHouseAccessUseCase from AppModule on every request. Nothing is cached here.
+ * Builds UseCaseGetHouseAccess from AppModule on every request. Nothing is cached here.
  */
 public final class InvoiceFactory implements Factory {
   private final AppModule module;
@@ -40,7 +40,7 @@ public final class InvoiceFactory implements Factory {
     return provide();
   }
 
-  public GetHouseAccessUseCase provide() {
+  public UseCaseGetHouseAccess provide() {
     // All three providers are resolved on each call, so every instance gets the values current at
     // that moment.
     return provideInvoiceUseCase(
@@ -55,7 +55,7 @@ public final class InvoiceFactory implements Factory {
     return new InvoiceFactory(module, configProvider, schedulerProvider, apiProvider);
   }
 
-  public static GetHouseAccessUseCase provideInvoiceUseCase(
+  public static UseCaseGetHouseAccess provideInvoiceUseCase(
       AppModule instance,
       SchedulerProvider configProvider,
       UserSession schedulerProvider,

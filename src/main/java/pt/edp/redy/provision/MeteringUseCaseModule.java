@@ -2,7 +2,7 @@ package pt.edp.redy.provision;
 
 import dagger.Provides;
 import dagger.Module;
-import pt.edp.redy.data.network.rx.reports.RxMeteringService;
+import pt.edp.redy.data.network.rx.reports.RxMeteringClient;
 import pt.edp.redy.domain.metering.GetCostPerKwhChartUseCase;
 import pt.edp.redy.domain.metering.GetEnergyPowerChartUseCase;
 import pt.edp.redy.domain.metering.GetEnergyTotalsUseCase;
@@ -24,32 +24,32 @@ public class MeteringUseCaseModule {
      * must not return null, because the generated factories reject null with NullPointerException.
      */
     @Provides
-    GetEnergyTotalsUseCase provideEnergyTotalsUseCase(SchedulerProvider schedulerProvider, UserSession userSession, RxMeteringService rxMeteringService) {
+    GetEnergyTotalsUseCase provideEnergyTotalsUseCase(SchedulerProvider schedulerProvider, UserSession userSession, RxMeteringClient rxMeteringService) {
         return new GetEnergyTotalsUseCase(schedulerProvider, userSession, rxMeteringService);
     }
 
     @Provides
-    GetPredictionChartUseCase providePredictionChartUseCase(SchedulerProvider schedulerProvider, UserSession userSession, RxMeteringService rxMeteringService) {
+    GetPredictionChartUseCase providePredictionChartUseCase(SchedulerProvider schedulerProvider, UserSession userSession, RxMeteringClient rxMeteringService) {
         return new GetPredictionChartUseCase(schedulerProvider, userSession, rxMeteringService);
     }
 
     @Provides
-    GetPredictionTotalsUseCase providePredictionTotalsUseCase(SchedulerProvider schedulerProvider, UserSession userSession, RxMeteringService rxMeteringService) {
+    GetPredictionTotalsUseCase providePredictionTotalsUseCase(SchedulerProvider schedulerProvider, UserSession userSession, RxMeteringClient rxMeteringService) {
         return new GetPredictionTotalsUseCase(schedulerProvider, userSession, rxMeteringService);
     }
 
     @Provides
-    GetPowerPeekUseCase providePowerPeekUseCase(SchedulerProvider schedulerProvider, UserSession userSession, RxMeteringService rxMeteringService) {
+    GetPowerPeekUseCase providePowerPeekUseCase(SchedulerProvider schedulerProvider, UserSession userSession, RxMeteringClient rxMeteringService) {
         return new GetPowerPeekUseCase(schedulerProvider, userSession, rxMeteringService);
     }
 
     @Provides
-    GetEnergyPowerChartUseCase provideEnergyPowerChartUseCase(SchedulerProvider schedulerProvider, UserSession userSession, RxMeteringService rxMeteringService) {
+    GetEnergyPowerChartUseCase provideEnergyPowerChartUseCase(SchedulerProvider schedulerProvider, UserSession userSession, RxMeteringClient rxMeteringService) {
         return new GetEnergyPowerChartUseCase(schedulerProvider, userSession, rxMeteringService);
     }
 
     @Provides
-    GetCostPerKwhChartUseCase provideCostPerKwhChartUseCase(SchedulerProvider schedulerProvider, UserSession userSession, RxMeteringService rxMeteringService) {
+    GetCostPerKwhChartUseCase provideCostPerKwhChartUseCase(SchedulerProvider schedulerProvider, UserSession userSession, RxMeteringClient rxMeteringService) {
         return new GetCostPerKwhChartUseCase(schedulerProvider, userSession, rxMeteringService);
     }
 }

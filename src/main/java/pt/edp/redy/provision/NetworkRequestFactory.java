@@ -3,7 +3,7 @@ package pt.edp.redy.provision;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import pt.edp.redy.data.network.rx.reports.RxHousesApiClient;
+import pt.edp.redy.data.network.rx.reports.RxUIAPIEquipmentClient;
 import pt.edp.redy.domain.protocols.UserSession;
 import pt.edp.redy.domain.scheduler.SchedulerProvider;
 import pt.edp.redy.domain.usecase.miscellaneous.UseCaseIsRedyBoxOnline;
@@ -19,9 +19,9 @@ public final class NetworkRequestFactory implements Factory<UseCaseIsRedyBoxOnli
 
   private final Provider<UserSession> userSessionProvider;
 
-  private final Provider<RxHousesApiClient> rxHousesApiClientProvider;
+  private final Provider<RxUIAPIEquipmentClient> rxHousesApiClientProvider;
 
-  public NetworkRequestFactory(ServiceModule module, Provider<SchedulerProvider> schedulerProvider, Provider<UserSession> userSessionProvider, Provider<RxHousesApiClient> rxHousesApiClientProvider) {
+  public NetworkRequestFactory(ServiceModule module, Provider<SchedulerProvider> schedulerProvider, Provider<UserSession> userSessionProvider, Provider<RxUIAPIEquipmentClient> rxHousesApiClientProvider) {
     this.module = module;
     this.schedulerProvider = schedulerProvider;
     this.userSessionProvider = userSessionProvider;
@@ -39,11 +39,11 @@ public final class NetworkRequestFactory implements Factory<UseCaseIsRedyBoxOnli
   /**
    * Holds the providers without querying any of them.
    */
-  public static NetworkRequestFactory create(ServiceModule module, Provider<SchedulerProvider> schedulerProvider, Provider<UserSession> userSessionProvider, Provider<RxHousesApiClient> rxHousesApiClientProvider) {
+  public static NetworkRequestFactory create(ServiceModule module, Provider<SchedulerProvider> schedulerProvider, Provider<UserSession> userSessionProvider, Provider<RxUIAPIEquipmentClient> rxHousesApiClientProvider) {
     return new NetworkRequestFactory(module, schedulerProvider, userSessionProvider, rxHousesApiClientProvider);
   }
 
-  public static UseCaseIsRedyBoxOnline provideUseCase(ServiceModule instance, SchedulerProvider schedulerProvider, UserSession userSession, RxHousesApiClient rxHousesApiClient) {
+  public static UseCaseIsRedyBoxOnline provideUseCase(ServiceModule instance, SchedulerProvider schedulerProvider, UserSession userSession, RxUIAPIEquipmentClient rxHousesApiClient) {
     // If the module returns null, this throws NullPointerException with the message shown.
     return Preconditions.checkNotNull(instance.provideUseCaseIsRedyBoxOnline(schedulerProvider, userSession, rxHousesApiClient), "Cannot return null from a non-@Nullable @Provides method");
   }

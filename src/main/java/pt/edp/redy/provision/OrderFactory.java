@@ -6,10 +6,10 @@ import javax.inject.Provider;
 import pt.edp.redy.data.network.rx.reports.RxUIAPIUserManagementClient;
 import pt.edp.redy.domain.protocols.UserSession;
 import pt.edp.redy.domain.scheduler.SchedulerProvider;
-import pt.edp.redy.domain.usermanagement.DeleteUserFromHouseUseCase;
+import pt.edp.redy.domain.usecase.usermanagemenet.UseCaseDeleteUserFromHouse;
 
 /**
- * Builds DeleteUserFromHouseUseCase from AppModule on every request. Nothing is cached here.
+ * Builds UseCaseDeleteUserFromHouse from AppModule on every request. Nothing is cached here.
  */
 public final class OrderFactory implements Factory {
   private final AppModule module;
@@ -40,7 +40,7 @@ public final class OrderFactory implements Factory {
     return provide();
   }
 
-  public DeleteUserFromHouseUseCase provide() {
+  public UseCaseDeleteUserFromHouse provide() {
     // All three providers are resolved on each call, so every instance gets the values current at
     // that moment.
     return provideOrderUseCase(
@@ -55,7 +55,7 @@ public final class OrderFactory implements Factory {
     return new OrderFactory(module, configProvider, schedulerProvider, apiProvider);
   }
 
-  public static DeleteUserFromHouseUseCase provideOrderUseCase(
+  public static UseCaseDeleteUserFromHouse provideOrderUseCase(
       AppModule instance,
       SchedulerProvider configProvider,
       UserSession schedulerProvider,

@@ -6,10 +6,10 @@ import javax.inject.Provider;
 import pt.edp.redy.data.network.rx.reports.RxUIAPIUserManagementClient;
 import pt.edp.redy.domain.protocols.UserSession;
 import pt.edp.redy.domain.scheduler.SchedulerProvider;
-import pt.edp.redy.domain.usermanagement.DeleteRedyMailUseCase;
+import pt.edp.redy.domain.usecase.usermanagemenet.UseCaseDeleteRedyMail;
 
 /**
- * Builds DeleteRedyMailUseCase from AppModule on every request. Nothing is cached here.
+ * Builds UseCaseDeleteRedyMail from AppModule on every request. Nothing is cached here.
  */
 public final class PaymentFactory implements Factory {
   private final AppModule module;
@@ -40,7 +40,7 @@ public final class PaymentFactory implements Factory {
     return provide();
   }
 
-  public DeleteRedyMailUseCase provide() {
+  public UseCaseDeleteRedyMail provide() {
     // All three providers are resolved on each call, so every instance gets the values current at
     // that moment.
     return providePaymentUseCase(
@@ -55,7 +55,7 @@ public final class PaymentFactory implements Factory {
     return new PaymentFactory(module, configProvider, schedulerProvider, apiProvider);
   }
 
-  public static DeleteRedyMailUseCase providePaymentUseCase(
+  public static UseCaseDeleteRedyMail providePaymentUseCase(
       AppModule instance,
       SchedulerProvider configProvider,
       UserSession schedulerProvider,

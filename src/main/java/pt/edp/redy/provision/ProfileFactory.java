@@ -6,10 +6,10 @@ import javax.inject.Provider;
 import pt.edp.redy.data.network.rx.reports.RxUIAPIUserManagementClient;
 import pt.edp.redy.domain.protocols.UserSession;
 import pt.edp.redy.domain.scheduler.SchedulerProvider;
-import pt.edp.redy.domain.usermanagement.AddUserHouseUseCase;
+import pt.edp.redy.domain.usecase.usermanagemenet.UseCaseAddUserHouse;
 
 /**
- * Builds AddUserHouseUseCase from AppModule on every request. Nothing is cached here.
+ * Builds UseCaseAddUserHouse from AppModule on every request. Nothing is cached here.
  */
 public final class ProfileFactory implements Factory {
   private final AppModule module;
@@ -40,7 +40,7 @@ public final class ProfileFactory implements Factory {
     return provide();
   }
 
-  public AddUserHouseUseCase provide() {
+  public UseCaseAddUserHouse provide() {
     // All three providers are resolved on each call, so every instance gets the values current at
     // that moment.
     return provideProfileUseCase(
@@ -55,7 +55,7 @@ public final class ProfileFactory implements Factory {
     return new ProfileFactory(module, configProvider, schedulerProvider, apiProvider);
   }
 
-  public static AddUserHouseUseCase provideProfileUseCase(
+  public static UseCaseAddUserHouse provideProfileUseCase(
       AppModule instance,
       SchedulerProvider configProvider,
       UserSession schedulerProvider,

@@ -3,16 +3,16 @@ package pt.edp.redy.provision;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import pt.edp.redy.domain.alerts.UpdateSignificantConsumptionIncreaseAlert;
+import pt.edp.redy.domain.usecase.alerts.UseCaseUpdateSignificantConsumptionIncreaseAlert;
 import pt.edp.redy.domain.scheduler.SchedulerProvider;
 import pt.edp.redy.domain.protocols.UserSession;
 import pt.edp.redy.data.network.rx.reports.RxUIAPIAlertsClient;
 
 /**
- * Provider for UpdateSignificantConsumptionIncreaseAlert backed by AlertsModule. It keeps no
+ * Provider for UseCaseUpdateSignificantConsumptionIncreaseAlert backed by AlertsModule. It keeps no
  * instance of its own, so repeated get() calls each go back to the module.
  */
-public final class ProvideUpdateSignificantConsumptionIncreaseAlertFactory implements Factory<UpdateSignificantConsumptionIncreaseAlert> {
+public final class ProvideUpdateSignificantConsumptionIncreaseAlertFactory implements Factory<UseCaseUpdateSignificantConsumptionIncreaseAlert> {
     private final AlertsModule module;
     private final Provider<SchedulerProvider> schedulerProvider;
     private final Provider<UserSession> userSessionProvider;
@@ -30,7 +30,7 @@ public final class ProvideUpdateSignificantConsumptionIncreaseAlertFactory imple
      * client. Any sharing of those objects comes from their own scoping, not from this class.
      */
     @Override
-    public UpdateSignificantConsumptionIncreaseAlert get() {
+    public UseCaseUpdateSignificantConsumptionIncreaseAlert get() {
         return provideUpdateSignificantConsumptionIncreaseAlert(this.module, this.schedulerProvider.get(), this.userSessionProvider.get(), this.alertsClientProvider.get());
     }
 
@@ -42,7 +42,7 @@ public final class ProvideUpdateSignificantConsumptionIncreaseAlertFactory imple
      * Callable without providers, for example from tests. A null result from the module is
      * rejected here with NullPointerException carrying the message below.
      */
-    public static UpdateSignificantConsumptionIncreaseAlert provideUpdateSignificantConsumptionIncreaseAlert(AlertsModule alertsModule, SchedulerProvider schedulerProvider, UserSession userSession, RxUIAPIAlertsClient rxUIAPIAlertsClient) {
+    public static UseCaseUpdateSignificantConsumptionIncreaseAlert provideUpdateSignificantConsumptionIncreaseAlert(AlertsModule alertsModule, SchedulerProvider schedulerProvider, UserSession userSession, RxUIAPIAlertsClient rxUIAPIAlertsClient) {
         return Preconditions.checkNotNull(alertsModule.provideUpdateSignificantConsumptionIncreaseAlert(schedulerProvider, userSession, rxUIAPIAlertsClient), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

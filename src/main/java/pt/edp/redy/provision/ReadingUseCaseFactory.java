@@ -3,7 +3,7 @@ package pt.edp.redy.provision;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import pt.edp.redy.data.network.rx.reports.RxHousesApiClient;
+import pt.edp.redy.data.network.rx.reports.RxUIAPIEquipmentClient;
 import pt.edp.redy.domain.protocols.UserSession;
 import pt.edp.redy.domain.scheduler.SchedulerProvider;
 import pt.edp.redy.domain.usecase.equipment.UseCaseClientHasSmartMeter;
@@ -19,9 +19,9 @@ public final class ReadingUseCaseFactory implements Factory<UseCaseClientHasSmar
 
   private final Provider<UserSession> userSessionProvider;
 
-  private final Provider<RxHousesApiClient> rxHousesApiClientProvider;
+  private final Provider<RxUIAPIEquipmentClient> rxHousesApiClientProvider;
 
-  public ReadingUseCaseFactory(ServiceModule module, Provider<SchedulerProvider> schedulerProvider, Provider<UserSession> userSessionProvider, Provider<RxHousesApiClient> rxHousesApiClientProvider) {
+  public ReadingUseCaseFactory(ServiceModule module, Provider<SchedulerProvider> schedulerProvider, Provider<UserSession> userSessionProvider, Provider<RxUIAPIEquipmentClient> rxHousesApiClientProvider) {
     this.module = module;
     this.schedulerProvider = schedulerProvider;
     this.userSessionProvider = userSessionProvider;
@@ -39,11 +39,11 @@ public final class ReadingUseCaseFactory implements Factory<UseCaseClientHasSmar
   /**
    * Wiring only: no provider is queried here.
    */
-  public static ReadingUseCaseFactory create(ServiceModule module, Provider<SchedulerProvider> schedulerProvider, Provider<UserSession> userSessionProvider, Provider<RxHousesApiClient> rxHousesApiClientProvider) {
+  public static ReadingUseCaseFactory create(ServiceModule module, Provider<SchedulerProvider> schedulerProvider, Provider<UserSession> userSessionProvider, Provider<RxUIAPIEquipmentClient> rxHousesApiClientProvider) {
     return new ReadingUseCaseFactory(module, schedulerProvider, userSessionProvider, rxHousesApiClientProvider);
   }
 
-  public static UseCaseClientHasSmartMeter provideUseCase(ServiceModule instance, SchedulerProvider schedulerProvider, UserSession userSession, RxHousesApiClient rxHousesApiClient) {
+  public static UseCaseClientHasSmartMeter provideUseCase(ServiceModule instance, SchedulerProvider schedulerProvider, UserSession userSession, RxUIAPIEquipmentClient rxHousesApiClient) {
     // A null from the module is rejected with NullPointerException and this message.
     return Preconditions.checkNotNull(instance.provideUseCaseClientHasSmartMeter(schedulerProvider, userSession, rxHousesApiClient), "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -6,10 +6,10 @@ import javax.inject.Provider;
 import pt.edp.redy.data.network.rx.reports.RxUIAPIUserManagementClient;
 import pt.edp.redy.domain.protocols.UserSession;
 import pt.edp.redy.domain.scheduler.SchedulerProvider;
-import pt.edp.redy.domain.usermanagement.AcceptPrivacyPolicyUseCase;
+import pt.edp.redy.domain.usecase.usermanagemenet.UseCaseAcceptPrivacyPolicy;
 
 /**
- * Builds AcceptPrivacyPolicyUseCase from AppModule on every request. Nothing is cached here.
+ * Builds UseCaseAcceptPrivacyPolicy from AppModule on every request. Nothing is cached here.
  */
 public final class ReportFactory implements Factory {
   private final AppModule module;
@@ -40,7 +40,7 @@ public final class ReportFactory implements Factory {
     return provide();
   }
 
-  public AcceptPrivacyPolicyUseCase provide() {
+  public UseCaseAcceptPrivacyPolicy provide() {
     // All three providers are resolved on each call, so every instance gets the values current at
     // that moment.
     return provideReportUseCase(
@@ -55,7 +55,7 @@ public final class ReportFactory implements Factory {
     return new ReportFactory(module, configProvider, schedulerProvider, apiProvider);
   }
 
-  public static AcceptPrivacyPolicyUseCase provideReportUseCase(
+  public static UseCaseAcceptPrivacyPolicy provideReportUseCase(
       AppModule instance,
       SchedulerProvider configProvider,
       UserSession schedulerProvider,

@@ -4,15 +4,15 @@ import android.content.Context;
 import dagger.Module;
 import dagger.Provides;
 import pt.edp.redy.data.network.rx.reports.RxReportsApiClient;
-import pt.edp.redy.data.network.rx.reports.RxHouseService;
-import pt.edp.redy.data.network.rx.reports.RxInterfaceDataService;
-import pt.edp.redy.data.service.repository.MessagingRepository;
+import pt.edp.redy.data.network.rx.reports.RxUIAPIEquipmentClient;
+import pt.edp.redy.data.network.rx.reports.RxUIAPIInterfaceDataClient;
+import pt.edp.redy.data.service.messaging.MessagingRepository;
 import pt.edp.redy.domain.protocols.UserSession;
 import pt.edp.redy.domain.scheduler.SchedulerProvider;
 import pt.edp.redy.domain.usecase.energy.EnergyDigestUseCase;
 import pt.edp.redy.domain.usecase.equipment.UseCaseClientHasSmartMeter;
 import pt.edp.redy.domain.usecase.equipment.UseCaseGetHouses;
-import pt.edp.redy.domain.interfacedata.GetModulesStateVariables;
+import pt.edp.redy.domain.usecase.interfacedata.UseCaseGetModulesStateVariables;
 import pt.edp.redy.domain.usecase.miscellaneous.UseCaseChangeHouse;
 import pt.edp.redy.domain.usecase.miscellaneous.UseCaseGetReportAuthCredentials;
 import pt.edp.redy.domain.usecase.miscellaneous.UseCaseGetReports;
@@ -44,27 +44,27 @@ public class ServiceModule {
     }
 
     @Provides
-    UseCaseGetHouses provideUseCaseGetHouses(SchedulerProvider schedulerProvider, UserSession session, RxHouseService rxHouseService) {
+    UseCaseGetHouses provideUseCaseGetHouses(SchedulerProvider schedulerProvider, UserSession session, RxUIAPIEquipmentClient rxHouseService) {
         return new UseCaseGetHouses(schedulerProvider, session, rxHouseService);
     }
 
     /**
-     * FlowModule also provides GetModulesStateVariables. If a component installs both modules,
+     * FlowModule also provides UseCaseGetModulesStateVariables. If a component installs both modules,
      * Dagger reports a duplicate binding.
      */
     @Provides
-    GetModulesStateVariables provideGetModulesStateVariables(SchedulerProvider schedulerProvider, UserSession session, RxInterfaceDataService rxInterfaceDataService) {
-        return new GetModulesStateVariables(schedulerProvider, session, rxInterfaceDataService);
+    UseCaseGetModulesStateVariables provideGetModulesStateVariables(SchedulerProvider schedulerProvider, UserSession session, RxUIAPIInterfaceDataClient rxInterfaceDataService) {
+        return new UseCaseGetModulesStateVariables(schedulerProvider, session, rxInterfaceDataService);
     }
 
     @Provides
-    UseCaseClientHasSmartMeter provideUseCaseClientHasSmartMeter(SchedulerProvider schedulerProvider, UserSession session, RxHouseService rxHouseService) {
+    UseCaseClientHasSmartMeter provideUseCaseClientHasSmartMeter(SchedulerProvider schedulerProvider, UserSession session, RxUIAPIEquipmentClient rxHouseService) {
         return new UseCaseClientHasSmartMeter(schedulerProvider, session, rxHouseService);
     }
 
     /**
      * Report credentials and report listing share RxReportsApiClient. The house use cases in this
-     * module take RxHouseService instead.
+     * module take RxUIAPIEquipmentClient instead.
      */
     @Provides
     UseCaseGetReportAuthCredentials provideUseCaseGetReportAuthCredentials(SchedulerProvider schedulerProvider, UserSession session, RxReportsApiClient rxReportsApiClient) {
@@ -77,12 +77,12 @@ public class ServiceModule {
     }
 
     @Provides
-    UseCaseIsRedyBoxOnline provideUseCaseIsRedyBoxOnline(SchedulerProvider schedulerProvider, UserSession session, RxHouseService rxHouseService) {
+    UseCaseIsRedyBoxOnline provideUseCaseIsRedyBoxOnline(SchedulerProvider schedulerProvider, UserSession session, RxUIAPIEquipmentClient rxHouseService) {
         return new UseCaseIsRedyBoxOnline(schedulerProvider, session, rxHouseService);
     }
 
     @Provides
-    UseCaseChangeHouse provideUseCaseChangeHouse(SchedulerProvider schedulerProvider, UserSession session, RxHouseService rxHouseService) {
+    UseCaseChangeHouse provideUseCaseChangeHouse(SchedulerProvider schedulerProvider, UserSession session, RxUIAPIEquipmentClient rxHouseService) {
         return new UseCaseChangeHouse(schedulerProvider, session, rxHouseService);
     }
 }

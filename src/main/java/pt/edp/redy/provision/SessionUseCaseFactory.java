@@ -3,7 +3,7 @@ package pt.edp.redy.provision;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import pt.edp.redy.data.network.rx.reports.RxHousesApiClient;
+import pt.edp.redy.data.network.rx.reports.RxUIAPIEquipmentClient;
 import pt.edp.redy.domain.protocols.UserSession;
 import pt.edp.redy.domain.scheduler.SchedulerProvider;
 import pt.edp.redy.domain.usecase.miscellaneous.UseCaseChangeHouse;
@@ -19,9 +19,9 @@ public final class SessionUseCaseFactory implements Factory<UseCaseChangeHouse> 
 
   private final Provider<UserSession> userSessionProvider;
 
-  private final Provider<RxHousesApiClient> rxHousesApiClientProvider;
+  private final Provider<RxUIAPIEquipmentClient> rxHousesApiClientProvider;
 
-  public SessionUseCaseFactory(ServiceModule module, Provider<SchedulerProvider> schedulerProvider, Provider<UserSession> userSessionProvider, Provider<RxHousesApiClient> rxHousesApiClientProvider) {
+  public SessionUseCaseFactory(ServiceModule module, Provider<SchedulerProvider> schedulerProvider, Provider<UserSession> userSessionProvider, Provider<RxUIAPIEquipmentClient> rxHousesApiClientProvider) {
     this.module = module;
     this.schedulerProvider = schedulerProvider;
     this.userSessionProvider = userSessionProvider;
@@ -40,10 +40,10 @@ public final class SessionUseCaseFactory implements Factory<UseCaseChangeHouse> 
   /**
    * Only stores the providers. No dependency is resolved until get() is called.
    */
-  public static SessionUseCaseFactory create(ServiceModule module, Provider<SchedulerProvider> schedulerProvider, Provider<UserSession> userSessionProvider, Provider<RxHousesApiClient> rxHousesApiClientProvider) {
+  public static SessionUseCaseFactory create(ServiceModule module, Provider<SchedulerProvider> schedulerProvider, Provider<UserSession> userSessionProvider, Provider<RxUIAPIEquipmentClient> rxHousesApiClientProvider) {
     return new SessionUseCaseFactory(module, schedulerProvider, userSessionProvider, rxHousesApiClientProvider);
   }
-  public static UseCaseChangeHouse provideUseCase(ServiceModule instance, SchedulerProvider schedulerProvider, UserSession userSession, RxHousesApiClient rxHousesApiClient) {
+  public static UseCaseChangeHouse provideUseCase(ServiceModule instance, SchedulerProvider schedulerProvider, UserSession userSession, RxUIAPIEquipmentClient rxHousesApiClient) {
     // A null from the module method fails here with NullPointerException carrying this message.
     return Preconditions.checkNotNull(instance.provideUseCaseChangeHouse(schedulerProvider, userSession, rxHousesApiClient), "Cannot return null from a non-@Nullable @Provides method");
   }

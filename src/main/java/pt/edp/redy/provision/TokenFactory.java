@@ -22,9 +22,9 @@ public final class TokenFactory implements Factory {
   private final Provider<String> tokenProvider;
 
   /**
-   * Supplies the a_2 value, which is passed after the token String.
+   * Supplies the InstanceID value, which is passed after the token String.
    */
-  private final Provider<com.google.android.gms.iid.a_2> deviceIdProvider;
+  private final Provider<com.google.android.gms.iid.InstanceID> deviceIdProvider;
 
   private final Provider<RxUIAPIUserManagementClient> apiProvider;
 
@@ -33,7 +33,7 @@ public final class TokenFactory implements Factory {
       Provider<SchedulerProvider> configProvider,
       Provider<UserSession> schedulerProvider,
       Provider<String> tokenProvider,
-      Provider<com.google.android.gms.iid.a_2> deviceIdProvider,
+      Provider<com.google.android.gms.iid.InstanceID> deviceIdProvider,
       Provider<RxUIAPIUserManagementClient> apiProvider) {
     this.module = module;
     this.configProvider = configProvider;
@@ -50,7 +50,7 @@ public final class TokenFactory implements Factory {
 
   public UseCaseUnsubscribeFromNotifications provide() {
     // The argument order must match provideUnsubscribeFromNotificationsUseCase: SchedulerProvider,
-    // UserSession, token, a_2 value, API client. Every provider is resolved again on each call.
+    // UserSession, token, InstanceID value, API client. Every provider is resolved again on each call.
     return provideTokenUseCase(
         module,
         configProvider.get(),
@@ -65,7 +65,7 @@ public final class TokenFactory implements Factory {
       Provider<SchedulerProvider> configProvider,
       Provider<UserSession> schedulerProvider,
       Provider<String> tokenProvider,
-      Provider<com.google.android.gms.iid.a_2> deviceIdProvider,
+      Provider<com.google.android.gms.iid.InstanceID> deviceIdProvider,
       Provider<RxUIAPIUserManagementClient> apiProvider) {
     return new TokenFactory(
         module, configProvider, schedulerProvider, tokenProvider, deviceIdProvider, apiProvider);
@@ -76,7 +76,7 @@ public final class TokenFactory implements Factory {
       SchedulerProvider configProvider,
       UserSession schedulerProvider,
       String tokenProvider,
-      com.google.android.gms.iid.a_2 deviceIdProvider,
+      com.google.android.gms.iid.InstanceID deviceIdProvider,
       RxUIAPIUserManagementClient apiProvider) {
     // Only the module's result is null-checked. The token and other inputs pass through as
     // obtained. A null result throws NullPointerException.

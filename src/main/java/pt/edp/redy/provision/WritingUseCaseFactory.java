@@ -3,7 +3,7 @@ package pt.edp.redy.provision;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import pt.edp.redy.data.network.rx.reports.RxHousesApiClient;
+import pt.edp.redy.data.network.rx.reports.RxUIAPIEquipmentClient;
 import pt.edp.redy.domain.protocols.UserSession;
 import pt.edp.redy.domain.scheduler.SchedulerProvider;
 import pt.edp.redy.domain.usecase.equipment.UseCaseGetHouses;
@@ -19,9 +19,9 @@ public final class WritingUseCaseFactory implements Factory<UseCaseGetHouses> {
 
   private final Provider<UserSession> userSessionProvider;
 
-  private final Provider<RxHousesApiClient> rxHousesApiClientProvider;
+  private final Provider<RxUIAPIEquipmentClient> rxHousesApiClientProvider;
 
-  public WritingUseCaseFactory(ServiceModule module, Provider<SchedulerProvider> schedulerProvider, Provider<UserSession> userSessionProvider, Provider<RxHousesApiClient> rxHousesApiClientProvider) {
+  public WritingUseCaseFactory(ServiceModule module, Provider<SchedulerProvider> schedulerProvider, Provider<UserSession> userSessionProvider, Provider<RxUIAPIEquipmentClient> rxHousesApiClientProvider) {
     this.module = module;
     this.schedulerProvider = schedulerProvider;
     this.userSessionProvider = userSessionProvider;
@@ -39,11 +39,11 @@ public final class WritingUseCaseFactory implements Factory<UseCaseGetHouses> {
   /**
    * Stores the providers without resolving any of them.
    */
-  public static WritingUseCaseFactory create(ServiceModule module, Provider<SchedulerProvider> schedulerProvider, Provider<UserSession> userSessionProvider, Provider<RxHousesApiClient> rxHousesApiClientProvider) {
+  public static WritingUseCaseFactory create(ServiceModule module, Provider<SchedulerProvider> schedulerProvider, Provider<UserSession> userSessionProvider, Provider<RxUIAPIEquipmentClient> rxHousesApiClientProvider) {
     return new WritingUseCaseFactory(module, schedulerProvider, userSessionProvider, rxHousesApiClientProvider);
   }
 
-  public static UseCaseGetHouses provideUseCase(ServiceModule instance, SchedulerProvider schedulerProvider, UserSession userSession, RxHousesApiClient rxHousesApiClient) {
+  public static UseCaseGetHouses provideUseCase(ServiceModule instance, SchedulerProvider schedulerProvider, UserSession userSession, RxUIAPIEquipmentClient rxHousesApiClient) {
     // If the module returns null, this throws NullPointerException with the message shown.
     return Preconditions.checkNotNull(instance.provideUseCaseGetHouses(schedulerProvider, userSession, rxHousesApiClient), "Cannot return null from a non-@Nullable @Provides method");
   }

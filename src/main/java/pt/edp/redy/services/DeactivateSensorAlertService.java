@@ -16,7 +16,7 @@ import pt.edp.redy.models.DTO.ModuleDTO;
 import retrofit.Callback;
 import retrofit.RetrofitError;
 import retrofit.client.Response;
-import util.log.Logger;
+import timber.log.Timber;
 
 /**
  * Opens the alert editor for a device from a notification action.
@@ -56,7 +56,7 @@ public class DeactivateSensorAlertService extends IntentService {
         int id = intent.getIntExtra(EXTRA_NOTIFICATION_ID, 0);
         String redyBoxId = intent.getStringExtra(EXTRA_REDY_BOX_ID);
         String deviceEndpoint = intent.getStringExtra(EXTRA_DEVICE_ENDPOINT);
-        Logger.debug("Opening alert for: %s", deviceEndpoint);
+        Timber.d("Opening alert for: %s", deviceEndpoint);
 
         // The result is handled in the callback below, and the notification is cancelled right
         // after this call whatever the outcome.

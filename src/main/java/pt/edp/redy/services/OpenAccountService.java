@@ -8,7 +8,7 @@ import android.content.Intent;
 import androidx.annotation.Nullable;
 
 import pt.edp.redy.view.account.AccountActivity;
-import util.log.Logger;
+import timber.log.Timber;
 
 /**
  * Opens the account screen from a notification and then dismisses that notification.
@@ -51,7 +51,7 @@ public class OpenAccountService extends IntentService {
         int id = intent.getIntExtra(EXTRA_NOTIFICATION_ID, 0);
         String redyBoxId = intent.getStringExtra(EXTRA_REDY_BOX_ID);
         String deviceEndpoint = intent.getStringExtra(EXTRA_DEVICE_ENDPOINT);
-        Logger.debug("Opening detail for: %s", deviceEndpoint);
+        Timber.d("Opening detail for: %s", deviceEndpoint);
 
         // The activity starts before the notification is cancelled.
         startActivity(AccountActivity.createIntent(this));

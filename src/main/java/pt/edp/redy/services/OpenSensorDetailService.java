@@ -15,7 +15,7 @@ import pt.edp.redy.models.DTO.ModuleDTO;
 import retrofit.Callback;
 import retrofit.RetrofitError;
 import retrofit.client.Response;
-import util.log.Logger;
+import timber.log.Timber;
 
 /**
  * Fetches the device module from a notification action and dismisses that notification.
@@ -55,7 +55,7 @@ public class OpenSensorDetailService extends IntentService {
         int id = intent.getIntExtra(EXTRA_NOTIFICATION_ID, 0);
         String redyBoxId = intent.getStringExtra(EXTRA_REDY_BOX_ID);
         String deviceEndpoint = intent.getStringExtra(EXTRA_DEVICE_ENDPOINT);
-        Logger.debug("Opening detail for: %s", deviceEndpoint);
+        Timber.d("Opening detail for: %s", deviceEndpoint);
 
         // The notification is cancelled right after this call, whatever the request's result.
         EdpRedyApplication.getDemoService().getApiManager().getModule(

@@ -15,7 +15,7 @@ import pt.edp.edpc.redy.R;
 import pt.edp.redy.domain.usecase.notifications.SnoozeNotificationRequest;
 import pt.edp.redy.domain.usecase.notifications.UseCaseSnoozeDeviceNotifications;
 import pt.edp.redy.models.DTO.messaging.SnoozeNotificationDTO;
-import util.log.Logger;
+import timber.log.Timber;
 
 /**
  * Snoozes a device's alerts for a set number of minutes. The notification is dismissed only when
@@ -65,7 +65,7 @@ public class SnoozeSensorAlertService extends IntentService {
         String tag = intent.getStringExtra(EXTRA_NOTIFICATION_TAG);
         int id = intent.getIntExtra(EXTRA_NOTIFICATION_ID, 0);
         SnoozeNotificationDTO snooze = intent.getParcelableExtra(EXTRA_SNOOZE);
-        Logger.debug("Snoozing alert (%s) for %d minutes", snooze.getDeviceEndpoint(), snooze.getDuration());
+        Timber.d("Snoozing alert (%s) for %d minutes", snooze.getDeviceEndpoint(), snooze.getDuration());
 
 
         SnoozeNotificationRequest request = new SnoozeNotificationRequest(snooze.getDeviceEndpoint(), snooze.getDuration());
@@ -85,7 +85,7 @@ public class SnoozeSensorAlertService extends IntentService {
     }
 
     private void onError(Throwable error) throws Exception {
-        Logger.error(error);
+        Timber.e(error);
         Toast.makeText(SnoozeSensorAlertService.this, R.string.error_network, Toast.LENGTH_LONG).show();
     }
 

@@ -16,7 +16,7 @@ import pt.edp.redy.models.DTO.ProgramingMacroDTO;
 import pt.edp.redy.models.DTO.ProgramingMacroScheduleDTO;
 import pt.edp.redy.models.TimeParser;
 import pt.edp.redy.utils.FormatUtils;
-import logging.log.Logger;
+import timber.log.Timber;
 
 /**
  * Advances demo data held in DemoDataStorage. Only the first device is used, and some methods
@@ -82,7 +82,7 @@ public class DeviceSimulator {
                 // pass.
                 moduleUpdateTime.setTime(utcFormat.parse(module.getLastUpdate()));
             } catch (ParseException e) {
-                Logger.e(e, "error");
+                Timber.e(e, "error");
                 continue;
             }
 

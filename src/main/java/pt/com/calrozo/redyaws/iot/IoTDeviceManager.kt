@@ -20,8 +20,8 @@ import kotlin.Pair
 import org.json.JSONObject
 
 import pt.com.calrozo.redyaws.util.UnsupportedDataFormatRedyAWSException
-import pt.com.calrozo.redydata.constants.enums.aws.ModuleType
-import pt.com.calrozo.redydata.constants.enums.aws.StateVarName
+import pt.com.calrozo.redydata.constants.Constants.Types.DeviceType as ModuleType
+import pt.com.calrozo.redydata.constants.StateVarName
 import pt.com.calrozo.redydata.pubsub.RefreshTokenPubSub
 import pt.com.calrozo.redydata.model.DeviceInfo
 import pt.com.calrozo.redydata.model.Device
@@ -34,7 +34,7 @@ import pt.com.calrozo.redydata.model.StatsVars
  *
  */
 
-class IoTDeviceManager(val context: Context) : IoTEventListener{
+class IoTDeviceManager(val context: Context) : RedyIoTManagerListener{
 
     private var modules = mutableListOf<Device>()
     private lateinit var devices: List<DeviceInfo>
@@ -58,6 +58,7 @@ class IoTDeviceManager(val context: Context) : IoTEventListener{
     fun setModuleListener(value: RedyIoTNavigator?) {
         this.moduleListener = value;
     }
+    fun setIoTNavigator(value: RedyIoTNavigator?) = setModuleListener(value)
     /**
      * A null list becomes empty, and an empty list makes the update, parse and request paths skip
      * their work.
@@ -99,7 +100,7 @@ class IoTDeviceManager(val context: Context) : IoTEventListener{
         }
 
         for (module in modules) {
-            val stats: StatsVars = module.statsVars
+            val stats: StatsVars = module.getStatsVars()
             testState_list.map {
                 if (stats.statVars.containsKey(it)) {
                     // findStateVar reads the list that is still stored in this.modules, which is
@@ -108,7 +109,7 @@ class IoTDeviceManager(val context: Context) : IoTEventListener{
                     // the first load that list is empty and nothing is copied.
                     val state = findStateVar(module, it)
                     if (state != null)
-                    module.setStateVariable(state)
+                    module.updateStateVariable(state)
                 }
             }
 
@@ -116,11 +117,11 @@ class IoTDeviceManager(val context: Context) : IoTEventListener{
             checkProductionMeter(module)
             checkSelfConsumptionMeter(module)
 
-            if (module.hasType(ModuleType.SMART_ENERGY_METER.value)) {
+            if (module.hasCapability(ModuleType.SMART_ENERGY_METER.value)) {
                 smartMeters.add(module)
             }
             // A production module has the production type but not the consumption type.
-            if (module.hasType(ModuleType.PRODUCTION_METER.value) && module.hasType(ModuleType.CONSUMPTION_METER.value).not()) {
+            if (module.hasCapability(ModuleType.PRODUCTION_METER.value) && module.hasCapability(ModuleType.CONSUMPTION_METER.value).not()) {
                 productionModules.add(module)
             }
             allModules.add(module)
@@ -140,12 +141,12 @@ class IoTDeviceManager(val context: Context) : IoTEventListener{
                     if (idx != -1 && stateVariables.isNotEmpty()) {
                         val realTime_launch_list = this.stateVariables.filter { it.isRealtime }
                         val testState_list = realTime_launch_list.map { it.platformName }
-                        val stats: StatsVars = module.statsVars
+                        val stats: StatsVars = module.getStatsVars()
                         testState_list.map {
                             if (stats.statVars.containsKey(it)) {
                                 val state = findStateVar(module, it)
                                 if (state != null)
-                                    module.setStateVariable(state)
+                                    module.updateStateVariable(state)
                             }
                         }
 
@@ -183,7 +184,7 @@ class IoTDeviceManager(val context: Context) : IoTEventListener{
         return if (idx != -1) modules[idx] else module
     }
     fun getModule(id: String): Device? {
-        return modules.firstOrNull { it.id == id }
+        return modules.firstOrNull { it.moduleId == id }
     }
 
 
@@ -265,11 +266,11 @@ class IoTDeviceManager(val context: Context) : IoTEventListener{
     private fun wakeIot() {
         println("wakeIot")
             if (::devices.isInitialized && hasSubscribed.get()) {
-                connection?.wake(devices)
+                connection?.wakeIot(devices)
             } else if (!::devices.isInitialized) {
                 connectIot()
             } else {
-                connection?.reconnect()
+                connection?.connect()
             }
     }
     /**
@@ -291,7 +292,7 @@ class IoTDeviceManager(val context: Context) : IoTEventListener{
     private fun connectIot() {
         if (::token.isInitialized) {
             connection = RedyIoT(context, token, this)
-            connection?.connect();
+            connection?.setUpIoT();
             listenToTokenRefresh()
         }
     }
@@ -331,12 +332,12 @@ class IoTDeviceManager(val context: Context) : IoTEventListener{
                 connection?.subscribe(devices)
                 hasSubscribed.set(true)
             } else {
-                connection?.reconnect()
+                connection?.connect()
             }
         } catch (e: AmazonClientException) {
             hasSubscribed.set(false)
             println("subscribeToAll error: ${e.localizedMessage}")
-            connection?.reconnect()
+            connection?.connect()
         }
 
     }
@@ -344,7 +345,7 @@ class IoTDeviceManager(val context: Context) : IoTEventListener{
         try {
             if(isConnected()){
                 hasSubscribed.set(false)
-                connection?.unsubscribe(devices)
+                connection?.unSubscribe(devices)
             }
             releaseObserves()
         }catch (e: Exception) {
@@ -352,7 +353,7 @@ class IoTDeviceManager(val context: Context) : IoTEventListener{
         }
 
     }
-    fun setModuleStateVariables(moduleLocalId: String, isOn: Boolean) {
+    fun updateRelayState(moduleLocalId: String, isOn: Boolean) {
         val state = if(isOn) "ON" else "OFF"
         updateModuleRequest(moduleLocalId, StateVarName.RELAY_STATE.value, state)
     }
@@ -379,7 +380,7 @@ class IoTDeviceManager(val context: Context) : IoTEventListener{
             val iotDeviceId = modules.firstOrNull{ it.moduleLocalId == moduleLocalId }?.deviceId
             val iotDevice = devices.firstOrNull{it.deviceId == iotDeviceId}
             iotDevice?.let { iot ->
-                connection?.publish(requestBody, iot)
+                connection?.updateModuleState(requestBody, iot)
             }
         }
     }
@@ -408,14 +409,14 @@ class IoTDeviceManager(val context: Context) : IoTEventListener{
             token = newToken
             connection = RedyIoT(context, token, this) // recreate connection
             hasSubscribed.set(false)
-            connection?.connect() // reconnect
+            connection?.setUpIoT() // reconnect
         }
     }
     /**
      * Subscribes only when not paused and not yet subscribed, so a connect after pauseIOT does not
      * subscribe the devices.
      */
-    override fun connectionHasBeenEstablish() {
+    override fun connectionHasBeenEstablished() {
         if(hasBeenPaused.get() == false) {
             if(hasSubscribed.get() == false) {
                 connection?.subscribe(devices)
@@ -426,20 +427,20 @@ class IoTDeviceManager(val context: Context) : IoTEventListener{
     override fun  connectionHasBeenLost() {
         hasSubscribed.set(false);
     }
-    override fun onError(error: Exception) {
+    override fun errorOnStartRequest(error: Exception) {
         error.printStackTrace()
         hasSubscribed.set(false);
     }
-    override fun onConnected() {
+    override fun notifyStateChanged() {
         if(stateListener != null)
-        stateListener?.onReconnecting()
+        stateListener?.connectionHasBeenLost()
     }
     override fun errorOnMessageDataReceived(ex: UnsupportedDataFormatRedyAWSException) {
         ex.printStackTrace()
     }
     override fun errorOnChangeModuleRequest(error:Exception) {
         error.printStackTrace()
-        updateListener?.let { it.onError(error) }
+        updateListener?.let { it.errorOnChangeModuleRequest(error) }
     }
     override fun onMessageReceived(message: String) {
         // run() executes this body on the calling thread and never starts a new one, so parsing
@@ -531,7 +532,7 @@ class IoTDeviceManager(val context: Context) : IoTEventListener{
 
                 array.add(StateVariable().apply {
                     this.unit = "$hardwarePrefix:!action"
-                    this.value = jsonValue
+                    this.setValue(jsonValue)
                     this.key = it.platformName
                 })
             }
@@ -595,7 +596,7 @@ class IoTDeviceManager(val context: Context) : IoTEventListener{
                     module = if (state.key != null && state.key == "connectivityState") {
                         applyStateVarToModule(module!!, state)
                     } else {
-                        module!!.setStateVariable(state)
+                        module!!.updateStateVariable(state)
                         module
                     }
                     val idxLst = modules.indexOf(module)
@@ -633,21 +634,21 @@ class IoTDeviceManager(val context: Context) : IoTEventListener{
      * device. When several match, the last one processed wins.
      */
     private fun checkSmartMeter(p: Device) {
-        if (p.hasType(ModuleType.SMART_ENERGY_METER.value) && p.hasType(ModuleType.CONSUMPTION_METER.value)) {
+        if (p.hasCapability(ModuleType.SMART_ENERGY_METER.value) && p.hasCapability(ModuleType.CONSUMPTION_METER.value)) {
             println("checkSmartMeter: id: ${p.deviceId}")
             consumptionMeter = p
         }
     }
 
     private fun checkProductionMeter(r: Device) {
-        if (r.hasType(ModuleType.SMART_ENERGY_METER.value) && r.hasType(ModuleType.INJECTION_METER.value)) {
+        if (r.hasCapability(ModuleType.SMART_ENERGY_METER.value) && r.hasCapability(ModuleType.INJECTION_METER.value)) {
             println("checkProductionMeter: id: ${r.deviceId}")
             productionMeter = r
         }
     }
 
     private fun checkSelfConsumptionMeter(q: Device) {
-        if (q.hasType(ModuleType.SMART_ENERGY_METER.value) && q.hasType(ModuleType.CONSUMPTION_METER.value)) {
+        if (q.hasCapability(ModuleType.SMART_ENERGY_METER.value) && q.hasCapability(ModuleType.CONSUMPTION_METER.value)) {
             println("checkSelfConsumptionMeter: id: ${q.deviceId}")
             selfConsumptionMeter = q
         }
@@ -762,7 +763,7 @@ class IoTDeviceManager(val context: Context) : IoTEventListener{
         return consumptionMeter?.isUnavailable()?.not() ?: false
     }
 
-    fun isProdutionAndInjectSmartMeterOnline(): Boolean {
+    fun isProductionAndInjectSmartMeterOnline(): Boolean {
         return isAllProductionModuleOnline()
     }
 

@@ -9,7 +9,7 @@ import com.amazonaws.mobileconnectors.iot.AWSIotMqttQos
 import com.google.gson.JsonObject
 import pt.com.calrozo.redyaws.RedyAws
 import pt.com.calrozo.redyaws.util.UnsupportedDataFormatRedyAWSException
-import pt.com.calrozo.redydata.model.Device
+import pt.com.calrozo.redydata.model.DeviceInfo as Device
 import java.io.UnsupportedEncodingException
 import java.nio.charset.Charset
 import java.util.HashMap

@@ -1,6 +1,6 @@
 package pt.com.calrozo.redyaws.iot
 
-import pt.com.calrozo.redydata.models.aws.Module
+import pt.com.calrozo.redydata.model.Device as Module
 
 /**
  * Notified when a module has been updated.

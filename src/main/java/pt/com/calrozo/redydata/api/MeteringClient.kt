@@ -1,14 +1,14 @@
 package pt.com.calrozo.redydata.api
 
 import io.reactivex.Observable
-import pt.com.calrozo.redydata.models.aws.costperkwh.CostPerKWhChart
-import pt.com.calrozo.redydata.models.aws.energy.EnergyTotals
-import pt.com.calrozo.redydata.models.aws.energypower.EnergyPowerChart
+import pt.com.calrozo.redydata.model.cost.PerKwhCostReport as CostPerKWhChart
+import pt.com.calrozo.redydata.model.consumption.EnergyBalance as EnergyTotals
+import pt.com.calrozo.redydata.model.energy.EnergyChartResponse as EnergyPowerChart
 import pt.com.calrozo.redydata.models.aws.energypower.EnergyPowerChartRequestModel
-import pt.com.calrozo.redydata.models.aws.powerpeek.PowerPeekChart
-import pt.com.calrozo.redydata.models.aws.powerpeek.PowerPeekRequestModel
-import pt.com.calrozo.redydata.models.aws.prediction.PredictionTotals
-import pt.com.calrozo.redydata.models.aws.prediction.chart.PredictionChartList
+import pt.com.calrozo.redydata.model.power.PowerChart as PowerPeekChart
+import pt.com.calrozo.redydata.model.power.ChartLegend as PowerPeekRequestModel
+import pt.com.calrozo.redydata.invoice.InvoiceTotals as PredictionTotals
+import pt.com.calrozo.redydata.invoice.prediction.PredictionChart as PredictionChartList
 
 /**
  * Metering queries, each scoped to one house. Every result arrives through an RxJava Observable,

@@ -2,12 +2,12 @@ package pt.com.calrozo.redydata.contract
 
 import com.google.gson.JsonObject
 import io.reactivex.Observable
-import pt.com.calrozo.redydata.model.ContractedPower
-import pt.com.calrozo.redydata.models.aws.Device
+import pt.com.calrozo.redydata.model.Tariff as ContractedPower
+import pt.com.calrozo.redydata.model.DeviceInfo as Device
 import pt.com.calrozo.redydata.model.HouseList
 import pt.com.calrozo.redydata.models.aws.HouseTariff
 import pt.com.calrozo.redydata.model.ModuleList
-import pt.com.calrozo.redydata.models.aws.ModuleModel
+import pt.com.calrozo.redydata.model.DeviceModule as ModuleModel
 
 interface RxUIAPIDataEquipmentClientContract {
 

@@ -9,8 +9,8 @@ import java.util.List;
 import pt.com.calrozo.redydata.api.common.constants.CommandParam;
 import pt.com.calrozo.redydata.api.common.constants.ConnectivityState;
 import pt.com.calrozo.redydata.api.common.constants.DeviceCategory;
-import pt.com.calrozo.redydata.api.common.constants.DeviceType;
-import pt.com.calrozo.redydata.api.common.constants.StateVarName;
+import pt.com.calrozo.redydata.constants.Constants.Types.DeviceType;
+import pt.com.calrozo.redydata.constants.StateVarName;
 import pt.com.calrozo.redydata.api.common.constants.UserAttributeName;
 
 /**
@@ -263,6 +263,10 @@ public class Device extends DeviceModule {
         return hasCapability(DeviceType.THERMOSTAT.getValue());
     }
 
+    public boolean hasThermostatType() {
+        return isThermostat();
+    }
+
     /**
      * A capability is just a name present in groups.
      */
@@ -340,29 +344,38 @@ public class Device extends DeviceModule {
     private Object getRawValue(String s) {
         if (statsVars == null)
             loadStatsVars();
-        if (getStatsVars().getVariables().containsKey(s)) {
-            return ((StateVariable) getStatsVars().getVariables().get(s)).getValue();
+        if (getStatsVars().getStatVars().containsKey(s)) {
+            return ((StateVariable) getStatsVars().getStatVars().get(s)).getValue();
         }
         return null;
+    }
+
+    public StateVariable getStateVar(String s) {
+        return getAttribute(s);
+    }
+
+    public StateVariable getStateVariable(String s) {
+        return getAttribute(s);
     }
 
     public StateVariable getAttribute(String s) {
         if (statsVars == null)
             loadStatsVars();
-        if (getStatsVars().getVariables().containsKey(s)) {
-            return ((StateVariable) getStatsVars().getVariables().get(s));
+        if (getStatsVars().getStatVars().containsKey(s)) {
+            return ((StateVariable) getStatsVars().getStatVars().get(s));
         }
         return null;
     }
 
     /**
-     * An absent key gives "". A present value is expected to be a String.
+     * An absent key gives "". A JSON primitive gives its text, anything else its JSON.
      */
     private String getStringValue(String s) {
-        if (getRawValue(s) == null)
+        Object obj = getRawValue(s);
+        if (obj == null)
             return "";
         else
-            return (String) getRawValue(s);
+            return obj instanceof JsonPrimitive ? ((JsonPrimitive) obj).getAsString() : obj.toString();
     }
 
     /**
@@ -414,6 +427,10 @@ public class Device extends DeviceModule {
             sv.setUnit("");
             updateStateVariable(sv);
         }
+    }
+
+    public void setRelayOn(boolean flag) {
+        setRelayState(flag);
     }
 
     /**

@@ -310,7 +310,7 @@ public class DeviceModule implements Comparable {
 
         for (String key : attributes.getSupported()) {
             JsonObject jsonStateVar = hardwareAttributes.getAsJsonObject(key);
-            MeasuredValue aux = new MeasuredValue();
+            StateVariable aux = new StateVariable();
             aux.setValue(jsonStateVar);
             if (jsonStateVar.has("unit"))
                 aux.setUnit(jsonStateVar.get("unit").getAsString());

@@ -3,8 +3,8 @@ package pt.com.calrozo.redydata.network
 import io.reactivex.Observable
 import pt.com.calrozo.redydata.model.AcDeviceList
 import pt.com.calrozo.redydata.models.aws.AcModel
-import pt.com.calrozo.redydata.models.aws.ModuleCategoriesList
-import pt.com.calrozo.redydata.models.aws.ModuleStateVariablesList
+import pt.com.calrozo.redydata.model.ModuleCategories as ModuleCategoriesList
+import pt.com.calrozo.redydata.model.ModuleVariablesResponse as ModuleStateVariablesList
 import retrofit2.Response
 import retrofit2.http.GET
 import retrofit2.http.Headers

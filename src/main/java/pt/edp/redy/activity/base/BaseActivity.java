@@ -26,7 +26,7 @@ import butterknife.ButterKnife;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import io.github.inflationx.viewpump.ViewPumpContextWrapper;
-import io.reactivex.ab;
+import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
@@ -172,11 +172,11 @@ public abstract class BaseActivity extends AppCompatActivity
         Bundle bundle = new Bundle();
         bundle.putString("DIALOG_TITLE_ARGUMENT", title);
         bundle.putString("MESSAGE_ARGUMENT", message);
-        messageDialog.g(bundle);
+        messageDialog.setArguments(bundle);
 
-        FragmentTransaction transaction = getSupportFragmentManager().a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.add(messageDialog, "MessageDialog");
-        transaction.j();
+        transaction.commitAllowingStateLoss();
     }
 
     public void showNotificationDialog(@NotNull PushNotificationDTO notification) {
@@ -186,7 +186,7 @@ public abstract class BaseActivity extends AppCompatActivity
         bundle.putString("NOTIFICATION_TITLE", notification.getTitle());
         bundle.putString("HOUSE_ID", notification.getHouseId());
         bundle.putString("NOTIFICATION_TYPE", notification.getType());
-        notificationDialog.g(bundle);
+        notificationDialog.setArguments(bundle);
         notificationDialog.show(getSupportFragmentManager(), "NotificationDialog");
     }
 
@@ -200,14 +200,14 @@ public abstract class BaseActivity extends AppCompatActivity
     protected void onStop() {
         super.onStop();
         disposeSubscriptions();
-        Timber.b("Stoping activity: %s", getScreenName());
+        Timber.d("Stoping activity: %s", getScreenName());
         EdpRedyApplication.getNetworkMonitor().unregister(getScreenName());
         EdpRedyApplication.getPreferenceStore().unregister(getScreenName());
 
         // onDialogDismissed clears the field, so only a dialog that is still showing is dismissed
         // here.
         if (messageDialog != null) {
-            messageDialog.b();
+            messageDialog.dismiss();
         }
     }
 
@@ -440,15 +440,15 @@ public abstract class BaseActivity extends AppCompatActivity
         if (disposables == null) {
             disposables = new CompositeDisposable();
         }
-        disposables.a(connectionCheckSubscription);
+        disposables.add(connectionCheckSubscription);
     }
 
     // Checks the network connection every 2 seconds
     private void createConnectionCheck() {
-        connectionCheckSubscription = ab.b(2, TimeUnit.SECONDS)
-                .c(Schedulers.b())
-                .C()
-                .j(data -> BaseActivity.this.checkConnection(data));
+        connectionCheckSubscription = Observable.interval(2, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.io())
+                .retry()
+                .subscribe(data -> BaseActivity.this.checkConnection(data));
     }
 
     /**
@@ -459,7 +459,7 @@ public abstract class BaseActivity extends AppCompatActivity
         if (!isNetworkAvailable()) {
             Intent intent = new Intent(BaseActivity.this, NoInternetActivity.class);
             startActivity(intent);
-            disposables.b(connectionCheckSubscription);
+            disposables.remove(connectionCheckSubscription);
         }
     }
 
@@ -468,7 +468,7 @@ public abstract class BaseActivity extends AppCompatActivity
      */
     private void disposeSubscriptions() {
         if (disposables != null) {
-            disposables.aq_();
+            disposables.dispose();
             disposables = null;
         }
     }
@@ -510,7 +510,7 @@ public abstract class BaseActivity extends AppCompatActivity
     /**
      * True only while the lifecycle is at least RESUMED.
      */
-    public boolean isResumed() {
+    public boolean isLifecycleResumed() {
         return this.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED);
     }
 

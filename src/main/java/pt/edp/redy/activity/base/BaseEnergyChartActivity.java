@@ -254,8 +254,8 @@ public abstract class BaseEnergyChartActivity extends BaseActivity {
             endDate = isoUtcFormat.format(FormatUtils.startOfDay(to_).getTime());
         }
 
-        ZonedDateTime fromDate = DateTimeUtils.b(starDteDTO.cal);
-        ZonedDateTime toDate = DateTimeUtils.b(endDteDTO.cal);
+        ZonedDateTime fromDate = DateTimeUtils.toZonedDateTime(starDteDTO.cal);
+        ZonedDateTime toDate = DateTimeUtils.toZonedDateTime(endDteDTO.cal);
 
         // Picks the granularity from the span: over 12 months gives intervalSeconds 12 and
         // intervalType 1; over 30 days gives 1 and 1; 2–30 days gives 86400 and 0; otherwise 3600,
@@ -274,7 +274,7 @@ public abstract class BaseEnergyChartActivity extends BaseActivity {
             mSelectedDateValue.setText(startLabel + toStringValue + endLabel);
         } else if (intervalDays > 30) {
             SimpleDateFormat sdf;
-            if (fromDate.g() != toDate.g()) {
+            if (fromDate.getYear() != toDate.getYear()) {
                 sdf = FormatUtils.monthYearFormatAlt();
             } else {
                 sdf = FormatUtils.monthShortFormat();

@@ -3,7 +3,7 @@ package pt.edp.redy.data.analytics;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
-import io.reactivex.ab;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -19,18 +19,18 @@ import pt.edp.redy.data.network.rx.model.ElectricityContractRequest;
 import pt.edp.redy.data.network.rx.model.HouseData;
 import pt.edp.redy.data.network.rx.model.HouseDataWrapper;
 import pt.edp.redy.data.network.rx.model.HouseResponse;
-import pt.edp.redy.data.network.rx.model.MonthlySavings;
+import pt.edp.redy.data.network.rx.dto.analytics.RedyMonthlySavingsDTO;
 import pt.edp.redy.data.network.rx.model.NeighbourSavings;
 import pt.edp.redy.data.network.rx.model.RedySavingsDTO;
 import pt.edp.redy.data.network.rx.model.TariffTipsBody;
 import pt.edp.redy.domain.protocols.UserSession;
 import pt.edp.redy.data.network.rx.services.RxAnalyticsApiService;
 
-import retrofit2.l;
+import retrofit2.Response;
 
 /**
  * Serves RxAnalyticsApiService from JSON raw resources under the "analytics" prefix instead of
- * remote calls. Operations it cannot serve hand an UnsupportedOperationException to ab.b rather
+ * remote calls. Operations it cannot serve hand an UnsupportedOperationException to Observable.error rather
  * than throwing from the method itself.
  */
 public class AnalyticsApiImpl extends BaseLocalDataSource implements RxAnalyticsApiService {
@@ -42,17 +42,17 @@ public class AnalyticsApiImpl extends BaseLocalDataSource implements RxAnalytics
 
         // The house file is read and parsed once, here. All the lookups below share this one
         // instance, and saveSurvey edits it in place.
-        houseData = loadHouse().f().f();
+        houseData = loadHouse().blockingFirst().body();
     }
 
     @Override
-    public ab<l<ErrorResponse>> deleteTip(String user, String pushIdNextHop, String appVersion, String subId) {
+    public Observable<Response<ErrorResponse>> deleteTip(String user, String pushIdNextHop, String appVersion, String subId) {
         return null;
     }
 
     @Override
-    public ab<l<HouseResponse>> getHouseAndEquipmentsInformation(String subId, String user, String language) {
-        return ab.b(new Callable<Throwable>() {
+    public Observable<Response<HouseResponse>> getHouseAndEquipmentsInformation(String subId, String user, String language) {
+        return Observable.error(new Callable<Throwable>() {
             @Override
             public Throwable call() throws Exception {
                 return new UnsupportedOperationException();
@@ -61,13 +61,13 @@ public class AnalyticsApiImpl extends BaseLocalDataSource implements RxAnalytics
     }
 
     @Override
-    public ab<l<HouseData>> getHouseInformation(String subId, String user, String language) {
+    public Observable<Response<HouseData>> getHouseInformation(String subId, String user, String language) {
         return null;
     }
 
     @Override
-    public ab<l<EntityTypeGroupsResponse>> getEntityTypeById(String subId, String user, String language, String utilityTypeId, String appVersion) {
-        return ab.b(new Callable<Throwable>() {
+    public Observable<Response<EntityTypeGroupsResponse>> getEntityTypeById(String subId, String user, String language, String utilityTypeId, String appVersion) {
+        return Observable.error(new Callable<Throwable>() {
             @Override
             public Throwable call() throws Exception {
                 return new UnsupportedOperationException();
@@ -76,121 +76,121 @@ public class AnalyticsApiImpl extends BaseLocalDataSource implements RxAnalytics
     }
 
     @Override
-    public ab<l<EntityTypeGroupsResponse>> getHouseTypologies(String subId, String user, String language) {
+    public Observable<Response<EntityTypeGroupsResponse>> getHouseTypologies(String subId, String user, String language) {
         // Returns every entity type group of the loaded house in one response.
-        return ab.a(houseData)
-                .p(houseResponse -> wrapTypologies(houseResponse));
+        return Observable.just(houseData)
+                .map(houseResponse -> wrapTypologies(houseResponse));
     }
 
-    private static l<EntityTypeGroupsResponse> wrapTypologies(HouseResponse houseData) throws Exception {
-        return l.a(new EntityTypeGroupsResponse(houseData.getEntityTypeGroups()));
+    private static Response<EntityTypeGroupsResponse> wrapTypologies(HouseResponse houseData) throws Exception {
+        return Response.success(new EntityTypeGroupsResponse(houseData.getEntityTypeGroups()));
     }
 
     @Override
-    public ab<l<EntityTypeGroupsResponse>> getHouseTypologyById(String subId, String utilityTypeId, String language, String user) {
-        return ab.a(houseData)
-                .p(houseResponse -> houseResponse.getEntityTypeGroups())
-                .p(entityTypeGroups -> findHouseById(utilityTypeId, entityTypeGroups));
+    public Observable<Response<EntityTypeGroupsResponse>> getHouseTypologyById(String subId, String utilityTypeId, String language, String user) {
+        return Observable.just(houseData)
+                .map(houseResponse -> houseResponse.getEntityTypeGroups())
+                .map(entityTypeGroups -> findHouseById(utilityTypeId, entityTypeGroups));
     }
 
     /**
      * The first group whose id equals utilityTypeId wins, and the body lists only that group. With
      * no match the result has code 404 and a null body. A group with a null id throws here.
      */
-    private static l<EntityTypeGroupsResponse> findHouseById(String utilityTypeId, List<EntityTypeGroup> entityTypeGroups) throws Exception {
+    private static Response<EntityTypeGroupsResponse> findHouseById(String utilityTypeId, List<EntityTypeGroup> entityTypeGroups) throws Exception {
         for (EntityTypeGroup group : entityTypeGroups) {
             if (group.getEntityTypeGroupId().equals(utilityTypeId))
-                return l.a(new EntityTypeGroupsResponse(Collections.singletonList(group)));
+                return Response.success(new EntityTypeGroupsResponse(Collections.singletonList(group)));
         }
-        return l.a(404, null);
+        return Response.success(404, null);
     }
 
     @Override
-    public ab<l<EntityTypesBody>> getHouseEquipmentCategories(String subId, String user, String language) {
-        return ab.a(houseData)
-                .p(houseResponse -> houseResponse.getEntityTypeGroups())
-                .p(entityTypeGroups -> collectCategories(entityTypeGroups));
+    public Observable<Response<EntityTypesBody>> getHouseEquipmentCategories(String subId, String user, String language) {
+        return Observable.just(houseData)
+                .map(houseResponse -> houseResponse.getEntityTypeGroups())
+                .map(entityTypeGroups -> collectCategories(entityTypeGroups));
     }
 
     /**
      * Flattens the entity types of all groups in group order. Duplicates are kept, and no groups
      * gives an empty list in the body.
      */
-    private static l<EntityTypesBody> collectCategories(List<EntityTypeGroup> entityTypeGroups) throws Exception {
+    private static Response<EntityTypesBody> collectCategories(List<EntityTypeGroup> entityTypeGroups) throws Exception {
         List<EntityType> list = new ArrayList<>();
         for (EntityTypeGroup group : entityTypeGroups) {
             list.addAll(group.getEntityTypes());
         }
-        return l.a(new EntityTypesBody(list));
+        return Response.success(new EntityTypesBody(list));
     }
 
     @Override
-    public ab<l<EntityTypesBody>> getHouseEquipmentCategoriesById(String subId, String supplyId, String language, String user) {
-        return ab.a(houseData)
-                .p(houseResponse -> houseResponse.getEntityTypeGroups())
-                .p(entityTypeGroups -> findCategoryById(supplyId, entityTypeGroups));
+    public Observable<Response<EntityTypesBody>> getHouseEquipmentCategoriesById(String subId, String supplyId, String language, String user) {
+        return Observable.just(houseData)
+                .map(houseResponse -> houseResponse.getEntityTypeGroups())
+                .map(entityTypeGroups -> findCategoryById(supplyId, entityTypeGroups));
     }
 
     /**
      * Searches every group's entity types and returns the first whose id equals supplyId on its
      * own. With no match the result has code 404 and a null body.
      */
-    private static l<EntityTypesBody> findCategoryById(String supplyId, List<EntityTypeGroup> entityTypeGroups) throws Exception {
+    private static Response<EntityTypesBody> findCategoryById(String supplyId, List<EntityTypeGroup> entityTypeGroups) throws Exception {
         for (EntityTypeGroup group : entityTypeGroups) {
             for (EntityType entityType : group.getEntityTypes()) {
                 if (entityType.getEntityTypeId().equals(supplyId)) {
-                    return l.a(new EntityTypesBody(Collections.singletonList(entityType)));
+                    return Response.success(new EntityTypesBody(Collections.singletonList(entityType)));
                 }
             }
         }
-        return l.a(404, null);
+        return Response.success(404, null);
     }
 
     @Override
-    public ab<l<RedySavingsDTO>> getRedySavings(String subId) {
+    public Observable<Response<RedySavingsDTO>> getRedySavings(String subId) {
         return null;
     }
 
     @Override
-    public ab<l<MonthlySavings>> getRedyMonthlySavings(String subId, int month) {
+    public Observable<Response<RedyMonthlySavingsDTO>> getRedyMonthlySavings(String subId, int month) {
         return null;
     }
 
     @Override
-    public ab<l<NeighbourSavings>> getRedyNeighbours(String subId, String provider, String lang, String type) {
+    public Observable<Response<NeighbourSavings>> getRedyNeighbours(String subId, String provider, String lang, String type) {
         return null;
     }
 
     @Override
-    public ab<l<NeighbourSavings>> getRedyNeighbours(String subId, String provider, String lang, String type, String type2) {
+    public Observable<Response<NeighbourSavings>> getRedyNeighbours(String subId, String provider, String lang, String type, String type2) {
         return null;
     }
 
     @Override
-    public ab<l<ErrorResponse>> postHouseSurvey(String subId, String user, String appVersionScoring, HouseDataWrapper data) {
-        // The survey is saved inside a Callable given to ab.c, not directly by this method.
-        return ab.c(new Callable<l<ErrorResponse>>() {
+    public Observable<Response<ErrorResponse>> postHouseSurvey(String subId, String user, String appVersionScoring, HouseDataWrapper data) {
+        // The survey is saved inside a Callable given to Observable.fromCallable, not directly by this method.
+        return Observable.fromCallable(new Callable<Response<ErrorResponse>>() {
             @Override
-            public l<ErrorResponse> call() throws Exception {
+            public Response<ErrorResponse> call() throws Exception {
                 return saveSurvey(data);
             }
         });
     }
 
-    private l<ErrorResponse> saveSurvey(final HouseDataWrapper data) throws Exception {
+    private Response<ErrorResponse> saveSurvey(final HouseDataWrapper data) throws Exception {
         // Logging uses a plain Gson, so fields without @Expose also appear in the output.
-        c.a.b_2.b("Update House Survey : %s", new Gson().toJson(data));
-        // Only the submitted entity type id is copied, into the property values of the shared
-        // houseData that later lookups read.
-        houseData.getHouseData().setPropertyValues(data.houseData.getEntityTypeId());
+        timber.log.Timber.d("Update House Survey : %s", new Gson().toJson(data));
+        // Only the submitted property values are copied, into the shared houseData that later
+        // lookups read.
+        houseData.getHouseData().setPropertyValues(data.houseData.getPropertyValues());
         // This always reports success with an empty body. Errors surface only as exceptions from
         // the lines above.
-        return l.a(null);
+        return Response.success(null);
     }
 
     @Override
-    public ab<l<ErrorResponse>> postEntitiesSurvey(String subId, String user, String appUpdateVersion, EntityTypeGroupsResponse data) {
-        return ab.b(new Callable<Throwable>() {
+    public Observable<Response<ErrorResponse>> postEntitiesSurvey(String subId, String user, String appUpdateVersion, EntityTypeGroupsResponse data) {
+        return Observable.error(new Callable<Throwable>() {
             @Override
             public Throwable call() throws Exception {
                 return new UnsupportedOperationException();
@@ -199,8 +199,8 @@ public class AnalyticsApiImpl extends BaseLocalDataSource implements RxAnalytics
     }
 
     @Override
-    public ab<l<ErrorResponse>> postCreateEntities(String subId, String user, String appVersionScoring, EntityTypeGroupsResponse data) {
-        return ab.b(new Callable<Throwable>() {
+    public Observable<Response<ErrorResponse>> postCreateEntities(String subId, String user, String appVersionScoring, EntityTypeGroupsResponse data) {
+        return Observable.error(new Callable<Throwable>() {
             @Override
             public Throwable call() throws Exception {
                 return new UnsupportedOperationException();
@@ -209,8 +209,8 @@ public class AnalyticsApiImpl extends BaseLocalDataSource implements RxAnalytics
     }
 
     @Override
-    public ab<l<ErrorResponse>> putDeleteEntities(String subId, String user, String appVersionScoring, EntityTypeGroupsResponse data) {
-        return ab.b(new Callable<Throwable>() {
+    public Observable<Response<ErrorResponse>> putDeleteEntities(String subId, String user, String appVersionScoring, EntityTypeGroupsResponse data) {
+        return Observable.error(new Callable<Throwable>() {
             @Override
             public Throwable call() throws Exception {
                 return new UnsupportedOperationException();
@@ -219,8 +219,8 @@ public class AnalyticsApiImpl extends BaseLocalDataSource implements RxAnalytics
     }
 
     @Override
-    public ab<l<ErrorResponse>> putMarkEntityType(String subId, String user, String appVersionScoring, EntityTypeGroupsResponse data) {
-        return ab.b(new Callable<Throwable>() {
+    public Observable<Response<ErrorResponse>> putMarkEntityType(String subId, String user, String appVersionScoring, EntityTypeGroupsResponse data) {
+        return Observable.error(new Callable<Throwable>() {
             @Override
             public Throwable call() throws Exception {
                 return new UnsupportedOperationException();
@@ -229,13 +229,13 @@ public class AnalyticsApiImpl extends BaseLocalDataSource implements RxAnalytics
     }
 
     @Override
-    public ab<l<ErrorResponse>> putTipChangeStatus(String pathTipId, String user, String appVersionScoring, String subId, ElectricityContractRequest body) {
+    public Observable<Response<ErrorResponse>> putTipChangeStatus(String pathTipId, String user, String appVersionScoring, String subId, ElectricityContractRequest body) {
         return null;
     }
 
     @Override
-    public ab<l<TariffTipsBody>> getAnalyticsTips(String subId, String lang, String type) {
-        return ab.b(new Callable<Throwable>() {
+    public Observable<Response<TariffTipsBody>> getAnalyticsTips(String subId, String lang, String type) {
+        return Observable.error(new Callable<Throwable>() {
             @Override
             public Throwable call() throws Exception {
                 return new UnsupportedOperationException();
@@ -244,19 +244,19 @@ public class AnalyticsApiImpl extends BaseLocalDataSource implements RxAnalytics
     }
 
     @Override
-    public ab<l<JsonObject>> getUserToken() {
+    public Observable<Response<JsonObject>> getUserToken() {
         return null;
     }
 
-    private ab<l<HouseResponse>> loadHouse() {
-        return ab.c(new Callable<String>() {
+    private Observable<Response<HouseResponse>> loadHouse() {
+        return Observable.fromCallable(new Callable<String>() {
             @Override
             public String call() throws Exception {
                 return readHouseJson();
             }
         })
-                .p(json -> parseHouse(json))
-                .p(data -> l.a(data));
+                .map(json -> parseHouse(json))
+                .map(data -> Response.success(data));
     }
 
     private String readHouseJson() throws Exception {
@@ -270,15 +270,15 @@ public class AnalyticsApiImpl extends BaseLocalDataSource implements RxAnalytics
     /**
      * Same read, parse and wrap pattern, over analytics_house_entity_types.
      */
-    private ab<l<EntityTypesBody>> loadEquipmentTypes() {
-        return ab.c(new Callable<String>() {
+    private Observable<Response<EntityTypesBody>> loadEquipmentTypes() {
+        return Observable.fromCallable(new Callable<String>() {
             @Override
             public String call() throws Exception {
                 return readEquipmentTypesJson();
             }
         })
-                .p(json -> parseEquipmentTypes(json))
-                .p(data -> l.a(data));
+                .map(json -> parseEquipmentTypes(json))
+                .map(data -> Response.success(data));
     }
 
     private String readEquipmentTypesJson() throws Exception {
@@ -292,15 +292,15 @@ public class AnalyticsApiImpl extends BaseLocalDataSource implements RxAnalytics
     /**
      * Same pattern over analytics_house_entity_type_groups.
      */
-    private ab<l<EntityTypeGroupsResponse>> loadTypologyGroups() {
-        return ab.c(new Callable<String>() {
+    private Observable<Response<EntityTypeGroupsResponse>> loadTypologyGroups() {
+        return Observable.fromCallable(new Callable<String>() {
             @Override
             public String call() throws Exception {
                 return readTypologyGroupsJson();
             }
         })
-                .p(json -> parseTypologyGroups(json))
-                .p(data -> l.a(data));
+                .map(json -> parseTypologyGroups(json))
+                .map(data -> Response.success(data));
     }
 
     private String readTypologyGroupsJson() throws Exception {
@@ -315,15 +315,15 @@ public class AnalyticsApiImpl extends BaseLocalDataSource implements RxAnalytics
      * Same pattern over analytics_house_entities, parsed into the same type as the typology
      * groups.
      */
-    private ab<l<EntityTypeGroupsResponse>> loadEntities() {
-        return ab.c(new Callable<String>() {
+    private Observable<Response<EntityTypeGroupsResponse>> loadEntities() {
+        return Observable.fromCallable(new Callable<String>() {
             @Override
             public String call() throws Exception {
                 return readEntitiesJson();
             }
         })
-                .p(json -> parseEntities(json))
-                .p(data -> l.a(data));
+                .map(json -> parseEntities(json))
+                .map(data -> Response.success(data));
     }
 
     private String readEntitiesJson() throws Exception {

@@ -1,79 +1,82 @@
 package pt.edp.redy.data.base;
 
-import androidx.annotation.ah;
-import androidx.annotation.ai;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.List;
 import java.util.Objects;
 
-import okhttp3.c_2;
-import okhttp3.v;
-import okhttp3.w;
-import okhttp3.z;
+import okhttp3.Cache;
+import okhttp3.CertificatePinner;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
 
-import retrofit2.m;
+import retrofit2.Retrofit;
 
 /**
  * Base Http RestClient.
  *
  * You should override:
- * - {@link #createClient()}
- * - {@link #createRetrofit()}
- * - {@link #apiType()}
- * - {@link #baseUrl()}
- * - {@link #interceptors()}
+ * - {@link #buildOkHttpClient()}
+ * - {@link #buildRetrofit()}
+ * - {@link #getApiClass()}
+ * - {@link #getBaseUrl()}
+ * - {@link #getInterceptors()}
  */
 public abstract class BaseApiClient<API> {
 
-    private final c_2 baseClient;
-    private z client;
-    private m retrofit;
+    private final Cache baseClient;
+    private final NetworkSecurityPins networkSecurityPins;
+    private OkHttpClient client;
+    private Retrofit retrofit;
     private API apiInstance;
 
 
-    public BaseApiClient(@ai c_2 baseClient, @ai NetworkSecurityPins networkSecurityPins) {
+    public BaseApiClient(@Nullable Cache baseClient, @Nullable NetworkSecurityPins networkSecurityPins) {
         this.baseClient = baseClient;
+        this.networkSecurityPins = networkSecurityPins;
     }
 
-    protected c_2 getBaseClient() {
+    protected Cache getBaseClient() {
         return baseClient;
     }
 
-    protected z getClient() {
+    protected OkHttpClient getHttpClient() {
         return client;
     }
 
     /**
-     * Order matters: client is assigned first so createRetrofit() can read it through getClient().
-     * Swapped, getClient() would return null there. This must run before getApi(), or createApi
+     * Order matters: client is assigned first so buildRetrofit() can read it through getHttpClient().
+     * Swapped, getHttpClient() would return null there. This must run before getApi(), or createApi
      * throws.
      */
-    protected final void initialize() {
+    protected final void init() {
         // Building a http client with provided params.
-        client = createClient();
+        client = buildOkHttpClient();
 
         // Building a retrofit with provided params.
-        retrofit = createRetrofit();
+        retrofit = buildRetrofit();
     }
 
     /**
      * Create and get a http client.
      */
-    protected abstract z createClient();
+    protected abstract OkHttpClient buildOkHttpClient();
 
     /**
      * Create and get a retrofit object.
      */
-    protected abstract m createRetrofit();
+    protected abstract Retrofit buildRetrofit();
 
     /**
      * Lazy instantiation of the API interfaces.
      */
     protected final API getApi() {
-        // Created once and cached. A later initialize() call replaces retrofit but not an
+        // Created once and cached. A later init() call replaces retrofit but not an
         // apiInstance that already exists.
         if (apiInstance == null) {
-            apiInstance = createApi(apiType());
+            apiInstance = createApi(getApiClass());
         }
 
         return apiInstance;
@@ -81,38 +84,53 @@ public abstract class BaseApiClient<API> {
 
     private API createApi(Class<API> type) {
         if (retrofit == null) {
-            throw new RuntimeException(getClass().getSimpleName() + " must run build() in its constructor.");
+            throw new RuntimeException(getClass().getSimpleName() + " must run init() in its constructor.");
         }
 
-        return retrofit.a(type);
+        return retrofit.create(type);
     }
 
     /**
      * Get the REST API class interface.
      */
-    protected abstract Class<API> apiType();
+    protected abstract Class<API> getApiClass();
 
     /**
      * Get the REST API endpoint.
      */
-    protected abstract String baseUrl();
+    protected abstract String getBaseUrl();
 
     /**
      * Get a application interceptors.
      */
-    @ah
-    protected abstract List<w> interceptors();
+    @NonNull
+    protected abstract List<Interceptor> getInterceptors();
 
     /**
      * Get a normalized url.
      */
     protected String normalizeUrl(String url) {
-        if (v.g(url) != null) {
-            return Objects.requireNonNull(v.g(url)).i();
+        if (HttpUrl.parse(url) != null) {
+            return Objects.requireNonNull(HttpUrl.parse(url)).host();
         } else if (url.startsWith("*.")) {
-            return Objects.requireNonNull(v.g("http://" + url.substring(2))).i();
+            return Objects.requireNonNull(HttpUrl.parse("http://" + url.substring(2))).host();
         } else {
-            return Objects.requireNonNull(v.g("http://" + url)).i();
+            return Objects.requireNonNull(HttpUrl.parse("http://" + url)).host();
         }
+    }
+
+    /**
+     * Pins every domain of the network security specs to its pins; without specs nothing is pinned.
+     */
+    protected CertificatePinner getCertificatePinner() {
+        CertificatePinner.Builder builder = new CertificatePinner.Builder();
+        if (networkSecurityPins != null) {
+            for (Object domain : networkSecurityPins.keySet()) {
+                for (Object pin : (List<?>) networkSecurityPins.get(domain)) {
+                    builder.add(normalizeUrl((String) domain), (String) pin);
+                }
+            }
+        }
+        return builder.build();
     }
 }

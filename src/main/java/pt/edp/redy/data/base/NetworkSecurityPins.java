@@ -2,7 +2,7 @@ package pt.edp.redy.data.base;
 
 import android.content.res.XmlResourceParser;
 
-import androidx.annotation.ah;
+import androidx.annotation.NonNull;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -16,7 +16,7 @@ import java.util.Set;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
-import logging.log.Logger;
+import timber.log.Timber;
 
 /**
  * Raw Map from domain name to a list of pin strings, filled from an XML resource at construction.
@@ -40,7 +40,7 @@ public class NetworkSecurityPins implements Map {
         try {
             parse(parser);
         } catch (IOException | XmlPullParserException e) {
-            Logger.e("Network security specs: %s", e.getMessage());
+            Timber.e("Network security specs: %s", e.getMessage());
         }
     }
 
@@ -101,12 +101,12 @@ public class NetworkSecurityPins implements Map {
     }
 
     @Override
-    public Object put(@ah Object key, @ah Object value) {
+    public Object put(@NonNull Object key, @NonNull Object value) {
         // Unchecked casts: a non-String key or a non-List value throws ClassCastException.
         return putPins((String) key, (List) value);
     }
 
-    public List<String> putPins(@ah String domainName, @ah List<String> pins) {
+    public List<String> putPins(@NonNull String domainName, @NonNull List<String> pins) {
         return pinsByDomain.put(domainName, pins);
     }
 
@@ -131,7 +131,7 @@ public class NetworkSecurityPins implements Map {
     }
 
     @Override
-    public void putAll(@ah Map m) {
+    public void putAll(@NonNull Map m) {
         pinsByDomain.putAll(m);
     }
 
@@ -144,19 +144,19 @@ public class NetworkSecurityPins implements Map {
      * HashMap views are live, so removing through keySet, values or entrySet changes the stored
      * pins.
      */
-    @ah
+    @NonNull
     @Override
     public Set<String> keySet() {
         return pinsByDomain.keySet();
     }
 
-    @ah
+    @NonNull
     @Override
     public Collection<List<String>> values() {
         return pinsByDomain.values();
     }
 
-    @ah
+    @NonNull
     @Override
     public Set<Map.Entry<String, List<String>>> entrySet() {
         return pinsByDomain.entrySet();

@@ -3,13 +3,14 @@ package pt.edp.redy.data.local;
 import android.database.Cursor;
 
 import androidx.room.EmptyResultSetException;
-import androidx.room.ab;
-import androidx.room.h;
-import androidx.room.i;
-import androidx.room.v;
-import androidx.room.y;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import io.reactivex.ak;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,233 +20,233 @@ import pt.edp.redy.domain.chart.neighbours.RedyNeighbours;
 
 /**
  * Reads and writes RedyNeighbours rows in `neighbours`, keyed by yearMonth. Every write runs
- * between __db.h() and __db.i(). i() is in finally, so it runs even when the statement throws,
- * while k() is reached only after the statement returns normally.
+ * between beginTransaction() and endTransaction(). endTransaction() is in finally, so it runs even when the statement throws,
+ * while setTransactionSuccessful() is reached only after the statement returns normally.
  */
 public final class NeighbourDaoImpl implements NeighboursDao {
-    private final v __db;
+    private final RoomDatabase __db;
 
-    private final i __insertionAdapter;
+    private final EntityInsertionAdapter __insertionAdapter;
 
-    private final i __insertionAdapterOfRedyNeighbours;
+    private final EntityInsertionAdapter __insertionAdapterOfRedyNeighbours;
 
-    private final h __deletionAdapterOfRedyNeighbours;
+    private final EntityDeletionOrUpdateAdapter __deletionAdapterOfRedyNeighbours;
 
-    private final h __updateAdapterOfRedyNeighbours;
+    private final EntityDeletionOrUpdateAdapter __updateAdapterOfRedyNeighbours;
 
-    private final ab __preparedStmtOfClear;
+    private final SharedSQLiteStatement __preparedStmtOfClear;
 
-    public NeighbourDaoImpl(v __db) {
+    public NeighbourDaoImpl(RoomDatabase __db) {
         this.__db = __db;
         // Used by insert(). An existing row with the same yearMonth is replaced wholesale, not
         // merged field by field.
-        this.__insertionAdapter = new i<RedyNeighbours>(__db) {
+        this.__insertionAdapter = new EntityInsertionAdapter<RedyNeighbours>(__db) {
             @Override
-            public String a() {
+            public String createQuery() {
                 return "INSERT OR REPLACE INTO `neighbours`(`emptyMessage`,`serverError`,`yearMonth`,`title`,`body`,`allNeighbors`,`myValues`,`topNeighbors`,`calculated`,`icon`,`month`,`year`,`period`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?)";
             }
 
             @Override
-            public void a(androidx.p.a.h stmt, RedyNeighbours value) {
+            public void bind(SupportSQLiteStatement stmt, RedyNeighbours value) {
                 // When a string getter returns null, no value is given for that placeholder.
                 // Because every column is NOT NULL, the write is then rejected instead of storing
                 // a row with a missing field.
                 if (value.getEmptyMessage() == null) {
-                    stmt.a(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.a(1, value.getEmptyMessage());
+                    stmt.bindString(1, value.getEmptyMessage());
                 }
                 final int _tmp;
-                // Booleans are stored as 1 or 0. getAll() and getByYearMonth() read any non-zero
+                // Booleans are stored as 1 or 0. getAll() and get() read any non-zero
                 // value back as true.
                 _tmp = value.isServerError() ? 1 : 0;
-                stmt.a(2, _tmp);
+                stmt.bindLong(2, _tmp);
                 // Placeholder positions must follow the column list in a() exactly. yearMonth is
                 // third, while month and year are eleventh and twelfth.
-                stmt.a(3, value.getYearMonth());
+                stmt.bindLong(3, value.getYearMonth());
                 if (value.getTitle() == null) {
-                    stmt.a(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.a(4, value.getTitle());
+                    stmt.bindString(4, value.getTitle());
                 }
                 if (value.getBody() == null) {
-                    stmt.a(5);
+                    stmt.bindNull(5);
                 } else {
-                    stmt.a(5, value.getBody());
+                    stmt.bindString(5, value.getBody());
                 }
                 if (value.getAllNeighbors() == null) {
-                    stmt.a(6);
+                    stmt.bindNull(6);
                 } else {
-                    stmt.a(6, value.getAllNeighbors());
+                    stmt.bindString(6, value.getAllNeighbors());
                 }
                 if (value.getMyValues() == null) {
-                    stmt.a(7);
+                    stmt.bindNull(7);
                 } else {
-                    stmt.a(7, value.getMyValues());
+                    stmt.bindString(7, value.getMyValues());
                 }
                 if (value.getTopNeighbors() == null) {
-                    stmt.a(8);
+                    stmt.bindNull(8);
                 } else {
-                    stmt.a(8, value.getTopNeighbors());
+                    stmt.bindString(8, value.getTopNeighbors());
                 }
                 final int _tmp_1;
                 _tmp_1 = value.isCalculated() ? 1 : 0;
-                stmt.a(9, _tmp_1);
+                stmt.bindLong(9, _tmp_1);
                 if (value.getIcon() == null) {
-                    stmt.a(10);
+                    stmt.bindNull(10);
                 } else {
-                    stmt.a(10, value.getIcon());
+                    stmt.bindString(10, value.getIcon());
                 }
-                stmt.a(11, value.getMonth());
-                stmt.a(12, value.getYear());
+                stmt.bindLong(11, value.getMonth());
+                stmt.bindLong(12, value.getYear());
                 if (value.getPeriod() == null) {
-                    stmt.a(13);
+                    stmt.bindNull(13);
                 } else {
-                    stmt.a(13, value.getPeriod());
+                    stmt.bindString(13, value.getPeriod());
                 }
             }
         };
         // Used by insertAll(). A row whose yearMonth already exists aborts the statement instead
         // of replacing the stored row.
-        this.__insertionAdapterOfRedyNeighbours = new i<RedyNeighbours>(__db) {
+        this.__insertionAdapterOfRedyNeighbours = new EntityInsertionAdapter<RedyNeighbours>(__db) {
             @Override
-            public String a() {
+            public String createQuery() {
                 return "INSERT OR ABORT INTO `neighbours`(`emptyMessage`,`serverError`,`yearMonth`,`title`,`body`,`allNeighbors`,`myValues`,`topNeighbors`,`calculated`,`icon`,`month`,`year`,`period`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?)";
             }
 
             @Override
-            public void a(androidx.p.a.h stmt, RedyNeighbours value) {
+            public void bind(SupportSQLiteStatement stmt, RedyNeighbours value) {
                 if (value.getEmptyMessage() == null) {
-                    stmt.a(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.a(1, value.getEmptyMessage());
+                    stmt.bindString(1, value.getEmptyMessage());
                 }
                 final int _tmp;
                 _tmp = value.isServerError() ? 1 : 0;
-                stmt.a(2, _tmp);
-                stmt.a(3, value.getYearMonth());
+                stmt.bindLong(2, _tmp);
+                stmt.bindLong(3, value.getYearMonth());
                 if (value.getTitle() == null) {
-                    stmt.a(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.a(4, value.getTitle());
+                    stmt.bindString(4, value.getTitle());
                 }
                 if (value.getBody() == null) {
-                    stmt.a(5);
+                    stmt.bindNull(5);
                 } else {
-                    stmt.a(5, value.getBody());
+                    stmt.bindString(5, value.getBody());
                 }
                 if (value.getAllNeighbors() == null) {
-                    stmt.a(6);
+                    stmt.bindNull(6);
                 } else {
-                    stmt.a(6, value.getAllNeighbors());
+                    stmt.bindString(6, value.getAllNeighbors());
                 }
                 if (value.getMyValues() == null) {
-                    stmt.a(7);
+                    stmt.bindNull(7);
                 } else {
-                    stmt.a(7, value.getMyValues());
+                    stmt.bindString(7, value.getMyValues());
                 }
                 if (value.getTopNeighbors() == null) {
-                    stmt.a(8);
+                    stmt.bindNull(8);
                 } else {
-                    stmt.a(8, value.getTopNeighbors());
+                    stmt.bindString(8, value.getTopNeighbors());
                 }
                 final int _tmp_1;
                 _tmp_1 = value.isCalculated() ? 1 : 0;
-                stmt.a(9, _tmp_1);
+                stmt.bindLong(9, _tmp_1);
                 if (value.getIcon() == null) {
-                    stmt.a(10);
+                    stmt.bindNull(10);
                 } else {
-                    stmt.a(10, value.getIcon());
+                    stmt.bindString(10, value.getIcon());
                 }
-                stmt.a(11, value.getMonth());
-                stmt.a(12, value.getYear());
+                stmt.bindLong(11, value.getMonth());
+                stmt.bindLong(12, value.getYear());
                 if (value.getPeriod() == null) {
-                    stmt.a(13);
+                    stmt.bindNull(13);
                 } else {
-                    stmt.a(13, value.getPeriod());
+                    stmt.bindString(13, value.getPeriod());
                 }
             }
         };
         // Rows are matched by yearMonth alone, and every other field of the passed object is
         // ignored. A yearMonth with no row deletes nothing.
-        this.__deletionAdapterOfRedyNeighbours = new h<RedyNeighbours>(__db) {
+        this.__deletionAdapterOfRedyNeighbours = new EntityDeletionOrUpdateAdapter<RedyNeighbours>(__db) {
             @Override
-            public String a() {
+            public String createQuery() {
                 return "DELETE FROM `neighbours` WHERE `yearMonth` = ?";
             }
 
             @Override
-            public void a(androidx.p.a.h stmt, RedyNeighbours value) {
-                stmt.a(1, value.getYearMonth());
+            public void bind(SupportSQLiteStatement stmt, RedyNeighbours value) {
+                stmt.bindLong(1, value.getYearMonth());
             }
         };
         // The same yearMonth is bound at position 3 in SET and position 14 in WHERE, so an update
         // never moves a row to another key. An object whose yearMonth has no row changes nothing.
-        this.__updateAdapterOfRedyNeighbours = new h<RedyNeighbours>(__db) {
+        this.__updateAdapterOfRedyNeighbours = new EntityDeletionOrUpdateAdapter<RedyNeighbours>(__db) {
             @Override
-            public String a() {
+            public String createQuery() {
                 return "UPDATE OR ABORT `neighbours` SET `emptyMessage` = ?,`serverError` = ?,`yearMonth` = ?,`title` = ?,`body` = ?,`allNeighbors` = ?,`myValues` = ?,`topNeighbors` = ?,`calculated` = ?,`icon` = ?,`month` = ?,`year` = ?,`period` = ? WHERE `yearMonth` = ?";
             }
 
             @Override
-            public void a(androidx.p.a.h stmt, RedyNeighbours value) {
+            public void bind(SupportSQLiteStatement stmt, RedyNeighbours value) {
                 if (value.getEmptyMessage() == null) {
-                    stmt.a(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.a(1, value.getEmptyMessage());
+                    stmt.bindString(1, value.getEmptyMessage());
                 }
                 final int _tmp;
                 _tmp = value.isServerError() ? 1 : 0;
-                stmt.a(2, _tmp);
-                stmt.a(3, value.getYearMonth());
+                stmt.bindLong(2, _tmp);
+                stmt.bindLong(3, value.getYearMonth());
                 if (value.getTitle() == null) {
-                    stmt.a(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.a(4, value.getTitle());
+                    stmt.bindString(4, value.getTitle());
                 }
                 if (value.getBody() == null) {
-                    stmt.a(5);
+                    stmt.bindNull(5);
                 } else {
-                    stmt.a(5, value.getBody());
+                    stmt.bindString(5, value.getBody());
                 }
                 if (value.getAllNeighbors() == null) {
-                    stmt.a(6);
+                    stmt.bindNull(6);
                 } else {
-                    stmt.a(6, value.getAllNeighbors());
+                    stmt.bindString(6, value.getAllNeighbors());
                 }
                 if (value.getMyValues() == null) {
-                    stmt.a(7);
+                    stmt.bindNull(7);
                 } else {
-                    stmt.a(7, value.getMyValues());
+                    stmt.bindString(7, value.getMyValues());
                 }
                 if (value.getTopNeighbors() == null) {
-                    stmt.a(8);
+                    stmt.bindNull(8);
                 } else {
-                    stmt.a(8, value.getTopNeighbors());
+                    stmt.bindString(8, value.getTopNeighbors());
                 }
                 final int _tmp_1;
                 _tmp_1 = value.isCalculated() ? 1 : 0;
-                stmt.a(9, _tmp_1);
+                stmt.bindLong(9, _tmp_1);
                 if (value.getIcon() == null) {
-                    stmt.a(10);
+                    stmt.bindNull(10);
                 } else {
-                    stmt.a(10, value.getIcon());
+                    stmt.bindString(10, value.getIcon());
                 }
-                stmt.a(11, value.getMonth());
-                stmt.a(12, value.getYear());
+                stmt.bindLong(11, value.getMonth());
+                stmt.bindLong(12, value.getYear());
                 if (value.getPeriod() == null) {
-                    stmt.a(13);
+                    stmt.bindNull(13);
                 } else {
-                    stmt.a(13, value.getPeriod());
+                    stmt.bindString(13, value.getPeriod());
                 }
                 // Keeps the WHERE key equal to the yearMonth written at position 3.
-                stmt.a(14, value.getYearMonth());
+                stmt.bindLong(14, value.getYearMonth());
             }
         };
         // Removes every neighbours row, whatever its yearMonth.
-        this.__preparedStmtOfClear = new ab(__db) {
+        this.__preparedStmtOfClear = new SharedSQLiteStatement(__db) {
             @Override
-            public String a() {
+            public String createQuery() {
                 final String _query = "DELETE FROM neighbours";
                 return _query;
             }
@@ -254,47 +255,47 @@ public final class NeighbourDaoImpl implements NeighboursDao {
 
     @Override
     public void insert(RedyNeighbours neighbour) {
-        __db.h();
+        __db.beginTransaction();
         try {
-            __insertionAdapter.a(neighbour);
-            __db.k();
+            __insertionAdapter.insert(neighbour);
+            __db.setTransactionSuccessful();
         } finally {
-            __db.i();
+            __db.endTransaction();
         }
     }
 
     @Override
     public void insertAll(RedyNeighbours... neighbours) {
-        __db.h();
+        __db.beginTransaction();
         try {
-            // All given rows go through one h()/k()/i() block. A duplicate key throws before k()
+            // All given rows go through one transaction. A duplicate key throws before setTransactionSuccessful()
             // is reached.
-            __insertionAdapterOfRedyNeighbours.a(neighbours);
-            __db.k();
+            __insertionAdapterOfRedyNeighbours.insert(neighbours);
+            __db.setTransactionSuccessful();
         } finally {
-            __db.i();
+            __db.endTransaction();
         }
     }
 
     @Override
     public void delete(RedyNeighbours neighbour) {
-        __db.h();
+        __db.beginTransaction();
         try {
-            __deletionAdapterOfRedyNeighbours.a(neighbour);
-            __db.k();
+            __deletionAdapterOfRedyNeighbours.handle(neighbour);
+            __db.setTransactionSuccessful();
         } finally {
-            __db.i();
+            __db.endTransaction();
         }
     }
 
     @Override
     public void update(RedyNeighbours neighbour) {
-        __db.h();
+        __db.beginTransaction();
         try {
-            __updateAdapterOfRedyNeighbours.a(neighbour);
-            __db.k();
+            __updateAdapterOfRedyNeighbours.handle(neighbour);
+            __db.setTransactionSuccessful();
         } finally {
-            __db.i();
+            __db.endTransaction();
         }
     }
 
@@ -302,27 +303,27 @@ public final class NeighbourDaoImpl implements NeighboursDao {
     public void clear() {
         // The statement is taken before the try and passed back to __preparedStmtOfClear in
         // finally, after i(), even when the delete throws.
-        final androidx.p.a.h _stmt = __preparedStmtOfClear.c();
-        __db.h();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfClear.acquire();
+        __db.beginTransaction();
         try {
-            _stmt.b();
-            __db.k();
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.i();
-            __preparedStmtOfClear.a(_stmt);
+            __db.endTransaction();
+            __preparedStmtOfClear.release(_stmt);
         }
     }
 
     @Override
-    public ak<List<RedyNeighbours>> getAll() {
+    public Single<List<RedyNeighbours>> getAll() {
         // Highest yearMonth comes first. An empty table gives an empty list, not an error.
         final String _sql = "SELECT * FROM neighbours ORDER BY yearMonth DESC";
-        final y _statement = y.a(_sql, 0);
-        return ak.c(new Callable<List<RedyNeighbours>>() {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        return Single.fromCallable(new Callable<List<RedyNeighbours>>() {
             @Override
             public List<RedyNeighbours> call() throws Exception {
                 // The query runs inside call(), not in getAll() itself.
-                final Cursor _cursor = __db.a(_statement);
+                final Cursor _cursor = __db.query(_statement);
                 try {
                     // getColumnIndexOrThrow throws IllegalArgumentException when a column is
                     // absent from the result. A renamed column therefore fails here instead of
@@ -391,22 +392,22 @@ public final class NeighbourDaoImpl implements NeighboursDao {
 
             @Override
             protected void finalize() {
-                _statement.a();
+                _statement.release();
             }
         });
     }
 
     @Override
-    public ak<RedyNeighbours> getByYearMonth(int yearMonth) {
+    public Single<RedyNeighbours> get(int yearMonth) {
         // yearMonth is the primary key, so at most one row can match.
         final String _sql = "SELECT * FROM neighbours WHERE yearMonth == ?";
-        final y _statement = y.a(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.a(_argIndex, yearMonth);
-        return ak.c(new Callable<RedyNeighbours>() {
+        _statement.bindLong(_argIndex, yearMonth);
+        return Single.fromCallable(new Callable<RedyNeighbours>() {
             @Override
             public RedyNeighbours call() throws Exception {
-                final Cursor _cursor = __db.a(_statement);
+                final Cursor _cursor = __db.query(_statement);
                 try {
                     final int _cursorIndexOfEmptyMessage = _cursor.getColumnIndexOrThrow("emptyMessage");
                     final int _cursorIndexOfServerError = _cursor.getColumnIndexOrThrow("serverError");
@@ -463,7 +464,7 @@ public final class NeighbourDaoImpl implements NeighboursDao {
                     // When no row matches, this throws EmptyResultSetException carrying the query
                     // text instead of returning null.
                     if (_result == null) {
-                        throw new EmptyResultSetException("Query returned empty result set: " + _statement.b());
+                        throw new EmptyResultSetException("Query returned empty result set: " + _statement.getSql());
                     }
                     return _result;
                 } finally {
@@ -473,7 +474,7 @@ public final class NeighbourDaoImpl implements NeighboursDao {
 
             @Override
             protected void finalize() {
-                _statement.a();
+                _statement.release();
             }
         });
     }

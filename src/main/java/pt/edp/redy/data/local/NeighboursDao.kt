@@ -3,7 +3,7 @@ package pt.edp.redy.data.local
 import androidx.room.Dao
 import androidx.room.Query
 import io.reactivex.Single
-import pt.edp.redy.domain.model.neighbours.RedyNeighbours
+import pt.edp.redy.domain.chart.neighbours.RedyNeighbours
 
 @Dao
 interface NeighboursDao: BaseDao<RedyNeighbours> {

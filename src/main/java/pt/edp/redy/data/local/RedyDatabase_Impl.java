@@ -1,7 +1,11 @@
 package pt.edp.redy.data.local;
 
-import androidx.room.n;
-import androidx.room.x;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -16,49 +20,49 @@ public final class RedyDatabase_Impl extends RedyDatabase {
     private volatile NeighboursDao _neighbourDao;
 
     @Override
-    protected androidx.p.a.d_2 b(androidx.room.d_2 configuration) {
-        final x _openCallback = new x(configuration, new x.a_2(11) {
+    protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
+        final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(11) {
             @Override
-            public void b(androidx.p.a.c_2 _db) {
+            public void createAllTables(SupportSQLiteDatabase _db) {
                 // Each table has a single-column primary key: `name` for screens and `yearMonth`
                 // for neighbours, so each yearMonth holds at most one row. Every column is NOT
                 // NULL.
-                _db.c("CREATE TABLE IF NOT EXISTS `screens` (`name` TEXT NOT NULL, PRIMARY KEY(`name`))");
-                _db.c("CREATE TABLE IF NOT EXISTS `neighbours` (`emptyMessage` TEXT NOT NULL, `serverError` INTEGER NOT NULL, `yearMonth` INTEGER NOT NULL, `title` TEXT NOT NULL, `body` TEXT NOT NULL, `allNeighbors` TEXT NOT NULL, `myValues` TEXT NOT NULL, `topNeighbors` TEXT NOT NULL, `calculated` INTEGER NOT NULL, `icon` TEXT NOT NULL, `month` INTEGER NOT NULL, `year` INTEGER NOT NULL, `period` TEXT NOT NULL, PRIMARY KEY(`yearMonth`))");
-                _db.c("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,"
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `screens` (`name` TEXT NOT NULL, PRIMARY KEY(`name`))");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `neighbours` (`emptyMessage` TEXT NOT NULL, `serverError` INTEGER NOT NULL, `yearMonth` INTEGER NOT NULL, `title` TEXT NOT NULL, `body` TEXT NOT NULL, `allNeighbors` TEXT NOT NULL, `myValues` TEXT NOT NULL, `topNeighbors` TEXT NOT NULL, `calculated` INTEGER NOT NULL, `icon` TEXT NOT NULL, `month` INTEGER NOT NULL, `year` INTEGER NOT NULL, `period` TEXT NOT NULL, PRIMARY KEY(`yearMonth`))");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,"
                         + "identity_hash TEXT)");
                 // The hash written here is the same string passed as the first constant after this
                 // callback; the two must stay identical.
-                _db.c("INSERT OR REPLACE INTO room_master_table (id,identity_hash)"
+                _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash)"
                         + " VALUES(42, \"586f05812f2b76ad55fc0d289e28fcf2\")");
             }
 
             @Override
-            public void a(androidx.p.a.c_2 _db) {
+            public void dropAllTables(SupportSQLiteDatabase _db) {
                 // Both tables are dropped outright, so every stored row is lost rather than
                 // carried over.
-                _db.c("DROP TABLE IF EXISTS `screens`");
-                _db.c("DROP TABLE IF EXISTS `neighbours`");
+                _db.execSQL("DROP TABLE IF EXISTS `screens`");
+                _db.execSQL("DROP TABLE IF EXISTS `neighbours`");
             }
 
             @Override
-            protected void d(androidx.p.a.c_2 _db) {
-                if (RedyDatabase_Impl.this.d != null) {
-                    int _size = RedyDatabase_Impl.this.d.size();
+            protected void onCreate(SupportSQLiteDatabase _db) {
+                if (RedyDatabase_Impl.this.mCallbacks != null) {
+                    int _size = RedyDatabase_Impl.this.mCallbacks.size();
                     for (int _i = 0; _i < _size; _i++) {
-                        RedyDatabase_Impl.this.d.get(_i).a(_db);
+                        RedyDatabase_Impl.this.mCallbacks.get(_i).onCreate(_db);
                     }
                 }
             }
 
             @Override
-            public void c(androidx.p.a.c_2 _db) {
-                RedyDatabase_Impl.this.b = _db;
-                RedyDatabase_Impl.this.a(_db);
-                if (RedyDatabase_Impl.this.d != null) {
-                    int _size = RedyDatabase_Impl.this.d.size();
+            public void onOpen(SupportSQLiteDatabase _db) {
+                RedyDatabase_Impl.this.mDatabase = _db;
+                RedyDatabase_Impl.this.internalInitInvalidationTracker(_db);
+                if (RedyDatabase_Impl.this.mCallbacks != null) {
+                    int _size = RedyDatabase_Impl.this.mCallbacks.size();
                     for (int _i = 0; _i < _size; _i++) {
-                        RedyDatabase_Impl.this.d.get(_i).b(_db);
+                        RedyDatabase_Impl.this.mCallbacks.get(_i).onOpen(_db);
                     }
                 }
             }
@@ -68,72 +72,72 @@ public final class RedyDatabase_Impl extends RedyDatabase {
             // lists stops the open. Every column is marked required, and only name and yearMonth
             // carry primary-key position 1.
             @Override
-            protected void e(androidx.p.a.c_2 _db) {
-                final HashMap<String, androidx.room.d.b_2.a_2> _columnsScreens = new HashMap<String, androidx.room.d.b_2.a_2>(1);
-                _columnsScreens.put("name", new androidx.room.d.b_2.a_2("name", "TEXT", true, 1));
-                final HashSet<androidx.room.d.b_2.b_3> _foreignKeysScreens = new HashSet<androidx.room.d.b_2.b_3>(0);
-                final HashSet<androidx.room.d.b_2.d_2> _indicesScreens = new HashSet<androidx.room.d.b_2.d_2>(0);
-                final androidx.room.d.b_2 _infoScreens = new androidx.room.d.b_2("screens", _columnsScreens, _foreignKeysScreens, _indicesScreens);
-                final androidx.room.d.b_2 _existingScreens = androidx.room.d.b_2.a(_db, "screens");
+            protected void validateMigration(SupportSQLiteDatabase _db) {
+                final HashMap<String, TableInfo.Column> _columnsScreens = new HashMap<String, TableInfo.Column>(1);
+                _columnsScreens.put("name", new TableInfo.Column("name", "TEXT", true, 1));
+                final HashSet<TableInfo.ForeignKey> _foreignKeysScreens = new HashSet<TableInfo.ForeignKey>(0);
+                final HashSet<TableInfo.Index> _indicesScreens = new HashSet<TableInfo.Index>(0);
+                final TableInfo _infoScreens = new TableInfo("screens", _columnsScreens, _foreignKeysScreens, _indicesScreens);
+                final TableInfo _existingScreens = TableInfo.read(_db, "screens");
                 if (!_infoScreens.equals(_existingScreens)) {
-                    throw new IllegalStateException("Migration didn't properly handle screens(pt.edp.redy.domain.model.Screen).\n"
+                    throw new IllegalStateException("Migration didn't properly handle screens(pt.edp.redy.domain.chart.Screen).\n"
                             + " Expected:\n" + _infoScreens + "\n"
                             + " Found:\n" + _existingScreens);
                 }
                 // There are thirteen columns, matching the CREATE statement, the insert and update
                 // statements in NeighbourDaoImpl and the cursor reads there. Adding or renaming
                 // one means editing all of them.
-                final HashMap<String, androidx.room.d.b_2.a_2> _columnsNeighbours = new HashMap<String, androidx.room.d.b_2.a_2>(13);
-                _columnsNeighbours.put("emptyMessage", new androidx.room.d.b_2.a_2("emptyMessage", "TEXT", true, 0));
-                _columnsNeighbours.put("serverError", new androidx.room.d.b_2.a_2("serverError", "INTEGER", true, 0));
-                _columnsNeighbours.put("yearMonth", new androidx.room.d.b_2.a_2("yearMonth", "INTEGER", true, 1));
-                _columnsNeighbours.put("title", new androidx.room.d.b_2.a_2("title", "TEXT", true, 0));
-                _columnsNeighbours.put("body", new androidx.room.d.b_2.a_2("body", "TEXT", true, 0));
-                _columnsNeighbours.put("allNeighbors", new androidx.room.d.b_2.a_2("allNeighbors", "TEXT", true, 0));
-                _columnsNeighbours.put("myValues", new androidx.room.d.b_2.a_2("myValues", "TEXT", true, 0));
-                _columnsNeighbours.put("topNeighbors", new androidx.room.d.b_2.a_2("topNeighbors", "TEXT", true, 0));
-                _columnsNeighbours.put("calculated", new androidx.room.d.b_2.a_2("calculated", "INTEGER", true, 0));
-                _columnsNeighbours.put("icon", new androidx.room.d.b_2.a_2("icon", "TEXT", true, 0));
-                _columnsNeighbours.put("month", new androidx.room.d.b_2.a_2("month", "INTEGER", true, 0));
-                _columnsNeighbours.put("year", new androidx.room.d.b_2.a_2("year", "INTEGER", true, 0));
-                _columnsNeighbours.put("period", new androidx.room.d.b_2.a_2("period", "TEXT", true, 0));
-                final HashSet<androidx.room.d.b_2.b_3> _foreignKeysNeighbours = new HashSet<androidx.room.d.b_2.b_3>(0);
-                final HashSet<androidx.room.d.b_2.d_2> _indicesNeighbours = new HashSet<androidx.room.d.b_2.d_2>(0);
-                final androidx.room.d.b_2 _infoNeighbours = new androidx.room.d.b_2("neighbours", _columnsNeighbours, _foreignKeysNeighbours, _indicesNeighbours);
-                final androidx.room.d.b_2 _existingNeighbours = androidx.room.d.b_2.a(_db, "neighbours");
+                final HashMap<String, TableInfo.Column> _columnsNeighbours = new HashMap<String, TableInfo.Column>(13);
+                _columnsNeighbours.put("emptyMessage", new TableInfo.Column("emptyMessage", "TEXT", true, 0));
+                _columnsNeighbours.put("serverError", new TableInfo.Column("serverError", "INTEGER", true, 0));
+                _columnsNeighbours.put("yearMonth", new TableInfo.Column("yearMonth", "INTEGER", true, 1));
+                _columnsNeighbours.put("title", new TableInfo.Column("title", "TEXT", true, 0));
+                _columnsNeighbours.put("body", new TableInfo.Column("body", "TEXT", true, 0));
+                _columnsNeighbours.put("allNeighbors", new TableInfo.Column("allNeighbors", "TEXT", true, 0));
+                _columnsNeighbours.put("myValues", new TableInfo.Column("myValues", "TEXT", true, 0));
+                _columnsNeighbours.put("topNeighbors", new TableInfo.Column("topNeighbors", "TEXT", true, 0));
+                _columnsNeighbours.put("calculated", new TableInfo.Column("calculated", "INTEGER", true, 0));
+                _columnsNeighbours.put("icon", new TableInfo.Column("icon", "TEXT", true, 0));
+                _columnsNeighbours.put("month", new TableInfo.Column("month", "INTEGER", true, 0));
+                _columnsNeighbours.put("year", new TableInfo.Column("year", "INTEGER", true, 0));
+                _columnsNeighbours.put("period", new TableInfo.Column("period", "TEXT", true, 0));
+                final HashSet<TableInfo.ForeignKey> _foreignKeysNeighbours = new HashSet<TableInfo.ForeignKey>(0);
+                final HashSet<TableInfo.Index> _indicesNeighbours = new HashSet<TableInfo.Index>(0);
+                final TableInfo _infoNeighbours = new TableInfo("neighbours", _columnsNeighbours, _foreignKeysNeighbours, _indicesNeighbours);
+                final TableInfo _existingNeighbours = TableInfo.read(_db, "neighbours");
                 if (!_infoNeighbours.equals(_existingNeighbours)) {
-                    throw new IllegalStateException("Migration didn't properly handle neighbours(pt.edp.redy.domain.model.neighbours.RedyNeighbours).\n"
+                    throw new IllegalStateException("Migration didn't properly handle neighbours(pt.edp.redy.domain.chart.neighbours.RedyNeighbours).\n"
                             + " Expected:\n" + _infoNeighbours + "\n"
                             + " Found:\n" + _existingNeighbours);
                 }
             }
         }, "586f05812f2b76ad55fc0d289e28fcf2", "eaa0b3103f11490c7e8de20396441005");
-        final androidx.p.a.d_2.b_2 _sqliteConfig = androidx.p.a.d_2.b_2.a(configuration.b).a(configuration.c).a(_openCallback).a();
-        final androidx.p.a.d_2 _helper = configuration.a.a(_sqliteConfig);
+        final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context).name(configuration.name).callback(_openCallback).build();
+        final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
         return _helper;
     }
 
     @Override
-    protected n c() {
-        return new n(this, "screens", "neighbours");
+    protected InvalidationTracker createInvalidationTracker() {
+        return new InvalidationTracker(this, "screens", "neighbours");
     }
 
     @Override
-    public void d() {
+    public void clearAllTables() {
         // Both deletes sit in one try. The checkpoint and VACUUM are in finally, so they are
         // attempted even when a delete throws.
-        super.g();
-        final androidx.p.a.c_2 _db = super.b().b();
+        super.assertNotMainThread();
+        final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
         try {
-            super.h();
-            _db.c("DELETE FROM `screens`");
-            _db.c("DELETE FROM `neighbours`");
-            super.k();
+            super.beginTransaction();
+            _db.execSQL("DELETE FROM `screens`");
+            _db.execSQL("DELETE FROM `neighbours`");
+            super.setTransactionSuccessful();
         } finally {
-            super.i();
-            _db.b("PRAGMA wal_checkpoint(FULL)").close();
-            if (!_db.e()) {
-                _db.c("VACUUM");
+            super.endTransaction();
+            _db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM");
             }
         }
     }

@@ -2,12 +2,13 @@ package pt.edp.redy.data.local;
 
 import android.database.Cursor;
 
-import androidx.room.ab;
-import androidx.room.i;
-import androidx.room.v;
-import androidx.room.y;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import io.reactivex.ak;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,36 +20,36 @@ import pt.edp.redy.domain.chart.Screen;
  * Writes and reads `screens` rows, whose only column, name, is the primary key.
  */
 public final class ScreenDaoImpl implements ScreenDao {
-    private final v __db;
+    private final RoomDatabase __db;
 
-    private final i __insertionAdapterOfScreen;
+    private final EntityInsertionAdapter __insertionAdapterOfScreen;
 
-    private final ab __preparedStmtOfClear;
+    private final SharedSQLiteStatement __preparedStmtOfClear;
 
-    public ScreenDaoImpl(v __db) {
+    public ScreenDaoImpl(RoomDatabase __db) {
         this.__db = __db;
-        this.__insertionAdapterOfScreen = new i<Screen>(__db) {
+        this.__insertionAdapterOfScreen = new EntityInsertionAdapter<Screen>(__db) {
             @Override
-            public String a() {
+            public String createQuery() {
                 // With OR FAIL, registering a name that already exists throws instead of replacing
-                // it. registerScreen() then leaves before k() is reached.
+                // it. registerScreen() then leaves before setTransactionSuccessful() is reached.
                 return "INSERT OR FAIL INTO `screens`(`name`) VALUES (?)";
             }
 
             @Override
-            public void a(androidx.p.a.h stmt, Screen value) {
+            public void bind(SupportSQLiteStatement stmt, Screen value) {
                 // A null name leaves the placeholder without a value, which the NOT NULL column
                 // rejects.
                 if (value.getName() == null) {
-                    stmt.a(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.a(1, value.getName());
+                    stmt.bindString(1, value.getName());
                 }
             }
         };
-        this.__preparedStmtOfClear = new ab(__db) {
+        this.__preparedStmtOfClear = new SharedSQLiteStatement(__db) {
             @Override
-            public String a() {
+            public String createQuery() {
                 final String _query = "DELETE FROM screens";
                 return _query;
             }
@@ -57,13 +58,13 @@ public final class ScreenDaoImpl implements ScreenDao {
 
     @Override
     public long registerScreen(Screen screen) {
-        __db.h();
+        __db.beginTransaction();
         try {
-            long _result = __insertionAdapterOfScreen.b(screen);
-            __db.k();
+            long _result = __insertionAdapterOfScreen.insertAndReturnId(screen);
+            __db.setTransactionSuccessful();
             return _result;
         } finally {
-            __db.i();
+            __db.endTransaction();
         }
     }
 
@@ -71,33 +72,33 @@ public final class ScreenDaoImpl implements ScreenDao {
     public void clear() {
         // Same pattern as NeighbourDaoImpl.clear(): the statement is passed back in finally even
         // when the delete throws.
-        final androidx.p.a.h _stmt = __preparedStmtOfClear.c();
-        __db.h();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfClear.acquire();
+        __db.beginTransaction();
         try {
-            _stmt.b();
-            __db.k();
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.i();
-            __preparedStmtOfClear.a(_stmt);
+            __db.endTransaction();
+            __preparedStmtOfClear.release(_stmt);
         }
     }
 
     @Override
-    public ak<List<Screen>> getScreensWithName(String name) {
+    public Single<List<Screen>> getScreensWithName(String name) {
         final String _sql = "SELECT * FROM screens WHERE name == ?";
-        final y _statement = y.a(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         // A null name leaves the placeholder without a value. That never equals a stored name, so
         // the list comes back empty instead of the call throwing.
         if (name == null) {
-            _statement.a(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.a(_argIndex, name);
+            _statement.bindString(_argIndex, name);
         }
-        return ak.c(new Callable<List<Screen>>() {
+        return Single.fromCallable(new Callable<List<Screen>>() {
             @Override
             public List<Screen> call() throws Exception {
-                final Cursor _cursor = __db.a(_statement);
+                final Cursor _cursor = __db.query(_statement);
                 try {
                     final int _cursorIndexOfName = _cursor.getColumnIndexOrThrow("name");
                     final List<Screen> _result = new ArrayList<Screen>(_cursor.getCount());
@@ -116,7 +117,7 @@ public final class ScreenDaoImpl implements ScreenDao {
 
             @Override
             protected void finalize() {
-                _statement.a();
+                _statement.release();
             }
         });
     }

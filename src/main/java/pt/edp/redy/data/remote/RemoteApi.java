@@ -15,9 +15,9 @@ import org.json.JSONObject;
 import java.io.IOException;
 import java.util.Collections;
 
-import logging.core.Logger;
 import pt.edp.edpc.redy.R;
 import pt.edp.redy.EdpRedyApplication;
+import pt.edp.redy.di.module.EndpointModule;
 import pt.edp.redy.domain.protocols.UserSession;
 import pt.edp.redy.models.DTO.AccessTokenDTO;
 import pt.edp.redy.models.DTO.AsyncOperationStateDTO;
@@ -120,7 +120,7 @@ public class RemoteApi implements CoreApi {
 
                 // refreshToken is used as the code in the path. Uri.encode keeps characters like
                 // '/' or '?' from changing the URL.
-                String url = "https://production.promocodes.example/api/v1/promocode/" + Uri.encode(refreshToken) + "/activate";
+                String url = EndpointModule.setting("promocodes-api") + "api/v1/promocode/" + Uri.encode(refreshToken) + "/activate";
 
                 Request request = new Request.Builder()
                         .header("Authorization", "YOUR_PROMO_API_KEY")
@@ -142,7 +142,7 @@ public class RemoteApi implements CoreApi {
                     }
                 } catch (IOException e) {
                     errorKind = RetrofitError.Kind.NETWORK;
-                    Logger.e("RetrofitError: %s", e.getMessage());
+                    timber.log.Timber.e("RetrofitError: %s", e.getMessage());
                     return null;
                 }
 

@@ -1,13 +1,13 @@
 package pt.edp.redy.data.service;
 
-import io.reactivex.ab;
+import io.reactivex.Observable;
 
 import pt.edp.redy.models.DTO.AccessTokenDTO;
 
 public interface AccessTokenApi {
-    ab<AccessTokenDTO> fetchDevices(final String userId);
+    Observable<AccessTokenDTO> login(final String eventsID, final String oAuthPassword);
     /**
-     * Refreshing needs the stored refresh token as well as the user id.
+     * The service reads what it needs from the session; the argument names the user.
      */
-    ab<AccessTokenDTO> refreshAccessToken2(final String userId, final String refreshToken);
+    Observable<AccessTokenDTO> refreshAccessToken(final String userId);
 }

@@ -1,6 +1,6 @@
 package pt.edp.redy.data.service;
 
-import io.reactivex.ab;
+import io.reactivex.Observable;
 
 import pt.edp.redy.models.DTO.HVACBrandList;
 
@@ -8,5 +8,5 @@ import pt.edp.redy.models.DTO.HVACBrandList;
  * One argument-free call, and the whole brand list arrives as one HVACBrandList.
  */
 public interface HvacBrandApi {
-    ab<HVACBrandList> fetchProfile();
+    Observable<HVACBrandList> fetchProfile();
 }

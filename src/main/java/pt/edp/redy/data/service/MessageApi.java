@@ -1,6 +1,6 @@
 package pt.edp.redy.data.service;
 
-import io.reactivex.ab;
+import io.reactivex.Observable;
 
 import pt.edp.redy.models.DTO.MessageDTO;
 import pt.edp.redy.models.DTO.base.ODataListResponse;
@@ -9,7 +9,7 @@ import pt.edp.redy.models.DTO.base.ODataListResponse;
  * The message list comes back wrapped in an ODataListResponse.
  */
 public interface MessageApi {
-    ab<ODataListResponse<MessageDTO>> fetchProfile();
-    ab<Boolean> fetchDevices(final String userId);
-    ab<MessageDTO> sendMessage(final MessageDTO message);
+    Observable<ODataListResponse<MessageDTO>> fetchUserMessages();
+    Observable<Boolean> deleteMessage(final String forEventsID);
+    Observable<MessageDTO> sendMessage(final MessageDTO message);
 }

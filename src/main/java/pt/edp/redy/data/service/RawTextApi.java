@@ -1,12 +1,12 @@
 package pt.edp.redy.data.service;
 
-import io.reactivex.ab;
+import io.reactivex.Observable;
 
 /**
  * The result type is a bare String, so any parsing is left to the caller.
  */
-@javax.b.f
+@javax.inject.Singleton
 public interface RawTextApi {
 
-    ab<String> fetchProfile();
+    Observable<String> fetchProfile();
 }

@@ -1,6 +1,6 @@
 package pt.edp.redy.data.service;
 
-import io.reactivex.ab;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -17,59 +17,59 @@ import pt.edp.redy.domain.savings.RedySavings;
 /**
  * Every call returns an ab of its result. Device calls address a device by houseId plus deviceId.
  */
-@javax.b.f
+@javax.inject.Singleton
 public interface RedyApi {
 
-    ab<Question> fetchProfile();
+    Observable<Question> fetchProfile();
 
     /**
      * yearID is boxed, so null can be passed.
      */
-    ab<RedySavings> fetchHouseSummary(Integer yearID);
+    Observable<RedySavings> fetchHouseSummary(Integer yearID);
 
-    ab<List<Assessment>> fetchDevices(String houseId);
-    ab<Assessment> fetchDevice(String houseId, String deviceId);
-    ab<Assessment> saveDevices(String houseId, String deviceId, List<Item> items);
-    ab<Boolean> setDeviceEnabled(String houseId, String deviceId, boolean enabled);
+    Observable<List<Assessment>> fetchDevices(String houseId);
+    Observable<Assessment> fetchDevice(String houseId, String deviceId);
+    Observable<Assessment> saveDevices(String houseId, String deviceId, List<Item> items);
+    Observable<Boolean> setDeviceEnabled(String houseId, String deviceId, boolean enabled);
     /**
      * Deprecated. With no ids given, Java passes an empty array here, not null.
      */
     @Deprecated
-    ab<Assessment> updateDevice(String houseId, String deviceId, String... completedQuestionIdArray);
+    Observable<Assessment> updateDevice(String houseId, String deviceId, String... completedQuestionIdArray);
     /**
      * Varargs, so calling with no suppliers passes an empty Item array.
      */
-    ab<Boolean> addDevices(String houseId, String deviceId, Item... completedSuppliers);
-    ab<Pair<Boolean, TaskStatus>> updateSettings(String houseId, TaskStatus data);
+    Observable<Boolean> addDevices(String houseId, String deviceId, Item... completedSuppliers);
+    Observable<Pair<Boolean, TaskStatus>> updateSettings(String houseId, TaskStatus data);
 
-    ab<Assessment> addDevice(Item item);
+    Observable<Assessment> addDevice(Item item);
 
-    ab<Question> saveProfile(Question question);
+    Observable<Question> saveProfile(Question question);
 
-    ab<List<RedyTip>> fetchAlerts();
-    ab<Pair<Question, List<Group2>>> fetchHistory();
+    Observable<List<RedyTip>> fetchAlerts();
+    Observable<Pair<Question, List<Group2>>> fetchHistory();
 
-    ab<Boolean> deleteDevice(String code);
+    Observable<Boolean> deleteDevice(String code);
 
-    ab<List<Item>> fetchReadings(String houseId, String deviceId);
+    Observable<List<Item>> fetchReadings(String houseId, String deviceId);
 
-    ab<Boolean> removeDevices(String houseId, String deviceId, Item... readDTOS);
-    ab<Boolean> removeDevice(Item item);
+    Observable<Boolean> removeDevices(String houseId, String deviceId, Item... readDTOS);
+    Observable<Boolean> removeDevice(Item item);
 
-    ab<List<Group2>> fetchDeviceTypes();
+    Observable<List<Group2>> fetchDeviceTypes();
 
-    ab<RedyNeighbours> fetchReport(String code);
+    Observable<RedyNeighbours> fetchReport(String code);
 
-    ab<Boolean> disableDevice(String houseId, String deviceId);
+    Observable<Boolean> disableDevice(String houseId, String deviceId);
 
     /**
      * Deprecated. It takes a whole Item rather than the house and device ids.
      */
     @Deprecated
-    ab<Boolean> retireDevice(Item item);
-    ab<Boolean> confirmDevice(String houseId, String deviceId);
-    ab<RedyNeighbours> fetchDetails(String provider, String lang);
-    ab<RedySavings> fetchStatus();
+    Observable<Boolean> retireDevice(Item item);
+    Observable<Boolean> confirmDevice(String houseId, String deviceId);
+    Observable<RedyNeighbours> fetchDetails(String provider, String lang);
+    Observable<RedySavings> fetchStatus();
 
-    ab<String> fetchToken();
+    Observable<String> fetchToken();
 }

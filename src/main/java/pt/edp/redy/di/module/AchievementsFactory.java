@@ -4,11 +4,11 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import pt.edp.redy.data.service.AccessTokenApi;
-import pt.edp.redy.data.api.messaging.AchievementsApi;
+import pt.edp.redy.data.contracts.v2.AchievementsRepository;
 import pt.edp.redy.domain.protocols.UserSession;
 
 /**
- * Builds AchievementsApi by calling NetworkModule.provideAchievements. It keeps no instance, so
+ * Builds AchievementsRepository by calling NetworkModule.provideAchievements. It keeps no instance, so
  * every get() resolves all four providers and calls the module again.
  */
 public final class AchievementsFactory implements Factory {
@@ -35,7 +35,7 @@ public final class AchievementsFactory implements Factory {
     this.networkConfig = networkConfig;
   }
 
-  public AchievementsApi provide() {
+  public AchievementsRepository provide() {
     // serviceUrl and apiKey are both Provider<String>, so they must stay in the module method's
     // parameter order. A swap would still compile.
     return proxyProvideAchievements(module, serviceUrl.get(), apiKey.get(), credentials.get(), networkConfig.get());
@@ -50,7 +50,7 @@ public final class AchievementsFactory implements Factory {
     return new AchievementsFactory(module, serviceUrl, apiKey, credentials, networkConfig);
   }
 
-  public static AchievementsApi proxyProvideAchievements(
+  public static AchievementsRepository proxyProvideAchievements(
       NetworkModule instance,
       String serviceUrl,
       String apiKey,

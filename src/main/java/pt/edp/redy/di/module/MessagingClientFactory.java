@@ -4,11 +4,11 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import pt.edp.redy.data.service.AccessTokenApi;
-import pt.edp.redy.data.api.messaging.MessagingApi;
+import pt.edp.redy.data.service.messaging.MessagingRepository;
 import pt.edp.redy.domain.protocols.UserSession;
 
 /**
- * Builds MessagingApi through NetworkModule.provideMessagingClient. It keeps no instance, so every
+ * Builds MessagingRepository through NetworkModule.provideMessagingClient. It keeps no instance, so every
  * get() resolves all four providers and calls the module again.
  */
 public final class MessagingClientFactory implements Factory {
@@ -35,7 +35,7 @@ public final class MessagingClientFactory implements Factory {
     this.networkConfig = networkConfig;
   }
 
-  public MessagingApi provide() {
+  public MessagingRepository provide() {
     // serviceUrl and apiKey are both Provider<String>, so their order must match the module
     // method. Swapped arguments would still compile.
     return proxyProvideMessagingClient(module, serviceUrl.get(), apiKey.get(), credentials.get(), networkConfig.get());
@@ -50,7 +50,7 @@ public final class MessagingClientFactory implements Factory {
     return new MessagingClientFactory(module, serviceUrl, apiKey, credentials, networkConfig);
   }
 
-  public static MessagingApi proxyProvideMessagingClient(
+  public static MessagingRepository proxyProvideMessagingClient(
       NetworkModule instance,
       String serviceUrl,
       String apiKey,

@@ -6,8 +6,8 @@ import javax.inject.Singleton;
 import pt.edp.redy.data.service.AccessTokenApi;
 import pt.edp.redy.data.service.HvacBrandApi;
 import pt.edp.redy.data.service.MessageApi;
-import pt.edp.redy.data.api.messaging.AchievementsApi;
-import pt.edp.redy.data.api.messaging.MessagingApi;
+import pt.edp.redy.data.contracts.v2.AchievementsRepository;
+import pt.edp.redy.data.service.messaging.MessagingRepository;
 import pt.edp.redy.data.network.achievements.RxAchievementsRepository;
 import pt.edp.redy.data.network.messaging.MessagingService;
 import pt.edp.redy.data.network.rx.reports.AuthService;
@@ -16,10 +16,11 @@ import pt.edp.redy.data.network.rx.reports.HvacBrandService;
 import pt.edp.redy.data.network.rx.reports.RemoteSource;
 import pt.edp.redy.data.network.rx.reports.RxReportsApiClient;
 import pt.edp.redy.data.network.rx.reports.RxUIAPIAlertsClient;
-import pt.edp.redy.data.network.rx.client.RxUIAPIEquipmentClient;
-import pt.edp.redy.data.network.rx.client.RxUIAPIInterfaceDataClient;
+import pt.edp.redy.data.network.rx.reports.RxUIAPIEquipmentClient;
+import pt.edp.redy.data.network.rx.reports.RxUIAPIInterfaceDataClient;
 import pt.edp.redy.data.network.rx.client.RxUIAPIMeteringClient;
-import pt.edp.redy.data.network.rx.client.RxUIAPIRoutinesClient;
+import pt.edp.redy.data.network.rx.reports.RxMeteringClient;
+import pt.edp.redy.data.network.rx.reports.RxRoutinesApiClient;
 import pt.edp.redy.data.network.rx.reports.RxUIAPIUserManagementClient;
 import pt.edp.redy.data.network.rx.reports.UserMessagesService;
 import pt.edp.redy.qualifiers.ApiCredential;
@@ -69,8 +70,14 @@ public class NetworkModule {
 
     @Provides
     @Singleton
-    RxUIAPIRoutinesClient provideRoutines(@ServiceName(name = "uiapi-routines-api") String serviceUrl, UserSession networkConfig) {
-        return new RxUIAPIRoutinesClient(serviceUrl, null, null, networkConfig);
+    RxMeteringClient provideMeteringClient(@ServiceName(name = "uiapi-metering-api") String serviceUrl, UserSession networkConfig) {
+        return new RxMeteringClient(serviceUrl, null, null, networkConfig);
+    }
+
+    @Provides
+    @Singleton
+    RxRoutinesApiClient provideRoutines(@ServiceName(name = "uiapi-routines-api") String serviceUrl, UserSession networkConfig) {
+        return new RxRoutinesApiClient(serviceUrl, null, null, networkConfig);
     }
 
     @Provides
@@ -91,7 +98,7 @@ public class NetworkModule {
      */
     @Provides
     @Singleton
-    AchievementsApi provideAchievements(
+    AchievementsRepository provideAchievements(
             @ServiceName(name = "messaging-api") String serviceUrl,
             @ApiCredential(key = "messagingApiKey") String apiKey,
             AccessTokenApi credentials,
@@ -102,7 +109,7 @@ public class NetworkModule {
 
     @Provides
     @Singleton
-    MessagingApi provideMessagingClient(
+    MessagingRepository provideMessagingClient(
             @ServiceName(name = "messaging-api") String serviceUrl,
             @ApiCredential(key = "messagingApiKey") String apiKey,
             AccessTokenApi credentials,

@@ -1,8 +1,8 @@
 package pt.edp.redy.domain.flags;
 
-import androidx.annotation.ah;
+import androidx.annotation.NonNull;
 
-import io.reactivex.ab;
+import io.reactivex.Observable;
 
 import pt.edp.redy.data.service.RedyApi;
 import pt.edp.redy.domain.model.filter.FlagFilter;
@@ -18,8 +18,8 @@ import pt.edp.redy.domain.usecase.base.ObservableUseCase;
  */
 public class FilteredFlagUseCase extends ObservableUseCase<Pair<Boolean, TaskStatus>, Pair<FlagFilter, TaskStatus>> {
     private final RedyApi repository;
-    public FilteredFlagUseCase(@ah SchedulerProvider schedulerProvider, @ah UserSession userSession,
-                               @ah RedyApi repository) {
+    public FilteredFlagUseCase(@NonNull SchedulerProvider schedulerProvider, @NonNull UserSession userSession,
+                               @NonNull RedyApi repository) {
         super(schedulerProvider, userSession);
 
         this.repository = repository;
@@ -30,7 +30,7 @@ public class FilteredFlagUseCase extends ObservableUseCase<Pair<Boolean, TaskSta
      * updateSettings as given.
      */
     @Override
-    protected ab<Pair<Boolean, TaskStatus>> createObservable(final Pair<FlagFilter, TaskStatus> data) {
+    protected Observable<Pair<Boolean, TaskStatus>> createObservable(final Pair<FlagFilter, TaskStatus> data) {
         return repository.updateSettings(data.getFirst().getFlag(), data.getSecond());
     }
 }

@@ -1,8 +1,8 @@
 package pt.edp.redy.domain.flags;
 
-import androidx.annotation.ah;
+import androidx.annotation.NonNull;
 
-import io.reactivex.ab;
+import io.reactivex.Observable;
 
 import pt.edp.redy.data.service.RedyApi;
 import pt.edp.redy.domain.model.filter.FlagFilter;
@@ -17,8 +17,8 @@ import pt.edp.redy.domain.usecase.base.ObservableUseCase;
 public class FlagQueryUseCase extends ObservableUseCase<Boolean, FlagFilter> {
     private final RedyApi repository;
 
-    public FlagQueryUseCase(@ah SchedulerProvider schedulerProvider, @ah UserSession userSession,
-                            @ah RedyApi repository) {
+    public FlagQueryUseCase(@NonNull SchedulerProvider schedulerProvider, @NonNull UserSession userSession,
+                            @NonNull RedyApi repository) {
         super(schedulerProvider, userSession);
 
         this.repository = repository;
@@ -28,7 +28,7 @@ public class FlagQueryUseCase extends ObservableUseCase<Boolean, FlagFilter> {
      * Only the filter's flag is passed to the API; no other part of the FlagFilter is read here.
      */
     @Override
-    protected ab<Boolean> createObservable(final FlagFilter filter) {
+    protected Observable<Boolean> createObservable(final FlagFilter filter) {
         return repository.deleteDevice(filter.getFlag());
     }
 

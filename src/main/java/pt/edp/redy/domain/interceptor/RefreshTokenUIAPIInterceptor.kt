@@ -1,6 +1,6 @@
 package pt.edp.redy.domain.interceptor
 
-import c.a.b
+import timber.log.Timber
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
 import io.reactivex.ObservableOnSubscribe
@@ -26,19 +26,19 @@ class RefreshTokenUIAPIInterceptor : Interceptor {
         val request = chain.request()
         val response = chain.proceed(request)
 
-        when (response.code) {
+        when (response.code()) {
             HttpURLConnection.HTTP_UNAUTHORIZED, HttpURLConnection.HTTP_FORBIDDEN -> {
-                b.e("RefreshTokenUIAPIInterceptor 401 or 403")
+                Timber.e("RefreshTokenUIAPIInterceptor 401 or 403")
                 return try {
-                    b.e("INTERCEPTED: ")
+                    Timber.e("INTERCEPTED: ")
                     //refresh token and retry request
                     val iResp = makeTokenRefreshCall(request, chain)
                     // The retried response is returned one second after it arrives.
                     Thread.sleep(1000L)
-                    b.e("return RefreshTokenUIAPIInterceptor")
+                    Timber.e("return RefreshTokenUIAPIInterceptor")
                     iResp
                 } catch (e: Exception) {
-                    b.e("error %s", e.message)
+                    Timber.e("error %s", e.message)
                     response
                 }
             }

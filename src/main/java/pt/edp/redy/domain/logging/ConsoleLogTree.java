@@ -73,7 +73,7 @@ public class ConsoleLogTree extends Timber.DebugTree {
 
     private void logToCrashlytics(@NonNull final String category, @NonNull final String message) {
         try {
-            FirebaseCrashlytics.getInstance().a(category + " " + message);
+            FirebaseCrashlytics.getInstance().log(category + " " + message);
         } catch (Exception e) {
         }
 

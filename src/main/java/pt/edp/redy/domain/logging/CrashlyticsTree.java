@@ -39,7 +39,7 @@ public class CrashlyticsTree extends Timber.DebugTree {
     public void reportToCrashlytics(@NonNull Throwable throwable, @NonNull final String category,
                                     @NonNull final String message) {
         try {
-            FirebaseCrashlytics.getInstance().a(category + " " + message);
+            FirebaseCrashlytics.getInstance().log(category + " " + message);
             FirebaseCrashlytics.getInstance().recordException(throwable);
         } catch (Exception e) {
             System.out.println("logExceptionToCrashlytics error: " + e.getMessage());
@@ -49,7 +49,7 @@ public class CrashlyticsTree extends Timber.DebugTree {
     private void logToCrashlytics(@NonNull final String category,
                                   @NonNull final String message) {
         try {
-            FirebaseCrashlytics.getInstance().a(category + " " + message);
+            FirebaseCrashlytics.getInstance().log(category + " " + message);
         } catch (Exception e) {
         }
 

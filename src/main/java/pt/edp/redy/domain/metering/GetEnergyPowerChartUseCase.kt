@@ -1,7 +1,7 @@
 package pt.edp.redy.domain.metering
 
 import io.reactivex.Observable
-import pt.com.calrozo.redydata.models.aws.energypower.EnergyPowerChart
+import pt.com.calrozo.redydata.model.energy.EnergyChartResponse as EnergyPowerChart
 import pt.com.calrozo.redydata.models.aws.energypower.EnergyPowerChartRequestModel
 import pt.edp.redy.data.network.rx.reports.RxMeteringClient
 import pt.edp.redy.domain.protocols.UserSession

@@ -5,12 +5,13 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import org.b.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 import pt.com.calrozo.redydata.d.api.LoginResult;
 import pt.com.calrozo.redydata.model.Device;
 import pt.com.calrozo.redydata.model.HouseInfo;
 import pt.com.calrozo.redydata.model.ModuleVariableInfo;
+import pt.com.calrozo.redydata.model.UserInfo;
 import pt.edp.redy.crypto.SettingsStore;
 import pt.edp.redy.models.DTO.CostPlanTaxes.CostPlanTaxesDTO;
 import pt.edp.redy.models.DTO.DeviceDTO;
@@ -143,7 +144,7 @@ public interface Preferences {
 
     boolean isStoredTrue(String key);
 
-    void setRequiredFlag(@d_2 String key, boolean value);
+    void setRequiredFlag(@NotNull String key, boolean value);
 
     /**
      * Returns a boxed Float while setThreshold takes a primitive. Unboxing a null result throws
@@ -151,13 +152,13 @@ public interface Preferences {
      */
     Float getThreshold();
 
-    boolean isScopedFlagSet(@d_2 String key);
+    boolean isScopedFlagSet(@NotNull String key);
 
-    void setScopedFlag(@d_2 String key, boolean value);
+    void setScopedFlag(@NotNull String key, boolean value);
 
     SubscriberDTO getSubscriber();
 
-    boolean isSubscriberFlagSet(@d_2 String device);
+    boolean isSubscriberFlagSet(@NotNull String device);
     /**
      * Returns a HashMap keyed by string, the same type that setDeviceMap takes.
      */
@@ -218,4 +219,55 @@ public interface Preferences {
     Map<String, Boolean> getBooleanMap(String zoneState);
 
     String getNickname();
+
+    List<HouseInfo> getHouses();
+
+    void setHouses(List<HouseInfo> houses);
+
+    /**
+     * The house the app shows, as set by setHouseId; defaultHouseId reads the same value.
+     */
+    String getHouseId();
+
+    void setHouseId(String houseId);
+
+    String getDefaultHouseId();
+
+    boolean isLoggedIn();
+
+    void setToken(String accessToken);
+
+    String getAccessToken();
+
+    void setUsername(String name);
+
+    String getCountry();
+
+    void setRegistered(String subscriberId, boolean registered);
+
+    void setSynced(boolean synced);
+
+    String getRedyBoxId();
+
+    void setRedyBoxDeviceId(String deviceId);
+
+    void setRedyBoxLocalId(String localId);
+
+    void setGasMeterDeviceId(String deviceId);
+
+    void setGasMeterLocalId(String localId);
+
+    void setGasDeviceLocalId(String localId);
+
+    void setConsumptionMeterId(String localId);
+
+    void setInjectionMeterId(String localId);
+
+    Float getContractedPower();
+
+    void setContractedPower(Float power);
+
+    String getDisplayName();
+
+    UserInfo getUserData();
 }

@@ -3,7 +3,7 @@ package pt.edp.redy.domain.protocols;
 import java.util.ArrayList;
 import java.util.List;
 
-import javax.a.h;
+import javax.annotation.Nullable;
 
 import pt.com.calrozo.redydata.d.api.LoginResult;
 import pt.com.calrozo.redydata.model.HouseInfo;
@@ -115,7 +115,7 @@ public interface UserSession {
 
     void reset();
     void refreshSession();
-    @h String getSessionKey();
+    @Nullable String getSessionKey();
 
 
     ContractType getContractType();

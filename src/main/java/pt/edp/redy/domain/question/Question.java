@@ -9,7 +9,7 @@ import java.util.Map;
 import java.util.Objects;
 
 import pt.edp.redy.domain.errors.analytics.InvalidQuestionAnswerException;
-import app.log.Logger;
+import timber.log.Timber;
 
 /**
  * Base question
@@ -226,7 +226,7 @@ public abstract class Question<A> {
                     break;
                 // This branch is reached only for a QuestionType constant that has no case here.
                 default:
-                    Logger.e("Unsupported type");
+                    Timber.e("Unsupported type");
                     return null;
             }
 

@@ -1,6 +1,6 @@
 package pt.edp.redy.domain.question;
 
-import app.log.Logger;
+import timber.log.Timber;
 
 public enum QuestionType {
     /**
@@ -25,7 +25,7 @@ public enum QuestionType {
                 if(type.label.equals(label))
                     return type;
             }
-            Logger.e("Unsupported question type <%s>", label);
+            Timber.e("Unsupported question type <%s>", label);
             return Unsupported;
         }
     }

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import java.util.Locale;
 
-import app.log.Logger;
+import timber.log.Timber;
 
 /**
  * Accepts any answer but never exposes it as answer text.
@@ -14,7 +14,7 @@ public class UnsupportedQuestion extends Question<Object> {
     public UnsupportedQuestion(@NonNull Integer position, @NonNull String title, @NonNull String placeholder, @NonNull Integer order, @NonNull Boolean required) {
         super(position, title, placeholder, order, required, QuestionType.Unsupported, null);
         // Logs on every construction, including each copy made through the builder.
-        Logger.e(String.format(Locale.ROOT, "Invalid question <%s, %s>", position, getTitle()));
+        Timber.e(String.format(Locale.ROOT, "Invalid question <%s, %s>", position, getTitle()));
     }
 
     @Override

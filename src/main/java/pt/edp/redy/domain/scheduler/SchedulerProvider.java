@@ -7,18 +7,18 @@ import io.reactivex.Scheduler;
  */
 public interface SchedulerProvider {
 
-    Scheduler computation();
-
-    Scheduler trampoline();
-
-    Scheduler newThread();
+    Scheduler mainThread();
 
     Scheduler io();
 
-    Scheduler mainThread();
+    Scheduler computation();
 
-    Scheduler single();
+    Scheduler background();
 
-    Scheduler immediate();
+    Scheduler uiThread();
+
+    Scheduler networkIo();
+
+    Scheduler computationBackground();
 
 }

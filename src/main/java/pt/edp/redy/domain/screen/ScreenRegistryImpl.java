@@ -4,8 +4,8 @@ import android.database.sqlite.SQLiteConstraintException;
 
 import androidx.annotation.NonNull;
 
-import io.reactivex.ab;
-import io.reactivex.ak;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
@@ -47,26 +47,26 @@ public class ScreenRegistryImpl implements ScreenRegistry {
     @Override
     public Disposable clearRegisteredScreens() {
         // The Callable must return a value; true only signals that clearing finished.
-        return ab.c((Callable<Boolean>) () -> { dao.clear(); return true; })
-                .c(settings.io())
-                .a(settings.ui())
-                .K();
+        return Observable.fromCallable((Callable<Boolean>) () -> { dao.clear(); return true; })
+                .subscribeOn(settings.io())
+                .observeOn(settings.uiThread())
+                .subscribe();
     }
 
     private Disposable queryRegistered(String screenName, Consumer<Boolean> consumer) {
         // Any matching row counts as registered. A SQLiteConstraintException from the query is
         // also reported as true, while any other error is rethrown wrapped in an Exception.
-        return dao.getScreensWithName(screenName).m()
-                .p((List screens) -> screens.size() > 0)
-                .r(e -> { if (!(e instanceof SQLiteConstraintException)) throw new Exception(e); else return true; })
-                .c(settings.background())
-                .a(settings.ui())
-                .j(consumer);
+        return dao.getScreensWithName(screenName).toObservable()
+                .map((List screens) -> screens.size() > 0)
+                .onErrorReturn(e -> { if (!(e instanceof SQLiteConstraintException)) throw new Exception(e); else return true; })
+                .subscribeOn(settings.background())
+                .observeOn(settings.uiThread())
+                .subscribe(consumer);
     }
 
     @Override
     public Disposable registerScreen(String screenName) {
-        return ak.c((Callable<Boolean>) () -> {
+        return Single.fromCallable((Callable<Boolean>) () -> {
             try {
                 // A duplicate name fails the insert with SQLiteConstraintException. That is
                 // reported as false instead of an error, so a repeated registration only logs.
@@ -75,9 +75,9 @@ public class ScreenRegistryImpl implements ScreenRegistry {
             } catch (SQLiteConstraintException exc) {
                 return false;
             }
-        }).b(settings.background()).a(settings.background()).e((Consumer<Boolean>) registered -> {
+        }).subscribeOn(settings.background()).observeOn(settings.background()).subscribe((Consumer<Boolean>) registered -> {
             if (registered) {
-                Timber.c("Screen '%s' was registered", screenName);
+                Timber.i("Screen '%s' was registered", screenName);
             } else {
                 Timber.d("Screen '%s' was NOT registered", screenName);
             }

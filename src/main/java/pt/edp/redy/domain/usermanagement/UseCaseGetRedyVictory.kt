@@ -1,7 +1,7 @@
 package pt.edp.redy.domain.usermanagement
 
 import io.reactivex.Observable
-import pt.com.calrozo.redydata.models.aws.redyvictories.RedyVictory
+import pt.com.calrozo.redydata.alert.Alert as RedyVictory
 import pt.edp.redy.data.network.rx.reports.RxUIAPIUserManagementClient
 import pt.edp.redy.domain.protocols.AccountManagerProtocol
 import pt.edp.redy.domain.scheduler.Scheduler

@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.badlogic.gdx.backends.android.c_2;
-import com.badlogic.gdx.backends.android.m;
+import com.badlogic.gdx.backends.android.AndroidApplicationConfiguration;
+import com.badlogic.gdx.backends.android.AndroidFragmentApplication;
 
 import java.util.Objects;
 
@@ -23,7 +23,7 @@ import pt.edp.redy.utils.DeviceMemory;
  * Base for charts that host a CellScreen. Subclasses supply the scale, the layout and the data
  * loading.
  */
-public abstract class BaseChartFragment extends m {
+public abstract class BaseChartFragment extends AndroidFragmentApplication {
 
     /**
      * Byte thresholds of 512 MiB, 1 GiB, 1.5 GiB and 2 GiB. The 2 GiB value needs the long literal
@@ -48,8 +48,8 @@ public abstract class BaseChartFragment extends m {
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     protected CellScreen createChartView(){
@@ -57,7 +57,7 @@ public abstract class BaseChartFragment extends m {
     }
 
     /**
-     * The listener comes from a(Context). It is set here when that ran before the view existed,
+     * The listener comes from onAttach(Context). It is set here when that ran before the view existed,
      * and there otherwise.
      */
     protected void setupViews(ViewGroup layout){
@@ -69,28 +69,28 @@ public abstract class BaseChartFragment extends m {
             chartView.setListener(chartListener);
         }
 
-        c_2 configuration = new c_2();
+        AndroidApplicationConfiguration configuration = new AndroidApplicationConfiguration();
 
-        configuration.h = false;
-        configuration.j = false;
-        configuration.v = true;
+        configuration.useAccelerometer = false;
+        configuration.useCompass = false;
+        configuration.useGLSurfaceView20API18 = true;
 
         // Total RAM picks a tier from 0 to 4, e.g. 768 MiB gives 1 and 3 GiB gives 4.
-        long memory = DeviceMemory.getTotalRam(Objects.requireNonNull(v()));
+        long memory = DeviceMemory.getTotalRam(Objects.requireNonNull(getActivity()));
 
         if (memory <= MEMORY_TIER_1) {
-            configuration.g = 0;
+            configuration.numSamples = 0;
         } else if (memory <= MEMORY_TIER_2) {
-            configuration.g = 1;
+            configuration.numSamples = 1;
         } else if (memory <= MEMORY_TIER_3) {
-            configuration.g = 2;
+            configuration.numSamples = 2;
         } else if (memory <= MEMORY_TIER_4) {
-            configuration.g = 3;
+            configuration.numSamples = 3;
         } else {
-            configuration.g = 4;
+            configuration.numSamples = 4;
         }
 
-        networkHolder.addView(a(chartView, configuration));
+        networkHolder.addView(initializeForView(chartView, configuration));
     }
 
     public abstract float getChartScale();
@@ -131,20 +131,20 @@ public abstract class BaseChartFragment extends m {
     }
 
     @Override
-    public abstract View a(@org.b.a.d_2 LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState);
+    public abstract View onCreateView(@org.jetbrains.annotations.NotNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState);
 
     /**
-     * Reapplies the source settings and reloads the data every time T() runs.
+     * Reapplies the source settings and reloads the data every time onResume() runs.
      */
     @Override
-    public void T() {
-        super.T();
+    public void onResume() {
+        super.onResume();
         refreshChart();
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
 
         // Both interfaces are required. A context with only one of them stores neither.
         if (context instanceof CellScreen.CellEventListener && context instanceof DataProvider) {
@@ -157,8 +157,8 @@ public abstract class BaseChartFragment extends m {
     }
 
     @Override
-    public void g() {
-        super.g();
+    public void onDetach() {
+        super.onDetach();
         this.dataSource = null;
         this.chartListener = null;
         chartView.setListener(null);

@@ -1,5 +1,6 @@
 package pt.edp.redy.fragment.base;
 
+import timber.log.Timber;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -25,7 +26,7 @@ import android.widget.CompoundButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.s;
+import androidx.appcompat.widget.AppCompatRadioButton;
 import androidx.fragment.app.Fragment;
 
 import com.github.mikephil.charting.charts.BarLineChartBase;
@@ -48,7 +49,6 @@ import pt.com.calrozo.redydata.constants.AppConstants;
 import pt.com.calrozo.redydata.model.energy.EnergyChartResponse;
 import pt.com.calrozo.redydata.model.energy.EnergyTotals;
 import pt.edp.edpc.redy.R;
-import pt.edp.redy.AppResources;
 import pt.edp.redy.EdpRedyApplication;
 import pt.edp.redy.domain.protocols.UserSession;
 import pt.edp.redy.utils.FormatUtils;
@@ -110,8 +110,8 @@ public abstract class BaseChartFragment2 extends Fragment {
     private boolean showMarkerLabels = false;
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // Without a state bundle, chartType keeps whatever value it already holds.
         if (savedInstanceState != null)
@@ -121,16 +121,16 @@ public abstract class BaseChartFragment2 extends Fragment {
         // repeats them for the same reason.
         initFormatters();
 
-        gridConsumptionLabel = b(R.string.grid_consumption_label);
-        injectionLabel = b(R.string.injection_label);
+        gridConsumptionLabel = getString(R.string.grid_consumption_label);
+        injectionLabel = getString(R.string.injection_label);
         dateFormat = FormatUtils.isoFormat();
 
         // selfConsumptionLabel must be set before any colors are requested, because
         // getColorsForLabels compares labels against it.
         if (isSelfConsumerBattery()) {
-            selfConsumptionLabel = b(R.string.selfconsumption_battery_full_label);
+            selfConsumptionLabel = getString(R.string.selfconsumption_battery_full_label);
         } else {
-            selfConsumptionLabel = b(R.string.selfconsumption_label);
+            selfConsumptionLabel = getString(R.string.selfconsumption_label);
         }
 
         initDateFormats();
@@ -210,23 +210,23 @@ public abstract class BaseChartFragment2 extends Fragment {
     }
 
     @Override
-    public void a(Context context, AttributeSet attrs, Bundle savedInstanceState) {
-        super.a(context, attrs, savedInstanceState);
+    public void onInflate(Context context, AttributeSet attrs, Bundle savedInstanceState) {
+        super.onInflate(context, attrs, savedInstanceState);
 
-        TypedArray t = context.obtainStyledAttributes(attrs, AppResources.Styleable.BaseChartFragment);
+        TypedArray t = context.obtainStyledAttributes(attrs, R.styleable.BaseChartFragment);
         // chartType comes from the first attribute of the styleable and defaults to TYPE_DEFAULT.
         chartType = t.getInt(0, TYPE_DEFAULT);
         t.recycle();
     }
 
     @Override
-    public View a(@org.b.a.d_2 LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(@org.jetbrains.annotations.NotNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         // All views are looked up without null checks, except legendLayout. noChartDataView must
         // exist, because it is dereferenced right away.
         View view = inflater.inflate(getLayoutResId(), container, false);
 
-        markerView = new ChartMarkerView(Objects.requireNonNull(t()),
+        markerView = new ChartMarkerView(Objects.requireNonNull(getContext()),
                 R.layout.view_chart_marker);
 
         chart = (BarLineChartBase) view.findViewById(R.id.chart);
@@ -248,28 +248,28 @@ public abstract class BaseChartFragment2 extends Fragment {
     }
 
     @Override
-    public void e(@org.b.a.d_2 Bundle outState) {
-        super.e(outState);
+    public void onSaveInstanceState(@org.jetbrains.annotations.NotNull Bundle outState) {
+        super.onSaveInstanceState(outState);
         outState.putInt(chartTypeKey, chartType);
     }
 
     @Override
-    public void a(Context ctx) {
-        super.a(ctx);
+    public void onAttach(Context ctx) {
+        super.onAttach(ctx);
 
         // The host must implement ChartInfoCallback. Otherwise the error is logged and
         // ClassCastException is thrown.
         if (ctx instanceof ChartInfoCallback) {
             chartInfoCallback = (ChartInfoCallback) ctx;
         } else {
-            c.a.b_2.e("%s does not implement char callbacks", ctx.toString());
+            Timber.e("%s does not implement char callbacks", ctx.toString());
             throw new ClassCastException(ctx.toString() + " must implement ChartInfoCallback");
         }
     }
 
     @Override
-    public void g() {
-        super.g();
+    public void onDetach() {
+        super.onDetach();
         // Drops the host reference that a(Context) stored.
         chartInfoCallback = null;
     }
@@ -299,7 +299,7 @@ public abstract class BaseChartFragment2 extends Fragment {
     }
 
     public void configureChart() {
-        final int chartLineColor = androidx.core.b.b_2.c(Objects.requireNonNull(v()), R.color.chart_line_color);
+        final int chartLineColor = androidx.core.content.ContextCompat.getColor(Objects.requireNonNull(getActivity()), R.color.chart_line_color);
 
         chart.setNoDataText("");
 
@@ -349,7 +349,7 @@ public abstract class BaseChartFragment2 extends Fragment {
         rightAxis.setZeroLineColor(chartLineColor);
 
         XAxis xAxis = chart.getXAxis();
-        xAxis.setTextColor(androidx.core.b.b_2.c(v(), R.color.white_alpha_60));
+        xAxis.setTextColor(androidx.core.content.ContextCompat.getColor(getActivity(), R.color.white_alpha_60));
         xAxis.setTextSize(10f);
         // A granularity of 1 keeps x labels on whole indices, so fractional steps do not repeat
         // labels.
@@ -404,11 +404,11 @@ public abstract class BaseChartFragment2 extends Fragment {
     private void initColors() {
         Context ctx = EdpRedyApplication.getInstance();
 
-        disabledColor = androidx.core.b.b_2.c(ctx, R.color.black_alpha_20);
+        disabledColor = androidx.core.content.ContextCompat.getColor(ctx, R.color.black_alpha_20);
 
         if (chartType == BaseChartFragment2.TYPE_CONSUMPTION || chartType == BaseChartFragment2.TYPE_PRODUCTION) {
             chartColors = new int[1];
-            chartColors[0] = androidx.core.b.b_2.c(ctx, R.color.chart_color_production);
+            chartColors[0] = androidx.core.content.ContextCompat.getColor(ctx, R.color.chart_color_production);
         } else {
             TypedArray typedArray;
             if (chartType == BaseChartFragment2.TYPE_SELF_CONSUMPTION) {
@@ -422,9 +422,9 @@ public abstract class BaseChartFragment2 extends Fragment {
             for (int i = 0; i < typedArray.length(); i++)
                 chartColors[i] = typedArray.getColor(i, -1);
 
-            chartColor1 = androidx.core.b.b_2.c(ctx, R.color.chart_color_1);
-            chartColor2 = androidx.core.b.b_2.c(ctx, R.color.chart_color_2);
-            chartColor3 = androidx.core.b.b_2.c(ctx, R.color.chart_color_3);
+            chartColor1 = androidx.core.content.ContextCompat.getColor(ctx, R.color.chart_color_1);
+            chartColor2 = androidx.core.content.ContextCompat.getColor(ctx, R.color.chart_color_2);
+            chartColor3 = androidx.core.content.ContextCompat.getColor(ctx, R.color.chart_color_3);
 
             typedArray.recycle();
         }
@@ -543,14 +543,14 @@ public abstract class BaseChartFragment2 extends Fragment {
             CompoundButton.OnCheckedChangeListener checkedChangeListener = ((button, checked) -> onLegendChecked(labels, button, checked));
 
             // Add all button
-            s allButton = createLegendButton(NO_SELECTION, NO_SELECTION, chartLabelText, size, true, checkedChangeListener);
+            AppCompatRadioButton allButton = createLegendButton(NO_SELECTION, NO_SELECTION, chartLabelText, size, true, checkedChangeListener);
             legendLayout.addView(allButton);
             applyLegendMargins(allButton);
             chartLabel.setText(chartLabelText);
 
             // Add labels buttons
             for (int i = 0; i < labels.length; i++) {
-                s legendButton = createLegendButton(i, colors[i], labels[i], size, false, checkedChangeListener);
+                AppCompatRadioButton legendButton = createLegendButton(i, colors[i], labels[i], size, false, checkedChangeListener);
                 legendLayout.addView(legendButton);
                 applyLegendMargins(legendButton);
             }
@@ -573,11 +573,11 @@ public abstract class BaseChartFragment2 extends Fragment {
         }
     }
 
-    private void applyLegendMargins(s button) {
+    private void applyLegendMargins(AppCompatRadioButton button) {
         // The layout params are only a LinearLayout.LayoutParams after addView, so this must be
         // called after the button is added to legendLayout.
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) button.getLayoutParams();
-        int margins = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8f, z().getDisplayMetrics());
+        int margins = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8f, getResources().getDisplayMetrics());
         params.leftMargin = margins;
         params.rightMargin = margins;
     }
@@ -588,7 +588,7 @@ public abstract class BaseChartFragment2 extends Fragment {
      */
     private void updateLegendSelection(LegendTag selection) {
         for (int i = 0; i < legendLayout.getChildCount(); i++) {
-            s legendButton = (s) legendLayout.getChildAt(i);
+            AppCompatRadioButton legendButton = (AppCompatRadioButton) legendLayout.getChildAt(i);
             LegendTag legendTag = (LegendTag) legendButton.getTag();
 
             if (legendTag.index == selection.index) {
@@ -610,8 +610,8 @@ public abstract class BaseChartFragment2 extends Fragment {
         noChartDataView.setVisibility(View.VISIBLE);
     }
 
-    private s createLegendButton(int index, int color, String label, int size, boolean checked, CompoundButton.OnCheckedChangeListener listener) {
-        s button = new s(Objects.requireNonNull(v()));
+    private AppCompatRadioButton createLegendButton(int index, int color, String label, int size, boolean checked, CompoundButton.OnCheckedChangeListener listener) {
+        AppCompatRadioButton button = new AppCompatRadioButton(Objects.requireNonNull(getActivity()));
 
         button.setWidth(size);
         button.setHeight(size);
@@ -633,8 +633,8 @@ public abstract class BaseChartFragment2 extends Fragment {
     }
 
     public StateListDrawable createLegendDrawable(int color) {
-        Drawable selected = androidx.core.b.b_2.a(Objects.requireNonNull(v()), R.drawable.bg_legend_selected);
-        Drawable normal = androidx.core.b.b_2.a(v(), R.drawable.bg_legend_normal);
+        Drawable selected = androidx.core.content.ContextCompat.getDrawable(Objects.requireNonNull(getActivity()), R.drawable.bg_legend_selected);
+        Drawable normal = androidx.core.content.ContextCompat.getDrawable(getActivity(), R.drawable.bg_legend_normal);
 
         ShapeDrawable circle = new ShapeDrawable(new OvalShape());
         circle.getPaint().setColor(color);
@@ -672,13 +672,13 @@ public abstract class BaseChartFragment2 extends Fragment {
         EnergyTotals consumption = response.getTotals();
 
         if (consumption.getValue().normal != null)
-            tariffLabels.add(b(R.string.normal_tariff));
+            tariffLabels.add(getString(R.string.normal_tariff));
 
         if (consumption.getValue().eco != null)
-            tariffLabels.add(b(R.string.eco_tariff));
+            tariffLabels.add(getString(R.string.eco_tariff));
 
         if (consumption.getValue().superEco != null)
-            tariffLabels.add(b(R.string.super_eco_tariff));
+            tariffLabels.add(getString(R.string.super_eco_tariff));
 
         return tariffLabels.toArray(new String[0]);
     }
@@ -704,11 +704,11 @@ public abstract class BaseChartFragment2 extends Fragment {
      * comparisons.
      */
     public String mapLabelToKey(String label) {
-        if (label.equals(b(R.string.normal_tariff)))
+        if (label.equals(getString(R.string.normal_tariff)))
             return AppConstants.TARIFF_NORMAL;
-        else if (label.equals(b(R.string.eco_tariff)))
+        else if (label.equals(getString(R.string.eco_tariff)))
             return AppConstants.TARIFF_ECONOMIC;
-        else if (label.equals(b(R.string.super_eco_tariff)))
+        else if (label.equals(getString(R.string.super_eco_tariff)))
             return AppConstants.TARIFF_SUPER_ECONOMIC;
 
         return label;
@@ -717,6 +717,7 @@ public abstract class BaseChartFragment2 extends Fragment {
     public interface ChartInfoCallback {
         int getMarkerOffset();
         int getChartIndex();
+        int getFormatterIndex();
     }
 
     public interface ChartDataSource {
@@ -724,6 +725,11 @@ public abstract class BaseChartFragment2 extends Fragment {
         ArrayList<String> getNames();
         float getMaxValue();
         BarLineScatterCandleBubbleData getData();
+        BarLineScatterCandleBubbleData getChartData();
+        ArrayList<String> getLabels();
+        String[] getLegendData();
+        float getTotalValue();
+        float getTotal();
     }
 
     public class LegendTag {

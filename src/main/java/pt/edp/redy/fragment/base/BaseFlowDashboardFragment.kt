@@ -14,7 +14,6 @@ import androidx.viewpager.widget.ViewPager
 import com.blissapplications.android.views.ButtonPlus
 import pt.com.calrozo.redydata.models.aws.routines.Routine
 import pt.edp.edpc.redy.R
-import pt.edp.redy.AppResources
 import pt.edp.redy.EdpRedyApplication
 import pt.edp.redy.models.DashboardDataModel
 import pt.edp.redy.ui.views.TextPlusWarningLoading
@@ -69,8 +68,8 @@ abstract class BaseFlowDashboardFragment : Fragment(), View.OnClickListener, Bas
 
     override fun updateRoutines(data: List<Routine>) {
         adapter.setRoutines(data)
-        requireView().findViewById<ProgressBar>(AppResources.Id.pb_routines).goneIt()
-        requireView().findViewById<RecyclerView>(AppResources.Id.rv_routines).showIt()
+        requireView().findViewById<ProgressBar>(R.id.pb_routines).goneIt()
+        requireView().findViewById<RecyclerView>(R.id.rv_routines).showIt()
     }
 
     override fun updateLabels(data: DashboardDataModel?) {
@@ -86,8 +85,8 @@ abstract class BaseFlowDashboardFragment : Fragment(), View.OnClickListener, Bas
     }
 
     override fun viewVisibility(visible: Int) {
-        val showRoutinesButton = view?.findViewById<ImageButton>(AppResources.Id.ib_show_routine)
-        if (showRoutinesButton != null && K() && !G()) {
+        val showRoutinesButton = view?.findViewById<ImageButton>(R.id.ib_show_routine)
+        if (showRoutinesButton != null && isAdded() && !isDetached()) {
             showRoutinesButton.visibility = visible
         }
     }
@@ -133,35 +132,35 @@ abstract class BaseFlowDashboardFragment : Fragment(), View.OnClickListener, Bas
         // Four columns. Nested scrolling is disabled so the grid scrolls with its parent rather
         // than on its own.
         layoutManager = GridLayoutManager(activity, 4)
-        requireView().findViewById<RecyclerView>(AppResources.Id.rv_routines).layoutManager = layoutManager
-        requireView().findViewById<RecyclerView>(AppResources.Id.rv_routines).adapter = adapter
-        requireView().findViewById<RecyclerView>(AppResources.Id.rv_routines).isNestedScrollingEnabled = false
+        requireView().findViewById<RecyclerView>(R.id.rv_routines).layoutManager = layoutManager
+        requireView().findViewById<RecyclerView>(R.id.rv_routines).adapter = adapter
+        requireView().findViewById<RecyclerView>(R.id.rv_routines).isNestedScrollingEnabled = false
     }
 
     private fun initListener() {
-        requireView().findViewById<ProgressBar>(AppResources.Id.pb_routines).goneIt()
-        requireView().findViewById<ButtonPlus>(AppResources.Id.btn_routines_see_all).setOnClickListener {
+        requireView().findViewById<ProgressBar>(R.id.pb_routines).goneIt()
+        requireView().findViewById<ButtonPlus>(R.id.btn_routines_see_all).setOnClickListener {
             goRoutines()
         }
-        requireView().findViewById<ImageButton>(AppResources.Id.ib_show_routine).setOnClickListener {
+        requireView().findViewById<ImageButton>(R.id.ib_show_routine).setOnClickListener {
             if (isRoutinesShowing) {
-                requireView().findViewById<View>(AppResources.Id.layout_routines_fast_access).goneIt()
+                requireView().findViewById<View>(R.id.layout_routines_fast_access).goneIt()
                 if (canHandlerCellsAndFlows()) {
                     activitySwitch?.showIt()
                 }
-                requireView().findViewById<ImageButton>(AppResources.Id.ib_show_routine)
+                requireView().findViewById<ImageButton>(R.id.ib_show_routine)
                     .animate()
                     .rotation(0f)
                     .setDuration(500)
                     .start()
             } else {
-                requireView().findViewById<View>(AppResources.Id.layout_routines_fast_access).showIt()
+                requireView().findViewById<View>(R.id.layout_routines_fast_access).showIt()
                 // The switch is hidden only if it is currently visible and cells can be handled.
                 // Collapsing shows it again under the same cells condition.
                 if (canHandlerCellsAndFlows() && activitySwitch?.visibility == View.VISIBLE) {
                     activitySwitch?.hideIt()
                 }
-                requireView().findViewById<ImageButton>(AppResources.Id.ib_show_routine)
+                requireView().findViewById<ImageButton>(R.id.ib_show_routine)
                     .animate()
                     .rotation(180f)
                     .setDuration(500)

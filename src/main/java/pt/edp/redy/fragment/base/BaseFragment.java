@@ -5,8 +5,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.annotation.ac;
-import androidx.annotation.ai;
+import androidx.annotation.LayoutRes;
+import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 import butterknife.ButterKnife;
@@ -23,23 +23,23 @@ public abstract class BaseFragment extends Fragment implements Navigator {
     // region Fragment implementation
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // The presenter is created before initState runs, so state setup can use it.
         initPresenter();
-        initState(p());
+        initState(getArguments());
     }
 
     @Override
-    @ai
-    public View a(@org.b.a.d_2 LayoutInflater inflater, ViewGroup container,
+    @Nullable
+    public View onCreateView(@org.jetbrains.annotations.NotNull LayoutInflater inflater, ViewGroup container,
                                  Bundle savedInstanceState) {
         return inflater.inflate(getLayoutResId(), container, false);
     }
 
     @Override
-    public void a(@org.b.a.d_2 View view, @ai Bundle savedInstanceState) {
+    public void onViewCreated(@org.jetbrains.annotations.NotNull View view, @Nullable Bundle savedInstanceState) {
         // Binding happens first, so bound fields are set before initViews and setupListeners run.
         ButterKnife.bind(this, view);
         initViews(view);
@@ -50,7 +50,7 @@ public abstract class BaseFragment extends Fragment implements Navigator {
 
     // region Abstract methods
 
-    @ac
+    @LayoutRes
     protected abstract int getLayoutResId();
 
     protected abstract void initState(Bundle arguments);
@@ -66,15 +66,15 @@ public abstract class BaseFragment extends Fragment implements Navigator {
     // region Navigator implementation
 
     @Override
-    public final void onBackPressed() {
-        Objects.requireNonNull(v()).onBackPressed();
+    public final void onBackPressed2() {
+        Objects.requireNonNull(getActivity()).onBackPressed();
     }
 
     @Override
     public void onNavigateBack() {
-        // The call is forwarded only when v() is a Navigator; otherwise nothing happens.
-        if (v() != null && v() instanceof Navigator) {
-            ((Navigator) v()).onNavigateBack();
+        // The call is forwarded only when getActivity() is a Navigator; otherwise nothing happens.
+        if (getActivity() != null && getActivity() instanceof Navigator) {
+            ((Navigator) getActivity()).onNavigateBack();
         }
     }
 

@@ -9,7 +9,7 @@ import androidx.fragment.app.DialogFragment;
 import java.util.Calendar;
 import java.util.Objects;
 
-import c.a.b_2;
+import timber.log.Timber;
 
 import pt.edp.redy.models.DTO.CalendarDTO;
 
@@ -29,7 +29,7 @@ public abstract class AbstractDatePickerDialogFragment extends DialogFragment im
     public static final String MAX_DATE_KEY = "MAX_DATE";
     public static final String MIN_DATE_KEY = "MIN_DATE";
 
-    @org.b.a.d_2
+    @org.jetbrains.annotations.NotNull
     @Override
     public Dialog onCreateDialog(final Bundle savedInstanceState) {
 
@@ -60,14 +60,14 @@ public abstract class AbstractDatePickerDialogFragment extends DialogFragment im
                         try {
                             minCal = getArguments().getParcelable(MIN_DATE_KEY);
                         } catch (ClassCastException castException) {
-                            b_2.e("Key {" + MIN_DATE_KEY + "} should be of type " + CalendarDTO.class.getSimpleName());
+                            Timber.e("Key {" + MIN_DATE_KEY + "} should be of type " + CalendarDTO.class.getSimpleName());
                         }
                         break;
                     case AbstractDatePickerDialogFragment.MAX_DATE_KEY:
                         try {
                             maxCal = getArguments().getParcelable(MAX_DATE_KEY);
                         } catch (ClassCastException castException) {
-                            b_2.e("Key {" + MAX_DATE_KEY + "} should be of type " + CalendarDTO.class.getSimpleName());
+                            Timber.e("Key {" + MAX_DATE_KEY + "} should be of type " + CalendarDTO.class.getSimpleName());
                         }
                         break;
                 }

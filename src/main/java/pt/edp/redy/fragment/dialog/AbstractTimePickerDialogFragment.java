@@ -8,7 +8,7 @@ import androidx.fragment.app.DialogFragment;
 
 import java.security.InvalidParameterException;
 
-import c.a.b_2;
+import timber.log.Timber;
 
 import pt.edp.redy.ui.dialogs.BoundedTimePickerDialog;
 
@@ -29,7 +29,7 @@ public abstract class AbstractTimePickerDialogFragment extends DialogFragment im
     public static final String MIN_HOUR_KEY = "MIN_HOUR";
     public static final String MIN_MINUTE_KEY = "MIN_MINUTE";
 
-    @org.b.a.d_2
+    @org.jetbrains.annotations.NotNull
     @Override
     public Dialog onCreateDialog(final Bundle savedInstanceState) {
         // Both starting values are required; if either is missing the error is logged and the
@@ -37,7 +37,7 @@ public abstract class AbstractTimePickerDialogFragment extends DialogFragment im
         if (getArguments() == null ||
                 !getArguments().containsKey(YEAR_KEY) ||
                 !getArguments().containsKey(MONTH_KEY)) {
-            b_2.e("TimePicker Initiated without, HOUR or MINUTES arguments.");
+            Timber.e("TimePicker Initiated without, HOUR or MINUTES arguments.");
             throw new InvalidParameterException("TimePicker Initiated without, HOUR or MINUTES arguments.");
         }
 

@@ -88,12 +88,12 @@ public class SensorBottomSheetDialogFragment extends BottomSheetDialogFragment {
 
     @Nullable
     @Override
-    public View onCreateView(@org.b.a.d_2 final LayoutInflater inflater, @Nullable final ViewGroup container, @Nullable final Bundle savedInstanceState) {
+    public View onCreateView(@org.jetbrains.annotations.NotNull final LayoutInflater inflater, @Nullable final ViewGroup container, @Nullable final Bundle savedInstanceState) {
         return inflater.inflate(R.layout.dialog_list, container, false);
     }
 
     @Override
-    public void onViewCreated(@org.b.a.d_2 final View view, @Nullable final Bundle savedInstanceState) {
+    public void onViewCreated(@org.jetbrains.annotations.NotNull final View view, @Nullable final Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
         // Binding must happen before recyclerView is used on the next line, or the field is still
@@ -124,14 +124,14 @@ public class SensorBottomSheetDialogFragment extends BottomSheetDialogFragment {
             return 2;
         }
 
-        @org.b.a.d_2
+        @org.jetbrains.annotations.NotNull
         @Override
-        public ViewHolder onCreateViewHolder(@org.b.a.d_2 final ViewGroup viewGroup, final int i) {
+        public ViewHolder onCreateViewHolder(@org.jetbrains.annotations.NotNull final ViewGroup viewGroup, final int i) {
             return new ViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.list_item_dialog_item, viewGroup, false));
         }
 
         @Override
-        public void onBindViewHolder(@org.b.a.d_2 final ViewHolder viewHolder, final int i) {
+        public void onBindViewHolder(@org.jetbrains.annotations.NotNull final ViewHolder viewHolder, final int i) {
             // The position decides the row: 0 is rename, 1 is configure alert.
             switch (i) {
                 case 0:

@@ -1,6 +1,6 @@
 package pt.edp.redy.google.fcm
 
-import c.a.b_2
+import timber.log.Timber
 import com.google.firebase.iid.FirebaseInstanceId
 
 class FCMTokenHelper(private val onSuccess: Runnable) {
@@ -11,6 +11,6 @@ class FCMTokenHelper(private val onSuccess: Runnable) {
         FirebaseInstanceId.getInstance().instanceId
             .addOnCompleteListener { Thread(onSuccess).run() }
             // report the failure
-            .addOnFailureListener { b_2.e(it) }
+            .addOnFailureListener { Timber.e(it) }
     }
 }

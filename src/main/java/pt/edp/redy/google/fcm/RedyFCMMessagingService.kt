@@ -46,7 +46,7 @@ class RedyFCMMessagingService : FirebaseMessagingService(), NotificationHandlerP
             // A null token is ignored. The sent flag is cleared before the registration service
             // starts, so that service sees the new token as unsent.
             if (token != null) {
-                EdpRedyApplication.settingsRepository.setTokenSentToServer(false)
+                EdpRedyApplication.getSettingsRepository().setTokenSentToServer(false)
                 startService(Intent(this, UIAPIRegistrationIntentService::class.java))
             }
         }

@@ -66,17 +66,17 @@ public class RedyGcmIntentService extends GcmMessageService {
 
     @Override
     protected void onSendError(Bundle extras, Intent intent) {
-        c.a.b_2.b("@onErrorReceived");
+        timber.log.Timber.d("@onErrorReceived");
     }
 
     @Override
     protected void onDeletedMessages(Bundle extras, Intent intent) {
-        c.a.b_2.b("@onMessagesDeletedReceived");
+        timber.log.Timber.d("@onMessagesDeletedReceived");
     }
 
     @Override
     protected void onGcmMessage(Bundle extras, Intent intent) {
-        c.a.b_2.b("@onMessageReceived");
+        timber.log.Timber.d("@onMessageReceived");
 
         PushNotificationDTO notification = notificationParser.parseNotification(intent);
 
@@ -101,7 +101,7 @@ public class RedyGcmIntentService extends GcmMessageService {
             // Every parsed notification is presented, whatever its recipient or type.
             notificationPresenter.handlePushedNotification(this, notificationSink, notification);
         } else {
-            c.a.b_2.d("Unable to parse notification.");
+            timber.log.Timber.w("Unable to parse notification.");
         }
     }
 

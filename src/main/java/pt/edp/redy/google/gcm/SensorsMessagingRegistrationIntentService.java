@@ -54,7 +54,7 @@ public class SensorsMessagingRegistrationIntentService extends IntentService {
 
             registerToken(token);
         } catch (Exception e) {
-            c.a.b_2.b(e, "Failed to complete token refresh");
+            timber.log.Timber.d(e, "Failed to complete token refresh");
             // Anything thrown after the flag was set true just above, including from
             // registerToken, sets it back to false.
             EdpRedyApplication.getSettingsRepository().setGcmTokenRegistered(false);
@@ -64,13 +64,13 @@ public class SensorsMessagingRegistrationIntentService extends IntentService {
     private void registerToken(String token) {
         registrationRepository.subscribe(null,
                 SensorsMessagingRegistrationIntentService::logRegistrationResult,
-                c.a.b_2::e,
+                timber.log.Timber::e,
                 SensorsMessagingRegistrationIntentService::onRegistrationFinished);
     }
 
     private static void logRegistrationResult(Boolean result) throws Exception {
         // A null result would throw NullPointerException when unboxed.
-        c.a.b_2.c("Token registration %s",
+        timber.log.Timber.i("Token registration %s",
                 result ? "SUCCESS" : "FAILURE");
     }
 

@@ -46,7 +46,7 @@ public class UIAPIRegistrationIntentService extends IntentService {
             String token =
                     instanceID.getToken(senderKey, "GCM", null);
 
-            c.a.b_2.d("GCM Registration Token received");
+            timber.log.Timber.w("GCM Registration Token received");
 
             // Save the status of the token
             EdpRedyApplication.getSettingsRepository().setGcmTokenRegistered(true);
@@ -55,7 +55,7 @@ public class UIAPIRegistrationIntentService extends IntentService {
             // covers getString and getToken.
             checkAndRegisterToken(token);
         } catch (Exception e) {
-            c.a.b_2.e("Failed to complete token refresh ");
+            timber.log.Timber.e("Failed to complete token refresh ");
             EdpRedyApplication.getSettingsRepository().setGcmTokenRegistered(false);
         }
     }
@@ -94,17 +94,17 @@ public class UIAPIRegistrationIntentService extends IntentService {
         }
 
         if (failure) {
-            c.a.b_2.d("Unable to containIn GCM");
+            timber.log.Timber.w("Unable to containIn GCM");
         } else if (notRegistered) {
             try {
                 // Set before subscribing, and it stays set even if subscribe throws.
                 EdpRedyApplication.getUserRepository().setPushNotificationsRegistered(true);
                 registrationRepository.subscribe(null,
                         UIAPIRegistrationIntentService::logRegistrationResult,
-                        c.a.b_2::e,
+                        timber.log.Timber::e,
                         UIAPIRegistrationIntentService::onRegistrationFinished);
             } catch (Exception e) {
-                c.a.b_2.e("Unable to containIn GCM");
+                timber.log.Timber.e("Unable to containIn GCM");
             }
         }
     }

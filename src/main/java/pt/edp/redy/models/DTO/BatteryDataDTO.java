@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import javax.a.g;
+import javax.annotation.Nonnull;
 
 /**
  * The boxed fields stay null when the JSON omits a key. Most getters turn a null into 0 so callers
@@ -158,7 +158,7 @@ public class BatteryDataDTO {
         return uac != null ? uac : 0;
     }
 
-    @g
+    @Nonnull
     public Integer getUbat() {
         return ubat != null ? ubat : 0;
     }

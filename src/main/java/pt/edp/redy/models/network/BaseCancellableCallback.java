@@ -3,7 +3,7 @@ package pt.edp.redy.models.network;
 import retrofit.Callback;
 import retrofit.RetrofitError;
 import retrofit.client.Response;
-import util.log.Logger;
+import timber.log.Timber;
 
 /**
  * Canceling does not stop the request. It only keeps the result from reaching the wrapped
@@ -40,7 +40,7 @@ public abstract class BaseCancellableCallback<T> implements CancellableCallback<
 
     @Override
     public void cancel() {
-        Logger.debug("Request with tag %s canceled", this.tag);
+        Timber.d("Request with tag %s canceled", this.tag);
         canceled = true;
     }
 

@@ -1,12 +1,13 @@
 package pt.edp.redy.provision.modules;
 
+import pt.edp.redy.provision.ProgrammingModule;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import pt.edp.redy.data.network.rx.reports.DeviceRuleApiClient;
 import pt.edp.redy.domain.protocols.UserSession;
 import pt.edp.redy.domain.scheduler.SchedulerProvider;
-import pt.edp.redy.domain.usecase.rule.DeletePowerControlRule;
+import pt.edp.redy.domain.usecase.rule.UseCaseDeletePowerControlRule;
 
 /**
  * @see ProgrammingModule#provideDeletePowerControlRule(SchedulerProvider, UserSession, DeviceRuleApiClient)
@@ -41,7 +42,7 @@ public final class DeletePowerControlRuleFactory implements Factory {
    * Each call re-reads all three providers and asks the module again. Repeated calls return
    * whatever the module returns, with no caching here.
    */
-  public DeletePowerControlRule provide() {
+  public UseCaseDeletePowerControlRule provide() {
     return proxyProvideUseCase(module, schedulerProvider.get(), userSessionProvider.get(), apiClientProvider.get());
   }
 
@@ -53,7 +54,7 @@ public final class DeletePowerControlRuleFactory implements Factory {
    * A null from provideDeletePowerControlRule is rejected with NullPointerException instead of
    * being handed on.
    */
-  public static DeletePowerControlRule proxyProvideUseCase(ProgrammingModule instance, SchedulerProvider scheduler, UserSession session, DeviceRuleApiClient apiClient) {
+  public static UseCaseDeletePowerControlRule proxyProvideUseCase(ProgrammingModule instance, SchedulerProvider scheduler, UserSession session, DeviceRuleApiClient apiClient) {
     return Preconditions.checkNotNull(instance.provideDeletePowerControlRule(scheduler, session, apiClient), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

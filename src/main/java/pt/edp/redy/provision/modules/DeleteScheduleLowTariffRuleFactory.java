@@ -1,12 +1,13 @@
 package pt.edp.redy.provision.modules;
 
+import pt.edp.redy.provision.ProgrammingModule;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import pt.edp.redy.data.network.rx.reports.DeviceRuleApiClient;
 import pt.edp.redy.domain.protocols.UserSession;
 import pt.edp.redy.domain.scheduler.SchedulerProvider;
-import pt.edp.redy.domain.usecase.rule.DeleteScheduleLowTariffRule;
+import pt.edp.redy.domain.usecase.rule.UseCaseDeleteScheduleLowTariffRule;
 
 /**
  * @see ProgrammingModule#provideDeleteScheduleLowTariffRule(SchedulerProvider, UserSession, DeviceRuleApiClient)
@@ -41,7 +42,7 @@ public final class DeleteScheduleLowTariffRuleFactory implements Factory {
    * Resolves scheduler, session and client in that order on every call and builds the use case
    * through the module. No result is kept.
    */
-  public DeleteScheduleLowTariffRule provide() {
+  public UseCaseDeleteScheduleLowTariffRule provide() {
     return proxyProvideUseCase(module, schedulerProvider.get(), userSessionProvider.get(), apiClientProvider.get());
   }
 
@@ -53,7 +54,7 @@ public final class DeleteScheduleLowTariffRuleFactory implements Factory {
    * Static, so the module method can be invoked without a factory. A null result becomes a
    * NullPointerException carrying the message below.
    */
-  public static DeleteScheduleLowTariffRule proxyProvideUseCase(ProgrammingModule instance, SchedulerProvider scheduler, UserSession session, DeviceRuleApiClient apiClient) {
+  public static UseCaseDeleteScheduleLowTariffRule proxyProvideUseCase(ProgrammingModule instance, SchedulerProvider scheduler, UserSession session, DeviceRuleApiClient apiClient) {
     return Preconditions.checkNotNull(instance.provideDeleteScheduleLowTariffRule(scheduler, session, apiClient), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,12 +1,13 @@
 package pt.edp.redy.provision.modules;
 
+import pt.edp.redy.provision.ProgrammingModule;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import pt.edp.redy.data.network.rx.reports.DeviceRuleApiClient;
 import pt.edp.redy.domain.protocols.UserSession;
 import pt.edp.redy.domain.scheduler.SchedulerProvider;
-import pt.edp.redy.domain.usecase.rule.DeleteScheduleRule;
+import pt.edp.redy.domain.usecase.rule.UseCaseDeleteScheduleRule;
 
 /**
  * @see ProgrammingModule#provideDeleteScheduleRule(SchedulerProvider, UserSession, DeviceRuleApiClient)
@@ -41,7 +42,7 @@ public final class DeleteScheduleRuleFactory implements Factory {
    * Providers are queried anew on every call, in argument order. Whether instances are shared is
    * decided by those providers and the module, not by this class.
    */
-  public DeleteScheduleRule provide() {
+  public UseCaseDeleteScheduleRule provide() {
     return proxyProvideUseCase(module, schedulerProvider.get(), userSessionProvider.get(), apiClientProvider.get());
   }
 
@@ -53,7 +54,7 @@ public final class DeleteScheduleRuleFactory implements Factory {
    * Rejects a null from the module with NullPointerException, so callers of provide() never
    * receive null.
    */
-  public static DeleteScheduleRule proxyProvideUseCase(ProgrammingModule instance, SchedulerProvider scheduler, UserSession session, DeviceRuleApiClient apiClient) {
+  public static UseCaseDeleteScheduleRule proxyProvideUseCase(ProgrammingModule instance, SchedulerProvider scheduler, UserSession session, DeviceRuleApiClient apiClient) {
     return Preconditions.checkNotNull(instance.provideDeleteScheduleRule(scheduler, session, apiClient), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,12 +1,13 @@
 package pt.edp.redy.provision.modules;
 
+import pt.edp.redy.provision.ProgrammingModule;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import pt.edp.redy.data.network.rx.reports.DeviceRuleApiClient;
 import pt.edp.redy.domain.protocols.UserSession;
 import pt.edp.redy.domain.scheduler.SchedulerProvider;
-import pt.edp.redy.domain.usecase.rule.DeleteScheduleStandByKillerRule;
+import pt.edp.redy.domain.usecase.rule.UseCaseDeleteScheduleStandByKillerRule;
 
 /**
  * @see ProgrammingModule#provideDeleteScheduleStandByKillerRule(SchedulerProvider, UserSession, DeviceRuleApiClient)
@@ -41,7 +42,7 @@ public final class DeleteScheduleStandByKillerRuleFactory implements Factory {
    * Fetches scheduler, session and client each time and passes them to the module. Nothing is
    * cached, so two calls may give two different use cases.
    */
-  public DeleteScheduleStandByKillerRule provide() {
+  public UseCaseDeleteScheduleStandByKillerRule provide() {
     return proxyProvideUseCase(module, schedulerProvider.get(), userSessionProvider.get(), apiClientProvider.get());
   }
 
@@ -53,7 +54,7 @@ public final class DeleteScheduleStandByKillerRuleFactory implements Factory {
    * A null result from provideDeleteScheduleStandByKillerRule throws NullPointerException with
    * this message rather than being returned.
    */
-  public static DeleteScheduleStandByKillerRule proxyProvideUseCase(ProgrammingModule instance, SchedulerProvider scheduler, UserSession session, DeviceRuleApiClient apiClient) {
+  public static UseCaseDeleteScheduleStandByKillerRule proxyProvideUseCase(ProgrammingModule instance, SchedulerProvider scheduler, UserSession session, DeviceRuleApiClient apiClient) {
     return Preconditions.checkNotNull(instance.provideDeleteScheduleStandByKillerRule(scheduler, session, apiClient), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,12 +1,13 @@
 package pt.edp.redy.provision.modules;
 
+import pt.edp.redy.provision.ProgrammingModule;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import pt.edp.redy.data.network.rx.reports.DeviceRuleApiClient;
 import pt.edp.redy.domain.protocols.UserSession;
 import pt.edp.redy.domain.scheduler.SchedulerProvider;
-import pt.edp.redy.domain.usecase.rule.EnableRule;
+import pt.edp.redy.domain.usecase.rule.UseCaseEnableRule;
 
 /**
  * @see ProgrammingModule#provideEnableRule(SchedulerProvider, UserSession, DeviceRuleApiClient)
@@ -37,10 +38,10 @@ public final class EnableRuleFactory implements Factory {
   }
 
   /**
-   * Reads all three providers on every call and asks the module for a new EnableRule. Sharing
+   * Reads all three providers on every call and asks the module for a new UseCaseEnableRule. Sharing
    * depends only on those providers and the module.
    */
-  public EnableRule provide() {
+  public UseCaseEnableRule provide() {
     return proxyProvideUseCase(module, schedulerProvider.get(), userSessionProvider.get(), apiClientProvider.get());
   }
 
@@ -52,7 +53,7 @@ public final class EnableRuleFactory implements Factory {
    * Usable without a factory instance. A null from provideEnableRule becomes a
    * NullPointerException with the message below.
    */
-  public static EnableRule proxyProvideUseCase(ProgrammingModule instance, SchedulerProvider scheduler, UserSession session, DeviceRuleApiClient apiClient) {
+  public static UseCaseEnableRule proxyProvideUseCase(ProgrammingModule instance, SchedulerProvider scheduler, UserSession session, DeviceRuleApiClient apiClient) {
     return Preconditions.checkNotNull(instance.provideEnableRule(scheduler, session, apiClient), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

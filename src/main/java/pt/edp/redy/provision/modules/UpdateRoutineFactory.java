@@ -1,15 +1,16 @@
 package pt.edp.redy.provision.modules;
 
+import pt.edp.redy.provision.EntityModule;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import pt.edp.redy.data.network.rx.reports.RoutineApiClient;
+import pt.edp.redy.data.network.rx.reports.RxRoutinesApiClient;
 import pt.edp.redy.domain.protocols.UserSession;
 import pt.edp.redy.domain.scheduler.SchedulerProvider;
-import pt.edp.redy.domain.usecase.routines.UpdateRoutine;
+import pt.edp.redy.domain.usecase.routines.UseCaseUpdateRoutine;
 
 /**
- * @see EntityModule#provideUpdateRoutine(SchedulerProvider, UserSession, RoutineApiClient)
+ * @see EntityModule#provideUpdateRoutine(SchedulerProvider, UserSession, RxRoutinesApiClient)
  */
 @SuppressWarnings("ALL")
 public final class UpdateRoutineFactory implements Factory {
@@ -19,13 +20,13 @@ public final class UpdateRoutineFactory implements Factory {
 
   private final Provider<UserSession> userSessionProvider;
 
-  private final Provider<RoutineApiClient> apiClientProvider;
+  private final Provider<RxRoutinesApiClient> apiClientProvider;
 
   /**
    * Only stores the module and providers. Nothing is resolved until provide() runs, so
    * dependencies are fetched on each request rather than here.
    */
-  public UpdateRoutineFactory(EntityModule module, Provider<SchedulerProvider> schedulerProvider, Provider<UserSession> userSessionProvider, Provider<RoutineApiClient> apiClientProvider) {
+  public UpdateRoutineFactory(EntityModule module, Provider<SchedulerProvider> schedulerProvider, Provider<UserSession> userSessionProvider, Provider<RxRoutinesApiClient> apiClientProvider) {
     this.module = module;
     this.schedulerProvider = schedulerProvider;
     this.userSessionProvider = userSessionProvider;
@@ -39,20 +40,20 @@ public final class UpdateRoutineFactory implements Factory {
 
   /**
    * Every call queries all three providers again, left to right, and asks the module for a new
-   * UpdateRoutine. This class keeps no cached instance.
+   * UseCaseUpdateRoutine. This class keeps no cached instance.
    */
-  public UpdateRoutine provide() {
+  public UseCaseUpdateRoutine provide() {
     return proxyProvideUseCase(module, schedulerProvider.get(), userSessionProvider.get(), apiClientProvider.get());
   }
 
-  public static UpdateRoutineFactory create(EntityModule module, Provider<SchedulerProvider> schedulerProvider, Provider<UserSession> userSessionProvider, Provider<RoutineApiClient> apiClientProvider) {
+  public static UpdateRoutineFactory create(EntityModule module, Provider<SchedulerProvider> schedulerProvider, Provider<UserSession> userSessionProvider, Provider<RxRoutinesApiClient> apiClientProvider) {
     return new UpdateRoutineFactory(module, schedulerProvider, userSessionProvider, apiClientProvider);
   }
 
   /**
    * Throws NullPointerException with this message if provideUpdateRoutine returns null.
    */
-  public static UpdateRoutine proxyProvideUseCase(EntityModule instance, SchedulerProvider scheduler, UserSession session, RoutineApiClient apiClient) {
+  public static UseCaseUpdateRoutine proxyProvideUseCase(EntityModule instance, SchedulerProvider scheduler, UserSession session, RxRoutinesApiClient apiClient) {
     return Preconditions.checkNotNull(instance.provideUpdateRoutine(scheduler, session, apiClient), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -3,7 +3,7 @@ package pt.edp.redy.simulation.storage;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import common.log.Logger;
+import timber.log.Timber;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -99,7 +99,7 @@ public class DemoDataStorage {
                 putString(KEY_DEVICES, readAsset(context, "devices.json"));
             }
             catch (IOException e) {
-                Logger.e("DemoDataStorage, devices: %s", e.getMessage());
+                Timber.e("DemoDataStorage, devices: %s", e.getMessage());
             }
 
         if(!prefs.contains(KEY_PROFILES))
@@ -107,7 +107,7 @@ public class DemoDataStorage {
                 putString(KEY_PROFILES, readAsset(context, "profiles.json"));
             }
             catch (IOException e) {
-                Logger.e("DemoDataStorage, profiles: %s", e.getMessage());
+                Timber.e("DemoDataStorage, profiles: %s", e.getMessage());
             }
 
         if(!prefs.contains(KEY_SUBSCRIBER))
@@ -115,7 +115,7 @@ public class DemoDataStorage {
                 putString(KEY_SUBSCRIBER, readAsset(context, "subscriber.json"));
             }
             catch (IOException e) {
-                Logger.e("DemoDataStorage, subscriber: %s", e.getMessage());
+                Timber.e("DemoDataStorage, subscriber: %s", e.getMessage());
             }
 
         if(!prefs.contains(KEY_SERVICE_SUBSCRIPTIONS))
@@ -123,7 +123,7 @@ public class DemoDataStorage {
                 putString(KEY_SERVICE_SUBSCRIPTIONS, readAsset(context, "service_subscription.json"));
             }
             catch (IOException e) {
-                Logger.e("DemoDataStorage, service_subscription: %s", e.getMessage());
+                Timber.e("DemoDataStorage, service_subscription: %s", e.getMessage());
             }
 
         if(!prefs.contains(KEY_PROGRAMMING_LIST))
@@ -131,7 +131,7 @@ public class DemoDataStorage {
                 putString(KEY_PROGRAMMING_LIST, readAsset(context, "programming.json"));
             }
             catch (IOException e) {
-                Logger.e("DemoDataStorage, programming: %s", e.getMessage());
+                Timber.e("DemoDataStorage, programming: %s", e.getMessage());
             }
 
         if(!prefs.contains(KEY_COST_PLAN))
@@ -139,7 +139,7 @@ public class DemoDataStorage {
                 putString(KEY_COST_PLAN, readAsset(context, "costplans.json"));
             }
             catch (IOException e) {
-                Logger.e("DemoDataStorage, costplans: %s", e.getMessage());
+                Timber.e("DemoDataStorage, costplans: %s", e.getMessage());
             }
 
         if(!prefs.contains(KEY_SUBSCRIBED_COST_PLAN))
@@ -147,7 +147,7 @@ public class DemoDataStorage {
                 putString(KEY_SUBSCRIBED_COST_PLAN, readAsset(context, "subscribed_costplans.json"));
             }
             catch (IOException e) {
-                Logger.e("DemoDataStorage, subscribed_costplans: %s", e.getMessage());
+                Timber.e("DemoDataStorage, subscribed_costplans: %s", e.getMessage());
             }
 
         // -1 is the "never copied" marker. It is also smaller than DATA_VERSION, so either half of
@@ -171,7 +171,7 @@ public class DemoDataStorage {
                 prefs.edit().putInt(KEY_DB_VERSION, DATA_VERSION).apply();
             }
             catch (IOException e) {
-                Logger.e("DemoDataStorage, chart_db: %s", e.getMessage());
+                Timber.e("DemoDataStorage, chart_db: %s", e.getMessage());
             }
 
         // Comes after the copy so the replaced chart_info.realm file is the one used from here on.
@@ -211,7 +211,7 @@ public class DemoDataStorage {
             realmFile.getAbsolutePath();
         }
         catch (IOException e) {
-            Logger.e("copyBundledRealmFile, devices: %s", e.getMessage());
+            Timber.e("copyBundledRealmFile, devices: %s", e.getMessage());
         }
         finally {
             if (assetOutputStream != null) assetOutputStream.close();
@@ -533,7 +533,7 @@ public class DemoDataStorage {
             return gson.fromJson(jsonString, HVACBrandList.class);
         }
         catch (IOException e) {
-            Logger.e("DemoDataStorage, hvac: %s", e.getMessage());
+            Timber.e("DemoDataStorage, hvac: %s", e.getMessage());
         }
 
         return null;
@@ -550,7 +550,7 @@ public class DemoDataStorage {
             return gson.fromJson(jsonString, CostPlanTaxesDTO.class);
         }
         catch (IOException e) {
-            Logger.e("DemoDataStorage, CostPlanTaxes: %s", e.getMessage());
+            Timber.e("DemoDataStorage, CostPlanTaxes: %s", e.getMessage());
         }
 
         return null;

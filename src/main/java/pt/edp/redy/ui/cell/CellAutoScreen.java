@@ -1,6 +1,6 @@
 package pt.edp.redy.ui.cell;
 
-import com.badlogic.gdx.h;
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.physics.box2d.Body;
 
 import java.util.Objects;
@@ -20,16 +20,16 @@ public class CellAutoScreen extends CellScreen {
   }
 
   @Override
-  public void a() {
-    super.a();
+  public void create() {
+    super.create();
   }
 
   @Override
-  protected void resize(int x, int y) {
-    super.resize(x, y);
-    // Adds h.b.i() every frame; the cycle runs once the total passes 7 while interactive, visible
+  protected void resizeCells(int x, int y) {
+    super.resizeCells(x, y);
+    // Adds Gdx.graphics.getDeltaTime() every frame; the cycle runs once the total passes 7 while interactive, visible
     // and running.
-    elapsed += h.b.i();
+    elapsed += Gdx.graphics.getDeltaTime();
     if (isInteractive() && isDeviceSetVisible() && isRunning() && elapsed > 7) {
       elapsed = 0;
       releaseDevices(getDeviceSet());
@@ -44,7 +44,7 @@ public class CellAutoScreen extends CellScreen {
     }
 
     for (Body indicator : set.getBodies()) {
-      ((CircleIndicator)indicator.x()).setActive(false);
+      ((CircleIndicator)indicator.getUserData()).setActive(false);
     }
 
     // All indicators are switched off except the current selection. The listener is told it is
@@ -54,7 +54,7 @@ public class CellAutoScreen extends CellScreen {
     set.selectRandom();
 
     // lay the cluster out again around the center with the current fill level
-    getDeviceSet().rebalance(world, center.d, center.e,
+    getDeviceSet().rebalance(world, center.x, center.y,
         getDeviceTotal());
 
   }

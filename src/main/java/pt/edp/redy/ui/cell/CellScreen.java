@@ -1,17 +1,18 @@
 package pt.edp.redy.ui.cell;
 
-import com.badlogic.gdx.graphics.g2d.g;
-import com.badlogic.gdx.graphics.g2d.t;
-import com.badlogic.gdx.graphics.g2d.u;
-import com.badlogic.gdx.graphics.glutils.ab;
-import com.badlogic.gdx.graphics.p;
-import com.badlogic.gdx.m;
+import timber.log.Timber;
+import com.badlogic.gdx.graphics.g2d.GlyphLayout;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.math.Matrix4;
-import com.badlogic.gdx.math.ad;
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.EdgeShape;
 import com.badlogic.gdx.physics.box2d.World;
-import com.badlogic.gdx.physics.box2d.h;
+import com.badlogic.gdx.physics.box2d.FixtureDef;
 import com.github.mikephil.charting.utils.Utils;
 
 import java.util.List;
@@ -31,22 +32,22 @@ import pt.edp.redy.ui.cell.model.ProductionCell;
  * Draws and drives the device cluster. Touch handlers only record what was hit; the listener is
  * called later from b(), on the next frame.
  */
-public class CellScreen extends com.badlogic.gdx.b_2 implements com.badlogic.gdx.d.a_2.b_2 {
+public class CellScreen extends com.badlogic.gdx.ApplicationAdapter implements com.badlogic.gdx.input.GestureDetector.GestureListener {
   World world;
-  ad center;
+  Vector2 center;
   private CellEventListener listener;
-  private u batch;
-  private t background;
-  private p gradientTexture;
+  private SpriteBatch batch;
+  private Sprite background;
+  private Texture gradientTexture;
   private ProductionCell thresholdIndicator;
   private BobbingCell heavyIcon;
   private BobbingCell lightIcon;
   private PhysicsRing cellGrid;
-  private g overlayBatch;
-  private com.badlogic.gdx.graphics.g2d.c_2 font;
-  private com.badlogic.gdx.physics.box2d.c_2 debugRenderer;
-  private com.badlogic.gdx.graphics.b_2 clearColor;
-  private com.badlogic.gdx.utils.b_2<Dot> cells;
+  private GlyphLayout overlayBatch;
+  private com.badlogic.gdx.graphics.g2d.BitmapFont font;
+  private com.badlogic.gdx.physics.box2d.Box2DDebugRenderer debugRenderer;
+  private com.badlogic.gdx.graphics.Color clearColor;
+  private com.badlogic.gdx.utils.Array<Dot> cells;
   private Matrix4 matrix;
   private int minOffset;
   private int maxOffset;
@@ -55,7 +56,7 @@ public class CellScreen extends com.badlogic.gdx.b_2 implements com.badlogic.gdx
   private boolean enabled;
   private float screenWidth;
   private float screenHeight;
-  private ab shapeRenderer;
+  private ShapeRenderer shapeRenderer;
   private final boolean
       useSimpleRender = false;
   private final boolean drawOutline = true;
@@ -80,7 +81,7 @@ public class CellScreen extends com.badlogic.gdx.b_2 implements com.badlogic.gdx
   private boolean running = true;
   private boolean dirty;
   private float verticalOffset;
-  private com.badlogic.gdx.utils.b_2<Device> devices;
+  private com.badlogic.gdx.utils.Array<Device> devices;
   private Device hoverDevice;
   private CellCluster deviceSet;
   private boolean pendingRelease;
@@ -89,7 +90,7 @@ public class CellScreen extends com.badlogic.gdx.b_2 implements com.badlogic.gdx
 
   public CellScreen(final float verticalOffset) {
     this.verticalOffset = verticalOffset;
-    devices = new com.badlogic.gdx.utils.b_2<>();
+    devices = new com.badlogic.gdx.utils.Array<>();
     deviceSet = new CellCluster();
   }
 
@@ -100,33 +101,33 @@ public class CellScreen extends com.badlogic.gdx.b_2 implements com.badlogic.gdx
    */
   private void createBoundaries() {
     float leftWall = Utils.convertDpToPixel(20);
-    com.badlogic.gdx.physics.box2d.a_2 leftDef = new com.badlogic.gdx.physics.box2d.a_2();
-    leftDef.a = com.badlogic.gdx.physics.box2d.a_2.a_3.StaticBody;
-    leftDef.b.d(leftWall, 0);
-    Body left = world.a(leftDef);
+    com.badlogic.gdx.physics.box2d.BodyDef leftDef = new com.badlogic.gdx.physics.box2d.BodyDef();
+    leftDef.type = com.badlogic.gdx.physics.box2d.BodyDef.BodyType.StaticBody;
+    leftDef.position.set(leftWall, 0);
+    Body left = world.createBody(leftDef);
     EdgeShape leftShape = new EdgeShape();
-    leftShape.a(0, 0, 0, screenHeight);
-    h leftFixture = new h();
-    leftFixture.a = leftShape;
-    leftFixture.d = 0.5f;
-    leftFixture.b = 0.7f;
-    leftFixture.c = 0.1f;
-    left.a(leftFixture);
-    leftShape.e();
+    leftShape.set(0, 0, 0, screenHeight);
+    FixtureDef leftFixture = new FixtureDef();
+    leftFixture.shape = leftShape;
+    leftFixture.density = 0.5f;
+    leftFixture.friction = 0.7f;
+    leftFixture.restitution = 0.1f;
+    left.createFixture(leftFixture);
+    leftShape.dispose();
 
-    com.badlogic.gdx.physics.box2d.a_2 bodyDef = new com.badlogic.gdx.physics.box2d.a_2();
-    bodyDef.a = com.badlogic.gdx.physics.box2d.a_2.a_3.StaticBody;
-    bodyDef.b.d(screenWidth - Utils.convertDpToPixel(20), 0);
-    Body body = world.a(bodyDef);
+    com.badlogic.gdx.physics.box2d.BodyDef bodyDef = new com.badlogic.gdx.physics.box2d.BodyDef();
+    bodyDef.type = com.badlogic.gdx.physics.box2d.BodyDef.BodyType.StaticBody;
+    bodyDef.position.set(screenWidth - Utils.convertDpToPixel(20), 0);
+    Body body = world.createBody(bodyDef);
     EdgeShape shape = new EdgeShape();
-    shape.a(0, 0, 0, screenHeight);
-    h fixture = new h();
-    fixture.a = shape;
-    fixture.d = 0.5f;
-    fixture.b = 0.7f;
-    fixture.c = 0.1f;
-    body.a(fixture);
-    shape.e();
+    shape.set(0, 0, 0, screenHeight);
+    FixtureDef fixture = new FixtureDef();
+    fixture.shape = shape;
+    fixture.density = 0.5f;
+    fixture.friction = 0.7f;
+    fixture.restitution = 0.1f;
+    body.createFixture(fixture);
+    shape.dispose();
   }
 
   CellCluster getDeviceSet() {
@@ -157,17 +158,17 @@ public class CellScreen extends com.badlogic.gdx.b_2 implements com.badlogic.gdx
    * Treats the sprite's current size as dp, converts it to pixels, and places the sprite so its
    * middle sits on (centerX, centerY).
    */
-  private void centerSprite(t sprite, float centerX, float
+  private void centerSprite(Sprite sprite, float centerX, float
       centerY) {
-    float width  = sprite.g();
-    float height = sprite.h();
+    float width  = sprite.getWidth();
+    float height = sprite.getHeight();
     float drawWidth = Utils.convertDpToPixel(width);
     float drawHeight = Utils.convertDpToPixel(height);
-    sprite.a(drawWidth, drawHeight);
+    sprite.setSize(drawWidth, drawHeight);
 
     float spriteCenterX = centerX - (drawWidth / 2f);
     float spriteCenterY = centerY - (drawHeight / 2f);
-    sprite.b(spriteCenterX, spriteCenterY);
+    sprite.setPosition(spriteCenterX, spriteCenterY);
   }
 
   public final void setListener(CellEventListener listener) {
@@ -194,12 +195,12 @@ public class CellScreen extends com.badlogic.gdx.b_2 implements com.badlogic.gdx
     return screenHeight;
   }
 
-  private com.badlogic.gdx.graphics.g2d.c_2 createFont(com.badlogic.gdx.graphics.g2d.freetype.a_2 generator) {
-    com.badlogic.gdx.graphics.g2d.freetype.a_2.b_2 parameter = new com.badlogic.gdx.graphics.g2d.freetype.a_2.b_2();
-    parameter.a = (int)(com.badlogic.gdx.h.b.r() * 14);
-    parameter.d = com.badlogic.gdx.graphics.b_2.a;
+  private com.badlogic.gdx.graphics.g2d.BitmapFont createFont(com.badlogic.gdx.graphics.g2d.freetype.FreeTypeFontGenerator generator) {
+    com.badlogic.gdx.graphics.g2d.freetype.FreeTypeFontGenerator.FreeTypeFontParameter parameter = new com.badlogic.gdx.graphics.g2d.freetype.FreeTypeFontGenerator.FreeTypeFontParameter();
+    parameter.size = (int)(com.badlogic.gdx.Gdx.graphics.getDensity() * 14);
+    parameter.color = com.badlogic.gdx.graphics.Color.WHITE;
 
-    return generator.a(parameter);
+    return generator.generateFont(parameter);
   }
 
   /**
@@ -208,9 +209,9 @@ public class CellScreen extends com.badlogic.gdx.b_2 implements com.badlogic.gdx
    * inclusive.
    */
   private void spawnCells() {
-    cells = new com.badlogic.gdx.utils.b_2<>();
+    cells = new com.badlogic.gdx.utils.Array<>();
     Random random = new Random();
-    int centerY = (int) center.e;
+    int centerY = (int) center.y;
 
     int range = (int)(radius / 2f + Utils.convertDpToPixel(40));
     int margin = (int)Utils.convertDpToPixel(16);
@@ -241,8 +242,8 @@ public class CellScreen extends com.badlogic.gdx.b_2 implements com.badlogic.gdx
         py = centerY - random.nextInt(range);
       }
 
-      dot.setPosition(new ad(px, py));
-      cells.a(dot);
+      dot.setPosition(new Vector2(px, py));
+      cells.add(dot);
     }
   }
 
@@ -259,7 +260,7 @@ public class CellScreen extends com.badlogic.gdx.b_2 implements com.badlogic.gdx
   public final void setDevices(final List<Device> meters) {
     try {
       if (devices == null) {
-        devices = new com.badlogic.gdx.utils.b_2<>(meters.size());
+        devices = new com.badlogic.gdx.utils.Array<>(meters.size());
       }
 
       // discard devices queued by an update not yet applied
@@ -274,7 +275,7 @@ public class CellScreen extends com.badlogic.gdx.b_2 implements com.badlogic.gdx
       dirty = true;
 
     } catch (Exception e) {
-      c.a.b_2.e("updateDevices CellEngine %s", e.getMessage());
+      Timber.e("updateDevices CellEngine %s", e.getMessage());
     }
   }
 
@@ -307,10 +308,10 @@ public class CellScreen extends com.badlogic.gdx.b_2 implements com.badlogic.gdx
   }
 
   // called during render loop
-  protected void resize(int a, int b) {
+  protected void resizeCells(int a, int b) {
     this.deviceSet.refreshShapes();
     if (dirty) {
-      this.deviceSet.updateRadii(world, center.d, center.e);
+      this.deviceSet.updateRadii(world, center.x, center.y);
       dirty = false;
     }
   }
@@ -319,10 +320,10 @@ public class CellScreen extends com.badlogic.gdx.b_2 implements com.badlogic.gdx
     if (v > 0) {
       // The heavy icon needs both v >= 0.5 and hoverY >= 0.3; otherwise the light icon is drawn.
       if (heavyIcon != null && v >= 0.5 && hoverY >= 0.3) {
-        heavyIcon.draw(batch, center.d, center.e,
+        heavyIcon.draw(batch, center.x, center.y,
             radius, cellGrid.getTop());
       } else if (lightIcon != null) {
-        lightIcon.draw(batch, center.d, center.e,
+        lightIcon.draw(batch, center.x, center.y,
             radius, cellGrid.getTop());
       }
     }
@@ -338,7 +339,7 @@ public class CellScreen extends com.badlogic.gdx.b_2 implements com.badlogic.gdx
         else if (v < 3000) threshold = 1;
         else threshold = 2;
 
-        thresholdIndicator.update(center.d, center.e,
+        thresholdIndicator.layout(center.x, center.y,
             radius, threshold, cellGrid.getTop());
 
         thresholdIndicator.draw(batch);
@@ -347,17 +348,17 @@ public class CellScreen extends com.badlogic.gdx.b_2 implements com.badlogic.gdx
   }
 
   @Override
-  public void a () {
-    c.a.b_2.e("create");
+  public void create () {
+    Timber.e("create");
 
-    screenWidth = com.badlogic.gdx.h.b.d();
-    screenHeight = com.badlogic.gdx.h.b.e();
+    screenWidth = com.badlogic.gdx.Gdx.graphics.getWidth();
+    screenHeight = com.badlogic.gdx.Gdx.graphics.getHeight();
 
-    batch = new u();
-    gradientTexture = new p("bg_cell_gradient.png");
-    background = new t(gradientTexture);
+    batch = new SpriteBatch();
+    gradientTexture = new Texture("bg_cell_gradient.png");
+    background = new Sprite(gradientTexture);
 
-    world = new World(new ad(0, 0), true);
+    world = new World(new Vector2(0, 0), true);
 
     float x = screenWidth / 2f;
     // The center is moved down by verticalOffset. For example, a height of 1920 and an offset of
@@ -366,13 +367,13 @@ public class CellScreen extends com.badlogic.gdx.b_2 implements com.badlogic.gdx
 
     centerSprite(background, x, y);
 
-    center = new ad(x, y);
-    radius = com.badlogic.gdx.h.b.d() * 0.35f;
+    center = new Vector2(x, y);
+    radius = com.badlogic.gdx.Gdx.graphics.getWidth() * 0.35f;
     float buttonRadius = Utils.convertDpToPixel(50);
     maxOffset = (int) Utils.convertDpToPixel(3);
     minOffset = maxOffset / 2;
 
-    clearColor = DashboardCellColors.speckColor();
+    clearColor = DashboardCellColors.getSpeckColor();
 
     spawnCells();
 
@@ -413,32 +414,32 @@ public class CellScreen extends com.badlogic.gdx.b_2 implements com.badlogic.gdx
       cellGrid = new PhysicsRing(world, x, y);
     }
 
-    debugRenderer = new com.badlogic.gdx.physics.box2d.c_2();
-    debugRenderer.e(true);
-    shapeRenderer = new ab();
-    overlayBatch = new g();
-    com.badlogic.gdx.graphics.g2d.freetype.a_2 fontGenerator =
-        new com.badlogic.gdx.graphics.g2d.freetype.a_2(com.badlogic.gdx.h.e.b("fonts/Roboto-Regular.ttf"));
+    debugRenderer = new com.badlogic.gdx.physics.box2d.Box2DDebugRenderer();
+    debugRenderer.setDrawVelocities(true);
+    shapeRenderer = new ShapeRenderer();
+    overlayBatch = new GlyphLayout();
+    com.badlogic.gdx.graphics.g2d.freetype.FreeTypeFontGenerator fontGenerator =
+        new com.badlogic.gdx.graphics.g2d.freetype.FreeTypeFontGenerator(com.badlogic.gdx.Gdx.files.internal("fonts/Roboto-Regular.ttf"));
     font = createFont(fontGenerator);
-    fontGenerator.h();
+    fontGenerator.dispose();
 
-    m multiplexer = new m();
-    multiplexer.a(new com.badlogic.gdx.d.a_2(this));
-    multiplexer.a(new NoOpInputProcessor() {
+    InputMultiplexer multiplexer = new InputMultiplexer();
+    multiplexer.addProcessor(new com.badlogic.gdx.input.GestureDetector(this));
+    multiplexer.addProcessor(new NoOpInputProcessor() {
       @Override
-      public boolean b(int i, int i1, int i2, int i3) {
+      public boolean touchUp(int i, int i1, int i2, int i3) {
         // Clears the cluster selection at the reported point, then returns what the base processor
         // returns.
         deviceSet.clearSelection(i, i1);
-        return super.b(i, i1, i2, i3);
+        return super.touchUp(i, i1, i2, i3);
       }
     });
 
-    com.badlogic.gdx.h.d.a(multiplexer);
+    com.badlogic.gdx.Gdx.input.setInputProcessor(multiplexer);
   }
 
   @Override
-  public final void b() {
+  public final void render() {
     // Each pending event is cleared only when a listener is present, so events stay queued until
     // one is set.
     if (selectedDevice != null && listener != null) {
@@ -462,13 +463,13 @@ public class CellScreen extends com.badlogic.gdx.b_2 implements com.badlogic.gdx
     }
 
     if (enabled) {
-      world.a(com.badlogic.gdx.h.b.i(), 6, 2);
-      world.a();
+      world.step(com.badlogic.gdx.Gdx.graphics.getDeltaTime(), 6, 2);
+      world.clearForces();
     }
 
     // clear the screen (color buffer bit)
-    com.badlogic.gdx.h.g.b(clearRed, clearGreen, clearBlue, 0f);
-    com.badlogic.gdx.h.g.d(16384);
+    com.badlogic.gdx.Gdx.gl.glClearColor(clearRed, clearGreen, clearBlue, 0f);
+    com.badlogic.gdx.Gdx.gl.glClear(16384);
 
     // apply force to devices
     if (enabled && interactive) {
@@ -478,27 +479,27 @@ public class CellScreen extends com.badlogic.gdx.b_2 implements com.badlogic.gdx
       }
     }
 
-    batch.a();
+    batch.begin();
 
     if (enabled && interactive && !isIdle()) {
-      background.a(batch);
+      background.draw(batch);
     }
 
-    batch.b();
+    batch.end();
 
     if (enabled) {
       // draw cells with alpha blending
       if (interactive && !isIdle()) {
-        com.badlogic.gdx.h.g.r(3042);
-        com.badlogic.gdx.h.g.g(770, 771);
-        shapeRenderer.a(ab.a_2.Filled);
+        com.badlogic.gdx.Gdx.gl.glEnable(3042);
+        com.badlogic.gdx.Gdx.gl.glBlendFunc(770, 771);
+        shapeRenderer.begin(ShapeRenderer.ShapeType.Filled);
 
         for (Dot cell : cells) {
           cell.draw(shapeRenderer, clearColor);
         }
 
-        shapeRenderer.g();
-        com.badlogic.gdx.h.g.p(3042);
+        shapeRenderer.end();
+        com.badlogic.gdx.Gdx.gl.glDisable(3042);
       }
 
       // draw outer ring
@@ -527,11 +528,11 @@ public class CellScreen extends com.badlogic.gdx.b_2 implements com.badlogic.gdx
       int cellCount = deviceSet.getCellCount();
 
       if (inCount > 0) {
-        deviceSet.addBody(world, devices, center.d, center.e);
+        deviceSet.addBody(world, devices, center.x, center.y);
         devices.f(); // the device vector has been consumed
       }
 
-      resize(cellCount, inCount);
+      resizeCells(cellCount, inCount);
 
       // The ring is rebuilt if it was never built, or when the first devices arrive into an empty
       // cluster.
@@ -543,12 +544,12 @@ public class CellScreen extends com.badlogic.gdx.b_2 implements com.badlogic.gdx
   }
 
   @Override
-  public final void e() {
+  public final void dispose() {
     // The listener is dropped first so no callback reaches it during teardown.
     listener = null;
 
     if (gradientTexture != null) {
-      gradientTexture.h();
+      gradientTexture.dispose();
     }
 
     if (cellGrid != null) {
@@ -564,17 +565,17 @@ public class CellScreen extends com.badlogic.gdx.b_2 implements com.badlogic.gdx
     if (deviceSet != null) deviceSet.dispose();
 
     // The world is handled last, after the objects that were built on it.
-    world.h();
+    world.dispose();
   }
 
   @Override
-  public void c () {
-    super.c();
+  public void pause () {
+    super.pause();
   }
 
   // gesture callbacks
   @Override
-  public final boolean a(float x, float y, int i, int i1) {
+  public final boolean touchDown(float x, float y, int i, int i1) {
 
     if (!enabled) {
       return false;
@@ -591,7 +592,7 @@ public class CellScreen extends com.badlogic.gdx.b_2 implements com.badlogic.gdx
   }
 
   @Override
-  public final boolean b(float x, float y, int i, int i1) {
+  public final boolean tap(float x, float y, int i, int i1) {
     if (!enabled || ! interactive) {
       return false;
     }
@@ -605,7 +606,7 @@ public class CellScreen extends com.badlogic.gdx.b_2 implements com.badlogic.gdx
       if (body != null && listener != null) {
         // Assumes every body found here carries a CircleIndicator from x(); any other object makes
         // the cast throw.
-        CircleIndicator indicator = (CircleIndicator) body.x();
+        CircleIndicator indicator = (CircleIndicator) body.getUserData();
 
         selectedDevice = indicator.meter;
       } else if (cellGrid.contains(touchX, touchY)) {
@@ -652,35 +653,35 @@ public class CellScreen extends com.badlogic.gdx.b_2 implements com.badlogic.gdx
   }
 
   @Override
-  public final boolean a(float x, float y) {
+  public final boolean longPress(float x, float y) {
     return false;
   }
 
   @Override
-  public final boolean a(float x, float y, float v, float v2) {
+  public final boolean pan(float x, float y, float v, float v2) {
     return false;
   }
 
   @Override
-  public final boolean a(float x, float y, int i) {
+  public final boolean fling(float x, float y, int i) {
     return false;
   }
 
   @Override
-  public final boolean a(ad ad, ad ad2, ad ad3, ad ad4) {
+  public final boolean pinch(Vector2 ad, Vector2 ad2, Vector2 ad3, Vector2 ad4) {
     return false;
   }
 
   @Override
-  public final void aL_() {
+  public final void pinchStop() {
 
   }
 
   @Override
-  public final boolean b(float originalDistance, float currentDistance) { return false; }
+  public final boolean zoom(float originalDistance, float currentDistance) { return false; }
 
   @Override
-  public final boolean c(float x, float y, int i, int i2) {
+  public final boolean panStop(float x, float y, int i, int i2) {
     return false;
   }
 

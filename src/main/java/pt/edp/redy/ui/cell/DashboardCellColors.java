@@ -39,7 +39,7 @@ public class DashboardCellColors {
      */
     public static Color getOnTextColor() {
         Color color = new Color();
-        Color.e(color, getOnTextColorValue());
+        Color.argb8888ToColor(color, getOnTextColorValue());
         return color;
     }
 
@@ -57,7 +57,7 @@ public class DashboardCellColors {
 
     public static Color getOffTextColor() {
         Color color = new Color();
-        Color.e(color, getOffTextColorValue());
+        Color.argb8888ToColor(color, getOffTextColorValue());
         return color;
     }
 
@@ -69,7 +69,7 @@ public class DashboardCellColors {
 
     public static Color getWhite70Color() {
         Color color = new Color();
-        Color.e(color, getWhite70ColorValue());
+        Color.argb8888ToColor(color, getWhite70ColorValue());
         return color;
     }
 
@@ -81,7 +81,7 @@ public class DashboardCellColors {
 
     public static Color getOnNoConsumptionTextColor() {
         Color color = new Color();
-        Color.e(color, getOnNoConsumptionTextColorValue());
+        Color.argb8888ToColor(color, getOnNoConsumptionTextColorValue());
         return color;
     }
 
@@ -93,7 +93,7 @@ public class DashboardCellColors {
 
     public static Color getOnTextPressedColor() {
         Color color = new Color();
-        Color.e(color, getOnTextPressedColorValue());
+        Color.argb8888ToColor(color, getOnTextPressedColorValue());
         return color;
     }
 
@@ -105,7 +105,7 @@ public class DashboardCellColors {
 
     public static Color getSecondWhite70Color() {
         Color color = new Color();
-        Color.e(color, getSecondWhite70ColorValue());
+        Color.argb8888ToColor(color, getSecondWhite70ColorValue());
         return color;
     }
 
@@ -121,7 +121,7 @@ public class DashboardCellColors {
 
     public static Color getOnNoConsumptionTextPressedColor() {
         Color color = new Color();
-        Color.e(color, getOnNoConsumptionTextPressedColorValue());
+        Color.argb8888ToColor(color, getOnNoConsumptionTextPressedColorValue());
         return color;
     }
 
@@ -133,7 +133,7 @@ public class DashboardCellColors {
 
     public static Color getOnBackgroundColor() {
         Color color = new Color();
-        Color.e(color, getOnBackgroundColorValue());
+        Color.argb8888ToColor(color, getOnBackgroundColorValue());
         return color;
     }
 
@@ -145,7 +145,7 @@ public class DashboardCellColors {
 
     public static Color getOffBackgroundColor() {
         Color color = new Color();
-        Color.e(color, getOffBackgroundColorValue());
+        Color.argb8888ToColor(color, getOffBackgroundColorValue());
         return color;
     }
 
@@ -157,7 +157,7 @@ public class DashboardCellColors {
 
     public static Color getOutOfOrderBackgroundColor() {
         Color color = new Color();
-        Color.e(color, getOutOfOrderBackgroundColorValue());
+        Color.argb8888ToColor(color, getOutOfOrderBackgroundColorValue());
         return color;
     }
 
@@ -169,7 +169,7 @@ public class DashboardCellColors {
 
     public static Color getOnNoConsumptionBackgroundColor() {
         Color color = new Color();
-        Color.e(color, getOnNoConsumptionBackgroundColorValue());
+        Color.argb8888ToColor(color, getOnNoConsumptionBackgroundColorValue());
         return color;
     }
 
@@ -181,7 +181,7 @@ public class DashboardCellColors {
 
     public static Color getOnBackgroundPressedColor() {
         Color color = new Color();
-        Color.e(color, getOnBackgroundPressedColorValue());
+        Color.argb8888ToColor(color, getOnBackgroundPressedColorValue());
         return color;
     }
 
@@ -193,7 +193,7 @@ public class DashboardCellColors {
 
     public static Color getOffBackgroundPressedColor() {
         Color color = new Color();
-        Color.e(color, getOffBackgroundPressedColorValue());
+        Color.argb8888ToColor(color, getOffBackgroundPressedColorValue());
         return color;
     }
 
@@ -205,7 +205,7 @@ public class DashboardCellColors {
 
     public static Color getBlack50Color() {
         Color color = new Color();
-        Color.e(color, getBlack50ColorValue());
+        Color.argb8888ToColor(color, getBlack50ColorValue());
         return color;
     }
 
@@ -217,7 +217,7 @@ public class DashboardCellColors {
 
     public static Color getOnNoConsumptionBackgroundPressedColor() {
         Color color = new Color();
-        Color.e(color, getOnNoConsumptionBackgroundPressedColorValue());
+        Color.argb8888ToColor(color, getOnNoConsumptionBackgroundPressedColorValue());
         return color;
     }
 
@@ -229,13 +229,13 @@ public class DashboardCellColors {
 
     public static Color getMembraneColor() {
         Color color = new Color();
-        Color.e(color, getMembraneColorValue());
+        Color.argb8888ToColor(color, getMembraneColorValue());
         return color;
     }
 
     public static Color getMembraneBgColor() {
         Color color = new Color();
-        Color.e(color, getMembraneBgColorValue());
+        Color.argb8888ToColor(color, getMembraneBgColorValue());
         return color;
     }
 
@@ -259,7 +259,7 @@ public class DashboardCellColors {
 
     public static Color getSpeckColor() {
         Color color = new Color();
-        Color.e(color, getSpeckColorValue());
+        Color.argb8888ToColor(color, getSpeckColorValue());
         return color;
     }
 

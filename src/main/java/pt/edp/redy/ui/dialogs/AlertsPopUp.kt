@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
 import pt.edp.edpc.redy.R
-import pt.edp.redy.utils.NotificationType
+import pt.edp.redy.utils.AlertMessageType as NotificationType
 import pt.edp.redy.view.alerts.AlertItem
 
 class AlertsPopUp : DialogFragment(), View.OnClickListener {
@@ -54,8 +54,8 @@ class AlertsPopUp : DialogFragment(), View.OnClickListener {
     }
 
     private fun initViews(layout: View) {
-        btnCancel = layout.findViewById(R.id.btn_cancel)
-        listView = layout.findViewById(R.id.listView)
+        btnCancel = layout.findViewById<TextView>(R.id.btn_cancel)
+        listView = layout.findViewById<ListView>(R.id.listView)
     }
 
     private fun setUpListeners() {

@@ -36,7 +36,7 @@ class DeleteUserPopUp : DialogFragment(), View.OnClickListener{
      * The host context must implement DeleteListener, or attaching throws ClassCastException. This
      * replaces any listener passed to setListener before the dialog was attached.
      */
-    override fun onAttach(context: Context?) {
+    override fun onAttach(context: Context) {
         super.onAttach(context)
         try {
             listener = context as DeleteListener
@@ -48,12 +48,12 @@ class DeleteUserPopUp : DialogFragment(), View.OnClickListener{
 
     private fun initViews(view: View){
 
-        cancelButton = view.findViewById(R.id.btn_cancel)
-        deleteButton = view.findViewById(R.id.btn_delete)
-        titleView = view.findViewById(R.id.txt_title)
+        cancelButton = view.findViewById<TextView>(R.id.btn_cancel)
+        deleteButton = view.findViewById<TextView>(R.id.btn_delete)
+        titleView = view.findViewById<TextView>(R.id.txt_title)
         val text = titleView.text.toString()
         titleView.text = String.format("%s%s", text, "")
-        emailView = view.findViewById(R.id.txt_email)
+        emailView = view.findViewById<TextView>(R.id.txt_email)
         emailView.text = email
     }
 

@@ -98,9 +98,9 @@ class PrivatePolicyPopUp : DialogFragment(), View.OnClickListener, CompoundButto
     }
 
     private fun initViews(view: View) {
-        checkBox = view.findViewById(R.id.checkbox_policy)
-        mBtnSubmit = view.findViewById(R.id.btn_submit)
-        mPrivatePolicy = view.findViewById(R.id.txt_private_policy)
+        checkBox = view.findViewById<AppCompatCheckBox>(R.id.checkbox_policy)
+        mBtnSubmit = view.findViewById<TextView>(R.id.btn_submit)
+        mPrivatePolicy = view.findViewById<TextView>(R.id.txt_private_policy)
     }
 
     private fun enableSubmitButton() {

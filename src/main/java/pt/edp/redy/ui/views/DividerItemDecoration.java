@@ -9,14 +9,14 @@ import android.os.Build;
 import android.util.Log;
 import android.view.View;
 
-import androidx.annotation.ah;
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Draws the theme's list divider after each item, optionally after the last one too, and reserves
  * the same space for each item.
  */
-public class DividerItemDecoration extends RecyclerView.h
+public class DividerItemDecoration extends RecyclerView.ItemDecoration
 {
     private static final String TAG = "DividerItem";
     private static final int[] ATTRS = new int[] { android.R.attr.listDivider };
@@ -50,7 +50,7 @@ public class DividerItemDecoration extends RecyclerView.h
     }
 
     /**
-     * Sets the orientation for this divider. This should be called if {@link RecyclerView.i} changes orientation.
+     * Sets the orientation for this divider. This should be called if {@link RecyclerView.LayoutManager} changes orientation.
      *
      * @param orientation {@link #HORIZONTAL} or {@link #VERTICAL}
      */
@@ -69,7 +69,7 @@ public class DividerItemDecoration extends RecyclerView.h
      *
      * @param drawable Drawable that should be used as a divider.
      */
-    public void setDrawable(@ah Drawable drawable)
+    public void setDrawable(@NonNull Drawable drawable)
     {
         // Null is rejected, so a drawable set here keeps drawing enabled.
         if (drawable == null)
@@ -80,7 +80,7 @@ public class DividerItemDecoration extends RecyclerView.h
     }
 
     @Override
-    public void a(Canvas c, RecyclerView parent, RecyclerView.w state)
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state)
     {
         // With no layout manager or no drawable, nothing is drawn.
         if (parent.getLayoutManager() == null || divider == null)
@@ -121,7 +121,7 @@ public class DividerItemDecoration extends RecyclerView.h
             final View child = parent.getChildAt(i);
             // Adding the rounded translation makes dividers follow moved items. A bottom of 300
             // with an intrinsic height of 2 gives bounds from 298 to 300.
-            final int bottom = parent.getLayoutManager().r(child) + Math.round(child.getTranslationY());
+            final int bottom = parent.getLayoutManager().getDecoratedBottom(child) + Math.round(child.getTranslationY());
             final int top = bottom - divider.getIntrinsicHeight();
             divider.setBounds(left, top, right, bottom);
             divider.draw(c);
@@ -155,7 +155,7 @@ public class DividerItemDecoration extends RecyclerView.h
             final View child = parent.getChildAt(i);
             // Same as the vertical case along x. A right of 500 with an intrinsic width of 2 gives
             // left 498.
-            final int right = parent.getLayoutManager().q(child) + Math.round(child.getTranslationX());
+            final int right = parent.getLayoutManager().getDecoratedRight(child) + Math.round(child.getTranslationX());
             final int left = right - divider.getIntrinsicWidth();
             divider.setBounds(left, top, right, bottom);
             divider.draw(c);
@@ -164,7 +164,7 @@ public class DividerItemDecoration extends RecyclerView.h
     }
 
     @Override
-    public void a(Rect outRect, View view, RecyclerView parent, RecyclerView.w state)
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state)
     {
         if (divider == null) {
             // Without a divider no space is reserved, matching the skipped drawing.
@@ -172,8 +172,8 @@ public class DividerItemDecoration extends RecyclerView.h
             return;
         }
 
-        int itemPosition = ((RecyclerView.j) view.getLayoutParams()).h();
-        int itemCount = state.i();
+        int itemPosition = ((RecyclerView.LayoutParams) view.getLayoutParams()).getViewLayoutPosition();
+        int itemCount = state.getItemCount();
 
         // the last item gets no offset unless showLastDivider is set
         if (showLastDivider)
@@ -185,7 +185,7 @@ public class DividerItemDecoration extends RecyclerView.h
         }
         else
         {
-            // The last item is found by comparing with state.i() - 1. Offsets go on the bottom or
+            // The last item is found by comparing with state.getItemCount() - 1. Offsets go on the bottom or
             // right edge, where dividers are drawn.
             if (itemPosition == itemCount - 1)
                 outRect.setEmpty();

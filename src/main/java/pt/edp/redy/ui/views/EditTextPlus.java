@@ -20,7 +20,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import com.blissapplications.android.views.fonts.FontCache;
 import com.blissapplications.android.views.fonts.FontCacheProvider;
 
-import pt.edp.redy.AppResources;
+import pt.edp.edpc.redy.R;
 
 /**
  * Registers itself as TextWatcher and focus listener. Typing is reported true on each edit and
@@ -103,7 +103,7 @@ public class EditTextPlus extends AppCompatEditText implements TextWatcher, View
     }
 
     private void readFontAttributes(Context context, AttributeSet attrs) {
-        TypedArray a = context.obtainStyledAttributes(attrs, AppResources.styleable.Font);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.Font);
         fontName = a.getString(0);
         applyTypeface(context, fontName);
         a.recycle();

@@ -5,12 +5,12 @@ import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
 
-import androidx.annotation.ah;
-import androidx.annotation.ai;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.w;
+import androidx.recyclerview.widget.OrientationHelper;
 
 import java.util.Locale;
 
@@ -28,19 +28,19 @@ class GravitySnapDelegate
 
     private boolean snapFound;
 
-    private w verticalHelper;
-    private w horizontalHelper;
+    private OrientationHelper verticalHelper;
+    private OrientationHelper horizontalHelper;
 
     /**
      * SETTLING clears snapFound. IDLE reports the current snap position, and may repeat the
      * previous one, skipping NO_POSITION.
      */
-    private RecyclerView.n scrollListener = new RecyclerView.n()
+    private RecyclerView.OnScrollListener scrollListener = new RecyclerView.OnScrollListener()
     {
         @Override
-        public void a(RecyclerView recyclerView, int newState)
+        public void onScrollStateChanged(RecyclerView recyclerView, int newState)
         {
-            super.a(recyclerView, newState);
+            super.onScrollStateChanged(recyclerView, newState);
             if (newState == RecyclerView.SCROLL_STATE_SETTLING)
                 snapFound = false;
             if (newState == RecyclerView.SCROLL_STATE_IDLE && callback != null)
@@ -63,7 +63,7 @@ class GravitySnapDelegate
      * @throws IllegalArgumentException If invalid gravity is provided.
      * @see GravitySnapHelper#GravitySnapHelper(int, boolean, GravitySnapHelper.OnSnapPositionListener)
      */
-    public GravitySnapDelegate(int gravity, boolean snapToEnd, @ai GravitySnapHelper.OnSnapPositionListener callback)
+    public GravitySnapDelegate(int gravity, boolean snapToEnd, @Nullable GravitySnapHelper.OnSnapPositionListener callback)
     {
         // Gravity must equal one of the four constants exactly; combined flags are rejected.
         if (gravity != Gravity.START && gravity != Gravity.END
@@ -80,7 +80,7 @@ class GravitySnapDelegate
      *
      * @param recyclerView RecyclerView to which Snap Helper should be attached to.
      */
-    public void attachToRecyclerView(@ai RecyclerView recyclerView)
+    public void attachToRecyclerView(@Nullable RecyclerView recyclerView)
     {
         if (recyclerView != null)
         {
@@ -97,7 +97,7 @@ class GravitySnapDelegate
             {
                 // Without a callback no listener is added, so snapFound changes only in
                 // findSnapView.
-                recyclerView.a(scrollListener);
+                recyclerView.addOnScrollListener(scrollListener);
             }
         }
     }
@@ -127,13 +127,13 @@ class GravitySnapDelegate
      * @param targetView    View for which the distance calculations should be performed.
      * @return Vector with initial view to snap x = distanceToStart, y = distanceToEnd
      */
-    @ah
-    public int[] calculateDistanceToFinalSnap(@ah RecyclerView.i layoutManager, @ah View targetView)
+    @NonNull
+    public int[] calculateDistanceToFinalSnap(@NonNull RecyclerView.LayoutManager layoutManager, @NonNull View targetView)
     {
-        // out[0] is the x distance and out[1] the y distance. An axis is 0 unless h() or i()
+        // out[0] is the x distance and out[1] the y distance. An axis is 0 unless canScrollHorizontally() or canScrollVertically()
         // allows it, and any gravity other than START or TOP uses distanceToEnd.
         int[] out = new int[2];
-        if (layoutManager.h())
+        if (layoutManager.canScrollHorizontally())
         {
             if (gravity == Gravity.START)
                 out[0] = distanceToStart(targetView, getHorizontalHelper(layoutManager), false);
@@ -145,7 +145,7 @@ class GravitySnapDelegate
             out[0] = 0;
         }
 
-        if (layoutManager.i())
+        if (layoutManager.canScrollVertically())
         {
             if (gravity == Gravity.TOP)
                 out[1] = distanceToStart(targetView, getVerticalHelper(layoutManager), false);
@@ -162,12 +162,12 @@ class GravitySnapDelegate
     /**
      * Finds the view that should become the snap target.
      *
-     * @param layoutManager The associated {@link RecyclerView.i}.
+     * @param layoutManager The associated {@link RecyclerView.LayoutManager}.
      *
      * @return The View that is to become the snap target view.
      */
-    @ai
-    public View findSnapView(RecyclerView.i layoutManager)
+    @Nullable
+    public View findSnapView(RecyclerView.LayoutManager layoutManager)
     {
         View saved = null;
         // Only LinearLayoutManager and its subclasses, GridLayoutManager among them, get a snap
@@ -200,7 +200,7 @@ class GravitySnapDelegate
         snapToEnd = enable;
     }
 
-    private int distanceToStart(View targetView, @ah w helper, boolean forceHorizontal)
+    private int distanceToStart(View targetView, @NonNull OrientationHelper helper, boolean forceHorizontal)
     {
         // RTL swaps start and end. forceHorizontal stops the swapped call from swapping back,
         // which would recurse forever.
@@ -210,11 +210,11 @@ class GravitySnapDelegate
         }
         else
         {
-            return helper.a(targetView) - helper.d();
+            return helper.getDecoratedStart(targetView) - helper.getStartAfterPadding();
         }
     }
 
-    private int distanceToEnd(View targetView, @ah w helper, boolean forceHorizontal)
+    private int distanceToEnd(View targetView, @NonNull OrientationHelper helper, boolean forceHorizontal)
     {
         if (isRtl && !forceHorizontal)
         {
@@ -222,26 +222,26 @@ class GravitySnapDelegate
         }
         else
         {
-            return helper.b(targetView) - helper.e();
+            return helper.getDecoratedEnd(targetView) - helper.getEndAfterPadding();
         }
     }
 
-    @ai
-    private View findStartView(RecyclerView.i layoutManager, @ah w helper)
+    @Nullable
+    private View findStartView(RecyclerView.LayoutManager layoutManager, @NonNull OrientationHelper helper)
     {
         if (layoutManager instanceof LinearLayoutManager)
         {
             LinearLayoutManager linearLayoutManager = ((LinearLayoutManager) layoutManager);
             int firstChild;
             // A reversed layout swaps which of t() and v() gives the candidate position.
-            boolean isLayoutReverse = linearLayoutManager.l();
+            boolean isLayoutReverse = linearLayoutManager.getReverseLayout();
             if (isLayoutReverse)
             {
-                firstChild = linearLayoutManager.v();
+                firstChild = linearLayoutManager.findLastVisibleItemPosition();
             }
             else
             {
-                firstChild = linearLayoutManager.t();
+                firstChild = linearLayoutManager.findFirstVisibleItemPosition();
             }
             int span = 1;
             if (layoutManager instanceof GridLayoutManager)
@@ -249,35 +249,35 @@ class GravitySnapDelegate
                 GridLayoutManager manager = (GridLayoutManager) layoutManager;
                 // The -1 + 1 cancels, so span equals c(). With c() = 3 the fallback candidate is
                 // three positions away, one full row.
-                span = manager.c() - 1 + 1;
+                span = manager.getSpanCount() - 1 + 1;
             }
             // With no candidate position there is nothing to snap to.
             if (firstChild == RecyclerView.NO_POSITION)
             {
                 return null;
             }
-            View child = layoutManager.c(firstChild);
+            View child = layoutManager.findViewByPosition(firstChild);
             float decoratedStart;
             if (isRtl)
             {
-                decoratedStart = (float) (helper.g() - helper.a(child));
+                decoratedStart = (float) (helper.getTotalSpace() - helper.getDecoratedStart(child));
             }
             else
             {
-                decoratedStart = helper.b(child);
+                decoratedStart = helper.getDecoratedEnd(child);
             }
-            float decoratedEnd = helper.e(child);
+            float decoratedEnd = helper.getDecoratedMeasurement(child);
             // 60 / 100 = 0.6 snaps to this child. Dividing by a zero end gives infinity (snaps) or
             // NaN (does not).
             float decoratedFraction = decoratedStart / decoratedEnd;
             boolean isEndReached;
             if (!isLayoutReverse)
             {
-                isEndReached = linearLayoutManager.w() == layoutManager.U() - 1;
+                isEndReached = linearLayoutManager.findLastCompletelyVisibleItemPosition() == layoutManager.getItemCount() - 1;
             }
             else
             {
-                isEndReached = linearLayoutManager.u() == 0;
+                isEndReached = linearLayoutManager.findFirstCompletelyVisibleItemPosition() == 0;
             }
             // Order matters: over half shown wins, then snapToEnd at the end, then the next row.
             // At the end without snapToEnd, null means no snap.
@@ -291,58 +291,58 @@ class GravitySnapDelegate
             }
             else if (!isEndReached)
             {
-                return isLayoutReverse ? layoutManager.c(firstChild - span) : layoutManager.c(firstChild + span);
+                return isLayoutReverse ? layoutManager.findViewByPosition(firstChild - span) : layoutManager.findViewByPosition(firstChild + span);
             }
         }
         return null;
     }
 
-    @ai
-    private View findEndView(RecyclerView.i layoutManager, @ah w helper)
+    @Nullable
+    private View findEndView(RecyclerView.LayoutManager layoutManager, @NonNull OrientationHelper helper)
     {
         if (layoutManager instanceof LinearLayoutManager)
         {
             LinearLayoutManager linearLayoutManager = ((LinearLayoutManager) layoutManager);
             int firstChild;
-            boolean isLayoutReverse = linearLayoutManager.l();
+            boolean isLayoutReverse = linearLayoutManager.getReverseLayout();
             if (isLayoutReverse)
             {
-                firstChild = linearLayoutManager.t();
+                firstChild = linearLayoutManager.findFirstVisibleItemPosition();
             }
             else
             {
-                firstChild = linearLayoutManager.v();
+                firstChild = linearLayoutManager.findLastVisibleItemPosition();
             }
             int span = 1;
             if (layoutManager instanceof GridLayoutManager)
             {
                 GridLayoutManager manager = (GridLayoutManager) layoutManager;
-                span = manager.c() - 1 + 1;
+                span = manager.getSpanCount() - 1 + 1;
             }
             if (firstChild == RecyclerView.NO_POSITION)
             {
                 return null;
             }
-            View child = layoutManager.c(firstChild);
+            View child = layoutManager.findViewByPosition(firstChild);
             float decoratedStart;
             if (isRtl)
             {
-                decoratedStart = helper.b(child);
+                decoratedStart = helper.getDecoratedEnd(child);
             }
             else
             {
-                decoratedStart = (float) (helper.g() - helper.a(child));
+                decoratedStart = (float) (helper.getTotalSpace() - helper.getDecoratedStart(child));
             }
-            float decoratedEnd = helper.e(child);
+            float decoratedEnd = helper.getDecoratedMeasurement(child);
             float decoratedFraction = decoratedStart / decoratedEnd;
             boolean isEndReached;
             if (!isLayoutReverse)
             {
-                isEndReached = linearLayoutManager.u() == 0;
+                isEndReached = linearLayoutManager.findFirstCompletelyVisibleItemPosition() == 0;
             }
             else
             {
-                isEndReached = linearLayoutManager.w() == layoutManager.U() - 1;
+                isEndReached = linearLayoutManager.findLastCompletelyVisibleItemPosition() == layoutManager.getItemCount() - 1;
             }
             if (decoratedFraction > 0.5f && !isEndReached)
             {
@@ -354,46 +354,46 @@ class GravitySnapDelegate
             }
             else if (!isEndReached)
             {
-                return isLayoutReverse ? layoutManager.c(firstChild + span) : layoutManager.c(firstChild - span);
+                return isLayoutReverse ? layoutManager.findViewByPosition(firstChild + span) : layoutManager.findViewByPosition(firstChild - span);
             }
         }
         return null;
     }
 
     /**
-     * START and TOP report u(), END and BOTTOM report w(). Other layout managers give NO_POSITION.
+     * START and TOP report findFirstCompletelyVisibleItemPosition(), END and BOTTOM report findLastCompletelyVisibleItemPosition(). Other layout managers give NO_POSITION.
      */
-    private int getSnapPosition(@ah RecyclerView recyclerView)
+    private int getSnapPosition(@NonNull RecyclerView recyclerView)
     {
-        RecyclerView.i layoutManager = recyclerView.getLayoutManager();
+        RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         if (layoutManager instanceof LinearLayoutManager)
         {
             if (gravity == Gravity.START || gravity == Gravity.TOP)
-                return ((LinearLayoutManager) layoutManager).u();
+                return ((LinearLayoutManager) layoutManager).findFirstCompletelyVisibleItemPosition();
             else if (gravity == Gravity.END || gravity == Gravity.BOTTOM)
-                return ((LinearLayoutManager) layoutManager).w();
+                return ((LinearLayoutManager) layoutManager).findLastCompletelyVisibleItemPosition();
         }
         return RecyclerView.NO_POSITION;
     }
 
-    @ah
-    private w getHorizontalHelper(RecyclerView.i layoutManager)
+    @NonNull
+    private OrientationHelper getHorizontalHelper(RecyclerView.LayoutManager layoutManager)
     {
         // Built on first use and then cached; a different layout manager passed later still gets
         // the first helper.
         if (horizontalHelper == null)
         {
-            horizontalHelper = w.a(layoutManager);
+            horizontalHelper = OrientationHelper.createHorizontalHelper(layoutManager);
         }
         return horizontalHelper;
     }
 
-    @ah
-    private w getVerticalHelper(RecyclerView.i layoutManager)
+    @NonNull
+    private OrientationHelper getVerticalHelper(RecyclerView.LayoutManager layoutManager)
     {
         if (verticalHelper == null)
         {
-            verticalHelper = w.b(layoutManager);
+            verticalHelper = OrientationHelper.createVerticalHelper(layoutManager);
         }
         return verticalHelper;
     }

@@ -2,24 +2,24 @@ package pt.edp.redy.ui.views;
 
 import android.view.View;
 
-import androidx.annotation.ah;
-import androidx.annotation.ai;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.x;
+import androidx.recyclerview.widget.LinearSnapHelper;
 
 /**
- * A implementation of {@link x} which snaps to a view in the direction
+ * A implementation of {@link LinearSnapHelper} which snaps to a view in the direction
  * of gravity. It does not do any adjustments in the perpendicular direction.
  *
- * @see x
+ * @see LinearSnapHelper
  */
-public class GravitySnapHelper extends x
+public class GravitySnapHelper extends LinearSnapHelper
 {
 
     /**
      * All snapping decisions come from this delegate; this class only forwards calls.
      */
-    @ah
+    @NonNull
     private final GravitySnapDelegate helper;
 
     /**
@@ -55,7 +55,7 @@ public class GravitySnapHelper extends x
      *         {@link Gravity#TOP}, or {@link Gravity#BOTTOM}.
      * @param callback The callback to be notified when RecyclerView is scrolled to new snap position.
      */
-    public GravitySnapHelper(int gravity, @ai OnSnapPositionListener callback)
+    public GravitySnapHelper(int gravity, @Nullable OnSnapPositionListener callback)
     {
         // snapToEnd defaults to false.
         this(gravity, false, callback);
@@ -73,30 +73,30 @@ public class GravitySnapHelper extends x
      * {@link #GravitySnapHelper(int)} for more information.
      * @throws IllegalArgumentException If invalid gravity is provided.
      */
-    public GravitySnapHelper(int gravity, boolean snapToEnd, @ai OnSnapPositionListener callback)
+    public GravitySnapHelper(int gravity, boolean snapToEnd, @Nullable OnSnapPositionListener callback)
     {
         // The delegate checks gravity, so an invalid value throws from this constructor.
         helper = new GravitySnapDelegate(gravity, snapToEnd, callback);
     }
 
     @Override
-    public void a(@ai RecyclerView recyclerView) throws IllegalStateException
+    public void attachToRecyclerView(@Nullable RecyclerView recyclerView) throws IllegalStateException
     {
         // The delegate must clear the fling listener before the superclass attaches. A null view
         // passes through, and the delegate ignores it.
         helper.attachToRecyclerView(recyclerView);
-        super.a(recyclerView);
+        super.attachToRecyclerView(recyclerView);
     }
 
     @Override
-    public int[] a(@ah RecyclerView.i layoutManager, @ah View targetView)
+    public int[] calculateDistanceToFinalSnap(@NonNull RecyclerView.LayoutManager layoutManager, @NonNull View targetView)
     {
         // Works on both axes independently; an axis the layout manager rejects gets 0.
         return helper.calculateDistanceToFinalSnap(layoutManager, targetView);
     }
 
     @Override
-    public View a(RecyclerView.i layoutManager)
+    public View findSnapView(RecyclerView.LayoutManager layoutManager)
     {
         // A null result leaves the list unsnapped at its position.
         return helper.findSnapView(layoutManager);

@@ -18,7 +18,7 @@ import android.widget.OverScroller;
 
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
-import androidx.core.k.ab;
+import androidx.core.view.ViewCompat;
 import androidx.core.view.GestureDetectorCompat;
 
 import java.text.SimpleDateFormat;
@@ -30,7 +30,6 @@ import java.util.Locale;
 import pt.com.calrozo.redydata.d.a.l.rules.RuleCommand;
 import pt.com.calrozo.redydata.d.schedule.Schedule;
 import pt.edp.edpc.redy.R;
-import pt.edp.redy.AppResources;
 import pt.edp.redy.view.utils.RedyLocate;
 
 /**
@@ -110,8 +109,8 @@ public class ScheduleView extends View {
         // The numeric indices are positions in the styleable arrays. Each getter falls back to the
         // field default converted from sp or dp to pixels, e.g. hourHeight 40dp at density 2
         // becomes 80px.
-        TypedArray styledAttributes = context.getTheme().obtainStyledAttributes(attributeSet, AppResources.styleable.ScheduleView, 0, 0);
-        TypedArray fontAttributes = context.obtainStyledAttributes(attributeSet, AppResources.styleable.Font);
+        TypedArray styledAttributes = context.getTheme().obtainStyledAttributes(attributeSet, R.styleable.ScheduleView, 0, 0);
+        TypedArray fontAttributes = context.obtainStyledAttributes(attributeSet, R.styleable.Font);
         try {
             dayBackgroundColor = styledAttributes.getColor(0, dayBackgroundColor);
             backgroundColor = styledAttributes.getColor(8, backgroundColor);
@@ -156,7 +155,7 @@ public class ScheduleView extends View {
             bold = Typeface.DEFAULT_BOLD;
         }
         gestureDetector = new GestureDetectorCompat(context, gestureListener);
-        scroller = new OverScroller(context, new androidx.h.a.a.a_2());
+        scroller = new OverScroller(context, new androidx.interpolator.view.animation.FastOutSlowInInterpolator());
 
         hourPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         hourPaint.setTextAlign(Paint.Align.RIGHT);
@@ -484,7 +483,7 @@ public class ScheduleView extends View {
             } else {
                 scrollOffset.y -= distanceY;
             }
-            ab.f(ScheduleView.this);
+            ViewCompat.postInvalidateOnAnimation(ScheduleView.this);
             return true;
         }
 
@@ -493,7 +492,7 @@ public class ScheduleView extends View {
             // Vertical fling only: x velocity is 0 and y stays within the same limits as onScroll.
             // computeScroll copies the scroller position back each frame.
             scroller.fling((int) scrollOffset.x, (int) scrollOffset.y, START_INDEX, (int) velocityY, START_INDEX, getWidth(), (int) getYMinLimit(), (int) getYMaxLimit());
-            ab.f(ScheduleView.this);
+            ViewCompat.postInvalidateOnAnimation(ScheduleView.this);
             return true;
         }
 
@@ -598,14 +597,14 @@ public class ScheduleView extends View {
         if (scrolled) {
             scroller.startScroll((int)scrollOffset.x,(int)scrollOffset.y,-newScroll,0);
 
-            ab.f(this);
+            ViewCompat.postInvalidateOnAnimation(this);
         }
 
         if(newScroll != 0 && scrolled){
             scroller.forceFinished(true);
             scroller.startScroll((int)scrollOffset.x,(int)scrollOffset.y,-newScroll,0,(int) ((Math.abs(newScroll) / dayWidth) * SCROLL_DURATION_MS));
 
-            ab.f(this);
+            ViewCompat.postInvalidateOnAnimation(this);
         }
     }
 
@@ -628,7 +627,7 @@ public class ScheduleView extends View {
         } else if (scroller.computeScrollOffset()) {
             scrollOffset.y = scroller.getCurrY();
             scrollOffset.x = scroller.getCurrX();
-            ab.f(this);
+            ViewCompat.postInvalidateOnAnimation(this);
         }
     }
 
@@ -743,7 +742,7 @@ public class ScheduleView extends View {
                 this.events.add(event);
             }
         }
-        ab.f(this);
+        ViewCompat.postInvalidateOnAnimation(this);
     }
 
     /**
@@ -751,6 +750,6 @@ public class ScheduleView extends View {
      */
     public void clearEvents() {
         events = new ArrayList<>();
-        ab.f(this);
+        ViewCompat.postInvalidateOnAnimation(this);
     }
 }

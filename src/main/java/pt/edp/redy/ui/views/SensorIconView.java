@@ -10,13 +10,12 @@ import androidx.annotation.Nullable;
 import butterknife.ButterKnife;
 
 import pt.edp.edpc.redy.R;
-import pt.edp.redy.AppResources;
 import pt.edp.redy.utils.AlertLevel;
 
 /**
  * Image view whose background drawable follows an AlertLevel.
  */
-public class SensorIconView extends androidx.appcompat.widget.o {
+public class SensorIconView extends androidx.appcompat.widget.AppCompatImageView {
     private AlertLevel status;
 
     /**
@@ -40,7 +39,7 @@ public class SensorIconView extends androidx.appcompat.widget.o {
         ButterKnife.bind(this);
         setScaleType(ImageView.ScaleType.CENTER);
 
-        TypedArray sensorIconViewStylable =  context.getTheme().obtainStyledAttributes(attrs, AppResources.styleable.SensorIconView, 0, 0);
+        TypedArray sensorIconViewStylable =  context.getTheme().obtainStyledAttributes(attrs, R.styleable.SensorIconView, 0, 0);
         // Attribute values 0–3 map to DANGER, ALERT, SAFE and NEUTRAL. A missing attribute
         // defaults to 0, which gives DANGER, and other values leave the status unset.
         final int sensorType = sensorIconViewStylable.getInt(0, 0);

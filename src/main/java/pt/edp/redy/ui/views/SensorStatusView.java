@@ -16,7 +16,6 @@ import butterknife.ButterKnife;
 import com.kakai.android.pulsatingripplelayout.PulsatingRippleLayout;
 
 import pt.edp.edpc.redy.R;
-import pt.edp.redy.AppResources;
 import pt.edp.redy.utils.AlertLevel;
 
 /**
@@ -52,7 +51,7 @@ public class SensorStatusView extends FrameLayout {
 
     private void readAttributes(Context context, AttributeSet attrs)
     {
-        TypedArray ta = context.obtainStyledAttributes(attrs, AppResources.Styleable.SensorStatusView);
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.SensorStatusView);
         // The drawable is read before recycle, because the array must not be used after it.
         Drawable icon = ta.getDrawable(0);
         ta.recycle();

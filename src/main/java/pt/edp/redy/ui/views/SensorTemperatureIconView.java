@@ -14,7 +14,7 @@ import pt.edp.edpc.redy.R;
 /**
  * Icon whose background and tint switch between ON and OFF.
  */
-public class SensorTemperatureIconView extends androidx.appcompat.widget.o {
+public class SensorTemperatureIconView extends androidx.appcompat.widget.AppCompatImageView {
     @BindColor(android.R.color.white) int sensorOffColor;
     @BindColor(R.color.sensor_icon_alert) int sensorOnColor;
 

@@ -15,7 +15,7 @@ import com.blissapplications.android.views.typeface.Cache;
 import com.blissapplications.android.views.typeface.CacheProvider;
 import com.google.android.material.tabs.TabLayout;
 
-import pt.edp.redy.AppResources;
+import pt.edp.edpc.redy.R;
 
 /**
  * TabLayout with extra functionality
@@ -54,7 +54,7 @@ public class TabLayoutPlus extends TabLayout {
     }
 
     private void readFontAttributes(Context context, AttributeSet attrs) {
-        TypedArray ta = context.obtainStyledAttributes(attrs, AppResources.Styleable.Font);
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.Font);
 
         fontName = ta.getString(0);
 
@@ -72,7 +72,7 @@ public class TabLayoutPlus extends TabLayout {
     }
 
     private void readTabAttributes(AttributeSet attrs) {
-        TypedArray ta = getContext().obtainStyledAttributes(attrs, AppResources.Styleable.TabLayoutPlus);
+        TypedArray ta = getContext().obtainStyledAttributes(attrs, R.styleable.TabLayoutPlus);
         int attrCount = ta.getIndexCount();
         // getIndexCount covers only the attributes present, so an absent size leaves fontSize at
         // -1.

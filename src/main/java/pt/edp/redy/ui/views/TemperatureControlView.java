@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.RelativeLayout;
 
-import util.log.Logger;
+import timber.log.Timber;
 import pt.edp.redy.utils.WeakRunnable;
 
 /**
@@ -56,7 +56,7 @@ public class TemperatureControlView extends RelativeLayout
 			return false;
 		}
 
-		Logger.debug("TempratureControl: Temperature TOUCH");
+		Timber.d("TempratureControl: Temperature TOUCH");
 		final int action = motionEvent.getAction();
 
 		final float x = motionEvent.getX();
@@ -65,14 +65,14 @@ public class TemperatureControlView extends RelativeLayout
 		switch (action)
 		{
 			case MotionEvent.ACTION_DOWN:
-				Logger.debug("TempratureControl: DOWN");
+				Timber.d("TempratureControl: DOWN");
 				handler.postDelayed(longPressRunnable, ViewConfiguration.getLongPressTimeout());
 				// Returning true claims the gesture so MOVE and UP events arrive here.
 				return true;
 
 			case MotionEvent.ACTION_CANCEL:
 			case MotionEvent.ACTION_UP:
-				Logger.debug("TempratureControl: Temperature Control End");
+				Timber.d("TempratureControl: Temperature Control End");
 				// Cancels any pending long press and resets the flag, so the next gesture must
 				// wait for the timeout again.
 				handler.removeCallbacks(longPressRunnable);
@@ -84,18 +84,18 @@ public class TemperatureControlView extends RelativeLayout
 				break;
 
 			case MotionEvent.ACTION_MOVE:
-				Logger.debug("TempratureControl: MOVE");
+				Timber.d("TempratureControl: MOVE");
 				if (longPressed)
 				{
 					// Distance is measured from the last step point, so a slow drag builds up
 					// until it passes the slop.
 					if(Math.abs(lastY - y) > touchSlop) {
-						Logger.debug("TempratureControl: Y = %.0f PrevY = %.0f", y, lastY);
+						Timber.d("TempratureControl: Y = %.0f PrevY = %.0f", y, lastY);
 
 						// Screen y grows downward, so a smaller y means an upward drag.
 						if (lastY > y)
 						{
-							Logger.debug("TempratureControl: Temperature Increase");
+							Timber.d("TempratureControl: Temperature Increase");
 							if (listener != null)
 							{
 								listener.onTemperatureChanged(this, TEMPERATURE_INCREASE);
@@ -103,7 +103,7 @@ public class TemperatureControlView extends RelativeLayout
 						}
 						else if (lastY < y)
 						{
-							Logger.debug("TempratureControl: Temperature Decrease");
+							Timber.d("TempratureControl: Temperature Decrease");
 							if (listener != null)
 							{
 								listener.onTemperatureChanged(this, TEMPERATURE_DECREASE);

@@ -22,9 +22,8 @@ import androidx.annotation.Nullable;
 
 import java.util.Locale;
 
-import app.logging.Logger;
+import timber.log.Timber;
 import pt.edp.edpc.redy.R;
-import pt.edp.redy.AppResources;
 
 public class ThermostatView extends View {
 
@@ -156,32 +155,32 @@ public class ThermostatView extends View {
     //endregion
 
     private void initAttributes(Context context, @SuppressWarnings("NullableProblems") @Nullable AttributeSet attrs, int defStyleAttr) {
-        TypedArray a = context.obtainStyledAttributes(attrs, AppResources.styleable.ThermostatView, defStyleAttr, 0);
-        TypedArray fontStyle = context.obtainStyledAttributes(attrs, AppResources.styleable.Font);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ThermostatView, defStyleAttr, 0);
+        TypedArray fontStyle = context.obtainStyledAttributes(attrs, R.styleable.Font);
         String fontName = null;
 
         //region Values
-        minValue                = a.getFloat(AppResources.styleable.ThermostatView_min_value,MIN_DEFAULT);;
-        maxValue                = a.getFloat(AppResources.styleable.ThermostatView_max_value,MAX_DEFAULT);
-        value                   = a.getFloat(AppResources.styleable.ThermostatView_value, 0);
-        selectedValue           = a.getFloat(AppResources.styleable.ThermostatView_selectedValue, 0);
-        showBackground          = a.getBoolean(AppResources.styleable.ThermostatView_showBackground, DEFAULT_OPTION);
-        majorTicksWidth         = a.getDimensionPixelSize(AppResources.styleable.ThermostatView_majorTicksWidth, (int) dpToPx(DEFAULT_SIZE_PX, context));
-        majorTicksLength        = a.getDimensionPixelSize(AppResources.styleable.ThermostatView_majorTicksLength, (int) dpToPx(DEFAULT_TICKS_LENGTH, context));
-        lineWidth               = a.getDimensionPixelSize(AppResources.styleable.ThermostatView_lineWidth, (int) dpToPx(DEFAULT_LINE_WIDTH, context));
-        labelTextSize           = a.getDimensionPixelSize(AppResources.styleable.ThermostatView_labelTextSize, (int) dpToPx(DEFAULT_LABEL_SIZE, context));
-        thumbDrawable           = a.getDrawable(AppResources.styleable.ThermostatView_thumbDrawable);
-        thumbSize               = a.getDimensionPixelSize(AppResources.styleable.ThermostatView_thumbSize, (int) dpToPx(DEFAULT_THUMB_SIZE, context));
-        labelsColor             = a.getColor(AppResources.styleable.ThermostatView_labelsColor, DEFAULT_LABELS_COLOR);
-        ticksColor              = a.getColor(AppResources.styleable.ThermostatView_ticksColor, DEFAULT_TICKS_COLOR);
-        lineColor               = a.getColor(AppResources.styleable.ThermostatView_lineColor, DEFAULT_LINE_COLOR);
-        valueColor              = a.getColor(AppResources.styleable.ThermostatView_color, DEFAULT_GRAY_COLOR);
-        selectedRangeColor      = a.getColor(AppResources.styleable.ThermostatView_selectedColor, DEFAULT_SELECTED_COLOR);
-        selectedTickColor       = a.getColor(AppResources.styleable.ThermostatView_selectedTickColor, DEFAULT_SECONDARY_COLOR);
-        showLabel               = a.getBoolean(AppResources.styleable.ThermostatView_showLabel,false);
+        minValue                = a.getFloat(R.styleable.ThermostatView_min_value,MIN_DEFAULT);;
+        maxValue                = a.getFloat(R.styleable.ThermostatView_max_value,MAX_DEFAULT);
+        value                   = a.getFloat(R.styleable.ThermostatView_value, 0);
+        selectedValue           = a.getFloat(R.styleable.ThermostatView_selectedValue, 0);
+        showBackground          = a.getBoolean(R.styleable.ThermostatView_showBackground, DEFAULT_OPTION);
+        majorTicksWidth         = a.getDimensionPixelSize(R.styleable.ThermostatView_majorTicksWidth, (int) dpToPx(DEFAULT_SIZE_PX, context));
+        majorTicksLength        = a.getDimensionPixelSize(R.styleable.ThermostatView_majorTicksLength, (int) dpToPx(DEFAULT_TICKS_LENGTH, context));
+        lineWidth               = a.getDimensionPixelSize(R.styleable.ThermostatView_lineWidth, (int) dpToPx(DEFAULT_LINE_WIDTH, context));
+        labelTextSize           = a.getDimensionPixelSize(R.styleable.ThermostatView_labelTextSize, (int) dpToPx(DEFAULT_LABEL_SIZE, context));
+        thumbDrawable           = a.getDrawable(R.styleable.ThermostatView_thumbDrawable);
+        thumbSize               = a.getDimensionPixelSize(R.styleable.ThermostatView_thumbSize, (int) dpToPx(DEFAULT_THUMB_SIZE, context));
+        labelsColor             = a.getColor(R.styleable.ThermostatView_labelsColor, DEFAULT_LABELS_COLOR);
+        ticksColor              = a.getColor(R.styleable.ThermostatView_ticksColor, DEFAULT_TICKS_COLOR);
+        lineColor               = a.getColor(R.styleable.ThermostatView_lineColor, DEFAULT_LINE_COLOR);
+        valueColor              = a.getColor(R.styleable.ThermostatView_color, DEFAULT_GRAY_COLOR);
+        selectedRangeColor      = a.getColor(R.styleable.ThermostatView_selectedColor, DEFAULT_SELECTED_COLOR);
+        selectedTickColor       = a.getColor(R.styleable.ThermostatView_selectedTickColor, DEFAULT_SECONDARY_COLOR);
+        showLabel               = a.getBoolean(R.styleable.ThermostatView_showLabel,false);
         labelBoxSize            = (int) dpToPx(30, context);
         labelPadding            = (int) dpToPx(4, context);
-        fontName                =  fontStyle.getString(AppResources.styleable.Font_android_fontFamily);
+        fontName                =  fontStyle.getString(R.styleable.Font_android_fontFamily);
         // All attributes must be read before recycling. Both arrays are recycled once and not used
         // again.
         a.recycle();
@@ -866,7 +865,7 @@ public class ThermostatView extends View {
             }
         }
         catch (Exception e) {
-            Logger.e("avoid errors on moving view");
+            Timber.e("avoid errors on moving view");
         }
     }
     //endregion

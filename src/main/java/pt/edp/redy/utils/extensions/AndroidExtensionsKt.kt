@@ -394,3 +394,19 @@ fun getPhoneBasedOnServiceProvider(message: String):String {
 }
 
 fun Boolean.toByte() = if (this) 1.toByte() else 0.toByte()
+
+inline fun Boolean.runIf(f: () -> Unit) {
+    if (this) f()
+}
+
+/**
+ * Runs f once, after the next layout pass of this view.
+ */
+inline fun View.onLayoutReady(crossinline f: () -> Unit) {
+    viewTreeObserver.addOnGlobalLayoutListener(object : android.view.ViewTreeObserver.OnGlobalLayoutListener {
+        override fun onGlobalLayout() {
+            viewTreeObserver.removeOnGlobalLayoutListener(this)
+            f()
+        }
+    })
+}

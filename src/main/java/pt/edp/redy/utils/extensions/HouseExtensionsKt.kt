@@ -2,9 +2,9 @@ package pt.edp.redy.utils.extensions
 
 import com.google.gson.reflect.TypeToken
 import pt.com.calrozo.redydata.constants.Constants
-import pt.com.calrozo.redydata.models.aws.House
+import pt.com.calrozo.redydata.model.HouseInfo as House
 import pt.edp.redy.EdpRedyApplication
-import pt.edp.redy.domain.protocols.AccountManagerProtocol
+import pt.edp.redy.domain.protocols.UserSession
 
 /**
  * convert string json into house model
@@ -34,22 +34,22 @@ fun String.createHouses(): List<House> {
 /**
  * Check house contract type
  */
-fun House.accountType(): AccountManagerProtocol.AccountType {
+fun House.accountType(): UserSession.ContractType {
     // Consumer is also the result for a null or unrecognized houseProfile.
-    var contractType = AccountManagerProtocol.AccountType.Consumer
+    var contractType = UserSession.ContractType.Consumer
     when (houseProfile) {
         // Each profile is compared by equality with the constant values; the first equal branch
         // wins.
         Constants.Types.ContractKind.CONSUMPTION.value ->
-            contractType = AccountManagerProtocol.AccountType.Consumer
+            contractType = UserSession.ContractType.Consumer
         Constants.Types.ContractKind.CONSUMPTION_ES.value ->
-            contractType = AccountManagerProtocol.AccountType.ConsumerES
+            contractType = UserSession.ContractType.ConsumerES
         Constants.Types.ContractKind.SELF_CONSUMTPION.value ->
-            contractType = AccountManagerProtocol.AccountType.SelfConsumer
+            contractType = UserSession.ContractType.SelfConsumer
         Constants.Types.ContractKind.STORAGE.value ->
-            contractType = AccountManagerProtocol.AccountType.SelfConsumerBattery
+            contractType = UserSession.ContractType.SelfConsumerBattery
         Constants.Types.ContractKind.MICROGENERATION.value ->
-            contractType = AccountManagerProtocol.AccountType.MicroGeneration
+            contractType = UserSession.ContractType.MicroGeneration
     }
     return contractType
 }

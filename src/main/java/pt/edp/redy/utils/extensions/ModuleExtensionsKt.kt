@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import com.google.gson.reflect.TypeToken
 import pt.com.calrozo.redydata.constants.Constants
-import pt.com.calrozo.redydata.models.aws.Module
+import pt.com.calrozo.redydata.model.Device as Module
 import pt.edp.redy.EdpRedyApplication
 import pt.edp.redy.view.equipments.detail.ac.ACDeviceDetailActivity
 import pt.edp.redy.view.equipments.detail.nopowerdevice.NoPowerDeviceDetailActivity

@@ -207,7 +207,7 @@ class ChartMarkerView(context: Context, layoutResource: Int) : MarkerView(contex
             val vals : FloatArray = (dataSet as BarEntry).yVals
             // The segment is found by value. When two segments are equal, the first one wins. A
             // positiveSum that matches no segment leaves the icons unchanged.
-            val c = vals.indexOf(value)
+            val c = vals.indexOfFirst { it == value }
 
             if (c == -1) {
                 return

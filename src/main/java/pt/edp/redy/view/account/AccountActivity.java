@@ -17,9 +17,9 @@ import android.view.animation.RotateAnimation;
 import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
-import androidx.databinding.y;
+import androidx.databinding.ObservableBoolean;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.m;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.viewpager.widget.ViewPager;
 
@@ -208,7 +208,7 @@ public class AccountActivity extends BaseMenuActivity implements HasSupportFragm
             PagesAdapter adapter = new PagesAdapter(getSupportFragmentManager(), fragments);
             ((ActivityAccountBinding) getBinding()).introPager.setAdapter(adapter);
             ((ActivityAccountBinding) getBinding()).introPager.setCurrentItem(selectedHouse);
-            ((ActivityAccountBinding) getBinding()).introPager.a(new PageChangeListener());
+            ((ActivityAccountBinding) getBinding()).introPager.addOnPageChangeListener(new PageChangeListener());
 
             setupSecondaryPager();
         }
@@ -235,7 +235,7 @@ public class AccountActivity extends BaseMenuActivity implements HasSupportFragm
 
         if (getIntent().getBooleanExtra(EXTRA_JUMP_TO_CHARACTERIZATION_KEY, false)) {
             ((ActivityAccountBinding) getBinding()).contentPager.setCurrentItem(1);
-            fragments.get(1).h(true);
+            fragments.get(1).setUserVisibleHint(true);
         }
 
     }
@@ -275,13 +275,13 @@ public class AccountActivity extends BaseMenuActivity implements HasSupportFragm
                         pendingRequests.get() > 0 ? pendingRequests.decrementAndGet() : 0;
         // Example: true, true, false leaves 1 pending and the flag on. One more false brings it to
         // 0, and any further false stays at 0.
-        getAccountViewModel().loading.a(pending > 0);
+        getAccountViewModel().loading.set(pending > 0);
     }
 
     @org.jetbrains.annotations.NotNull
     @Override
-    public y getLoadingObservable() {
-        return new y(false);
+    public ObservableBoolean getLoadingObservable() {
+        return new ObservableBoolean(false);
     }
 
     @Override
@@ -299,12 +299,12 @@ public class AccountActivity extends BaseMenuActivity implements HasSupportFragm
         }
 
         @Override
-        public void a(int position) {
+        public void onPageSelected(int position) {
             viewModel.changeHouse(position);
         }
 
         @Override
-        public void b(int state) {
+        public void onPageScrollStateChanged(int state) {
 
         }
     }
@@ -313,7 +313,7 @@ public class AccountActivity extends BaseMenuActivity implements HasSupportFragm
      * Adapter over a fixed fragment list. titles is indexed by position, so it needs at least as
      * many entries as fragments.
      */
-    class TitledPagesAdapter extends m {
+    class TitledPagesAdapter extends FragmentStatePagerAdapter {
         private final List<Fragment> fragments;
         private final String[] titles;
 
@@ -342,7 +342,7 @@ public class AccountActivity extends BaseMenuActivity implements HasSupportFragm
     /**
      * Titles here are only "Page 0", "Page 1" and so on, by position.
      */
-    class PagesAdapter extends m {
+    class PagesAdapter extends FragmentStatePagerAdapter {
         private final List<Fragment> fragments;
 
         PagesAdapter(androidx.fragment.app.FragmentManager fm, List<Fragment> fragments) {

@@ -1,7 +1,7 @@
 package pt.edp.redy.view.account
 
 import io.reactivex.functions.Consumer
-import pt.com.calrozo.redydata.models.aws.House
+import pt.com.calrozo.redydata.model.HouseInfo as House
 import pt.edp.redy.EdpRedyApplication
 import pt.edp.redy.domain.usecase.miscellaneous.UseCaseChangeHouse
 import pt.edp.redy.utils.extensions.defaultHouse

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import pt.com.calrozo.redydata.models.aws.House
+import pt.com.calrozo.redydata.model.HouseInfo as House
 import pt.edp.redy.EdpRedyApplication
 import pt.edp.edpc.redy.R
 

@@ -213,7 +213,7 @@ public class AlertsActivity extends BaseMVVMActivity implements AlertsNavigator 
         super.onActivityResult(requestCode, resultCode, intent);
         // Only an OK result for request 78 reloads, using the same extra that onResume reads.
         if (RESULT_OK == resultCode && requestCode == 78) {
-            c.a.b_2.e("onActivityResult loadView");
+            timber.log.Timber.e("onActivityResult loadView");
             viewModel.createCompletionAction(getIntent().getBooleanExtra(showHouseAlertsKey, false));
         }
     }

@@ -4,7 +4,7 @@ import io.reactivex.functions.Consumer
 import pt.com.calrozo.redydata.alerts2.deviceAlerts
 import pt.com.calrozo.redydata.alerts2.houseAlerts
 import pt.edp.redy.EdpRedyApplication
-import pt.edp.redy.domain.alerts.GetAlertsUseCase
+import pt.edp.redy.domain.usecase.alerts.UseCaseGetAlerts as GetAlertsUseCase
 import pt.edp.redy.view.base.menu.BaseMenuViewModel
 
 class AlertsActivityViewModel : BaseMenuViewModel<AlertsNavigator>() {

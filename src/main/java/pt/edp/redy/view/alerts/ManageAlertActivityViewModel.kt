@@ -3,8 +3,8 @@ package pt.edp.redy.view.alerts
 import io.reactivex.Observable
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
-import pt.com.calrozo.redydata.models.aws.Module
-import pt.com.calrozo.redydata.models.aws.alerts.BaseAlert
+import pt.com.calrozo.redydata.model.Device as Module
+import pt.com.calrozo.redydata.alerts.AlertNotification as BaseAlert
 import pt.com.calrozo.redydata.alerts.HouseAlerts
 import pt.com.calrozo.redydata.models.aws.alerts.inputs.NewConsumptionOutsideEconomicPeriodInputModel
 import pt.com.calrozo.redydata.models.aws.alerts.inputs.NewNoConsumptionByFridgeInputModel

@@ -21,7 +21,7 @@ import java.util.Objects;
 
 import pt.edp.edpc.redy.R;
 import pt.edp.redy.ui.dialogs.BudgetControlDialog;
-import pt.edp.redy.ui.dialogs.BudgetControlListener;
+import pt.edp.redy.ui.dialogs.BudgetControlDialogListener;
 import pt.edp.redy.utils.NotificationType;
 import pt.com.calrozo.redydata.alerts.HouseAlerts;
 
@@ -30,7 +30,7 @@ import pt.com.calrozo.redydata.alerts.HouseAlerts;
  * because getHostActivity casts to that type.
  */
 public class ManageAlertsFragment extends Fragment
-        implements BudgetControlListener, ManageAlertsView {
+        implements BudgetControlDialogListener, ManageAlertsView {
 
     private RecyclerView recyclerView;
     private AlertsAdapter adapter;

@@ -4,11 +4,11 @@ import android.text.TextUtils
 import io.reactivex.functions.Consumer
 import pt.com.calrozo.redydata.alerts2.deviceAlerts as deviceAlertKeys
 import pt.com.calrozo.redydata.alerts2.houseAlerts as houseAlertKeys
-import pt.com.calrozo.redydata.models.aws.alerts.BaseAlert
-import pt.com.calrozo.redydata.models.aws.alerts.BudgetControl
+import pt.com.calrozo.redydata.alerts.AlertNotification as BaseAlert
+import pt.com.calrozo.redydata.alerts.BudgetAlerts as BudgetControl
 import pt.com.calrozo.redydata.alerts.HouseAlerts
 import pt.com.calrozo.redydata.models.aws.alerts.inputs.BaseHouseAlertTypeInput
-import pt.com.calrozo.redydata.models.aws.alerts.inputs.BudgetControlInput
+import pt.com.calrozo.redydata.models.aws.alerts.inputs.BudgetControlInputModel as BudgetControlInput
 import pt.edp.redy.EdpRedyApplication
 import pt.edp.redy.domain.alerts.UseCaseConfigureBudgetControl
 import pt.edp.redy.domain.alerts.UseCaseCreateEquipmentLeftTooLongAlert

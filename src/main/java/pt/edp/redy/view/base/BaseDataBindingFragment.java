@@ -27,6 +27,8 @@ import pt.edp.redy.fragment.dialog.MessageDialogFragment;
 import pt.edp.redy.view.base.b.LoadingParent;
 import pt.edp.redy.view.base.coachmarks.CoachmarkHost;
 
+import timber.log.Timber;
+
 /**
  * Base fragment that inflates a data-binding layout, binds getViewModel() under
  * getBindingVariable(), and forwards Navigator calls to the attached context when that context is
@@ -42,9 +44,9 @@ public abstract class BaseDataBindingFragment<T extends ViewDataBinding, V exten
     private FirebaseAnalytics analytics = null;
 
     @Override
-    public void b(@Nullable Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-        f(false);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(false);
     }
 
     @Override
@@ -53,26 +55,26 @@ public abstract class BaseDataBindingFragment<T extends ViewDataBinding, V exten
         // Inflated with attachToParent false because the fragment manager adds the returned view
         // itself.
         binding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false);
-        return binding.j();
+        return binding.getRoot();
     }
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // The view model is set on the binding before d() is called on it and before it starts
+        // The view model is set on the binding before executePendingBindings() is called on it and before it starts
         // observing this fragment's lifecycle.
         binding.setVariable(getBindingVariable(), getViewModel());
-        binding.d();
+        binding.executePendingBindings();
         getViewModel().observeLifecycle(this);
 
         ObservableBoolean loading = getViewModel().loading;
-        loading.a(new Observable.OnPropertyChangedCallback() {
+        loading.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable observable, int i) {
                 // Loading changes reach the activity only when it implements LoadingParent. A null
-                // v() is skipped.
-                if (v() != null && v() instanceof LoadingParent) {
-                    ((LoadingParent) v()).setLoading(getViewModel().loading.b());
+                // getActivity() is skipped.
+                if (getActivity() != null && getActivity() instanceof LoadingParent) {
+                    ((LoadingParent) getActivity()).setLoading(getViewModel().loading.get());
                 }
             }
         });
@@ -95,10 +97,10 @@ public abstract class BaseDataBindingFragment<T extends ViewDataBinding, V exten
     }
 
     @Override
-    public void g() {
-        // Cleared before super.g() so no Navigator call reaches the host after this point.
+    public void onDetach() {
+        // Cleared before super.onDetach() so no Navigator call reaches the host after this point.
         host = null;
-        super.g();
+        super.onDetach();
     }
 
     public Navigator getNavigatorHost() {
@@ -120,8 +122,8 @@ public abstract class BaseDataBindingFragment<T extends ViewDataBinding, V exten
 
     @Override
     public void onBackPressed2() {
-        if(v() != null){
-            v().onBackPressed();
+        if(getActivity() != null){
+            getActivity().onBackPressed();
         }
     }
 
@@ -133,7 +135,7 @@ public abstract class BaseDataBindingFragment<T extends ViewDataBinding, V exten
                 getNavigatorHost().onError(error);
             }
         }catch (Exception ex) {
-            c.a.b_2.e("Ignore Error");
+            Timber.e("Ignore Error");
         }
     }
 
@@ -144,14 +146,14 @@ public abstract class BaseDataBindingFragment<T extends ViewDataBinding, V exten
     protected abstract String getScreenName();
 
     @Override
-    public void o_() {
-        super.o_();
+    public void onResume() {
+        super.onResume();
         trackScreen();
     }
 
     @Override
-    public void U() {
-        // Popups still showing are dismissed and the list emptied before super.U(), so none are
+    public void onDestroyView() {
+        // Popups still showing are dismissed and the list emptied before super.onDestroyView(), so none are
         // kept past this callback.
         for (PopupWindow p : popupWindows) {
             if (p.isShowing()) {
@@ -159,7 +161,7 @@ public abstract class BaseDataBindingFragment<T extends ViewDataBinding, V exten
             }
         }
         popupWindows.clear();
-        super.U();
+        super.onDestroyView();
     }
 
     /**
@@ -177,45 +179,45 @@ public abstract class BaseDataBindingFragment<T extends ViewDataBinding, V exten
     @LayoutRes public abstract int getLayoutId();
 
     protected void showPopup(final PopupWindow popup) {
-        // Only ClassCastException is caught. requireNonNull throws NullPointerException when v()
+        // Only ClassCastException is caught. requireNonNull throws NullPointerException when getActivity()
         // is null, and that is not caught here.
         try {
-            ((BaseActivity) Objects.requireNonNull(v())).showPopupWindow(popup);
+            ((BaseActivity) Objects.requireNonNull(getActivity())).showPopupWindow(popup);
         } catch (ClassCastException ex) {
-            c.a.b_2.e(ex);
+            Timber.e(ex);
         }
     }
 
     protected final void showConfirmDialog(@NonNull String title, @NonNull String message, @NonNull Runnable onAccept, @NonNull Runnable onCancel) {
         try {
-            ((BaseActivity) Objects.requireNonNull(v())).showConfirmationDialog(title, message, onAccept, onCancel);
+            ((BaseActivity) Objects.requireNonNull(getActivity())).showConfirmationDialog(title, message, onAccept, onCancel);
         } catch (ClassCastException ex) {
-            c.a.b_2.e(ex);
+            Timber.e(ex);
         }
     }
 
     protected final void showConfirmDialogWithLabels(@NonNull String title, @NonNull String message, @NonNull String onAcceptLabel, @NonNull String onCancelLabel, @NonNull Runnable onAccept, @NonNull Runnable onCancel) {
         try {
-            ((BaseActivity) Objects.requireNonNull(v())).showConfirmationDialogWithLabels(title, message, onAcceptLabel, onCancelLabel, onAccept, onCancel);
+            ((BaseActivity) Objects.requireNonNull(getActivity())).showConfirmationDialogWithLabels(title, message, onAcceptLabel, onCancelLabel, onAccept, onCancel);
         } catch (ClassCastException ex) {
-            c.a.b_2.e(ex);
+            Timber.e(ex);
         }
     }
 
     public void showMessage(int title, int message) {
-        showMessageDialog(b(title),b(message));
+        showMessageDialog(getString(title),getString(message));
     }
 
     public void showMessageDialog(String title, String message) {
-        // Replaces dialogFragment on every call. When A() is null, the dialog is built but never
+        // Replaces dialogFragment on every call. When getFragmentManager() is null, the dialog is built but never
         // shown.
         dialogFragment = new MessageDialogFragment();
         Bundle args = new Bundle();
         args.putString("DIALOG_TITLE_ARGUMENT", title);
         args.putString("MESSAGE_ARGUMENT", message);
-        dialogFragment.g(args);
-        if (A() != null) {
-            dialogFragment.a(A(), "MessageDialog");
+        dialogFragment.setArguments(args);
+        if (getFragmentManager() != null) {
+            dialogFragment.show(getFragmentManager(), "MessageDialog");
         }
     }
 
@@ -223,24 +225,24 @@ public abstract class BaseDataBindingFragment<T extends ViewDataBinding, V exten
 
     protected final FirebaseAnalytics getAnalytics() {
         // Locks on BaseActivity.class, shared with any other code synchronizing on it. The
-        // instance is created once per fragment, and requireNonNull throws if t() is null.
+        // instance is created once per fragment, and requireNonNull throws if getContext() is null.
         synchronized (BaseActivity.class) {
             if (analytics == null) {
-                analytics = FirebaseAnalytics.getInstance(Objects.requireNonNull(t()));
+                analytics = FirebaseAnalytics.getInstance(Objects.requireNonNull(getContext()));
             }
         }
         return analytics;
     }
 
-    @androidx.annotation.i
+    @androidx.annotation.CallSuper
     protected void trackScreen() {
         String screenName = getScreenName();
         // A null or empty name falls back to the class's simple name.
         if (screenName == null || screenName.isEmpty()){
             screenName = getClass().getSimpleName();
         }
-        if (v() != null){
-            getAnalytics().setCurrentScreen(v(), screenName, null);
+        if (getActivity() != null){
+            getAnalytics().setCurrentScreen(getActivity(), screenName, null);
         }
     }
 

@@ -28,17 +28,17 @@ public abstract class BaseViewModel<N extends Navigator> extends ViewModel imple
     private N navigator;
 
     public final ObservableBoolean loading = new ObservableBoolean(false);
-    private final io.reactivex.n.e<Boolean> loadingSubject = io.reactivex.n.e.b();
+    private final io.reactivex.subjects.PublishSubject<Boolean> loadingSubject = io.reactivex.subjects.PublishSubject.create();
     private CompositeDisposable disposables;
 
     public BaseViewModel() {
         this.disposables = getDisposables();
         // Every change to loading is forwarded to loadingSubject. showLoading also pushes true
         // directly, so the subject can receive true twice for one call.
-        this.loading.a(new Observable.OnPropertyChangedCallback() {
+        this.loading.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable observable, int i) {
-                BaseViewModel.this.loadingSubject.a_(BaseViewModel.this.loading.b());
+                BaseViewModel.this.loadingSubject.onNext(BaseViewModel.this.loading.get());
             }
         });
     }
@@ -56,54 +56,58 @@ public abstract class BaseViewModel<N extends Navigator> extends ViewModel imple
     public final void setNavigator(@NonNull N navigator) {
         this.navigator = navigator;
     }
+
+    public N getNavigator() {
+        return navigator;
+    }
     //endregion
 
     protected final void addDisposable(Disposable d) {
-        // Goes through getDisposables so d is never added to a container for which ah_() returned
+        // Goes through getDisposables so d is never added to a container for which isDisposed() returned
         // true.
-        getDisposables().a(d);
+        getDisposables().add(d);
     }
 
-    @androidx.annotation.i
+    @androidx.annotation.CallSuper
     public void observeLifecycle(LifecycleOwner lifecycleOwner) {
         final DefaultLifecycleObserver observer = this;
         lifecycleOwner.getLifecycle()
-            .a(observer);
+            .addObserver(observer);
     }
 
     /**
-     * Runs from the constructor while the field is still null, and again whenever ah_() reports
+     * Runs from the constructor while the field is still null, and again whenever isDisposed() reports
      * the current container as done.
      */
     protected CompositeDisposable getDisposables() {
-        if (disposables == null || disposables.ah_()) {
+        if (disposables == null || disposables.isDisposed()) {
             disposables = new CompositeDisposable();
         }
         return disposables;
     }
 
     @Override
-    public void b(@NonNull LifecycleOwner owner) {
+    public void onStart(@NonNull LifecycleOwner owner) {
         loading.set(false);
     }
 
-    @androidx.annotation.i
+    @androidx.annotation.CallSuper
     @Override
-    public void c(@NonNull LifecycleOwner owner) {
-        // Starts a fresh container. The previous one is dropped here without aq_() being called on
+    public void onResume(@NonNull LifecycleOwner owner) {
+        // Starts a fresh container. The previous one is dropped here without dispose() being called on
         // it.
         disposables = new CompositeDisposable();
         loading.set(false);
     }
 
-    @androidx.annotation.i
+    @androidx.annotation.CallSuper
     @Override
-    public void f(@NonNull LifecycleOwner owner) {
-        // Leaves loading true after this callback. Only the b or c callbacks, or a completion or
+    public void onDestroy(@NonNull LifecycleOwner owner) {
+        // Leaves loading true after this callback. Only the onStart or onResume callbacks, or a completion or
         // error handler, set it back to false.
-        disposables.aq_();
+        disposables.dispose();
         loading.set(true);
-        bc_();
+        onCleared();
     }
 
     //region Execute interface
@@ -183,12 +187,12 @@ public abstract class BaseViewModel<N extends Navigator> extends ViewModel imple
 
     private void showLoading() {
         loading.set(true);
-        loadingSubject.a_(true);
+        loadingSubject.onNext(true);
     }
 
     @Deprecated
     protected void hideLoading() {
-        loadingSubject.a_(false);
+        loadingSubject.onNext(false);
     }
 
     //endregion

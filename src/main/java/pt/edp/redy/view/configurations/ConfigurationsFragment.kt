@@ -12,7 +12,7 @@ import pt.edp.redy.EdpRedyApplication
 import pt.edp.redy.activity.DemoLoginActivity
 import pt.edp.redy.activity.LoginActivity
 import pt.edp.redy.databinding.FragmentConfigurationBinding
-import pt.edp.redy.demo.mocknetwork.DemoMockClient
+import pt.edp.redy.data.remote.DataSourceProvider as DemoMockClient
 import pt.edp.redy.view.base.BaseFragment
 import pt.edp.redy.view.help.HelpActivity
 import pt.edp.redy.view.profile.MyProfileActivity
@@ -38,7 +38,7 @@ class ConfigurationsFragment : BaseFragment<FragmentConfigurationBinding, Config
         return R.layout.fragment_configuration
     }
 
-    override fun onAttach(context: Context?) {
+    override fun onAttach(context: Context) {
         // Injection precedes super.onAttach so mViewModel is set before the base class asks for
         // it.
         AndroidSupportInjection.inject(this)
@@ -72,11 +72,11 @@ class ConfigurationsFragment : BaseFragment<FragmentConfigurationBinding, Config
     override fun showLogoutPopup() {
         // context!! throws if the fragment is no longer attached when this runs.
         AlertDialog.Builder(context!!, R.style.Theme_Dialog)
-                .a(R.string.logout_dialog_title).b(R.string.logout_dialog_message)
-                .a(R.string.logout_dialog_title) { dialog, id ->
+                .setTitle(R.string.logout_dialog_title).setMessage(R.string.logout_dialog_message)
+                .setPositiveButton(R.string.logout_dialog_title) { dialog, id ->
                     mViewModel.performLogout(context!!)
                 }
-                .b(android.R.string.cancel, null).c()
+                .setNegativeButton(android.R.string.cancel, null).show()
     }
 
     override fun finishActivity() {

@@ -9,7 +9,7 @@ import java.io.IOException
 import pt.edp.redy.EdpRedyApplication
 import pt.edp.redy.domain.usecase.notifications.UseCaseUnsubscribeFromNotifications
 import pt.edp.redy.view.base.BaseViewModel
-import util.log.Logger
+import timber.log.Timber
 
 class ConfigurationsViewModel : BaseViewModel<ConfigurationsNavigator>(), ConfigurationsUserActions {
     /**
@@ -40,8 +40,8 @@ class ConfigurationsViewModel : BaseViewModel<ConfigurationsNavigator>(), Config
         // The HttpCache folder under the app cache dir; 10 * 1024 * 1024 = 10,485,760 bytes.
         val mcloudSdkDir = File(context.cacheDir.absolutePath, "HttpCache")
         try {
-            com.squareup.okhttp.c_2(mcloudSdkDir, (10 * 1024 * 1024).toLong())
-                    .b()
+            com.squareup.okhttp.Cache(mcloudSdkDir, (10 * 1024 * 1024).toLong())
+                    .delete()
         } catch (e: IOException) {
             // Don't care.
         }
@@ -54,7 +54,7 @@ class ConfigurationsViewModel : BaseViewModel<ConfigurationsNavigator>(), Config
         // Errors are only logged, so a failed unsubscribe never blocks logout.
         mUnsubscribeFromNotificationsUseCase.subscribe(null,
                 Consumer<Boolean> { EdpRedyApplication.getRedyAccountManagerInstance().isRegistered = false },
-                Consumer<Throwable> { error -> Logger.e("Error unsubscribeToNotifications: %s", error.message) },  // OnError
+                Consumer<Throwable> { error -> Timber.e("Error unsubscribeToNotifications: %s", error.message) },  // OnError
                 Action {
 
                 } // OnComplete

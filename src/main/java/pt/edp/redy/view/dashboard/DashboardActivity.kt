@@ -27,10 +27,10 @@ import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
-import pt.com.calrozo.redydata.constants.DeviceConstants.DeviceTypes.DeviceType
+import pt.com.calrozo.redydata.constants.Constants.Types.DeviceType
 import pt.com.calrozo.redydata.model.Device
-import pt.com.calrozo.redydata.models.aws.House
-import pt.com.calrozo.redydata.models.aws.Module
+import pt.com.calrozo.redydata.model.HouseInfo as House
+import pt.com.calrozo.redydata.model.Device as Module
 import pt.com.calrozo.redydata.models.aws.routines.Routine
 import pt.edp.edpc.redy.R
 import pt.edp.redy.EdpRedyApplication
@@ -42,7 +42,7 @@ import pt.edp.redy.domain.usecase.miscellaneous.UseCaseGetReportAuthCredentials
 import pt.edp.redy.domain.usecase.miscellaneous.UseCaseRedyHasUpdates
 import pt.edp.redy.domain.usecase.routines.UseCaseExecuteRoutine
 import pt.edp.redy.domain.usecase.routines.UseCaseGetRoutines
-import pt.edp.redy.fragment.base.BaseCellDashboardFragment
+import pt.edp.redy.fragment.base.BaseChartFragment
 import pt.edp.redy.fragment.base.BaseFlowDashboardFragment
 import pt.edp.redy.models.DTO.BatteryDataDTO
 import pt.edp.redy.models.DashboardDataModel
@@ -70,7 +70,7 @@ import pt.edp.redy.view.equipments.detail.nopowerdevice.NoPowerDeviceDetailActiv
 import pt.edp.redy.view.equipments.detail.onoff.DeviceDetailActivity
 import pt.edp.redy.view.mailbox.MailboxMenuActivity
 import pt.edp.redy.view.utils.DeviceProblemActivity
-import util.log.Logger
+import timber.log.Timber
 
 class DashboardActivity : MenuActivity(), View.OnClickListener, ViewPager.OnPageChangeListener, HomeNavigator {
 
@@ -98,7 +98,7 @@ class DashboardActivity : MenuActivity(), View.OnClickListener, ViewPager.OnPage
     private var mDashboardDataModel: DashboardDataModel? = null
     private var popupWindows: MutableList<PopupWindow>? = null
     private var mCellLabelsFragment: BaseCellLabelsFragment? = null
-    private var cellFragment: BaseCellDashboardFragment? = null
+    private var cellFragment: BaseChartFragment? = null
 
     private var mFlowDashboardFragment: BaseFlowDashboardFragment? = null
 
@@ -349,7 +349,7 @@ class DashboardActivity : MenuActivity(), View.OnClickListener, ViewPager.OnPage
     }
 
     override fun noHouses() {
-        Logger.e("No houses!")
+        Timber.e("No houses!")
         showMessageDialog(getString(R.string.app_name), getString(R.string.error_no_house))
     }
 

@@ -12,9 +12,9 @@ import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicInteger
 import pt.com.calrozo.redyaws.iot.RedyIoTNavigator
 import pt.com.calrozo.redyaws.iot.RedyRealTimeManager
-import pt.com.calrozo.redydata.constants.Constants.Groups.DeviceType
-import pt.com.calrozo.redydata.models.aws.House
-import pt.com.calrozo.redydata.models.aws.Module
+import pt.com.calrozo.redydata.constants.Constants.Types.DeviceType
+import pt.com.calrozo.redydata.model.HouseInfo as House
+import pt.com.calrozo.redydata.model.Device as Module
 import pt.com.calrozo.redydata.models.aws.routines.Routine
 import pt.edp.redy.EdpRedyApplication
 import pt.edp.redy.api.ResponseUtils
@@ -282,10 +282,10 @@ class DashboardViewModel : BaseMenuViewModel<HomeNavigator>(), RedyIoTNavigator 
             device.groups.contains(DeviceType.ENERGY_STORAGE.code)
         }
         if (activeDevice != null) {
-            // The timer emits once, so the battery data is fetched a single time, five seconds
-            // after load, for the first energy storage module only.
+            // The timer is repeated, so the battery data is fetched every five seconds, for the
+            // first energy storage module only, until mightRemoveBatteryCounter removes it.
             batteryDisposable = Observable.timer(5, TimeUnit.SECONDS)
-                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).C()
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).repeat()
                     .subscribe {
                         val deviceId = activeDevice.serialNumber
                         // A module with an empty serial number triggers no request and no
@@ -315,7 +315,7 @@ class DashboardViewModel : BaseMenuViewModel<HomeNavigator>(), RedyIoTNavigator 
         // The property is lateinit and assigned only when an energy storage module exists, so
         // reading it earlier would throw.
         if (::batteryDisposable.isInitialized) {
-            disposables.b(batteryDisposable)
+            disposables.remove(batteryDisposable)
         }
     }
 }

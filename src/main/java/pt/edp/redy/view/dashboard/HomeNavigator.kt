@@ -2,8 +2,8 @@ package pt.edp.redy.view.dashboard
 
 import com.badlogic.gdx.backends.android.AndroidFragmentApplication
 import pt.com.calrozo.redydata.model.Device
-import pt.com.calrozo.redydata.models.aws.House
-import pt.com.calrozo.redydata.models.aws.Module
+import pt.com.calrozo.redydata.model.HouseInfo as House
+import pt.com.calrozo.redydata.model.Device as Module
 import pt.com.calrozo.redydata.models.aws.routines.Routine
 import pt.edp.redy.domain.model.RedyUpdate
 import pt.edp.redy.interfaces.IDashboardCallbacks

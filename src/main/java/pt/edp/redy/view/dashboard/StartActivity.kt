@@ -9,7 +9,7 @@ import pt.edp.redy.utils.extensions.hideIt
 import pt.edp.redy.utils.extensions.showIt
 import pt.edp.redy.view.base.BaseActivity
 import pt.edp.redy.view.energy.reports.ReportsActivity
-import pt.com.calrozo.redydata.models.aws.House
+import pt.com.calrozo.redydata.model.HouseInfo as House
 
 class StartActivity : BaseActivity<ActivityStartBinding>()
 {

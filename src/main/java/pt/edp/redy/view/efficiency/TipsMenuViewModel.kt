@@ -4,7 +4,7 @@ import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.LifecycleOwner
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Consumer
-import pt.com.calrozo.redydata.models.aws.redyvictories.RedyVictory
+import pt.com.calrozo.redydata.alert.Alert as RedyVictory
 import pt.edp.redy.EdpRedyApplication
 import pt.edp.redy.domain.model.neighbours.RedyNeighbours
 import pt.edp.redy.domain.usermanagement.UseCaseGetRedyVictoryList

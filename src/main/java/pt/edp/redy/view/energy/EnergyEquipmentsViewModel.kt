@@ -2,10 +2,10 @@ package pt.edp.redy.view.energy
 
 import androidx.lifecycle.LifecycleOwner
 import io.reactivex.functions.Consumer
-import pt.com.calrozo.redydata.models.aws.energy.EnergyTotals
+import pt.com.calrozo.redydata.model.consumption.EnergyBalance as EnergyTotals
 import pt.com.calrozo.redydata.model.consumption.StringTriple
 import pt.edp.redy.EdpRedyApplication
-import pt.edp.redy.domain.usecase.metering.UseCaseGetEnergyTotals
+import pt.edp.redy.domain.metering.GetEnergyTotalsUseCase as UseCaseGetEnergyTotals
 import pt.edp.redy.utils.extensions.defaultHouse
 import pt.edp.redy.view.base.BaseViewModel
 

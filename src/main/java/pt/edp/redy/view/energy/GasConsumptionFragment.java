@@ -53,16 +53,16 @@ public class GasConsumptionFragment extends Fragment implements EnergyChartCallb
         Bundle args = new Bundle();
         args.putBoolean(HAS_MARGINS_ARG_KEY,hasMargins);
         args.putBoolean(WRAP_SCROLL_ARG_KEY,wrapScroll);
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // requireNonNull throws at once if v() is null here. Only the intent itself may be
         // missing.
-        Intent intent = Objects.requireNonNull(v()).getIntent();
+        Intent intent = Objects.requireNonNull(getActivity()).getIntent();
         if(intent != null){
             loadTotals(intent);
         }
@@ -97,7 +97,7 @@ public class GasConsumptionFragment extends Fragment implements EnergyChartCallb
     }
 
     @Override
-    public View onCreateView(@org.b.a.d_2 LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(@org.jetbrains.annotations.NotNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         final View rootView = inflater.inflate(R.layout.fragment_consumer_gas, container, false);
         // The header gets a 16 dp top margin when margins are turned off, and also when there is
@@ -122,7 +122,7 @@ public class GasConsumptionFragment extends Fragment implements EnergyChartCallb
         if(p().getBoolean(WRAP_SCROLL_ARG_KEY,false)) {
             // fillViewport stretches the content to at least the scroll view's height, so a short
             // layout still fills the screen.
-            NestedScrollView nestedScrollView = new NestedScrollView(Objects.requireNonNull(t()));
+            NestedScrollView nestedScrollView = new NestedScrollView(Objects.requireNonNull(getContext()));
             nestedScrollView.setFillViewport(true);
             nestedScrollView.addView(rootView);
             return nestedScrollView;
@@ -133,7 +133,7 @@ public class GasConsumptionFragment extends Fragment implements EnergyChartCallb
     }
 
     private void openGasChart(View view){
-        Intent intent = new Intent(v(), ConsumptionGasChartActivity.class);
+        Intent intent = new Intent(getActivity(), ConsumptionGasChartActivity.class);
         startActivity(intent);
     }
 
@@ -167,7 +167,7 @@ public class GasConsumptionFragment extends Fragment implements EnergyChartCallb
         // Reads the totals again from the host intent and binds them again, so the last totals
         // passed in stay on screen. This needs onCreateView to have run, because bindValues uses
         // its views.
-        Activity activity = v();
+        Activity activity = getActivity();
         if(activity != null){
             Intent intent = activity.getIntent();
             if(intent != null){

@@ -55,12 +55,12 @@ public class ProducerEnergyFragment extends Fragment implements EnergyChartCallb
         Bundle args = new Bundle();
         args.putBoolean(HAS_MARGINS_ARG_KEY,hasMargins);
         args.putBoolean(WRAP_SCROLL_ARG_KEY,wrapScroll);
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public View onCreateView(@org.b.a.d_2 LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(@org.jetbrains.annotations.NotNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         final View rootView = inflater.inflate(R.layout.fragment_producer_energy, container, false);
         todayCurrencyText = rootView.findViewById(R.id.today_value_currency);
@@ -97,39 +97,39 @@ public class ProducerEnergyFragment extends Fragment implements EnergyChartCallb
         return rootView;
     }
     private void openConsumptionChart(View view){
-        Intent intent = new Intent(v(), ConsumptionEnergyChartActivity.class);
+        Intent intent = new Intent(getActivity(), ConsumptionEnergyChartActivity.class);
         // Tags the chart with the source value "Energia". The production chart gets the same tag.
         intent.putExtra("SOURCE_PARAM","Energia");
         startActivity(intent);
     }
 
     private void openProductionChart(View view){
-        Intent intent = new Intent(v(), ProductionEnergyChartActivity.class);
+        Intent intent = new Intent(getActivity(), ProductionEnergyChartActivity.class);
         intent.putExtra("SOURCE_PARAM","Energia");
         startActivity(intent);
     }
 
     private void openPredictionChart(View view){
-        Intent intent = new Intent(v(), PredictionChartActivity.class);
+        Intent intent = new Intent(getActivity(), PredictionChartActivity.class);
         startActivity(intent);
     }
 
     private void openPeakPowerChart(View view){
-        Intent intent = new Intent(v(), PeakPowerChartActivity.class);
+        Intent intent = new Intent(getActivity(), PeakPowerChartActivity.class);
         startActivity(intent);
     }
 
     private void openReports(View view){
         // requireNonNull throws if v() is null when the button is clicked.
-        ReportsActivity.start(Objects.requireNonNull(v()));
+        ReportsActivity.start(Objects.requireNonNull(getActivity()));
     }
 
     @Override
     public void onDataLoaded(EnergyBalance energyBalance,boolean reportVisible) {
         // Binding goes through runOnUiThread because views may only be changed on the UI thread.
         // If v() is null, this update is dropped and the views keep their old values.
-        if(v() != null)
-            v().runOnUiThread(() -> {
+        if(getActivity() != null)
+            getActivity().runOnUiThread(() -> {
                 bindEnergyData(reportVisible,energyBalance);
             });
     }

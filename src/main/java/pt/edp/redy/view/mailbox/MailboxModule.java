@@ -6,7 +6,6 @@ import dagger.android.ContributesAndroidInjector;
 import pt.edp.redy.view.mailbox.alerts.AlertsFragment;
 import pt.edp.redy.view.mailbox.alerts.AlertsFragmentModule;
 import pt.edp.redy.view.mailbox.redymail.MailboxFragment;
-import pt.edp.redy.view.mailbox.redymail.RedymailFragmentModule;
 
 /**
  * Each method declares a subcomponent that injects the returned fragment type. Installing this
@@ -15,7 +14,7 @@ import pt.edp.redy.view.mailbox.redymail.RedymailFragmentModule;
 @Module
 public abstract class MailboxModule {
 
-    @ContributesAndroidInjector(modules = RedymailFragmentModule.class)
+    @ContributesAndroidInjector(modules = pt.edp.redy.view.mailbox.redymail.MailboxModule.class)
     abstract MailboxFragment contributeRedymailFragment();
 
     @ContributesAndroidInjector(modules = AlertsFragmentModule.class)

@@ -8,10 +8,9 @@ import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
 
 import pt.edp.redy.view.mailbox.redymail.MailboxFragment;
-import pt.edp.redy.view.mailbox.redymail.RedymailFragmentModule;
 
 /**
- * Adds the injector factory for MailboxFragment, built with RedymailFragmentModule bindings.
+ * Adds the injector factory for MailboxFragment, built with redymail.MailboxModule bindings.
  */
 @Module(subcomponents = RedymailFragmentBindingModule.RedymailFragmentSubcomponent.class)
 public abstract class RedymailFragmentBindingModule {
@@ -27,7 +26,7 @@ public abstract class RedymailFragmentBindingModule {
     abstract AndroidInjector.Factory<?> bindRedymailFragmentInjectorFactory(
             RedymailFragmentSubcomponent.Builder builder);
 
-    @Subcomponent(modules = {RedymailFragmentModule.class})
+    @Subcomponent(modules = {pt.edp.redy.view.mailbox.redymail.MailboxModule.class})
     public interface RedymailFragmentSubcomponent extends AndroidInjector<MailboxFragment> {
 
         @Subcomponent.Builder

@@ -4,7 +4,7 @@ import android.app.PendingIntent
 import android.app.TaskStackBuilder
 import android.content.Context
 import android.content.Intent
-import util.log.Logger
+import timber.log.Timber
 import pt.edp.redy.domain.chart.PushNotificationDTO
 import pt.edp.redy.view.dashboard.StartActivity
 import pt.edp.redy.view.efficiency.achievements.AchievementsActivity
@@ -25,7 +25,7 @@ class NotificationNavigator(val context: Context): NotificationNavigationProtoco
     )
 
     override fun navigateGivenNotification(context: Context, notification: PushNotificationDTO, vararg keyValue: Pair<String, Any>): PendingIntent {
-        Logger.e("navigateGivenNotification")
+        Timber.e("navigateGivenNotification")
         // A null or unknown navigation key, or any exception while building, opens StartActivity
         // instead.
         return if (notification.navigationKey != null) {

@@ -17,7 +17,7 @@ import es.voghdev.pdfviewpager.library.RemotePDFViewPager
 import es.voghdev.pdfviewpager.library.adapter.PDFPagerAdapter
 import es.voghdev.pdfviewpager.library.remote.DownloadFile
 
-import c.a.b_2
+import timber.log.Timber
 
 import javax.inject.Inject
 
@@ -67,7 +67,7 @@ class PrivacyPolicyActivity : BaseMVVMActivity<ActivityPrivacyPoliciesBinding, P
         // This activity is the download listener, so onSuccess, onFailure and onProgressUpdate
         // receive the pager's download callbacks.
         remotePDFViewPager = SafeRemotePDFViewPager(this, url, this)
-        remotePDFViewPager!!.addOnPageChangeListener(object : TipPagerView.PageListener() {
+        remotePDFViewPager!!.addOnPageChangeListener(object : TipPagerView.PageListener {
             override fun onPageScrollStateChanged(state: Int) {
 
             }
@@ -94,7 +94,7 @@ class PrivacyPolicyActivity : BaseMVVMActivity<ActivityPrivacyPoliciesBinding, P
             try {
                 return super.onTouchEvent(ev)
             } catch (e: IllegalArgumentException) {
-                b_2.e(e)
+                Timber.e(e)
             }
             // Returning false reports the swallowed event as not handled, so the gesture stops
             // here.
@@ -105,7 +105,7 @@ class PrivacyPolicyActivity : BaseMVVMActivity<ActivityPrivacyPoliciesBinding, P
             try {
                 return super.onInterceptTouchEvent(ev)
             } catch (e: IllegalArgumentException) {
-                b_2.e(e)
+                Timber.e(e)
             }
             // Returning false after a caught exception leaves the touch to the pager's children
             // instead of intercepting it.
@@ -127,12 +127,12 @@ class PrivacyPolicyActivity : BaseMVVMActivity<ActivityPrivacyPoliciesBinding, P
 
             override fun onReceivedError(view: WebView, request: WebResourceRequest, error: WebResourceError) {
                 super.onReceivedError(view, request, error)
-                b_2.e("Failed loading privacy policies because %s", error.toString())
+                Timber.e("Failed loading privacy policies because %s", error.toString())
             }
 
             override fun onPageFinished(view: WebView, url: String) {
                 super.onPageFinished(view, url)
-                b_2.c("Finished loading %s", url)
+                Timber.i("Finished loading %s", url)
             }
         }
         binding.container.addView(webView)
@@ -173,11 +173,11 @@ class PrivacyPolicyActivity : BaseMVVMActivity<ActivityPrivacyPoliciesBinding, P
     }
 
     override fun onFailure(e: Exception) {
-        b_2.e(e)
+        Timber.e(e)
     }
 
     override fun onProgressUpdate(progress: Int, total: Int) {
-        b_2.c("Loading %d of %d", progress, total)
+        Timber.i("Loading %d of %d", progress, total)
     }
 
     override fun getAnalyticsScreenName(): String {

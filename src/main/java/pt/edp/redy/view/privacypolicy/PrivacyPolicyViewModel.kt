@@ -21,7 +21,7 @@ class PrivacyPolicyViewModel : BaseViewModel<BaseNavigator>() {
         policiesUrl = baseUrl
         // Matches ".pdf" anywhere in the URL, ignoring case, so a query after the extension still
         // counts.
-        isPdf.value = baseUrl.toLowerCase().contains(".pdf")
+        isPdf.value = baseUrl.lowercase().contains(".pdf")
     }
 
     /**

@@ -2,7 +2,7 @@ package pt.edp.redy.view.profile
 
 import androidx.lifecycle.LifecycleOwner
 import io.reactivex.functions.Consumer
-import pt.com.calrozo.redydata.model.HouseAccess
+import pt.com.calrozo.redydata.models.aws.HouseAccess
 import pt.com.calrozo.redydata.model.HouseUser
 import pt.com.calrozo.redydata.model.UserInfo
 import pt.edp.redy.EdpRedyApplication
@@ -110,8 +110,8 @@ class MyProfileViewModel : BaseViewModel<ProfileNavigator>() {
             myUser.firstName = houseUserFromServer.firstName
             myUser.lastName = houseUserFromServer.lastName
             // The comparison ignores case, but the stored code is always lower case.
-            if (localUser.languageCode.toUpperCase() != houseUserFromServer.languageCode.toUpperCase()) {
-                lang = houseUserFromServer.languageCode.toLowerCase()
+            if (localUser.languageCode.uppercase() != houseUserFromServer.languageCode.uppercase()) {
+                lang = houseUserFromServer.languageCode.lowercase()
                 changeLang = true
             }
         }
@@ -150,8 +150,8 @@ class MyProfileViewModel : BaseViewModel<ProfileNavigator>() {
             }
             myUser.firstName = userInfo.firstName
             myUser.lastName = userInfo.lastName
-            if (localUser.languageCode.toUpperCase() != userInfo.languageCode.toUpperCase()) {
-                lang = userInfo.languageCode.toLowerCase()
+            if (localUser.languageCode.uppercase() != userInfo.languageCode.uppercase()) {
+                lang = userInfo.languageCode.lowercase()
                 changeLang = true
             }
             // In this variant, lang reaches localUser only when userInfo has an email.

@@ -1,6 +1,6 @@
 package pt.edp.redy.view.programming
 
-import pt.com.calrozo.redydata.models.aws.rules.schedule.Rule
+import pt.com.calrozo.redydata.d.a.l.rules.RuleCommand as Rule
 
 interface ProgrammingSelectedListener {
     /**

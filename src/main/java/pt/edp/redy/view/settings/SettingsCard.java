@@ -14,7 +14,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 
 import pt.edp.edpc.redy.R;
-import pt.edp.redy.AppResources;
 import pt.edp.redy.databinding.SettingsCardBinding;
 import pt.edp.redy.utils.ResourceHelper;
 
@@ -52,22 +51,22 @@ public class SettingsCard extends FrameLayout {
         setActionHandler(new ActionHandler() {
             @Override
             public void onClick(View view) {
-                c.a.b_2.d("Silent onClick");
+                timber.log.Timber.w("Silent onClick");
             }
 
             @Override
             public void onCheckedChanged(View view, boolean isChecked) {
-                c.a.b_2.d("Silent check");
+                timber.log.Timber.w("Silent check");
             }
         });
     }
 
     private void readAttributes(AttributeSet attrs) {
-        TypedArray ta = getContext().obtainStyledAttributes(attrs, AppResources.Styleable.SettingsCard);
+        TypedArray ta = getContext().obtainStyledAttributes(attrs, R.styleable.SettingsCard);
 
         int count = ta.getIndexCount();
         // Only attributes actually set in XML are visited; case values are indices into
-        // AppResources.Styleable.SettingsCard.
+        // R.styleable.SettingsCard.
         for (int i = 0; i < count; i++) {
             int attr = ta.getIndex(i);
 
@@ -85,7 +84,7 @@ public class SettingsCard extends FrameLayout {
                     break;
 
                 default:
-                    c.a.b_2.e("Unable to handle attribute %d", attr);
+                    timber.log.Timber.e("Unable to handle attribute %d", attr);
             }
         }
 

@@ -12,7 +12,10 @@ class RedyLocate {
          * Only supportedLanguages() fills this list. Until it has run, getLanguageCodeFrom finds
          * nothing and returns "".
          */
-        private val supportedLanguagesNames = mutableListOf<String>()
+        private val supportedLanguageNameList = mutableListOf<String>()
+
+        /** The app language's locale, the same as getLocate(). */
+        val supportedLanguagesNames: Locale get() = getLocate()
 
         fun getLocate(): Locale {
             val lang = EdpRedyApplication.getLanguage()
@@ -25,20 +28,20 @@ class RedyLocate {
         }
 
         fun supportedLanguages(): List<String> {
-            supportedLanguagesNames.clear()
+            supportedLanguageNameList.clear()
             for (languageCode in supportedLanguagesCode) {
                 val languageLocale = Locale.forLanguageTag(languageCode)
                 // Display names follow the device's default locale, so lookups by name only match
                 // names from the latest call.
                 val languageDisplayName = languageLocale.displayLanguage
-                supportedLanguagesNames.add(languageDisplayName.capitalize())
+                supportedLanguageNameList.add(languageDisplayName.replaceFirstChar { if (it.isLowerCase()) it.titlecase(Locale.getDefault()) else it.toString() })
             }
-            return supportedLanguagesNames
+            return supportedLanguageNameList
         }
 
         fun getLanguageCodeFrom(value: String): String {
             return try {
-                val index = supportedLanguagesNames.indexOf(value)
+                val index = supportedLanguageNameList.indexOf(value)
                 supportedLanguagesCode[index]
             } catch (e: Exception) {
                 ""
@@ -47,7 +50,7 @@ class RedyLocate {
 
         fun getLanguageNameFrom(code: String): String {
             return try {
-                val index = supportedLanguagesCode.indexOf(code.toLowerCase())
+                val index = supportedLanguagesCode.indexOf(code.lowercase())
                 // An unknown code gives index -1, which throws and becomes "".
                 supportedLanguages()[index]
             } catch (e: Exception) {
@@ -57,7 +60,7 @@ class RedyLocate {
 
         fun getDefaultLanguage(): String {
             val name = getLocate().displayLanguage
-            return name.capitalize()
+            return name.replaceFirstChar { if (it.isLowerCase()) it.titlecase(Locale.getDefault()) else it.toString() }
         }
 
     }

@@ -1,7 +1,7 @@
 package pt.edp.redy.view.utils
 
 import android.content.Context
-import pt.com.calrozo.redydata.models.aws.rules.schedule.reportedDesired.activity.Activity
+import pt.com.calrozo.redydata.d.schedule.Schedule as Activity
 import pt.edp.edpc.redy.R
 
 class RulesToString {

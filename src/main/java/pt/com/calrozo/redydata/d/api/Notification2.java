@@ -4,8 +4,8 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * send_at stays a raw string. NotificationList.findLatest passes it to e.a, so its format must
- * suit that call. id is null when absent.
+ * send_at stays a raw string. NotificationList.getMostRecent passes it to Instant.parse, so its
+ * format must suit that call. id is null when absent.
  */
 public class Notification2 {
 

@@ -11,31 +11,31 @@ public class EnergyRecord {
 
     @SerializedName("cost")
     @Expose
-    public EnergyValues cost;
+    public CompassVector cost;
 
 
     @SerializedName("value")
     @Expose
-    public EnergyBreakdown value;
+    public CompassVector value;
 
 
     @SerializedName("date")
     @Expose
     public String date;
 
-    public EnergyValues getCost() {
+    public CompassVector getCost() {
         return cost;
     }
 
-    public void setCost(EnergyValues cost) {
+    public void setCost(CompassVector cost) {
         this.cost = cost;
     }
 
-    public EnergyBreakdown getValue() {
+    public CompassVector getValue() {
         return value;
     }
 
-    public void setValue(EnergyBreakdown value) {
+    public void setValue(CompassVector value) {
         this.value = value;
     }
 

@@ -7,16 +7,16 @@ public class EnergyTotals {
 
     @SerializedName("cost")
     @Expose
-    public CostComponents cost;
+    public CompassVector cost;
     @SerializedName("value")
     @Expose
     public CompassVector value;
 
-    public CostComponents getCost() {
+    public CompassVector getCost() {
         return cost;
     }
 
-    public void setCost(CostComponents cost) {
+    public void setCost(CompassVector cost) {
         this.cost = cost;
     }
 

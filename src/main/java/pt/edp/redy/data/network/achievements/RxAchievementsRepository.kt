@@ -1,12 +1,12 @@
 package pt.edp.redy.data.network.achievements
 
-import c.a.b
+import timber.log.Timber
 import io.reactivex.Observable
 import java.util.Locale
 import okhttp3.Interceptor
-import pt.edp.redy.data.contracts.AuthClientContract
 import pt.edp.redy.data.contracts.v2.AchievementsRepository
-import pt.edp.redy.data.network.rx.base.RxServiceGenerator
+import pt.edp.redy.data.network.rx.base.RxServiceGeneratorUIAPI
+import pt.edp.redy.data.service.AccessTokenApi
 import pt.edp.redy.domain.model.achievements.Victory
 import pt.edp.redy.domain.protocols.AccountManagerProtocol
 import pt.edp.redy.models.error.NoRedyBoxException
@@ -17,9 +17,9 @@ import pt.edp.redy.models.error.NoRedyBoxException
  */
 class RxAchievementsRepository(baseUrl: String,
                                apiKey: String,
-                               auth: AuthClientContract,
+                               auth: AccessTokenApi,
                                accountManager: AccountManagerProtocol)
-    : RxServiceGenerator<AchievementsApiServiceContract>(null, null, accountManager),
+    : RxServiceGeneratorUIAPI<AchievementsApiServiceContract>(null, null, accountManager),
         AchievementsRepository {
 
     private val mBaseUrl = baseUrl
@@ -52,7 +52,7 @@ class RxAchievementsRepository(baseUrl: String,
      * so nothing using them can run there.
      */
     init {
-        initialize()
+        configure()
     }
 
     override fun getServiceClass(): Class<AchievementsApiServiceContract> =
@@ -70,14 +70,14 @@ class RxAchievementsRepository(baseUrl: String,
                     // Only "true", in any case, skips auth. Any other value goes down the
                     // authenticated path.
                     if(publicRequest != null && publicRequest.equals(true.toString(), ignoreCase = true)) {
-                        b.c("Public method %s skipping auth token", chain.request().url().toString())
+                        Timber.i("Public method %s skipping auth token", chain.request().url().toString())
                         // The marker header is dropped so it never reaches the server.
                         val unauthorizedRequest = chain.request().newBuilder()
                             .removeHeader("Skip-Auth")
                             .build()
                         val response = chain.proceed(unauthorizedRequest)
                         if(!response.isSuccessful)
-                            b.e("Failed %s with code %d", chain.request().url().toString(), response.code())
+                            Timber.e("Failed %s with code %d", chain.request().url().toString(), response.code())
                         return response
                     }
                     // Any Authorization header already on the request is replaced with the current
@@ -95,7 +95,7 @@ class RxAchievementsRepository(baseUrl: String,
                     if(!response.isSuccessful && response.code() == 401) {
                         // This runs synchronously on the interceptor thread. Its result is not
                         // checked, so the retry below happens either way.
-                        mAuthService.fetchDevices(accountManager.userId).execute()
+                        mAuthService.refreshAccessToken(accountManager.userId).blockingFirst()
                         chain.proceed(request.newBuilder()
                             .removeHeader("Authorization")
                             .header("Authorization", accountManager.credentials.toHeaderString())
@@ -112,7 +112,7 @@ class RxAchievementsRepository(baseUrl: String,
      */
     @Throws(NoRedyBoxException::class)
     override fun hasVictories(): Observable<Boolean> =
-        api().getVictories(userIdentifier!!, redyBoxIdentifier, isVisible = null)
+        api.getVictories(userIdentifier!!, redyBoxIdentifier, isVisible = null)
             .map { unwrapResponse(it) }
             .map { it.count > 0 }
 
@@ -122,11 +122,11 @@ class RxAchievementsRepository(baseUrl: String,
         quantity: Int?,
         isVisible: Boolean?
     ): Observable<VictoriesPage> =
-        api().getVictories(userIdentifier!!, redyBoxIdentifier, type = type, isVisible = isVisible, cursor = cursor)
+        api.getVictories(userIdentifier!!, redyBoxIdentifier, type = type, isVisible = isVisible, cursor = cursor)
             .map { unwrapResponse(it) }
 
     override fun getVictoriesGivenType(type: String?, cursor: String?): Observable<List<Victory>> =
-        api().getVictories(userIdentifier!!, redyBoxIdentifier, type = type, isVisible = true, cursor = cursor)
+        api.getVictories(userIdentifier!!, redyBoxIdentifier, type = type, isVisible = true, cursor = cursor)
             .map { unwrapResponse(it) }
             .map { it.victories }
             .map { VictoryMapper().toModelList(it.toMutableList())}
@@ -135,19 +135,19 @@ class RxAchievementsRepository(baseUrl: String,
         // This differs from markVictoryAsUnread only in the third argument and from deleteVictory
         // only in the fourth.
         val patch = VictoryPatch(userIdentifier!!, redyBoxIdentifier, true, true)
-        return api().patchVictory(victoryId, patch)
+        return api.patchVictory(victoryId, patch)
             .map { unwrapResponseAsBoolean(it) }
     }
 
     override fun markVictoryAsUnread(victoryId: String): Observable<Boolean> {
         val patch = VictoryPatch(userIdentifier!!, redyBoxIdentifier, false, true)
-        return api().patchVictory(victoryId, patch)
+        return api.patchVictory(victoryId, patch)
             .map { unwrapResponseAsBoolean(it) }
     }
 
     override fun deleteVictory(victoryId: String): Observable<Boolean> {
         val patch = VictoryPatch(userIdentifier!!, redyBoxIdentifier, true, false)
-        return api().patchVictory(victoryId, patch)
+        return api.patchVictory(victoryId, patch)
             .map { unwrapResponseAsBoolean(it) }
     }
 

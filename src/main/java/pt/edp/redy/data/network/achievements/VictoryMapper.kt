@@ -10,16 +10,16 @@ class VictoryMapper : DTOMapper<VictoryDTO, Victory> {
     override fun toModel(dto: VictoryDTO) = Victory(
         id = dto.id,
         title = dto.title,
-        description = dto.message,
-        created = dto.date,
-        isViewed = dto.read,
+        message = dto.message,
+        date = dto.date,
+        isRead = dto.read,
         type = typeToInt(dto)
     )
 
     /**
      * Order is kept, and an empty list maps to an empty list.
      */
-    override fun toModelList(dto: MutableList<VictoryDTO>): MutableList<Victory> =
+    override fun toModelList(dto: List<VictoryDTO>): MutableList<Victory> =
         dto.map { toModel(it) }.toMutableList()
 
     /**
@@ -31,7 +31,7 @@ class VictoryMapper : DTOMapper<VictoryDTO, Victory> {
             dto.isStandard -> 1
             dto.isOther -> 2
             else -> {
-                c.a.b.d("Unsupported victory type %s", dto.type)
+                timber.log.Timber.w("Unsupported victory type %s", dto.type)
                 -1
             }
         }

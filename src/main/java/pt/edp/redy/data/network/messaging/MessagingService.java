@@ -5,7 +5,7 @@ import android.os.Build;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import io.reactivex.ab;
+import io.reactivex.Observable;
 
 import java.io.IOException;
 import java.net.HttpURLConnection;
@@ -26,6 +26,7 @@ import pt.edp.redy.models.DTO.AccessTokenDTO;
 import pt.edp.redy.models.error.NoRedyBoxException;
 
 import retrofit2.HttpException;
+import timber.log.Timber;
 
 /**
  * Messaging client. Every request goes through the single interceptor supplied here. It adds the
@@ -41,7 +42,7 @@ public class MessagingService extends BaseRxApi<MessagingApiServiceContract> imp
 
     public MessagingService(@NonNull final String baseUrl,
                             @NonNull final String apiKey,
-                            @Nullable final okhttp3.c_2 client,
+                            @Nullable final okhttp3.Cache client,
                             @NonNull final AccessTokenApi authRepository,
                             @Nullable final NetworkSecurityPins networkSecurityPins,
                             @NonNull final UserSession UserSession) {
@@ -78,20 +79,20 @@ public class MessagingService extends BaseRxApi<MessagingApiServiceContract> imp
     private Response interceptAuth(Interceptor.Chain chain) throws IOException {
         // Skip-Auth counts only when its value is "true" in any letter case. A missing header or
         // any other value falls through to the authenticated path.
-        final String skipHeader = chain.a().a("Skip-Auth");
+        final String skipHeader = chain.request().header("Skip-Auth");
         // Public endpoints only carry the API key, no authorization header
         if (skipHeader != null && skipHeader.equalsIgnoreCase(String.valueOf(true))) {
-            c.a.b_2.c("Public method %s skipping auth token", chain.a().a().toString());
+            Timber.i("Public method %s skipping auth token", chain.request().url().toString());
             // This path sends the API key but no Authorization value.
-            final Request request = chain.a()
-                    .f()
-                    .b("Skip-Auth")
-                    .b(API_KEY_HEADER, apiKey)
-                    .d();
-            final Response response = chain.a(request);
+            final Request request = chain.request()
+                    .newBuilder()
+                    .removeHeader("Skip-Auth")
+                    .addHeader(API_KEY_HEADER, apiKey)
+                    .build();
+            final Response response = chain.proceed(request);
 
-            if (!response.d()) {
-                c.a.b_2.e("Failed %s with code %d", chain.a().a().toString(), response.c());
+            if (!response.isSuccessful()) {
+                Timber.e("Failed %s with code %d", chain.request().url().toString(), response.code());
             }
 
             return response;
@@ -99,47 +100,47 @@ public class MessagingService extends BaseRxApi<MessagingApiServiceContract> imp
 
         // The Authorization value is read from the session at send time, so a token replaced
         // elsewhere is used on the next request.
-        final Request request = chain.a()
-                .f()
-                .b(API_KEY_HEADER, apiKey)
-                .d()
-                .f()
-                .b("Authorization")
-                .b("Authorization", getSession().getAuthToken().toHeaderString())
-                .d();
+        final Request request = chain.request()
+                .newBuilder()
+                .addHeader(API_KEY_HEADER, apiKey)
+                .build()
+                .newBuilder()
+                .removeHeader("Authorization")
+                .addHeader("Authorization", getSession().getCredentials().toHeaderString())
+                .build();
 
-        final Response response = chain.a(request);
+        final Response response = chain.proceed(request);
 
         // On 401 the access token is refreshed and the request is sent again
-        if (!response.d() && response.c() == HttpURLConnection.HTTP_UNAUTHORIZED) {
+        if (!response.isSuccessful() && response.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
 
             // The refresh runs inside the interceptor, so the current request waits for it.
             final AccessTokenDTO accessToken = authRepository.refreshAccessToken(
-                    getSession().getUserId()).f();
+                    getSession().getUserId()).blockingFirst();
 
 
             // The retry reads the token from the session again, not from accessToken.
             // AuthService's refresh stores the new token in the session.
-            final Request retryRequest = request.f()
-                    .b("Authorization")
-                    .b("Authorization", getSession().getAuthToken().toHeaderString())
-                    .d();
+            final Request retryRequest = request.newBuilder()
+                    .removeHeader("Authorization")
+                    .addHeader("Authorization", getSession().getCredentials().toHeaderString())
+                    .build();
 
             // Only one retry is made. A second 401 goes back to the caller unchanged.
-            return chain.a(retryRequest);
+            return chain.proceed(retryRequest);
         }
 
         return response;
     }
 
     private String getAccessToken() {
-        return getSession().getClientToken();
+        return getSession().getAccessToken();
     }
 
     private String getRedyBoxId() throws NoRedyBoxException {
         // MAC separators are stripped, so AA:BB:CC:DD:EE:FF becomes AABBCCDDEEFF.
         // NoRedyBoxException propagates, and the callers here catch it.
-        return getSession().getRedyBoxMac().replace(":", "");
+        return getSession().getRedyBoxId().replace(":", "");
     }
 
     private String getLanguage2() {
@@ -154,8 +155,8 @@ public class MessagingService extends BaseRxApi<MessagingApiServiceContract> imp
 
     @NonNull
     @Override
-    public ab<Boolean> registerDevice(
-            @org.b.a.d_2 final String registerToken) {
+    public Observable<Boolean> registerDevice(
+            @NonNull final String registerToken) {
 
         final RegisterDeviceBody body;
 
@@ -165,26 +166,26 @@ public class MessagingService extends BaseRxApi<MessagingApiServiceContract> imp
                     getDeviceModel(), getLanguage2(), getAccessToken());
 
         } catch (NoRedyBoxException e) {
-            return ab.b(e);
+            return Observable.error(e);
         }
 
         return getApi().registerDevice(body)
-                .p(this::isSuccessful)
-                .o(ab.a(false));
+                .map(this::isSuccessful)
+                .onErrorResumeNext(Observable.just(false));
     }
 
     @NonNull
     @Override
-    public ab<Boolean> unregisterDevice2(
+    public Observable<Boolean> unregisterDevice2(
             @NonNull final String appInstanceID) {
 
         return getApi().unregisterDevice(appInstanceID)
-                .p(this::isSuccessful);
+                .map(this::isSuccessful);
     }
 
     @NonNull
     @Override
-    public ab<Boolean> snoozeNotifications2(
+    public Observable<Boolean> snoozeNotifications2(
             @NonNull final String topicName,
             final long alertUntil) {
 
@@ -196,11 +197,11 @@ public class MessagingService extends BaseRxApi<MessagingApiServiceContract> imp
             snoozeBody.setAlertUntil(alertUntil);
 
         } catch (NoRedyBoxException e) {
-            return ab.b(e);
+            return Observable.error(e);
         }
 
         return getApi().snoozeNotifications(snoozeBody)
-                .p(this::isSuccessful);
+                .map(this::isSuccessful);
     }
 
     private String getPlatform() {
@@ -209,18 +210,18 @@ public class MessagingService extends BaseRxApi<MessagingApiServiceContract> imp
 
     @NonNull
     @Override
-    public ab<AndroidLatestVersion> getAndroidLatestVersion() {
+    public Observable<VersionResponse> getVersion() {
 
 
-        c.a.b_2.e("getAndroidLatestVersion");
+        Timber.e("getVersion");
 
         return getApi().androidLatestVersion()
-                .p(this::unwrap);
+                .map(this::unwrap);
     }
 
     @NonNull
     @Override
-    public ab<RedyMailPage> getRedyMail2(
+    public Observable<RedyMailPage> getRedyMail2(
             @NonNull final String redyKit) {
 
         // First page: 50 events and no page token.
@@ -229,7 +230,7 @@ public class MessagingService extends BaseRxApi<MessagingApiServiceContract> imp
 
     @NonNull
     @Override
-    public ab<RedyMailPage> getRedyMailAfter(
+    public Observable<RedyMailPage> getRedyMailAfter(
             @NonNull final String redyKit,
             final String pageToken) {
 
@@ -239,7 +240,7 @@ public class MessagingService extends BaseRxApi<MessagingApiServiceContract> imp
 
     @NonNull
     @Override
-    public ab<RedyMailPage> getRedyMailPage(
+    public Observable<RedyMailPage> getRedyMailPage(
             @NonNull final String redyKitID,
             final Integer redyEvents,
             final String paggingToken) {
@@ -249,8 +250,8 @@ public class MessagingService extends BaseRxApi<MessagingApiServiceContract> imp
 
         return getApi().getRedyMail(redyKitIDFixed, getAccessToken(),
                 redyEvents, null, null, "DESC", paggingToken)
-                .p(this::unwrap)
-                .r(MessagingService::isAuthError);
+                .map(this::unwrap)
+                .onErrorReturn(MessagingService::isAuthError);
     }
 
     // A 404 means there is no mail, so an empty page is returned
@@ -258,7 +259,7 @@ public class MessagingService extends BaseRxApi<MessagingApiServiceContract> imp
             final Throwable error) throws Exception {
 
         if (error instanceof HttpException &&
-                ((HttpException) error).a() == HttpURLConnection.HTTP_NOT_FOUND) {
+                ((HttpException) error).code() == HttpURLConnection.HTTP_NOT_FOUND) {
             return new RedyMailPage(Collections.emptyList(), 0, null);
         } else {
             // Any other failure, including other HTTP errors, is rethrown wrapped in a plain
@@ -269,27 +270,27 @@ public class MessagingService extends BaseRxApi<MessagingApiServiceContract> imp
 
     @NonNull
     @Override
-    public ab<RedyMail> getRedyMailById2(
+    public Observable<RedyMail> getRedyMailById2(
             @NonNull final String redyEventsID) {
 
         return getApi().getRedyMailById(redyEventsID)
-                .p(this::unwrap);
+                .map(this::unwrap);
     }
 
     @NonNull
     @Override
-    public ab<Boolean> deleteRedyMail2(
+    public Observable<Boolean> deleteRedyMail2(
             @NonNull final String eventsID,
-            @org.b.a.d_2 final String redyKitID) {
+            @NonNull final String redyKitID) {
 
         final String redyKitIDFixed = eventsID.replace(":", "");
         return getApi().deleteRedyMail(redyKitID, redyKitIDFixed, getAccessToken())
-                .p(this::isSuccessful);
+                .map(this::isSuccessful);
     }
 
     @NonNull
     @Override
-    public ab<Boolean> markAsReadRedyMail2(
+    public Observable<Boolean> markAsReadRedyMail2(
             @NonNull final String redyKitID,
             @NonNull final String eventsID) {
 
@@ -300,6 +301,6 @@ public class MessagingService extends BaseRxApi<MessagingApiServiceContract> imp
                 new MarkAsReadBody(redyKitIDFixed, getAccessToken(), true);
 
         return getApi().markAsReadRedyMail(eventsID, redyMailMarkAsReadBody)
-                .p(this::isSuccessful);
+                .map(this::isSuccessful);
     }
 }

@@ -1,6 +1,6 @@
 package pt.edp.redy.domain.chart.score;
 
-import androidx.annotation.ah;
+import androidx.annotation.NonNull;
 
 import java.util.Objects;
 
@@ -26,7 +26,7 @@ public class Score {
      * @param weight the weight of the value
      * @param count  the count
      */
-    public Score(@ah Float value, @ah Float weight, @ah Integer count) {
+    public Score(@NonNull Float value, @NonNull Float weight, @NonNull Integer count) {
         // Each boxed argument is unboxed on assignment, so a null value, weight or count throws
         // NullPointerException here.
         this.value = value;

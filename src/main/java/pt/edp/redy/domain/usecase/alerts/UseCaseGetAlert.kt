@@ -3,7 +3,7 @@ package pt.edp.redy.domain.usecase.alerts
 import io.reactivex.Observable
 import io.reactivex.functions.Function
 import pt.com.calrozo.redydata.alerts.HouseAlerts
-import pt.com.calrozo.redydata.models.aws.alerts.HouseAlertsResponse
+import pt.com.calrozo.redydata.alerts.HouseAlertsContainer as HouseAlertsResponse
 import pt.edp.redy.data.network.rx.reports.RxUIAPIAlertsClient
 import pt.edp.redy.domain.protocols.AccountManagerProtocol
 import pt.edp.redy.domain.scheduler.Scheduler

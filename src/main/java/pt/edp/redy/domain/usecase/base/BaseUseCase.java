@@ -1,6 +1,6 @@
 package pt.edp.redy.domain.usecase.base;
 
-import androidx.annotation.ah;
+import androidx.annotation.NonNull;
 
 import io.reactivex.disposables.Disposable;
 
@@ -14,12 +14,12 @@ import pt.edp.redy.domain.scheduler.SchedulerProvider;
 abstract class BaseUseCase {
     protected final UserSession repository;
     final SchedulerProvider schedulers;
-    private final io.reactivex.c.b_2 disposables;
+    private final io.reactivex.disposables.CompositeDisposable disposables;
 
-    BaseUseCase(@ah SchedulerProvider schedulers,
-                @ah UserSession repository) {
+    BaseUseCase(@NonNull SchedulerProvider schedulers,
+                @NonNull UserSession repository) {
         this.schedulers = schedulers;
-        this.disposables = new io.reactivex.c.b_2();
+        this.disposables = new io.reactivex.disposables.CompositeDisposable();
         this.repository = repository;
     }
 
@@ -28,7 +28,7 @@ abstract class BaseUseCase {
      * Registers a subscription with this use case's own container, not with a shared one.
      */
     void addDisposable(Disposable disposable) {
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
 

@@ -110,7 +110,7 @@ class Executor : UseCaseExecutor {
                 })
         // Uses the getter, so a disposed container is replaced before the new subscription is
         // added.
-        containIn(disposable, disposables)
+        disposable.containIn(disposables)
     }
 
     /**

@@ -1,6 +1,6 @@
 package pt.edp.redy.domain.usecase.base;
 
-import androidx.annotation.ah;
+import androidx.annotation.NonNull;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
@@ -22,7 +22,7 @@ import retrofit2.HttpException;
 public abstract class ObservableUseCase<T, P> extends BaseUseCase implements ObservableExecutable<T, P> {
 
 
-    public ObservableUseCase(@ah SchedulerProvider schedulers, @ah UserSession repository) {
+    public ObservableUseCase(@NonNull SchedulerProvider schedulers, @NonNull UserSession repository) {
         super(schedulers, repository);
     }
 
@@ -36,11 +36,11 @@ public abstract class ObservableUseCase<T, P> extends BaseUseCase implements Obs
      * Returns nothing, so a caller cannot dispose this one subscription alone.
      */
     @Deprecated
-    public void subscribeWithObserver(io.reactivex.h.e<T> observer, P params) {
+    public void subscribeWithObserver(io.reactivex.observers.DisposableObserver<T> observer, P params) {
         addDisposable(createObservable(params)
-                .c(schedulers.io())
-                .a(schedulers.mainThread())
-                .f(observer));
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.mainThread())
+                .subscribeWith(observer));
     }
 
     /**
@@ -49,8 +49,8 @@ public abstract class ObservableUseCase<T, P> extends BaseUseCase implements Obs
      */
     public Disposable subscribe(P params, Consumer<T> onNext, Consumer<Throwable> onError, Action onComplete) {
         Disposable consumer = createObservable(params)
-                .c(schedulers.io())
-                .a(schedulers.mainThread()).subscribe(
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.mainThread()).subscribe(
                         onNext,
                         onError,
                         onComplete
@@ -64,9 +64,9 @@ public abstract class ObservableUseCase<T, P> extends BaseUseCase implements Obs
      */
     public Disposable subscribeFiltered(P params, Predicate<T> onFilter, Consumer<T> onNext, Consumer<Throwable> onError, Action onComplete) {
         Disposable consumer = createObservable(params)
-                .c(onFilter)
-                .c(schedulers.io())
-                .a(schedulers.mainThread()).subscribe(
+                .filter(onFilter)
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.mainThread()).subscribe(
                         onNext,
                         onError,
                         onComplete
@@ -88,13 +88,13 @@ public abstract class ObservableUseCase<T, P> extends BaseUseCase implements Obs
 
 
     // Reads the error body of the failed response as a single string.
-    protected String readErrorBody(@ah HttpException exception) {
+    protected String readErrorBody(@NonNull HttpException exception) {
         // Lines are joined without separators, so "a\nb" comes back as "ab".
         StringBuilder result = new StringBuilder();
 
         try {
             // If the body is null, requireNonNull throws. The catch below then turns that into "".
-            InputStream inputStream = Objects.requireNonNull(exception.c().g()).d();
+            InputStream inputStream = Objects.requireNonNull(exception.response().errorBody()).byteStream();
             BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream));
             try {
                 String line;
@@ -103,7 +103,7 @@ public abstract class ObservableUseCase<T, P> extends BaseUseCase implements Obs
                 }
             } catch (IOException e) {
                 // An IOException partway through still returns whatever lines were read before it.
-                c.a.b_2.e("convertErrorBody: %s", e.getMessage());
+                timber.log.Timber.e("convertErrorBody: %s", e.getMessage());
             }
         } catch (Exception e) {
             return "";

@@ -1,6 +1,6 @@
 package pt.edp.redy.domain.usecase.base;
 
-import io.reactivex.l_2;
+import io.reactivex.Flowable;
 
 /**
  * Builds the result for the given params without subscribing. SingleUseCase does this by
@@ -8,5 +8,5 @@ import io.reactivex.l_2;
  */
 interface SingleExecutable<T, P> {
 
-    l_2<T> execute(P params);
+    Flowable<T> execute(P params);
 }

@@ -1,16 +1,13 @@
 package pt.edp.redy.domain.usecase.base;
 
-import io.reactivex.l_2;
+import io.reactivex.Flowable;
 
 import pt.edp.redy.domain.scheduler.SchedulerProvider;
-import pt.edp.redy.session.AppUserSession;
+import pt.edp.redy.domain.protocols.UserSession;
 
-/**
- * Takes an AppUserSession, which is narrower than the UserSession that BaseUseCase accepts.
- */
 public abstract class SingleUseCase<T, P> extends BaseUseCase implements SingleExecutable<T, P> {
 
-    protected SingleUseCase(SchedulerProvider schedulers, AppUserSession repository) {
+    protected SingleUseCase(SchedulerProvider schedulers, UserSession repository) {
         super(schedulers, repository);
     }
 
@@ -19,20 +16,20 @@ public abstract class SingleUseCase<T, P> extends BaseUseCase implements SingleE
      * it should also be registered.
      */
     @Override
-    public l_2<T> execute(P params) {
+    public Flowable<T> execute(P params) {
         return createSingle(params);
     }
 
-    protected abstract l_2<T> createSingle(P params);
+    protected abstract Flowable<T> createSingle(P params);
 
     /**
      * io() goes in first and mainThread() second. The resulting subscription is registered with
      * addDisposable.
      */
-    public void subscribe(io.reactivex.o.b_2<T> observer, P params) {
+    public void subscribe(io.reactivex.subscribers.DisposableSubscriber<T> observer, P params) {
         addDisposable(createSingle(params)
-                .c(schedulers.io())
-                .a(schedulers.mainThread())
-                .f(observer));
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.mainThread())
+                .subscribeWith(observer));
     }
 }

@@ -2,7 +2,7 @@ package pt.edp.redy.domain.usecase.energy;
 
 import android.os.Bundle;
 
-import androidx.annotation.ah;
+import androidx.annotation.NonNull;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
@@ -31,16 +31,16 @@ import retrofit.client.Response;
  */
 public class EnergyDigestUseCase extends ObservableUseCase<Bundle, Void> {
 
-    private io.reactivex.n.e<Bundle> subject;
+    private io.reactivex.subjects.PublishSubject<Bundle> subject;
     /**
      * Created once and only ever written. Values from an earlier fetch stay unless a later
      * response overwrites the same key.
      */
     private final Bundle digestBundle;
 
-    public EnergyDigestUseCase(@ah SchedulerProvider schedulers, @ah UserSession repository) {
+    public EnergyDigestUseCase(@NonNull SchedulerProvider schedulers, @NonNull UserSession repository) {
         super(schedulers, repository);
-        this.subject = io.reactivex.n.e.b();
+        this.subject = io.reactivex.subjects.PublishSubject.create();
         this.digestBundle = new Bundle();
     }
 
@@ -79,8 +79,8 @@ public class EnergyDigestUseCase extends ObservableUseCase<Bundle, Void> {
      * subscribers receive.
      */
     private void emitResult() {
-        this.subject.a_(digestBundle);
-        this.subject.ac_();
+        this.subject.onNext(digestBundle);
+        this.subject.onComplete();
     }
 
     /**
@@ -161,7 +161,7 @@ public class EnergyDigestUseCase extends ObservableUseCase<Bundle, Void> {
         public void failure(RetrofitError error) {
             EdpRedyApplication.getUserRepository().getAccessToken();
             this.requestNext();
-            c.a.b_2.e("TotalizerCallback Error: %s", error.getMessage());
+            timber.log.Timber.e("TotalizerCallback Error: %s", error.getMessage());
         }
 
         // Requests the totalizers one after another and emits the collected bundle after the last one.
@@ -210,7 +210,7 @@ public class EnergyDigestUseCase extends ObservableUseCase<Bundle, Void> {
         @Override
         public void failure(RetrofitError error) {
             EnergyDigestUseCase.this.finishEnergyProfile();
-            c.a.b_2.e("EPGlobalHistoricVars Error: %s", error.getMessage());
+            timber.log.Timber.e("EPGlobalHistoricVars Error: %s", error.getMessage());
         }
     }
 
@@ -251,7 +251,7 @@ public class EnergyDigestUseCase extends ObservableUseCase<Bundle, Void> {
             if (isAuthenticated) {
                 EdpRedyApplication.getGoRedyService().getDayCurrencyTotalizer(EnergyDigestUseCase.this.getDigestKey(), new Date(), new EnergyDigestUseCase.TotalizerCallback(EnergyDigestUseCase.TotalizerType.DAY_CURRENCY));
             }
-            c.a.b_2.e("ECGlobalHistoricVars Error: %s", error.getMessage());
+            timber.log.Timber.e("ECGlobalHistoricVars Error: %s", error.getMessage());
         }
     }
 
@@ -283,7 +283,7 @@ public class EnergyDigestUseCase extends ObservableUseCase<Bundle, Void> {
 
         @Override
         public void failure(RetrofitError error) {
-            c.a.b_2.e("ECGlobalCurrentMonthPrediction Error: %s", error.getMessage());
+            timber.log.Timber.e("ECGlobalCurrentMonthPrediction Error: %s", error.getMessage());
             boolean authenticated = EdpRedyApplication.getUserRepository().getAccessToken() != null;
             if (authenticated) {
                 fetchDigest();

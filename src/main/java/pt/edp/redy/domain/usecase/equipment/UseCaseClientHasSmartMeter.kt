@@ -3,8 +3,8 @@ package pt.edp.redy.domain.usecase.equipment
 import io.reactivex.Observable
 import io.reactivex.functions.Function
 import pt.com.calrozo.redydata.contract.RxUIAPIDataEquipmentClientContract
-import pt.com.calrozo.redydata.constants.DeviceType
-import pt.com.calrozo.redydata.models.aws.Module
+import pt.com.calrozo.redydata.constants.Constants.Types.DeviceType
+import pt.com.calrozo.redydata.model.Device as Module
 import pt.com.calrozo.redydata.model.ModuleList
 import pt.edp.redy.domain.protocols.AccountManagerProtocol
 import pt.edp.redy.domain.scheduler.Scheduler

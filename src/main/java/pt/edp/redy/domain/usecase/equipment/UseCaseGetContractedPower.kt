@@ -3,7 +3,7 @@ package pt.edp.redy.domain.usecase.equipment
 import io.reactivex.Observable
 import io.reactivex.functions.Function
 import pt.com.calrozo.redydata.contract.RxUIAPIDataEquipmentClientContract
-import pt.com.calrozo.redydata.model.ContractedPower
+import pt.com.calrozo.redydata.model.Tariff as ContractedPower
 import pt.edp.redy.domain.protocols.AccountManagerProtocol
 import pt.edp.redy.domain.scheduler.Scheduler
 import pt.edp.redy.domain.usecase.base.BaseObservableInteractor

@@ -2,7 +2,7 @@ package pt.edp.redy.domain.usecase.equipment
 
 import io.reactivex.Observable
 import pt.com.calrozo.redydata.contract.RxUIAPIDataEquipmentClientContract
-import pt.com.calrozo.redydata.models.aws.House
+import pt.com.calrozo.redydata.model.HouseInfo as House
 import pt.edp.redy.domain.protocols.AccountManagerProtocol
 import pt.edp.redy.domain.scheduler.Scheduler
 import pt.edp.redy.domain.usecase.base.BaseObservableInteractor

@@ -3,7 +3,7 @@ package pt.edp.redy.domain.usecase.interfacedata
 import io.reactivex.Observable
 
 import pt.com.calrozo.redydata.contract.RxUIAPIDataInterfaceClientContract
-import pt.com.calrozo.redydata.models.aws.ModuleStateVariables
+import pt.com.calrozo.redydata.model.ModuleVariableInfo as ModuleStateVariables
 import pt.edp.redy.domain.protocols.AccountManagerProtocol
 import pt.edp.redy.domain.scheduler.Scheduler
 import pt.edp.redy.domain.usecase.base.BaseObservableInteractor

@@ -3,16 +3,16 @@ package pt.edp.redy.domain.usecase.miscellaneous
 import io.reactivex.Observable
 import io.reactivex.functions.BiFunction
 import io.reactivex.functions.Function
-import pt.com.calrozo.redydata.constants.device.types.DeviceType
-import pt.com.calrozo.redydata.model.ContractedPower
+import pt.com.calrozo.redydata.constants.Constants.Types.DeviceType
+import pt.com.calrozo.redydata.model.Tariff as ContractedPower
 import pt.com.calrozo.redydata.model.Device
-import pt.com.calrozo.redydata.models.aws.House
-import pt.com.calrozo.redydata.models.aws.Module
+import pt.com.calrozo.redydata.model.HouseInfo as House
+import pt.com.calrozo.redydata.model.Device as Module
 import pt.com.calrozo.redydata.model.ModuleList
 import pt.edp.redy.EdpRedyApplication
-import pt.edp.redy.data.network.rx.client.RxUIAPIDataEquipmentClient
+import pt.com.calrozo.redydata.contract.RxUIAPIDataEquipmentClientContract
 import pt.edp.redy.domain.protocols.AccountManagerProtocol
-import pt.edp.redy.domain.protocols.AccountManagerProtocol.ContractType
+import pt.edp.redy.domain.protocols.UserSession.ContractType
 import pt.edp.redy.domain.scheduler.Scheduler
 import pt.edp.redy.domain.usecase.base.BaseObservableInteractor
 import pt.edp.redy.utils.extensions.accountType
@@ -29,7 +29,7 @@ import timber.log.Timber
 class UseCaseChangeHouse(
     scheduler: Scheduler,
     dataManager: AccountManagerProtocol,
-    service1: RxUIAPIDataEquipmentClient
+    service1: RxUIAPIDataEquipmentClientContract
 ) : BaseObservableInteractor<Pair<List<Device>?, List<Module>>, House>(
     scheduler,
     dataManager
@@ -86,7 +86,7 @@ class UseCaseChangeHouse(
         // Fetch errors become empty lists, so the setters below clear the stored ids instead of
         // the stream failing.
         val deviceObservable = equipmentClient
-                .getDevices(houseId)
+                .getDevice(houseId)
                 .onErrorResumeNext(Observable.just(listOf()))
 
         val moduleObservable = equipmentClient
@@ -260,7 +260,7 @@ class UseCaseChangeHouse(
                 EdpRedyApplication.getRedyAccountManagerInstance().setContractType(ContractType.SelfConsumerBattery)
             } else {
                 EdpRedyApplication.getRedyAccountManagerInstance().setContractType(
-                    accountType(house)
+                    house.accountType()
                 )
             }
         } else {

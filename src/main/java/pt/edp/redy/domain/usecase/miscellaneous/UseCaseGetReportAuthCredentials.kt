@@ -2,7 +2,7 @@ package pt.edp.redy.domain.usecase.miscellaneous
 
 import com.google.gson.JsonObject
 import io.reactivex.Observable
-import pt.com.calrozo.redydata.models.reports.ReportAuthCredentials
+import pt.com.calrozo.redydata.d.api.LoginResult as ReportAuthCredentials
 import pt.edp.redy.data.network.rx.reports.RxReportsApiClient
 import pt.edp.redy.domain.protocols.AccountManagerProtocol
 import pt.edp.redy.domain.scheduler.Scheduler

@@ -2,7 +2,7 @@ package pt.edp.redy.domain.usecase.miscellaneous;
 
 import android.content.Context;
 
-import androidx.annotation.ah;
+import androidx.annotation.NonNull;
 
 import io.reactivex.Observable;
 
@@ -19,10 +19,10 @@ public class VersionCheckUseCase extends ObservableUseCase<VersionCheck, Void> {
     private final Context context;
     private final MessagingRepository dataRepository;
 
-    public VersionCheckUseCase(@ah SchedulerProvider schedulers,
-                               @ah UserSession repository,
-                               @ah Context context,
-                               @ah MessagingRepository dataRepository) {
+    public VersionCheckUseCase(@NonNull SchedulerProvider schedulers,
+                               @NonNull UserSession repository,
+                               @NonNull Context context,
+                               @NonNull MessagingRepository dataRepository) {
         super(schedulers, repository);
         this.context = context;
         this.dataRepository = dataRepository;
@@ -32,8 +32,8 @@ public class VersionCheckUseCase extends ObservableUseCase<VersionCheck, Void> {
     protected Observable<VersionCheck> createObservable(Void params) {
         // The VersionCheck given below has an empty version, code 0, and both update flags false.
         return dataRepository.getVersion()
-                .p(this::toVersionCheck)
-                .o(Observable.a(new VersionCheck("", 0, false, false)));
+                .map(this::toVersionCheck)
+                .onErrorResumeNext(Observable.just(new VersionCheck("", 0, false, false)));
     }
 
 
@@ -45,7 +45,7 @@ public class VersionCheckUseCase extends ObservableUseCase<VersionCheck, Void> {
         String serverVersion = response.getVersion();
         String appVersion = IntentUtils.getVersion(context);
         boolean updateRequired = IntentUtils.isUpdateRequired(serverVersion, appVersion);
-        c.a.b_2.c("App has version %s and server %s", appVersion, serverVersion);
+        timber.log.Timber.i("App has version %s and server %s", appVersion, serverVersion);
         return new VersionCheck(response.getVersion(), response.getVersionCode(), updateRequired, response.isForceUpdate());
     }
 }

@@ -2,7 +2,7 @@ package pt.edp.redy.domain.usecase.rule
 
 import io.reactivex.Observable
 import pt.com.calrozo.redydata.api.RxUIAPIDataRuleClientContract
-import pt.com.calrozo.redydata.models.aws.rules.schedule.RuleResponse
+import pt.com.calrozo.redydata.d.a.l.rules.RuleId as RuleResponse
 import pt.edp.redy.domain.protocols.AccountManagerProtocol
 import pt.edp.redy.domain.scheduler.Scheduler
 import pt.edp.redy.domain.usecase.base.BaseObservableInteractor
@@ -17,6 +17,6 @@ class UseCaseDeletePowerControlRule(scheduler: Scheduler,
      */
     override fun buildUseCaseObservable(houseId: String): Observable<RuleResponse> {
         return mBaseService
-                .deleteDevicePowerControlRule(houseId).map { RuleResponse() }
+                .deleteDevicePowerLimitControlRule(houseId).map { RuleResponse() }
     }
 }

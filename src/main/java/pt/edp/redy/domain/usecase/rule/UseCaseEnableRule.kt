@@ -17,7 +17,7 @@ class UseCaseEnableRule(scheduler: Scheduler,
      */
     override fun buildUseCaseObservable(params: Pair<String, Pair<String, JsonObject>>): Observable<Boolean> {
         return mBaseService
-                .patchDeviceRule(params.first, params.second.first, params.second.second)
+                .patchDeviceEnableScheduleRule(params.first, params.second.first, params.second.second)
                 .onErrorResumeNext(Observable.just(false))
     }
 }

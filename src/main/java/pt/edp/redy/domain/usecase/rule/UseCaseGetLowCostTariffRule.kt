@@ -2,7 +2,7 @@ package pt.edp.redy.domain.usecase.rule
 
 import io.reactivex.Observable
 import pt.com.calrozo.redydata.api.RxUIAPIDataRuleClientContract
-import pt.com.calrozo.redydata.models.aws.rules.schedule.Rule
+import pt.com.calrozo.redydata.d.a.l.rules.RuleCommand as Rule
 import pt.edp.redy.domain.protocols.AccountManagerProtocol
 import pt.edp.redy.domain.scheduler.Scheduler
 import pt.edp.redy.domain.usecase.base.BaseObservableInteractor
@@ -16,7 +16,7 @@ class UseCaseGetLowCostTariffRule(
 	override fun buildUseCaseObservable(houseId: String): Observable<List<Rule>> {
 		// Any upstream error, including one thrown by the map step, becomes a single empty list,
 		// so subscribers cannot tell a failed request from no rules.
-		return mBaseService.getDeviceLowCost(houseId)
+		return mBaseService.getDeviceLowCostTariffRule(houseId)
 				.map { it.rules }
 				.onErrorResumeNext(Observable.just(emptyList()))
 	}

@@ -2,7 +2,7 @@ package pt.edp.redy.domain.usecase.rule
 
 import io.reactivex.Observable
 import pt.com.calrozo.redydata.api.RxUIAPIDataRuleClientContract
-import pt.com.calrozo.redydata.models.aws.rules.schedule.RuleByIdResponse
+import pt.com.calrozo.redydata.d.a.l.rules.RuleWrapper as RuleByIdResponse
 import pt.edp.redy.domain.protocols.AccountManagerProtocol
 import pt.edp.redy.domain.scheduler.Scheduler
 import pt.edp.redy.domain.usecase.base.BaseObservableInteractor

@@ -3,7 +3,7 @@ package pt.edp.redy.domain.usecase.rule
 import com.google.gson.JsonObject
 import io.reactivex.Observable
 import pt.com.calrozo.redydata.api.RxUIAPIDataRuleClientContract
-import pt.com.calrozo.redydata.models.aws.rules.schedule.RuleResponse
+import pt.com.calrozo.redydata.d.a.l.rules.RuleId as RuleResponse
 import pt.edp.redy.domain.protocols.AccountManagerProtocol
 import pt.edp.redy.domain.scheduler.Scheduler
 import pt.edp.redy.domain.usecase.base.BaseObservableInteractor
@@ -20,7 +20,7 @@ class UseCasePostOnOffScheduleRule(scheduler: Scheduler, dataManager: AccountMan
         val houseId = params.second
         // The service takes the house id before the body, the reverse of the Pair order. Failure
         // reaches callers only as a default RuleResponse.
-        return mBaseService.postDeviceOnOffSchedule(houseId, scheduleBody)
+        return mBaseService.postDeviceOnOffScheduleRule(houseId, scheduleBody)
                 .map { it }
                 // Any failure yields an empty response
                 .onErrorResumeNext(Observable.just(RuleResponse()))

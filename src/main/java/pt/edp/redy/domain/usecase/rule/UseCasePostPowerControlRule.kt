@@ -3,7 +3,7 @@ package pt.edp.redy.domain.usecase.rule
 import com.google.gson.JsonObject
 import io.reactivex.Observable
 import pt.com.calrozo.redydata.api.RxUIAPIDataRuleClientContract
-import pt.com.calrozo.redydata.models.aws.rules.schedule.RuleResponse
+import pt.com.calrozo.redydata.d.a.l.rules.RuleId as RuleResponse
 import pt.edp.redy.domain.protocols.AccountManagerProtocol
 import pt.edp.redy.domain.scheduler.Scheduler
 import pt.edp.redy.domain.usecase.base.BaseObservableInteractor
@@ -19,7 +19,7 @@ class UseCasePostPowerControlRule(scheduler: Scheduler, dataManager: AccountMana
         val houseId = params.second
         // The house id goes first here, the reverse of the Pair order. Subscribers never see
         // onError, only a default RuleResponse.
-        return mBaseService.postDevicePowerControl(houseId, powerBody)
+        return mBaseService.postDevicePowerLimitControlRule(houseId, powerBody)
                 .map { it }
                 // Any failure yields an empty response
                 .onErrorResumeNext(Observable.just(RuleResponse()))

@@ -3,7 +3,7 @@ package pt.edp.redy.domain.usecase.rule
 import com.google.gson.JsonObject
 import io.reactivex.Observable
 import pt.com.calrozo.redydata.api.RxUIAPIDataRuleClientContract
-import pt.com.calrozo.redydata.models.aws.rules.schedule.RuleResponse
+import pt.com.calrozo.redydata.d.a.l.rules.RuleId as RuleResponse
 import pt.edp.redy.domain.protocols.AccountManagerProtocol
 import pt.edp.redy.domain.scheduler.Scheduler
 import pt.edp.redy.domain.usecase.base.BaseObservableInteractor
@@ -19,7 +19,7 @@ class UseCasePostScheduleLowTariffRule (scheduler: Scheduler, dataManager: Accou
         val houseId = params.second
         // Arguments are swapped relative to the Pair. Any error ends as one default RuleResponse,
         // so callers must inspect it to detect failure.
-        return mBaseService.postDeviceScheduleLowTariff(houseId, lowTariffBody)
+        return mBaseService.postDeviceScheduleLowTariffRule(houseId, lowTariffBody)
                 .map { it }
                 // Any failure yields an empty response
                 .onErrorResumeNext(Observable.just(RuleResponse()))

@@ -3,7 +3,7 @@ package pt.edp.redy.domain.usecase.rule
 import com.google.gson.JsonObject
 import io.reactivex.Observable
 import pt.com.calrozo.redydata.api.RxUIAPIDataRuleClientContract
-import pt.com.calrozo.redydata.models.aws.rules.schedule.RuleResponse
+import pt.com.calrozo.redydata.d.a.l.rules.RuleId as RuleResponse
 import pt.edp.redy.domain.protocols.AccountManagerProtocol
 import pt.edp.redy.domain.scheduler.Scheduler
 import pt.edp.redy.domain.usecase.base.BaseObservableInteractor
@@ -22,7 +22,7 @@ class UseCasePostScheduleStandByKillerRule(
         // Any error becomes a default RuleResponse, so subscribers never get onError and must tell
         // failure apart by the response contents.
         return mBaseService
-            .postDeviceScheduleStandByKiller(deviceIdKey, body)
+            .postDeviceScheduleStandByKillerRule(deviceIdKey, body)
             .map { it }
             .onErrorResumeNext(Observable.just(RuleResponse()))
     }

@@ -20,7 +20,7 @@ class UseCasePutOnOffScheduleRule(
         val (deviceId, body) = deviceControlAndBody
         // A failed request emits false instead of an error, so subscribers cannot tell it from a
         // false returned by the service.
-        return mBaseService.putDeviceOnOff(ruleId, deviceId, body)
+        return mBaseService.putDeviceOnOffScheduleRule(ruleId, deviceId, body)
             .onErrorResumeNext(Observable.just(false))
     }
 }

@@ -16,7 +16,7 @@ class UseCasePutRetryRule(
     ): Observable<Boolean> {
         val (ruleId, deviceId) = params
         // Errors are turned into a single false, so this stream never ends in onError.
-        return mBaseService.putRetrySchedule(ruleId, deviceId)
+        return mBaseService.putRetryScheduleRule(ruleId, deviceId)
             .onErrorResumeNext(Observable.just(false))
     }
 }

@@ -20,7 +20,7 @@ class UseCasePutScheduleLowTariffRule(
         val (deviceId, body) = deviceIdControlAndBody
         // A failed request emits false instead of an error, so subscribers cannot tell it from a
         // false returned by the service.
-        return mBaseService.putDeviceScheduleLowTariff(ruleId, deviceId, body)
+        return mBaseService.putDeviceScheduleLowTariffRule(ruleId, deviceId, body)
             .onErrorResumeNext(Observable.just(false))
     }
 }

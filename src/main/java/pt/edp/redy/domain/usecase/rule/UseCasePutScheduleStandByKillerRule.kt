@@ -20,7 +20,7 @@ class UseCasePutScheduleStandByKillerRule(
         val (deviceId, body) = deviceControlAndBody
         // A failed request emits false instead of an error, so subscribers cannot tell it from a
         // false returned by the service.
-        return mBaseService.putDeviceScheduleStandByKiller(ruleId, deviceId, body)
+        return mBaseService.putDeviceScheduleStandByKillerRule(ruleId, deviceId, body)
             .onErrorResumeNext(Observable.just(false))
     }
 }

@@ -1,6 +1,6 @@
 package pt.edp.redy.models.DTO.messaging;
 
-import androidx.annotation.ah;
+import androidx.annotation.NonNull;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
@@ -22,13 +22,13 @@ public class RedyMailRequestDTO {
     /**
      * Without a state argument, state is set to false, so this constructor never leaves it null.
      */
-    public RedyMailRequestDTO(@ah String redyBoxId, @ah String messageId) {
+    public RedyMailRequestDTO(@NonNull String redyBoxId, @NonNull String messageId) {
         this.redyBoxId = redyBoxId;
         this.messageId = messageId;
         this.state = false;
     }
 
-    public RedyMailRequestDTO(@ah String redyBoxId, @ah String messageId, @ah Boolean state) {
+    public RedyMailRequestDTO(@NonNull String redyBoxId, @NonNull String messageId, @NonNull Boolean state) {
         this.redyBoxId = redyBoxId;
         this.messageId = messageId;
         this.state = state;

@@ -46,10 +46,10 @@ public abstract class AnimatedSprite {
    */
   AnimatedSprite(int rows, int cols, String asset) {
     texture =
-        new Texture(Gdx.e.b(asset));
+        new Texture(Gdx.files.internal(asset));
 
     TextureRegion[][] tmp = TextureRegion
-        .a(texture, texture.d() / cols, texture.e() / rows);
+        .split(texture, texture.getWidth() / cols, texture.getHeight() / rows);
 
     frames = new TextureRegion[cols * rows];
     int index = 0;
@@ -65,13 +65,13 @@ public abstract class AnimatedSprite {
   }
 
   public void layout(float x, float centreY, float height, int size, float yOffset) {
-    stateTime += Gdx.b.i();
-    currentFrame = animation.a(stateTime, true);
+    stateTime += Gdx.graphics.getDeltaTime();
+    currentFrame = animation.getKeyFrame(stateTime, true);
 
     // Frame size is taken once, from the first frame shown, and reused for every later frame.
     if (!initialized) {
-      float width = currentFrame.x();
-      float heightFrame = currentFrame.y();
+      float width = currentFrame.getRegionWidth();
+      float heightFrame = currentFrame.getRegionHeight();
 
       frameWidth = Utils.convertDpToPixel(width);
       frameHeight = Utils.convertDpToPixel(heightFrame);
@@ -106,15 +106,15 @@ public abstract class AnimatedSprite {
   public void draw(SpriteBatch batch) {
     boolean endBatch = false;
 
-    if (!batch.q()) {
-      batch.a();
+    if (!batch.isDrawing()) {
+      batch.begin();
       endBatch = true;
     }
 
-    batch.a(currentFrame, positionX, positionY, scaledWidth, scaledHeight);
+    batch.draw(currentFrame, positionX, positionY, scaledWidth, scaledHeight);
 
     if (endBatch) {
-      batch.b();
+      batch.end();
     }
   }
 
@@ -142,7 +142,7 @@ public abstract class AnimatedSprite {
       frames[i] = null;
     }
     currentFrame = null;
-    texture.h();
+    texture.dispose();
   }
 
   /**

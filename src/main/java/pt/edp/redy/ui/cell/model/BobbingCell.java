@@ -1,7 +1,7 @@
 package pt.edp.redy.ui.cell.model;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.graphics.g2d.u;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.github.mikephil.charting.utils.Utils;
 
 public class BobbingCell extends AnimatedSprite {
@@ -10,17 +10,16 @@ public class BobbingCell extends AnimatedSprite {
         super(6, 4, filename);
     }
 
-    @Override
-    public void draw(u spriteBatch, float srgX, float srgY, float radius, float offsetY) {
-        stateTime += Gdx.b.i();
+    public void draw(SpriteBatch spriteBatch, float srgX, float srgY, float radius, float offsetY) {
+        stateTime += Gdx.graphics.getDeltaTime();
         // Get current frame of animation for the current stateTime
-        currentFrame = animation.a(stateTime, true);
+        currentFrame = animation.getKeyFrame(stateTime, true);
 
         // Frame size is read once, from the first frame drawn, and converted from dp to pixels;
         // later frames are assumed to be the same size.
         if (!initialized) {
-            float width = currentFrame.x();
-            float height = currentFrame.y();
+            float width = currentFrame.getRegionWidth();
+            float height = currentFrame.getRegionHeight();
             frameWidth = Utils.convertDpToPixel(width);
             frameHeight = Utils.convertDpToPixel(height);
             initialized = true;
@@ -28,8 +27,8 @@ public class BobbingCell extends AnimatedSprite {
 
         // Begin the batch if it is not already drawing
         boolean ownDrawing = false;
-        if (!spriteBatch.q()) {
-            spriteBatch.a();
+        if (!spriteBatch.isDrawing()) {
+            spriteBatch.begin();
             ownDrawing = true;
         }
 
@@ -41,7 +40,7 @@ public class BobbingCell extends AnimatedSprite {
         positionX = srgX - (frameWidth / 2f);
         positionY = h > rd5 ? h : rd5;
         // Draw via the sprite batch
-        spriteBatch.a(currentFrame, positionX, positionY, frameWidth, frameHeight);
-        if (ownDrawing) spriteBatch.b();
+        spriteBatch.draw(currentFrame, positionX, positionY, frameWidth, frameHeight);
+        if (ownDrawing) spriteBatch.end();
     }
 }

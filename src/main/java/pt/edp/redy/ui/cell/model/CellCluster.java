@@ -1,14 +1,14 @@
 package pt.edp.redy.ui.cell.model;
 
-import androidx.annotation.ai;
+import androidx.annotation.Nullable;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.Texture;
-import com.badlogic.gdx.graphics.g2d.c_2;
-import com.badlogic.gdx.graphics.g2d.g;
-import com.badlogic.gdx.graphics.g2d.t;
-import com.badlogic.gdx.graphics.g2d.u;
-import com.badlogic.gdx.graphics.glutils.ab;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.GlyphLayout;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.BodyDef;
@@ -30,7 +30,7 @@ import java.util.Set;
 
 import pt.com.calrozo.redydata.model.Device;
 import pt.edp.redy.ui.cell.DashboardCellColors;
-import util.log.Logger;
+import timber.log.Timber;
 
 /**
  * A cluster of indicators {@link CircleIndicator}
@@ -43,31 +43,31 @@ public class CellCluster {
      */
     public class Textures {
 
-        public Color colorA = DashboardCellColors.onTextColor();
-        public Color colorB = DashboardCellColors.offTextColor();
-        public Color colorC = DashboardCellColors.white70Color();
-        public Color colorD = DashboardCellColors.onNoConsumptionTextColor();
+        public Color colorA = DashboardCellColors.getOnTextColor();
+        public Color colorB = DashboardCellColors.getOffTextColor();
+        public Color colorC = DashboardCellColors.getWhite70Color();
+        public Color colorD = DashboardCellColors.getOnNoConsumptionTextColor();
 
-        public Color colorE = DashboardCellColors.onTextPressedColor();
-        public Color colorF = DashboardCellColors.white70Color2();
-        public Color colorG = DashboardCellColors.white70Color();
-        public Color colorH = DashboardCellColors.onNoConsumptionTextPressedColor();
+        public Color colorE = DashboardCellColors.getOnTextPressedColor();
+        public Color colorF = DashboardCellColors.getSecondWhite70Color();
+        public Color colorG = DashboardCellColors.getWhite70Color();
+        public Color colorH = DashboardCellColors.getOnNoConsumptionTextPressedColor();
 
-        public Color colorI = DashboardCellColors.onBackgroundColor();
-        public Color colorJ = DashboardCellColors.offBackgroundColor();
-        public Color colorK = DashboardCellColors.outOfOrderBackgroundColor();
-        public Color colorL = DashboardCellColors.onNoConsumptionBackgroundColor();
-        public Color colorM = DashboardCellColors.onBackgroundPressedColor();
-        public Color colorN = DashboardCellColors.offBackgroundPressedColor();
-        public Color colorO = DashboardCellColors.black50Color();
-        public Color colorP = DashboardCellColors.onNoConsumptionBackgroundPressedColor();
+        public Color colorI = DashboardCellColors.getOnBackgroundColor();
+        public Color colorJ = DashboardCellColors.getOffBackgroundColor();
+        public Color colorK = DashboardCellColors.getOutOfOrderBackgroundColor();
+        public Color colorL = DashboardCellColors.getOnNoConsumptionBackgroundColor();
+        public Color colorM = DashboardCellColors.getOnBackgroundPressedColor();
+        public Color colorN = DashboardCellColors.getOffBackgroundPressedColor();
+        public Color colorO = DashboardCellColors.getBlack50Color();
+        public Color colorP = DashboardCellColors.getOnNoConsumptionBackgroundPressedColor();
 
         public Texture shadowTexture;
         public Texture insetTexture;
         public Texture selectedShadowTexture;
 
-        public t shadowSprite;
-        public t insetSprite;
+        public Sprite shadowSprite;
+        public Sprite insetSprite;
 
         /**
          * Texture loading needs a live GL context, so this must be built on the render thread.
@@ -77,8 +77,8 @@ public class CellCluster {
             insetTexture = new Texture("cell_inset.png");
             selectedShadowTexture = new Texture("cell_shadow_selected.png");
 
-            shadowSprite = new t(shadowTexture);
-            insetSprite = new t(insetTexture);
+            shadowSprite = new Sprite(shadowTexture);
+            insetSprite = new Sprite(insetTexture);
         }
 
         /**
@@ -88,9 +88,9 @@ public class CellCluster {
         public void dispose() {
             shadowSprite = null;
             insetSprite = null;
-            if (shadowTexture != null) shadowTexture.h();
-            if (insetTexture != null) insetTexture.h();
-            if (selectedShadowTexture != null) selectedShadowTexture.h();
+            if (shadowTexture != null) shadowTexture.dispose();
+            if (insetTexture != null) insetTexture.dispose();
+            if (selectedShadowTexture != null) selectedShadowTexture.dispose();
         }
     }
 
@@ -188,31 +188,31 @@ public class CellCluster {
     private void layoutCells(final World world, final Array<CircleIndicator> cells, final float offsetX, final float offsetY) {
         final Random random = new Random();
         // Store the size of the collection
-        int numCells = cells.b;
+        int numCells = cells.size;
         // nextInt needs a positive bound, so 17 dp must convert to at least one pixel. The count
         // is read before the loop so the angle step stays 2π over the starting count.
         int randomFactor = (int) Utils.convertDpToPixel(17);
         // If just one cell, place it in the center of the ring
-        if (cells.b == 1) {
+        if (cells.size == 1) {
             // A lone cell sits exactly on the center and is not offset randomly.
-            addBody(world, cells.b(0), offsetX, offsetY);
+            addBody(world, cells.removeIndex(0), offsetX, offsetY);
         } else {
             int counter = 0;
             // While there are cells to be placed in the ring
-            while (cells.b > 0) {
+            while (cells.size > 0) {
                 // Declare the cell, angle and offset variables
                 CircleIndicator cell;
                 float angle;
                 float offset;
 
                 // Each taken cell is removed from the collection
-                if (cells.b == 1) {
+                if (cells.size == 1) {
                     // Take the first element
-                    cell = cells.b(0);
+                    cell = cells.removeIndex(0);
                 } else {
                     // Select an 'n' randomly of the remaining cells
-                    int randomIndex = random.nextInt(cells.b - 1);
-                    cell = cells.b(randomIndex);
+                    int randomIndex = random.nextInt(cells.size - 1);
+                    cell = cells.removeIndex(randomIndex);
                 }
 
                 // Radial distance is the cell radius plus 0 to randomFactor - 1 pixels, e.g.
@@ -274,7 +274,7 @@ public class CellCluster {
                     // inside it without a ConcurrentModificationException.
                     final Body body = bodies.remove(descriptor);
 
-                    world.a(body);
+                    world.destroyBody(body);
                 }
 
                 // Recompute the total
@@ -353,7 +353,7 @@ public class CellCluster {
                         } else {
                             // The fresh Device replaces the old one so that power and radius are
                             // read from the latest values.
-                            CircleIndicator cell = (CircleIndicator) body.x();
+                            CircleIndicator cell = (CircleIndicator) body.getUserData();
                             cell.entity = elem;
                             total += cell.entity.getActivePowerAPlus();
                         }
@@ -361,7 +361,7 @@ public class CellCluster {
                 }
             }
         } catch (Exception e) {
-            Logger.e("Error on updateCellElements: %s", e.getMessage());
+            Timber.e("Error on updateCellElements: %s", e.getMessage());
         }
     }
 
@@ -382,7 +382,7 @@ public class CellCluster {
     private void addPooledBody(final World world, CircleIndicator cell, final float x, final float y) {
         // Create a body for the cell indicator
         Body body = createBody(world, cell, x, y);
-        pooledBodies.a(body);
+        pooledBodies.add(body);
     }
 
     /**
@@ -392,25 +392,25 @@ public class CellCluster {
     private Body createBody(final World world, final CircleIndicator circle, final float x, final float y) {
         // Configure a body to represent the indicator
         BodyDef def = new BodyDef();
-        def.a = BodyDef.BodyType.DynamicBody;
-        def.b.d(x, y);
+        def.type = BodyDef.BodyType.DynamicBody;
+        def.position.set(x, y);
 
-        Body b = world.a(def);
+        Body b = world.createBody(def);
         CircleShape circleShape = new CircleShape();
         // The real radius of the indicator
-        circleShape.a(circle.getRadius());
+        circleShape.setRadius(circle.getRadius());
 
         FixtureDef fixture = new FixtureDef();
-        fixture.a = circleShape;
-        fixture.d = 0.9f;
-        fixture.b = 0f;
-        fixture.c = 0.1f;
+        fixture.shape = circleShape;
+        fixture.density = 0.9f;
+        fixture.friction = 0f;
+        fixture.restitution = 0.1f;
 
-        b.a(fixture);
+        b.createFixture(fixture);
         // Dispose this circle shape.
-        circleShape.e();
+        circleShape.dispose();
 
-        b.a(circle);
+        b.setUserData(circle);
 
         return b;
     }
@@ -421,9 +421,9 @@ public class CellCluster {
     public void removeCell(final World world, final String descriptor) {
         final Body body = bodies.remove(descriptor);
         if (body != null) {
-            CircleIndicator cell = (CircleIndicator) body.x();
+            CircleIndicator cell = (CircleIndicator) body.getUserData();
             total -= cell.entity.getActivePowerAPlus();
-            world.a(body);
+            world.destroyBody(body);
         }
     }
 
@@ -445,7 +445,7 @@ public class CellCluster {
             indicator.entity = cellElement;
             // Add to the total consumption sum
             total += indicator.entity.getActivePowerAPlus();
-            cluster.a(indicator);
+            cluster.add(indicator);
         }
         // Read after the loop so each share is taken against the final total.
         float fill = getFillLevel();
@@ -479,7 +479,7 @@ public class CellCluster {
         // Iterate through all the bodies
         for (Body body : bodies.values()) {
             float r = cellRadius / 2.0f;
-            CircleIndicator indicator = (CircleIndicator) body.x();
+            CircleIndicator indicator = (CircleIndicator) body.getUserData();
             if (fill > 0 && indicator.entity.getActivePowerAPlus() > 0.0f) {
                 // The proportion of indicator activePowerAPlus compared to the total
                 float topioscas = (indicator.entity.getActivePowerAPlus() * 100.0f) / fill;
@@ -510,14 +510,14 @@ public class CellCluster {
 
             if (numCells > 0) {
                 // Discard pooled bodies that will no longer be needed
-                for (int i = pooledBodies.b - 1; pooledBodies.b > numCells && pooledBodies.b > i;) {
-                    final Body b = pooledBodies.a(i);
-                    b.w().a(b);
-                    pooledBodies.b(i);
+                for (int i = pooledBodies.size - 1; pooledBodies.size > numCells && pooledBodies.size > i;) {
+                    final Body b = pooledBodies.get(i);
+                    b.getWorld().destroyBody(b);
+                    pooledBodies.removeIndex(i);
                 }
 
                 // Add pooled bodies in case they are needed
-                if (pooledBodies.b < numCells) {
+                if (pooledBodies.size < numCells) {
                     final Random random = new Random();
                     final int factor = (int) Utils.convertDpToPixel(17);
                     final float radius = paddedRadius / 2.0f;
@@ -538,7 +538,7 @@ public class CellCluster {
                 for (Body b : pooledBodies) {
                     // Pooled bodies aim for a quarter of the padded radius, e.g. 12.5 for 50.
                     float r = (paddedRadius / 2.0f) / 2.0f;
-                    CircleIndicator indicator = (CircleIndicator) b.x();
+                    CircleIndicator indicator = (CircleIndicator) b.getUserData();
                     if (indicator != null)
                         indicator.setTargetRadius(r);
                 }
@@ -553,8 +553,8 @@ public class CellCluster {
 
     private void returnPooledBodies(){
         for (Body b : pooledBodies) {
-            final World w = b.w();
-            w.a(b);
+            final World w = b.getWorld();
+            w.destroyBody(b);
         }
     }
 
@@ -563,41 +563,41 @@ public class CellCluster {
      */
     public void applyAttraction(final Vector2 attraction) {
         for (Body b : bodies.values()) {
-            Vector2 position = b.d();
+            Vector2 position = b.getWorldCenter();
             Vector2 toCenter = new Vector2(0, 0);
             // Vector from body to center of gravity
-            toCenter.c(attraction);
+            toCenter.set(attraction);
             // Calculate difference between body and center of gravity
-            toCenter.b(position);
+            toCenter.sub(position);
 
-            float r = (b.h() * 2.0f / 1000f);
+            float r = (b.getMass() * 2.0f / 1000f);
 
             // Apply the attractive force multiplier
-            toCenter.h(toCenter.c() * r / 250.f);
-            b.a(toCenter, position, true);
+            toCenter.setLength(toCenter.len() * r / 250.f);
+            b.applyForce(toCenter, position, true);
         }
     }
 
     public void applyDrift(Vector2 drift) {
         for (Body b : bodies.values()) {
-            Vector2 position = b.d();
+            Vector2 position = b.getWorldCenter();
             Vector2 diff = new Vector2(0, 0);
             // Vector from body to attraction point
-            diff.c(drift);
-            diff.b(position);
+            diff.set(drift);
+            diff.sub(position);
 
-            float r = (b.h() / 10000f);
+            float r = (b.getMass() / 10000f);
 
             // Scale the drift down based on the number of elements in the ring
             float scale = bodies.size() * 200 + 2500;
             // The divisor grows with the cell count, e.g. 5 cells give 5 * 200 + 2500 = 3500, so
             // drift weakens as the ring fills.
-            float force = (diff.c() * r) / scale;
+            float force = (diff.len() * r) / scale;
 
             // Apply the drift with a multiplier
-            diff.o(-70f);
-            diff.h(force);
-            b.a(diff, position, true);
+            diff.rotateDeg(-70f);
+            diff.setLength(force);
+            b.applyForce(diff, position, true);
         }
     }
 
@@ -607,16 +607,16 @@ public class CellCluster {
      */
     public void updateSelection(float x, float y){
         for (Body b : bodies.values()){
-            b.t().forEach(f -> {
-                ((CircleIndicator)b.x()).highlighted =
-                        f.a(x,y);
+            b.getFixtureList().forEach(f -> {
+                ((CircleIndicator)b.getUserData()).highlighted =
+                        f.testPoint(x,y);
             });
         }
     }
 
     public void clearSelection(float x, float y){
         for (Body b : bodies.values()){
-            ((CircleIndicator)b.x()).highlighted = false;
+            ((CircleIndicator)b.getUserData()).highlighted = false;
         }
     }
     
@@ -626,8 +626,8 @@ public class CellCluster {
      */
     public Body findCellAt(float x, float y){
         for (Body b : bodies.values()){
-            for(Fixture f : b.t()){
-                if (f.a(x,y)) return b;
+            for(Fixture f : b.getFixtureList()){
+                if (f.testPoint(x,y)) return b;
             }
         }
         
@@ -637,15 +637,15 @@ public class CellCluster {
     /**
      * Draw order follows HashMap iteration, so overlapping cells may stack in any order.
      */
-    public void render(final ab shaderProgram, final u batch, final c_2 camera, final g shapeRenderer, boolean debugging) {
+    public void render(final ShapeRenderer shaderProgram, final SpriteBatch batch, final BitmapFont camera, final GlyphLayout shapeRenderer, boolean debugging) {
         for (Body body : bodies.values())
-            ((CircleIndicator)body.x()).render(shaderProgram, batch, camera, shapeRenderer, textures, body.b().d, body.b().e, debugging);
+            ((CircleIndicator)body.getUserData()).render(shaderProgram, batch, camera, shapeRenderer, textures, body.getPosition().x, body.getPosition().y, debugging);
     }
 
     public void refreshShapes(){
         // The cast to CircleShape holds because createBody gives each body only a circle fixture.
         for (Body body : bodies.values())
-            ((CircleIndicator)body.x()).updateRadius((CircleShape)((Fixture)body.t().a(0)).b());
+            ((CircleIndicator)body.getUserData()).updateRadius((CircleShape)((Fixture)body.getFixtureList().get(0)).getShape());
     }
 
     /**
@@ -669,10 +669,10 @@ public class CellCluster {
     public void selectRandom(){
         selectedIndex = random.nextInt(getCellCount());
         Body selectedBody = new ArrayList<>(getBodies()).get(selectedIndex);
-        selectedBody.x();
+        selectedBody.getUserData();
     }
 
-    @ai
+    @Nullable
     public CircleIndicator getSelected(){
         // Returns null when the stored index is past the current body count, e.g. after cells were
         // removed.
@@ -680,7 +680,7 @@ public class CellCluster {
             if (selected != null) return selected;
 
             Body selectedBody = new ArrayList<>(getBodies()).get(selectedIndex);
-            return (CircleIndicator) selectedBody.x();
+            return (CircleIndicator) selectedBody.getUserData();
         } catch (IndexOutOfBoundsException e){
             return null;
         }

@@ -1,5 +1,6 @@
 package pt.edp.redy.ui.cell.model;
 
+import timber.log.Timber;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -13,7 +14,7 @@ import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 import com.badlogic.gdx.physics.box2d.CircleShape;
 import com.github.mikephil.charting.utils.Utils;
 
-import pt.com.calrozo.redydata.core.Constants.Devices.DeviceType;
+import pt.com.calrozo.redydata.constants.Constants.Types.DeviceType;
 import pt.com.calrozo.redydata.model.Device;
 
 /**
@@ -89,35 +90,35 @@ public class CircleIndicator {
       // gives a 100 px square.
       float diameterSqrt = radius + Utils.convertDpToPixel(5f);
 
-      spriteBatch.a();
+      spriteBatch.begin();
       Texture texture = active ? textures.activeTexture : textures.haloTexture;
       spriteBatch
-          .a(texture, x - diameterSqrt, y - diameterSqrt, diameterSqrt * 2f, diameterSqrt * 2f);
-      spriteBatch.b();
+          .draw(texture, x - diameterSqrt, y - diameterSqrt, diameterSqrt * 2f, diameterSqrt * 2f);
+      spriteBatch.end();
 
-      Gdx.g.r(3042);
-      Gdx.g.g(770, 771);
-      shapeRenderer.a(ShapeRenderer.ShapeType.Filled);
+      Gdx.gl.glEnable(3042);
+      Gdx.gl.glBlendFunc(770, 771);
+      shapeRenderer.begin(ShapeRenderer.ShapeType.Filled);
       shapeRenderer.a(textures.defaultOuterColor);
       // Outer disc first, then an inner disc 1 dp smaller in the inner colour, leaving a thin
       // ring; when highlighted the inner disc is skipped and the whole disc keeps the outer
       // colour.
-      shapeRenderer.e(x, y, radius - padding);
+      shapeRenderer.circle(x, y, radius - padding);
 
       if (!this.highlighted) {
         shapeRenderer.a(textures.defaultInnerColor);
-        shapeRenderer.e(x, y, radius - padding - outlineWidth);
+        shapeRenderer.circle(x, y, radius - padding - outlineWidth);
       }
-      shapeRenderer.g();
-      Gdx.g.p(3042);
+      shapeRenderer.end();
+      Gdx.gl.glDisable(3042);
     }
 
-    spriteBatch.a();
+    spriteBatch.begin();
     glyphLayout.a(font, this.meter.getLabel());
-    float textWidth = glyphLayout.b;
-    float textHeight = glyphLayout.c;
+    float textWidth = glyphLayout.width;
+    float textHeight = glyphLayout.height;
     if (simplified) {
-      font.a(Color.e);
+      font.setColor(Color.BLACK);
     } else {
       if (this.highlighted) {
         font.a(textures.defaultTextColorHighlighted);
@@ -127,7 +128,7 @@ public class CircleIndicator {
     }
     font.a(spriteBatch, this.meter.getLabel(), x - textWidth / 2f,
            textHeight / 2f + y);
-    spriteBatch.b();
+    spriteBatch.end();
   }
 
   private void drawMeter(ShapeRenderer shapeRenderer,
@@ -142,41 +143,41 @@ public class CircleIndicator {
     if (!simplified) {
       float diameterSqrt = radius + Utils.convertDpToPixel(5f);
 
-      spriteBatch.a();
+      spriteBatch.begin();
 
       if (active) {
         drawTexture(textures.activeTexture, spriteBatch, x, y);
       } else {
         Texture texture = textures.haloTexture;
         spriteBatch
-            .a(texture, x - diameterSqrt, y - diameterSqrt, diameterSqrt * 2f, diameterSqrt * 2f);
+            .draw(texture, x - diameterSqrt, y - diameterSqrt, diameterSqrt * 2f, diameterSqrt * 2f);
       }
 
-      spriteBatch.b();
+      spriteBatch.end();
 
-      Gdx.g.r(3042);
-      Gdx.g.g(770, 771);
+      Gdx.gl.glEnable(3042);
+      Gdx.gl.glBlendFunc(770, 771);
 
-      shapeRenderer.a(ShapeRenderer.ShapeType.Filled);
+      shapeRenderer.begin(ShapeRenderer.ShapeType.Filled);
       shapeRenderer.a(textures.meterOuterColor);
-      shapeRenderer.e(x, y, radius - padding);
+      shapeRenderer.circle(x, y, radius - padding);
 
       if (!this.highlighted) {
         shapeRenderer.a(textures.meterInnerColor);
-        shapeRenderer.e(x, y, radius - padding - outlineWidth);
+        shapeRenderer.circle(x, y, radius - padding - outlineWidth);
       }
-      shapeRenderer.g();
+      shapeRenderer.end();
 
-      Gdx.g.p(3042);
+      Gdx.gl.glDisable(3042);
     }
 
-    spriteBatch.a();
+    spriteBatch.begin();
     glyphLayout.a(font, this.meter.getLabel());
-    float textWidth = glyphLayout.b;
-    float textHeight = glyphLayout.c;
+    float textWidth = glyphLayout.width;
+    float textHeight = glyphLayout.height;
 
     if (simplified) {
-      font.a(Color.e);
+      font.setColor(Color.BLACK);
     } else {
       if (this.highlighted) {
         font.a(textures.meterTextColorHighlighted);
@@ -186,7 +187,7 @@ public class CircleIndicator {
     }
     font.a(spriteBatch, this.meter.getLabel(), x - textWidth / 2f,
            textHeight / 2f + y);
-    spriteBatch.b();
+    spriteBatch.end();
   }
 
   private void drawAlert(ShapeRenderer shapeRenderer,
@@ -200,29 +201,29 @@ public class CircleIndicator {
     // No halo here; the active texture is drawn inside the label batch, so it appears even in
     // simplified mode and lies above the circles.
     if (!simplified) {
-      Gdx.g.r(3042);
-      Gdx.g.g(770, 771);
+      Gdx.gl.glEnable(3042);
+      Gdx.gl.glBlendFunc(770, 771);
 
-      shapeRenderer.a(ShapeRenderer.ShapeType.Filled);
+      shapeRenderer.begin(ShapeRenderer.ShapeType.Filled);
       shapeRenderer.a(textures.alertOuterColor);
-      shapeRenderer.e(x, y, radius - padding);
+      shapeRenderer.circle(x, y, radius - padding);
 
       if (!this.highlighted) {
         shapeRenderer.a(textures.alertInnerColor);
-        shapeRenderer.e(x, y, radius - padding - outlineWidth);
+        shapeRenderer.circle(x, y, radius - padding - outlineWidth);
       }
-      shapeRenderer.g();
-      Gdx.g.p(3042);
+      shapeRenderer.end();
+      Gdx.gl.glDisable(3042);
     }
 
-    spriteBatch.a();
+    spriteBatch.begin();
     drawTexture(textures.activeTexture, spriteBatch, x, y);
 
     glyphLayout.a(font, this.meter.getLabel());
-    float textWidth = glyphLayout.b;
-    float textHeight = glyphLayout.c;
+    float textWidth = glyphLayout.width;
+    float textHeight = glyphLayout.height;
     if (simplified) {
-      font.a(Color.e);
+      font.setColor(Color.BLACK);
     } else {
       if (this.highlighted) {
         font.a(textures.alertTextColorHighlighted);
@@ -231,7 +232,7 @@ public class CircleIndicator {
       }
     }
     font.a(spriteBatch, this.meter.getLabel(), x - textWidth / 2f, y + textHeight / 2f);
-    spriteBatch.b();
+    spriteBatch.end();
   }
 
   /**
@@ -250,43 +251,43 @@ public class CircleIndicator {
     // padding.
     float diameterHighlight = radius - padding;
 
-    spriteBatch.a();
+    spriteBatch.begin();
 
     if (active) {
       drawTexture(textures.activeTexture, spriteBatch, x, y);
     } else {
       Texture texture = textures.featuredTexture;
-      spriteBatch.a(texture, x - diameterHighlight, y - diameterHighlight, diameterHighlight * 2f,
+      spriteBatch.draw(texture, x - diameterHighlight, y - diameterHighlight, diameterHighlight * 2f,
                     diameterHighlight * 2f);
     }
-    spriteBatch.b();
+    spriteBatch.end();
 
-    Gdx.g.r(3042);
-    Gdx.g.g(770, 771);
+    Gdx.gl.glEnable(3042);
+    Gdx.gl.glBlendFunc(770, 771);
 
-    shapeRenderer.a(ShapeRenderer.ShapeType.Filled);
+    shapeRenderer.begin(ShapeRenderer.ShapeType.Filled);
     if (this.highlighted) {
       shapeRenderer.a(textures.featuredColorHighlighted);
     } else {
       shapeRenderer.a(textures.featuredColor);
     }
-    shapeRenderer.e(x, y, diameterHighlight);
-    shapeRenderer.g();
+    shapeRenderer.circle(x, y, diameterHighlight);
+    shapeRenderer.end();
 
-    spriteBatch.a();
+    spriteBatch.begin();
     glyphLayout.a(font, this.meter.getLabel());
-    float textWidth = glyphLayout.b;
-    float textHeight = glyphLayout.c;
+    float textWidth = glyphLayout.width;
+    float textHeight = glyphLayout.height;
 
     if (simplified) {
-      font.a(Color.e);
+      font.setColor(Color.BLACK);
     } else {
       font.a(textures.featuredTextColor);
     }
     font.a(spriteBatch, this.meter.getLabel(), x - textWidth / 2f,
            textHeight / 2f + y);
-    spriteBatch.b();
-    Gdx.g.p(3042);
+    spriteBatch.end();
+    Gdx.gl.glDisable(3042);
   }
 
   public float getTargetRadius() {
@@ -313,15 +314,15 @@ public class CircleIndicator {
   void updateRadius(CircleShape circleShape) {
     if (!(this.meter.isPinned() && this.meter.isFeatured())) {
       updateRadius(circleShape, 0.05f);
-      timer += Gdx.b.i();
+      timer += Gdx.graphics.getDeltaTime();
       if (timer > 0) {
         if (radius > targetRadius) {
           // Clamped so radius never passes the target: 1.02 heading for 1.0 ends at 1.0, not 0.97.
           radius = Math.max(targetRadius, radius - 0.05f);
-          circleShape.a(radius);
+          circleShape.setRadius(radius);
         } else if (radius < targetRadius) {
           radius = Math.min(targetRadius, radius + 0.05f);
-          circleShape.a(radius);
+          circleShape.setRadius(radius);
         }
         timer = 0;
       }
@@ -334,14 +335,14 @@ public class CircleIndicator {
    */
   void updateRadius(CircleShape circleShape, float delta) {
     if (!(this.meter.isPinned() && this.meter.isFeatured())) {
-      timer += Gdx.b.i();
+      timer += Gdx.graphics.getDeltaTime();
       if (timer > 0) {
         if (radius > targetRadius) {
           radius = Math.max(targetRadius, radius - delta);
-          circleShape.a(radius);
+          circleShape.setRadius(radius);
         } else if (radius < targetRadius) {
           radius = Math.min(targetRadius, radius + delta);
-          circleShape.a(radius);
+          circleShape.setRadius(radius);
         }
         timer = 0;
       }
@@ -372,12 +373,12 @@ public class CircleIndicator {
       return;
     }
     if (this.active) {
-      if (!batch.q()) {
-        c.a.b_2.e("Not drawing");
+      if (!batch.isDrawing()) {
+        Timber.e("Not drawing");
         return;
       }
       float diameterSqrtTexture = this.radius + Utils.convertDpToPixel(15f);
-      batch.a(texture, x - diameterSqrtTexture, y - diameterSqrtTexture, 2f * diameterSqrtTexture,
+      batch.draw(texture, x - diameterSqrtTexture, y - diameterSqrtTexture, 2f * diameterSqrtTexture,
                     2f * diameterSqrtTexture);
     }
   }

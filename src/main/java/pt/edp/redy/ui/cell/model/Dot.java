@@ -38,11 +38,11 @@ public class Dot {
     */
    public void draw(ShapeRenderer shapeRenderer, Color color) {
 
-      shapeRenderer.a(color);
-      if (!shapeRenderer.l()) {
-         shapeRenderer.f();
+      shapeRenderer.setColor(color);
+      if (!shapeRenderer.isDrawing()) {
+         shapeRenderer.begin();
       }
 
-      shapeRenderer.e(position.d, position.e, radius);
+      shapeRenderer.circle(position.x, position.y, radius);
    }
 }

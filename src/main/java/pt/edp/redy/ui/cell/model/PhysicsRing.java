@@ -1,5 +1,6 @@
 package pt.edp.redy.ui.cell.model;
 
+import timber.log.Timber;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.Pixmap;
@@ -57,11 +58,11 @@ public class PhysicsRing {
    * rebuild is called.
    */
   public PhysicsRing(World world, float originX, float originY) {
-    color = pt.edp.redy.ui.cell.DashboardCellColors.membraneColor();
+    color = pt.edp.redy.ui.cell.DashboardCellColors.getMembraneColor();
 
     Pixmap tmpPixmap = new Pixmap(1, 1, Pixmap.Format.RGBA8888);
-    tmpPixmap.a(pt.edp.redy.ui.cell.DashboardCellColors.membraneBgColor());
-    tmpPixmap.a();
+    tmpPixmap.setColor(pt.edp.redy.ui.cell.DashboardCellColors.getMembraneBgColor());
+    tmpPixmap.fill();
 
     texture = new Texture(tmpPixmap);
     renderer = new PolygonSpriteBatch();
@@ -92,18 +93,18 @@ public class PhysicsRing {
 
     // Bounds start from the centre and radius; draw replaces all four with the drawn outline's
     // extents.
-    this.top = centerBody.b().e + radius;
-    this.bottom = centerBody.b().e - radius;
-    this.right = centerBody.b().d - radius;
-    this.left = centerBody.b().e + radius;
+    this.top = centerBody.getPosition().y + radius;
+    this.bottom = centerBody.getPosition().y - radius;
+    this.right = centerBody.getPosition().x - radius;
+    this.left = centerBody.getPosition().y + radius;
 
     bodies = new Vector<>();
     joints = new Vector<>();
-    color = pt.edp.redy.ui.cell.DashboardCellColors.membraneColor();
+    color = pt.edp.redy.ui.cell.DashboardCellColors.getMembraneColor();
 
     Pixmap tmpPixmap = new Pixmap(1, 1, Pixmap.Format.RGBA8888);
-    tmpPixmap.a(pt.edp.redy.ui.cell.DashboardCellColors.membraneBgColor());
-    tmpPixmap.a();
+    tmpPixmap.setColor(pt.edp.redy.ui.cell.DashboardCellColors.getMembraneBgColor());
+    tmpPixmap.fill();
 
     texture = new Texture(tmpPixmap);
     renderer = new PolygonSpriteBatch();
@@ -134,8 +135,8 @@ public class PhysicsRing {
     // origin below.
     destroy(world);
 
-    float originX = centerBody.b().d;
-    float originY = centerBody.b().e;
+    float originX = centerBody.getPosition().x;
+    float originY = centerBody.getPosition().y;
     float bodyRadius = Utils.convertDpToPixel(5f);
 
     tier = totalMeters;
@@ -153,10 +154,10 @@ public class PhysicsRing {
       bodyCount = 20f;
     }
 
-    this.top = centerBody.b().e + radius;
-    this.bottom = centerBody.b().e - radius;
-    this.right = centerBody.b().d - radius;
-    this.left = centerBody.b().e + radius;
+    this.top = centerBody.getPosition().y + radius;
+    this.bottom = centerBody.getPosition().y - radius;
+    this.right = centerBody.getPosition().x - radius;
+    this.left = centerBody.getPosition().y + radius;
 
     buildRing(world, originX, originY, bodyRadius, 0.7f);
   }
@@ -175,48 +176,48 @@ public class PhysicsRing {
       // Spoke definition towards the centre body
       DistanceJointDef jointDef = new DistanceJointDef();
 
-      jointDef.a(centerBody,
+      jointDef.initialize(centerBody,
                  bodies.get(bodies.size() - 1),
-                 centerBody.d(),
-                 bodies.get(bodies.size() - 1).d());
+                 centerBody.getWorldCenter(),
+                 bodies.get(bodies.size() - 1).getWorldCenter());
 
-      jointDef.g = radius;
-      jointDef.i = 0.1f;
-      jointDef.h = 5f;
+      jointDef.length = radius;
+      jointDef.dampingRatio = 0.1f;
+      jointDef.frequencyHz = 5f;
 
       // Link this body to the previous one
       if (i > 0) {
         // The current body was just appended, so size() - 2 is the previous one; the link length
         // is their actual spacing, so it starts neither stretched nor compressed.
-        Vector2 lastWorldPos = bodies.get(bodies.size() - 2).b();
-        double dx = x - lastWorldPos.d;
-        double dy = y - lastWorldPos.e;
+        Vector2 lastWorldPos = bodies.get(bodies.size() - 2).getPosition();
+        double dx = x - lastWorldPos.x;
+        double dy = y - lastWorldPos.y;
         float distance = (float) Math.sqrt(dx * dx + dy * dy);
         DistanceJointDef rib = new DistanceJointDef();
-        rib.a(bodies.get(bodies.size() - 2), bodies.get(bodies.size() - 1),
-              bodies.get(bodies.size() - 2).d(),
-              bodies.get(bodies.size() - 1).d());
-        rib.g = distance;
-        rib.i = frequency;
-        rib.h = 5f;
+        rib.initialize(bodies.get(bodies.size() - 2), bodies.get(bodies.size() - 1),
+              bodies.get(bodies.size() - 2).getWorldCenter(),
+              bodies.get(bodies.size() - 1).getWorldCenter());
+        rib.length = distance;
+        rib.dampingRatio = frequency;
+        rib.frequencyHz = 5f;
 
-        joints.add(world.a(rib));
+        joints.add(world.createJoint(rib));
       }
 
       // Close the ring by linking the last body to the first one
       if (i == bodyCount - 1) {
-        Vector2 firstPos = bodies.get(0).b();
-        double dx = x - firstPos.d;
-        double dy = y - firstPos.e;
+        Vector2 firstPos = bodies.get(0).getPosition();
+        double dx = x - firstPos.x;
+        double dy = y - firstPos.y;
         float distance = (float) Math.sqrt(dx * dx + dy * dy);
         DistanceJointDef jd3 = new DistanceJointDef();
-        jd3.a(bodies.get(0), bodies.get(bodies.size() - 1), bodies.get(0).d(),
-              bodies.get(bodies.size() - 1).d());
-        jd3.g = distance;
-        jd3.i = frequency;
-        jd3.h = 5f;
+        jd3.initialize(bodies.get(0), bodies.get(bodies.size() - 1), bodies.get(0).getWorldCenter(),
+              bodies.get(bodies.size() - 1).getWorldCenter());
+        jd3.length = distance;
+        jd3.dampingRatio = frequency;
+        jd3.frequencyHz = 5f;
 
-        joints.add(world.a(jd3));
+        joints.add(world.createJoint(jd3));
       }
     }
 
@@ -226,12 +227,12 @@ public class PhysicsRing {
   public void destroy(World world) {
     // Joints go before bodies, since each joint refers to two of those bodies.
     for (Joint joint : joints) {
-      world.a(joint);
+      world.destroyJoint(joint);
     }
     joints.clear();
 
     for (Body body : bodies) {
-      world.a(body);
+      world.destroyBody(body);
     }
     bodies.clear();
   }
@@ -246,20 +247,20 @@ public class PhysicsRing {
   private Body createBody(World world, float x, float y, float radius) {
 
     BodyDef boxBodyDef = new BodyDef();
-    boxBodyDef.b.d(x, y);
-    boxBodyDef.a = BodyDef.BodyType.DynamicBody;
+    boxBodyDef.position.set(x, y);
+    boxBodyDef.type = BodyDef.BodyType.DynamicBody;
 
     CircleShape boxShape = new CircleShape();
-    boxShape.a(radius);
+    boxShape.setRadius(radius);
 
     FixtureDef fixtureDef = new FixtureDef();
-    fixtureDef.a = boxShape;
-    fixtureDef.d = 0.5f;
-    fixtureDef.c = 0.4f;
-    fixtureDef.b = 0.1f;
+    fixtureDef.shape = boxShape;
+    fixtureDef.density = 0.5f;
+    fixtureDef.restitution = 0.4f;
+    fixtureDef.friction = 0.1f;
 
-    Body boxBody = world.a(boxBodyDef);
-    boxBody.a(fixtureDef);
+    Body boxBody = world.createBody(boxBodyDef);
+    boxBody.createFixture(fixtureDef);
 
     return boxBody;
   }
@@ -270,21 +271,21 @@ public class PhysicsRing {
   private void createCenter(World world, float originX, float originY) {
 
     FixtureDef fixtureDef = new FixtureDef();
-    fixtureDef.c = 0f;
-    fixtureDef.d = 1f;
+    fixtureDef.restitution = 0f;
+    fixtureDef.density = 1f;
     CircleShape circleShape = new CircleShape();
-    circleShape.a(1f);
-    fixtureDef.a = circleShape;
-    fixtureDef.f.a = 0x0001;
-    fixtureDef.f.c = 0x0002;
-    fixtureDef.f.b = 0;
+    circleShape.setRadius(1f);
+    fixtureDef.shape = circleShape;
+    fixtureDef.filter.categoryBits = 0x0001;
+    fixtureDef.filter.groupIndex = 0x0002;
+    fixtureDef.filter.maskBits = 0;
 
     BodyDef boxBodyDef = new BodyDef();
-    boxBodyDef.b.d(originX, originY);
+    boxBodyDef.position.set(originX, originY);
 
-    centerBody = world.a(boxBodyDef);
-    centerBody.a(fixtureDef);
-    circleShape.e();
+    centerBody = world.createBody(boxBodyDef);
+    centerBody.createFixture(fixtureDef);
+    circleShape.dispose();
   }
 
   // Pushes the body positions slightly outwards and smooths them with a closed spline
@@ -295,13 +296,13 @@ public class PhysicsRing {
     Vector2[] outline = new Vector2[segmentCount];
     Vector2[] inlineMarkers = new Vector2[this.bodies.size()];
     for (int i = 0; i < this.bodies.size(); i++) {
-      float bodyXBackedAway = this.bodies.get(i).b().d;
-      float bodyYBackedAway = this.bodies.get(i).b().e;
-      bodyXBackedAway = bodyXBackedAway - this.centerBody.b().d;
-      bodyYBackedAway = bodyYBackedAway - this.centerBody.b().e;
+      float bodyXBackedAway = this.bodies.get(i).getPosition().x;
+      float bodyYBackedAway = this.bodies.get(i).getPosition().y;
+      bodyXBackedAway = bodyXBackedAway - this.centerBody.getPosition().x;
+      bodyYBackedAway = bodyYBackedAway - this.centerBody.getPosition().y;
       // Pushed 5% away from the centre: a body 300 from the centre gives a marker 315 away.
-      bodyXBackedAway = bodyXBackedAway * 1.05f + this.centerBody.b().d;
-      bodyYBackedAway = bodyYBackedAway * 1.05f + this.centerBody.b().e;
+      bodyXBackedAway = bodyXBackedAway * 1.05f + this.centerBody.getPosition().x;
+      bodyYBackedAway = bodyYBackedAway * 1.05f + this.centerBody.getPosition().y;
       inlineMarkers[i] = new Vector2(bodyXBackedAway, bodyYBackedAway);
     }
     CatmullRomSpline path = new CatmullRomSpline<>(inlineMarkers, true);
@@ -322,14 +323,14 @@ public class PhysicsRing {
       Vector2[] outline = computeOutline();
       ArrayList<Float> points = new ArrayList<>();
       for (Vector2 frame : outline) {
-        float bodyYBackedAway = frame.e;
-        float bodyXBackedAway = frame.d;
-        bodyYBackedAway = bodyYBackedAway - this.centerBody.b().e;
+        float bodyYBackedAway = frame.y;
+        float bodyXBackedAway = frame.x;
+        bodyYBackedAway = bodyYBackedAway - this.centerBody.getPosition().y;
         // The fill is pushed out another 10%, so a marker 315 from the centre puts a fill point
         // 346.5 away, and the stroke drawn later sits inside the fill edge.
-        bodyYBackedAway = bodyYBackedAway * 1.1f + this.centerBody.b().e;
-        bodyXBackedAway = bodyXBackedAway - this.centerBody.b().d;
-        bodyXBackedAway = bodyXBackedAway * 1.1f + this.centerBody.b().d;
+        bodyYBackedAway = bodyYBackedAway * 1.1f + this.centerBody.getPosition().y;
+        bodyXBackedAway = bodyXBackedAway - this.centerBody.getPosition().x;
+        bodyXBackedAway = bodyXBackedAway * 1.1f + this.centerBody.getPosition().x;
         points.add(bodyXBackedAway);
         points.add(bodyYBackedAway);
 
@@ -369,39 +370,39 @@ public class PhysicsRing {
         PolygonRegion polyRegion = new PolygonRegion(region, floatStrings, trianglesIndexes);
         PolygonSprite polySprite = new PolygonSprite(polyRegion);
         PolygonSprite polySprite2 = new PolygonSprite(polyRegion);
-        polySprite2.d(this.centerBody.b().d, this.centerBody.b().e);
+        polySprite2.d(this.centerBody.getPosition().x, this.centerBody.getPosition().y);
 
-        Gdx.g.r(3042);
-        Gdx.g.g(770, 771);
+        Gdx.gl.glEnable(3042);
+        Gdx.gl.glBlendFunc(770, 771);
 
         this.renderer.a();
-        polySprite2.f(20f);
-        polySprite2.a(this.renderer);
-        polySprite.a(this.renderer);
+        polySprite2.setRotation(20f);
+        polySprite2.draw(this.renderer);
+        polySprite.draw(this.renderer);
         this.renderer.b();
 
-        Gdx.g.p(3042);
+        Gdx.gl.glDisable(3042);
       } catch (Exception e) {
-        c.a.b_2.e(e);
+        Timber.e(e);
       }
 
       int segCount = outline.length;
 
-      renderer.a(color);
-      renderer.a(ShapeRenderer.ShapeType.Filled);
+      renderer.setColor(color);
+      renderer.begin(ShapeRenderer.ShapeType.Filled);
       // Strokes each pair of consecutive outline points, then joins the last point back to the
       // first.
       for (int ind = 0; ind < segCount - 1; ind++) {
-        renderer.a(outline[ind], outline[ind + 1], lineWidth);
+        renderer.rectLine(outline[ind], outline[ind + 1], lineWidth);
       }
-      renderer.a(outline[0], outline[outline.length - 1], lineWidth);
-      renderer.g();
+      renderer.rectLine(outline[0], outline[outline.length - 1], lineWidth);
+      renderer.end();
     }
   }
 
   public void dispose() {
     if (texture != null) {
-      texture.h();
+      texture.dispose();
     }
   }
 

@@ -1,6 +1,6 @@
 package pt.edp.redy.ui.cell.model;
 
-import com.badlogic.gdx.graphics.g2d.u;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 public class ProductionCell extends AnimatedSprite {
 
@@ -13,16 +13,16 @@ public class ProductionCell extends AnimatedSprite {
      * batch untouched.
      */
     @Override
-    public void draw(u batch) {
+    public void draw(SpriteBatch batch) {
         // Begin the batch if it is not already drawing
         boolean ownDrawing = false;
-        if (!batch.q()) {
-            batch.a();
+        if (!batch.isDrawing()) {
+            batch.begin();
             ownDrawing = true;
         }
-        batch.a(currentFrame, positionX, positionY, scaledWidth, scaledHeight);
+        batch.draw(currentFrame, positionX, positionY, scaledWidth, scaledHeight);
 
         if (ownDrawing)
-            batch.b();
+            batch.end();
     }
 }

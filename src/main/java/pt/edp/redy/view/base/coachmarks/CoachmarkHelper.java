@@ -40,11 +40,11 @@ public abstract class CoachmarkHelper<VB extends ViewDataBinding> implements Def
         this.layoutRes = layoutRes;
         this.store = store;
         this.stepCount = stepCount;
-        owner.getLifecycle().a(this);
+        owner.getLifecycle().addObserver(this);
     }
 
     @Override
-    public void c(@NonNull LifecycleOwner owner) {
+    public void onResume(@NonNull LifecycleOwner owner) {
         store.isScreenRegistered(hostName, host::setCoachmarkVisible);
     }
 
@@ -77,6 +77,13 @@ public abstract class CoachmarkHelper<VB extends ViewDataBinding> implements Def
             hide();
         } else {
             binding.setVariable(getLayoutRes(), currentStep);
+        }
+    }
+
+    /** Closes the coachmark if it is showing. */
+    public void dismiss() {
+        if (container != null) {
+            hide();
         }
     }
 

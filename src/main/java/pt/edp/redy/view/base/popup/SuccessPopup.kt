@@ -26,9 +26,9 @@ class SuccessPopup(activity: Activity) : ShowablePopupWindow(activity, ViewGroup
      */
     override fun bindViews(contentView: View) {
         val title = contentView.findViewById<TextView>(R.id.txt_title)
-        description = contentView.findViewById(R.id.txt_description)
-        btnClose = contentView.findViewById(R.id.btn_close)
-        rootLayout = contentView.findViewById(R.id.root)
+        description = contentView.findViewById<TextView>(R.id.txt_description)
+        btnClose = contentView.findViewById<Button>(R.id.btn_close)
+        rootLayout = contentView.findViewById<View>(R.id.root)
 
         title.setText(R.string.success)
         description.visibility = View.GONE

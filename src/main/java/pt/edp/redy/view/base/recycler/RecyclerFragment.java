@@ -37,7 +37,7 @@ public abstract class RecyclerFragment<VB extends FragmentBaseRecyclerViewBindin
         }
 
         getBinding().recyclerView.setHasFixedSize(true);
-        getBinding().recyclerView.setLayoutManager(new LinearLayoutManager(t()));
+        getBinding().recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         getBinding().refreshLayout.setOnRefreshListener(this);
 
         // Runs last so the list, layout manager and refresh listener are in place before content

@@ -14,7 +14,7 @@ import com.blissapplications.android.views.ButtonPlus
 import pt.com.calrozo.redydata.models.aws.routines.Routine
 import pt.edp.edpc.redy.R
 import pt.edp.redy.EdpRedyApplication
-import pt.edp.redy.R.id as Id
+import pt.edp.edpc.redy.R.id as Id
 import pt.edp.redy.models.DashboardDataModel
 import pt.edp.redy.ui.views.TextPlusWarningLoading
 import pt.edp.redy.utils.extensions.getContactsBasedOnServiceProvider

@@ -7,13 +7,12 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.annotation.ah;
-import androidx.annotation.ai;
+import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.Group;
 
 import java.util.Objects;
 
-import org.b.a.e;
+import org.jetbrains.annotations.Nullable;
 
 import pt.com.calrozo.redydata.model.Device;
 import pt.edp.edpc.redy.R;
@@ -40,12 +39,12 @@ public class ControlProfileFragment extends DashboardRoutinesFragment {
     private boolean showDetails = true;
 
     @Override
-    public View onCreateView(@ah LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_cell_controle_profile, container, false);
     }
 
     @Override
-    public void onViewCreated(@ah View view, @ai Bundle savedInstanceState) {
+    public void onViewCreated(@NonNull View view, @androidx.annotation.Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
         powerView = view.findViewById(R.id.selected_device_power);
@@ -70,7 +69,7 @@ public class ControlProfileFragment extends DashboardRoutinesFragment {
      * May be called off the main thread, so binding is posted to the UI thread. Data is dropped
      * while the fragment is detached.
      */
-    public void onDataReceived(@e Device device) {
+    public void onDataReceived(@Nullable Device device) {
         if (getActivity() == null) return;
 
         getActivity().runOnUiThread(() -> bindDevice(device));
@@ -103,11 +102,11 @@ public class ControlProfileFragment extends DashboardRoutinesFragment {
         }
 
         ((DashboardActivity) getActivity()).showConfirmDialog(
-            b(title),
-            b(message),
+            getString(title),
+            getString(message),
             onYes,
             ControlProfileFragment::scheduleReload,
-            Objects.requireNonNull(S())
+            Objects.requireNonNull(getView())
         );
     }
 
@@ -115,11 +114,11 @@ public class ControlProfileFragment extends DashboardRoutinesFragment {
     }
 
     @Override
-    public void onDataModelChanged(@e DashboardDataModel dataModel) {
+    public void onDataModelChanged(@Nullable DashboardDataModel dataModel) {
     }
 
     @Override
-    public void onEquipmentsStateChanged(@e DashboardDataModel model) {
+    public void onEquipmentsStateChanged(@Nullable DashboardDataModel model) {
         if (model != null) {
             // With all modules offline, details are disabled and the label is replaced.
             // Re-enabling restores the label only on the next bindDevice.
@@ -135,7 +134,7 @@ public class ControlProfileFragment extends DashboardRoutinesFragment {
     }
 
     @Override
-    public void onDataModelReceived(@e DashboardDataModel model) {
+    public void onDataModelReceived(@Nullable DashboardDataModel model) {
         super.onDataModelReceived(model);
 
         if (model == null) {

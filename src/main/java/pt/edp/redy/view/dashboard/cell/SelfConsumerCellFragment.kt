@@ -239,7 +239,7 @@ class SelfConsumerCellFragment : BaseCellLabelsFragment() {
             val batteryCapacityLP = this.mBatteryCapacity!!.getLayoutParams() as (PercentRelativeLayout.LayoutParams)
             val batteryCapacityInfo = batteryCapacityLP.getPercentLayoutInfo()
             // Battery fill follows the state of charge
-            batteryCapacityInfo.a = if (data.batteryData!!.uSOC > 0) data.batteryData!!.uSOC / 100f else 0f
+            batteryCapacityInfo.widthPercent = if (data.batteryData!!.uSOC > 0) data.batteryData!!.uSOC / 100f else 0f
             // Changing the percent layout info in place does not trigger a layout pass, so one is
             // requested. For example, uSOC 45 fills 0.45 of the width, and uSOC 0 or below fills
             // nothing.

@@ -8,18 +8,18 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import androidx.annotation.ah;
-import androidx.annotation.ai;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.blissapplications.android.views.TextViewPlus;
 import com.github.mikephil.charting.utils.Utils;
 
-import org.b.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 import pt.edp.edpc.redy.R;
 import pt.edp.redy.fragment.base.BaseChartFragment;
 import pt.edp.redy.models.DashboardDataModel;
-import pt.edp.redy.utils.extensions.AndroidExtensionsKt;
+import pt.edp.redy.utils.extensions.AndroidExtensionsKtKt;
 import pt.edp.redy.view.dashboard.DashboardActivity;
 
 /**
@@ -36,12 +36,12 @@ public class EmptyStateFragment extends BaseChartFragment {
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public View onCreateView(@d_2 LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(@NotNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The layout's root must be a FrameLayout or this cast fails. It is not attached to the
         // container here because the fragment returns it.
         FrameLayout view = (FrameLayout) inflater.inflate(R.layout.fragment_cell, container, false);
@@ -51,7 +51,7 @@ public class EmptyStateFragment extends BaseChartFragment {
     }
 
     @Override
-    public void onViewCreated(@ah View view, @ai Bundle savedInstanceState) {
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
         // Get views for empty list state
@@ -60,7 +60,7 @@ public class EmptyStateFragment extends BaseChartFragment {
 
         TextViewPlus offline_text = view.findViewById(R.id.box_offline_message_textView);
         String text = getActivity().getResources().getString(R.string.box_offline_text);
-        offline_text.withText(AndroidExtensionsKt.getContactsBasedOnServiceProvider(text));
+        offline_text.withText(AndroidExtensionsKtKt.getContactsBasedOnServiceProvider(text));
 
         Button tryAgainButton = view.findViewById(R.id.try_again_button);
         tryAgainButton.setOnClickListener(view1 -> onTryAgainClicked(view1));

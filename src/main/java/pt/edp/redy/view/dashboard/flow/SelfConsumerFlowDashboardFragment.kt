@@ -227,7 +227,7 @@ class SelfConsumerFlowDashboardFragment: BaseFlowDashboardFragment(){
                     .apply {
                         // USOC becomes a 0..1 fraction, so 75 gives 0.75. A value of 0 or a
                         // negative one gives 0f.
-                        a = if (dashboardDataModel.batteryData!!.getUSOC() > 0) {
+                        widthPercent = if (dashboardDataModel.batteryData!!.getUSOC() > 0) {
                             dashboardDataModel.batteryData!!.getUSOC() / 100f
                         }else{
                             0f

@@ -24,7 +24,7 @@ import dagger.android.DispatchingAndroidInjector
 import dagger.android.support.HasSupportFragmentInjector
 import io.reactivex.functions.Consumer
 import javax.inject.Inject
-import pt.com.calrozo.redydata.models.aws.redyvictories.RedyVictory
+import pt.com.calrozo.redydata.alert.Alert as RedyVictory
 import pt.edp.edpc.redy.R
 import pt.edp.redy.EdpRedyApplication
 import pt.edp.redy.databinding.ActivityAchievementsBinding

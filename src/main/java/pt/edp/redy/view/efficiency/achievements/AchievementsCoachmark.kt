@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintSet
 import androidx.lifecycle.LifecycleOwner
 import pt.edp.edpc.redy.R
 import pt.edp.redy.databinding.CoachmarkAchievementsBinding
-import pt.edp.redy.domain.coachmarks.CoachmarkTrackerProtocol
+import pt.edp.redy.domain.screen.ScreenRegistry as CoachmarkTrackerProtocol
 import pt.edp.redy.view.base.coachmarks.CoachmarkHelper
 import pt.edp.redy.view.base.coachmarks.Coachmarked
 

@@ -3,7 +3,7 @@ package pt.edp.redy.view.efficiency.achievements
 import androidx.lifecycle.ViewModelProviders
 import dagger.Module
 import dagger.Provides
-import pt.edp.redy.domain.coachmarks.CoachmarkTrackerProtocol
+import pt.edp.redy.domain.screen.ScreenRegistry as CoachmarkTrackerProtocol
 
 @Module
 class AchievementsModule {

@@ -1,6 +1,6 @@
 package pt.edp.redy.view.efficiency.achievements
 
-import pt.com.calrozo.redydata.models.aws.redyvictories.RedyVictory
+import pt.com.calrozo.redydata.alert.Alert as RedyVictory
 import pt.edp.redy.view.base.BaseNavigator
 
 /**

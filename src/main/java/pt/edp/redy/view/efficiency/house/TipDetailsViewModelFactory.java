@@ -2,7 +2,7 @@ package pt.edp.redy.view.efficiency.house;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.ObservableBoolean;
-import androidx.lifecycle.l;
+import androidx.lifecycle.LifecycleOwner;
 
 import pt.edp.redy.domain.model.filter.Tip;
 import pt.edp.redy.domain.flags.FilteredFlagUseCase;
@@ -24,7 +24,7 @@ public class TipDetailsViewModelFactory extends ViewModelFactory<Tip> {
 
 
 
-    TipDetailsViewModelFactory(@NonNull l lifecycleOwner, @NonNull TipDetailsNavigator navigator, @NonNull FilteredFlagUseCase area, @NonNull FlagQueryUseCase repository) {
+    TipDetailsViewModelFactory(@NonNull LifecycleOwner lifecycleOwner, @NonNull TipDetailsNavigator navigator, @NonNull FilteredFlagUseCase area, @NonNull FlagQueryUseCase repository) {
         super(lifecycleOwner, navigator);
         this.area = area;
         this.repository = repository;

@@ -15,7 +15,7 @@ import pt.edp.edpc.redy.R;
  */
 public class TipPagerView extends FrameLayout {
 
-    public interface PageListener extends ViewPager.f {}
+    public interface PageListener extends ViewPager.OnPageChangeListener {}
 
     private ViewPager pager;
 
@@ -86,7 +86,7 @@ public class TipPagerView extends FrameLayout {
     }
 
     public void addPageListener(PageListener listener){
-        this.pager.a(listener);
+        this.pager.addOnPageChangeListener(listener);
     }
 
     /**

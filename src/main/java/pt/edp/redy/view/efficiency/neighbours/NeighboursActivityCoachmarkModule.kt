@@ -2,7 +2,7 @@ package pt.edp.redy.view.efficiency.neighbours
 
 import dagger.Module
 import dagger.Provides
-import pt.edp.redy.domain.coachmarks.CoachmarkTrackerProtocol
+import pt.edp.redy.domain.screen.ScreenRegistry as CoachmarkTrackerProtocol
 
 @Module
 class NeighboursActivityCoachmarkModule {

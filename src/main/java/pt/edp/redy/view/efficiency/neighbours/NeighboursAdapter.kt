@@ -16,7 +16,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import util.log.Logger
+import timber.log.Timber
 import com.blissapplications.android.views.TextViewPlus
 import com.bumptech.glide.Glide
 import pt.edp.edpc.redy.R
@@ -51,7 +51,7 @@ class NeighboursAdapter(private val context: FragmentActivity, val viewType: Int
             if(values[position].isAnim)
                 view.animChart()
         }catch (e: IndexOutOfBoundsException){
-            Logger.e("error in anim %d",position)
+            Timber.e("error in anim %d",position)
         }
 
     }
@@ -61,7 +61,7 @@ class NeighboursAdapter(private val context: FragmentActivity, val viewType: Int
             if(values[position].isAnim)
                 view.drawWithoutAnim()
         }catch (e: IndexOutOfBoundsException){
-            Logger.e("error in anim %d",position)
+            Timber.e("error in anim %d",position)
         }
     }
 
@@ -86,7 +86,7 @@ class NeighboursAdapter(private val context: FragmentActivity, val viewType: Int
         }
 
         if (title.indexOf(" ") != -1) {
-            val ssBuilder = SpannableString(title.toUpperCase())
+            val ssBuilder = SpannableString(title.uppercase())
             val white = ForegroundColorSpan(Color.WHITE)
             // Everything from the first space to the end is coloured white, and the label before
             // it keeps the layout colour. A title with no space leaves the text view unchanged.
@@ -272,7 +272,7 @@ class NeighboursAdapter(private val context: FragmentActivity, val viewType: Int
         }
 
         private fun loadImage(imageLink: String, imageView: ImageView) {
-            Glide.with(imageView.context).j().load(imageLink).into(imageView)
+            Glide.with(imageView.context).asDrawable().load(imageLink).into(imageView)
         }
 
         private fun callTipsActivity() {

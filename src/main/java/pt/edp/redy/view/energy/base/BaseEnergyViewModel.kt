@@ -2,8 +2,8 @@ package pt.edp.redy.view.energy.base
 
 import androidx.lifecycle.MutableLiveData
 import pt.edp.redy.domain.filter.RedyTip
-import pt.edp.redy.domain.usecase.metering.UseCaseGetEnergyPowerChart
-import pt.edp.redy.domain.usecase.metering.UseCaseGetPowerPeek
+import pt.edp.redy.domain.metering.GetEnergyPowerChartUseCase as UseCaseGetEnergyPowerChart
+import pt.edp.redy.domain.metering.GetPowerPeekUseCase as UseCaseGetPowerPeek
 import pt.edp.redy.domain.flags.UseCaseGetRedyTips
 import pt.edp.redy.domain.flags.UseCaseRequestRedyOptimization
 import pt.edp.redy.view.base.BaseViewModel

@@ -1,7 +1,7 @@
 package pt.edp.redy.view.energy.consumption
 
-import pt.com.calrozo.redydata.models.aws.costperkwh.CostPerKWhChart
-import pt.com.calrozo.redydata.models.aws.energypower.EnergyPowerChart
+import pt.com.calrozo.redydata.model.cost.PerKwhCostReport as CostPerKWhChart
+import pt.com.calrozo.redydata.model.energy.EnergyChartResponse as EnergyPowerChart
 
 /**
  * Chart view callbacks; the overloads at loadLineData differ only in whether grid data is passed.

@@ -22,7 +22,7 @@ import java.util.Objects;
 
 import javax.inject.Inject;
 
-import org.b.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 import pt.com.calrozo.redydata.model.HouseInfo;
 import pt.com.calrozo.redydata.model.consumption.EnergyBalance;
@@ -198,19 +198,19 @@ public class EnergyEquipmentsAndGasActivity extends MenuActivity implements Ener
         deviceTypeTabs.setupWithViewPager(pager);
 
         // each tab is tagged with its own index
-        Objects.requireNonNull(deviceTypeTabs.a(TAB_ELECTRICITY)).d(R.string.tab_electricity_label);
-        Objects.requireNonNull(deviceTypeTabs.a(TAB_ELECTRICITY)).a(Integer.valueOf(TAB_ELECTRICITY));
+        Objects.requireNonNull(deviceTypeTabs.getTabAt(TAB_ELECTRICITY)).setText(R.string.tab_electricity_label);
+        Objects.requireNonNull(deviceTypeTabs.getTabAt(TAB_ELECTRICITY)).setTag(Integer.valueOf(TAB_ELECTRICITY));
 
-        Objects.requireNonNull(deviceTypeTabs.a(TAB_GAS)).d(R.string.tab_gas_label);
-        Objects.requireNonNull(deviceTypeTabs.a(TAB_GAS)).a(Integer.valueOf(TAB_GAS));
+        Objects.requireNonNull(deviceTypeTabs.getTabAt(TAB_GAS)).setText(R.string.tab_gas_label);
+        Objects.requireNonNull(deviceTypeTabs.getTabAt(TAB_GAS)).setTag(Integer.valueOf(TAB_GAS));
     }
 
     private void checkPlayServices() {
         setSupportActionBar(mToolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.d(false);
-            actionBar.e(true);
+            actionBar.setDisplayShowTitleEnabled(false);
+            actionBar.setHomeButtonEnabled(true);
         }
 
         pager = findViewById(R.id.pager);
@@ -230,7 +230,7 @@ public class EnergyEquipmentsAndGasActivity extends MenuActivity implements Ener
             dataInteractor.subscribe(
                     null,
                     this::handleLoadedBundle,
-                    c.a.b_2::e,
+                    timber.log.Timber::e,
                     () -> showGetDevicesError());
         }
     }
@@ -262,7 +262,7 @@ public class EnergyEquipmentsAndGasActivity extends MenuActivity implements Ener
             outState.putInt(selectedTabKey, (Integer) deviceTypeTabs.getSelectedTabTag());
             super.onSaveInstanceState(outState);
         } catch (Exception e) {
-            c.a.b_2.e("onSaveInstanceState: %s", e.getMessage());
+            timber.log.Timber.e("onSaveInstanceState: %s", e.getMessage());
         }
     }
 
@@ -315,11 +315,11 @@ public class EnergyEquipmentsAndGasActivity extends MenuActivity implements Ener
     }
 
     @Override
-    public void loadChart(@d_2 EnergyBalance chartData) {
+    public void loadChart(@NotNull EnergyBalance chartData) {
     }
 
     @Override
-    public void loadChart(@d_2 EnergyBalance chartData, boolean dueToRefresh) {
+    public void loadChart(@NotNull EnergyBalance chartData, boolean dueToRefresh) {
         // pagerAdapter must already be built by setupMenuButton, because the data goes to its base
         // page.
         viewModel.createErrorHandler(true);

@@ -2,10 +2,10 @@ package pt.edp.redy.view.energy.gas
 
 import androidx.lifecycle.LifecycleOwner
 import io.reactivex.functions.Consumer
-import pt.com.calrozo.redydata.models.aws.energy.EnergyTotals
+import pt.com.calrozo.redydata.model.consumption.EnergyBalance as EnergyTotals
 import pt.com.calrozo.redydata.model.consumption.StringTriple
 import pt.edp.redy.EdpRedyApplication
-import pt.edp.redy.domain.usecase.metering.UseCaseGetEnergyTotals
+import pt.edp.redy.domain.metering.GetEnergyTotalsUseCase as UseCaseGetEnergyTotals
 import pt.edp.redy.view.base.BaseViewModel
 
 class EnergyEquipmentsAndGasViewModel : BaseViewModel<EnergyEquipmentsGasNavigator>() {
@@ -61,7 +61,7 @@ class EnergyEquipmentsAndGasViewModel : BaseViewModel<EnergyEquipmentsGasNavigat
         get() {
             val subscriber = EdpRedyApplication.getRedyAccountManagerInstance().subscriber
             return if (subscriber != null && subscriber.portalCodeName != null) {
-                subscriber.portalCodeName.toUpperCase() == "ES".toUpperCase()
+                subscriber.portalCodeName.uppercase() == "ES".uppercase()
             } else false
         }
 }

@@ -1,6 +1,6 @@
 package pt.edp.redy.view.energy.gas
 
-import pt.com.calrozo.redydata.models.aws.energy.EnergyTotals
+import pt.com.calrozo.redydata.model.consumption.EnergyBalance as EnergyTotals
 import pt.edp.redy.view.base.BaseNavigator
 
 interface EnergyEquipmentsGasNavigator : BaseNavigator {

@@ -5,8 +5,8 @@ import com.github.mikephil.charting.data.BarDataSet
 import com.github.mikephil.charting.data.BarEntry
 import com.github.mikephil.charting.interfaces.datasets.IBarDataSet
 import pt.com.calrozo.redydata.invoice.prediction.PredictionChart
-import pt.com.calrozo.redydata.models.aws.prediction.chart.PredictionChartList
-import pt.edp.redy.domain.model.PredictionData
+import pt.com.calrozo.redydata.invoice.prediction.PredictionChart as PredictionChartList
+import pt.edp.redy.domain.chart.ChartData as PredictionData
 import pt.edp.redy.fragment.BarChartFragment
 import pt.edp.redy.utils.FormatUtils
 import java.text.SimpleDateFormat

@@ -3,10 +3,10 @@ package pt.edp.redy.view.energy.prediction
 import androidx.lifecycle.LifecycleOwner
 import io.reactivex.functions.Consumer
 import pt.com.calrozo.redydata.invoice.InvoiceTotals
-import pt.com.calrozo.redydata.models.aws.prediction.chart.PredictionChartList
+import pt.com.calrozo.redydata.invoice.prediction.PredictionChart as PredictionChartList
 import pt.edp.redy.EdpRedyApplication
-import pt.edp.redy.domain.usecase.metering.UseCaseGetPredictionChart
-import pt.edp.redy.domain.usecase.metering.UseCaseGetPredictionTotals
+import pt.edp.redy.domain.metering.GetPredictionChartUseCase as UseCaseGetPredictionChart
+import pt.edp.redy.domain.metering.GetPredictionTotalsUseCase as UseCaseGetPredictionTotals
 import pt.edp.redy.view.base.BaseViewModel
 
 /**

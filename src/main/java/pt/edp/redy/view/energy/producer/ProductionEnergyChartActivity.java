@@ -34,7 +34,7 @@ import pt.edp.redy.models.DTO.chart.ChartDataDTO;
 import pt.edp.redy.utils.DateRange;
 import pt.edp.redy.utils.FormatUtils;
 import pt.edp.redy.utils.VisibilityListener;
-import pt.edp.redy.view.energy.base.EnergyChartView;
+import pt.edp.redy.view.energy.base.EnergyChartView2;
 import pt.edp.redy.view.energy.search.ChooseChartTimespanActivity;
 import pt.edp.redy.view.equipments.detail.onoff.ChartDataHolder;
 
@@ -43,7 +43,7 @@ import pt.edp.redy.view.equipments.detail.onoff.ChartDataHolder;
  * Every switch below repeats this mapping, so they must change together.
  */
 public class ProductionEnergyChartActivity extends BaseTabbedEnergyChartActivity
-        implements BaseChartFragment2.ChartInfoCallback, EnergyChartView, ProductionEnergyChartNavigator {
+        implements BaseChartFragment2.ChartInfoCallback, EnergyChartView2, ProductionEnergyChartNavigator {
 
 
   private static final String TAG = "ConsumptionEnergyChartActivity";

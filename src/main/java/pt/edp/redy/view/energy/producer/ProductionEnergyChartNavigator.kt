@@ -1,6 +1,6 @@
 package pt.edp.redy.view.energy.producer
 
-import pt.com.calrozo.redydata.models.aws.energypower.EnergyPowerChart
+import pt.com.calrozo.redydata.model.energy.EnergyChartResponse as EnergyPowerChart
 import pt.edp.redy.view.base.BaseNavigator
 
 interface ProductionEnergyChartNavigator : BaseNavigator {

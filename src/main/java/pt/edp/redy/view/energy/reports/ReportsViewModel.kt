@@ -4,7 +4,7 @@ import android.text.TextUtils
 import androidx.lifecycle.LifecycleOwner
 import io.reactivex.functions.Consumer
 import pt.com.calrozo.redydata.d.api.NotificationList
-import pt.com.calrozo.redydata.models.reports.ReportAuthCredentials
+import pt.com.calrozo.redydata.d.api.LoginResult as ReportAuthCredentials
 import pt.edp.redy.EdpRedyApplication
 import pt.edp.redy.domain.usecase.miscellaneous.UseCaseGetReportAuthCredentials
 import pt.edp.redy.domain.usecase.miscellaneous.UseCaseGetReports

@@ -84,14 +84,14 @@ public class ChooseChartTimespanActivity extends BaseActivity implements
         setSupportActionBar(mToolbar);
         androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.b(true);
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.d(false);
-            actionBar.k(R.drawable.btn_close_menu);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setHomeButtonEnabled(true);
+            actionBar.setDisplayShowTitleEnabled(false);
+            actionBar.setHomeAsUpIndicator(R.drawable.btn_close_menu);
         }
 
-        mToolbar.b(0, 0);
+        mToolbar.setContentInsetsAbsolute(0, 0);
 
         // Both default to today, the start at the start of the day and the end at the end of it.
         // Later picks change only the date fields, so these times stay and a one-day range passes
@@ -126,8 +126,8 @@ public class ChooseChartTimespanActivity extends BaseActivity implements
             minDate.add(Calendar.DAY_OF_YEAR, -1);
             args.putParcelable("MIN_DATE", new CalendarDTO(minDate));
         }
-        newFragment.g(args);
-        newFragment.a(getSupportFragmentManager(), "datePicker");
+        newFragment.setArguments(args);
+        newFragment.show(getSupportFragmentManager(), "datePicker");
     }
 
     public void setEndDate(View view) {
@@ -143,8 +143,8 @@ public class ChooseChartTimespanActivity extends BaseActivity implements
         // The latest end offered is the current moment in the default zone.
         final Calendar maxDate = GregorianCalendar.getInstance();
         args.putParcelable("MAX_DATE", new CalendarDTO(maxDate));
-        newFragment.g(args);
-        newFragment.a(getSupportFragmentManager(), "datePicker");
+        newFragment.setArguments(args);
+        newFragment.show(getSupportFragmentManager(), "datePicker");
     }
 
     @Override

@@ -40,7 +40,7 @@ import pt.com.calrozo.redydata.model.energy.EnergyChartResponse;
  * ChooseChartTimespanActivity, loaded through the view model.
  */
 public class ConsumptionDateEnergyChartActivity extends BaseEnergyChartActivity implements
-        NestedScrollView.OnScrollChangeListener, BaseChartFragment2.ChartListener, DateChartListener {
+        NestedScrollView.OnScrollChangeListener, BaseChartFragment2.ChartListener, ConsumptionDateEnergyChartListener {
 
     private static final String TAG = "ConsumptionDateEnergyChartActivity";
     private String chartName;
@@ -149,7 +149,7 @@ public class ConsumptionDateEnergyChartActivity extends BaseEnergyChartActivity 
     public void setupViews(Bundle savedInstanceState) {
         super.setupViews(savedInstanceState);
         addStatusBarPadding();
-        chartFragment = (BarChartFragment) getSupportFragmentManager().a(R.id.chart_fragment);
+        chartFragment = (BarChartFragment) getSupportFragmentManager().findFragmentById(R.id.chart_fragment);
         chartFragment.setLegendLabel(getString(R.string.all_tariffs_label));
         mScrollContent.setOnScrollChangeListener(this);
     }
@@ -242,12 +242,12 @@ public class ConsumptionDateEnergyChartActivity extends BaseEnergyChartActivity 
         // The flag keeps the fade-in from restarting while the shadow is already shown. Returning
         // to the top fades it out.
         if (shadowVisible && scrollY == 0) {
-            ViewCompat.animate(mShadow).a(0f).a(50L).f().e();
-            ViewCompat.animate(mScrolledToolbarBg).a(0f).a(50L).f().e();
+            ViewCompat.animate(mShadow).alpha(0f).setDuration(50L).withLayer().start();
+            ViewCompat.animate(mScrolledToolbarBg).alpha(0f).setDuration(50L).withLayer().start();
             shadowVisible = false;
         } else if (!shadowVisible) {
-            ViewCompat.animate(mShadow).a(1f).f().a(50L).e();
-            ViewCompat.animate(mScrolledToolbarBg).a(1f).f().a(50L).e();
+            ViewCompat.animate(mShadow).alpha(1f).withLayer().setDuration(50L).start();
+            ViewCompat.animate(mScrolledToolbarBg).alpha(1f).withLayer().setDuration(50L).start();
             shadowVisible = true;
         }
     }
@@ -260,7 +260,7 @@ public class ConsumptionDateEnergyChartActivity extends BaseEnergyChartActivity 
     private void initViewModel() {
         viewModel = ViewModelProviders.of(this).get(ConsumptionDateEnergyChartViewModel.class);
         viewModel.attach(this);
-        viewModel.setListener((DateChartListener) this);
+        viewModel.setListener((ConsumptionDateEnergyChartListener) this);
         viewModel.setUseCase(useCase);
     }
 

@@ -1,6 +1,6 @@
 package pt.edp.redy.view.energy.search
 
-import pt.com.calrozo.redydata.models.aws.energypower.EnergyPowerChart
+import pt.com.calrozo.redydata.model.energy.EnergyChartResponse as EnergyPowerChart
 
 /**
  * Callbacks for a chart that shows one production series.

@@ -3,7 +3,7 @@ package pt.edp.redy.view.energy.search
 import io.reactivex.functions.Consumer
 import java.text.SimpleDateFormat
 import java.util.Locale
-import pt.com.calrozo.redydata.models.aws.energypower.EnergyPowerChart
+import pt.com.calrozo.redydata.model.energy.EnergyChartResponse as EnergyPowerChart
 import pt.com.calrozo.redydata.models.aws.energypower.EnergyPowerChartRequestModel
 import pt.com.calrozo.redydata.alerts2.EnergyChartUtils
 import pt.edp.redy.EdpRedyApplication

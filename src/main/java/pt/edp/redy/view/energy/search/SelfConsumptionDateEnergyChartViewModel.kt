@@ -1,10 +1,10 @@
 package pt.edp.redy.view.energy.search
 
-import pt.com.calrozo.redydata.models.aws.energypower.EnergyPowerChart
+import pt.com.calrozo.redydata.model.energy.EnergyChartResponse as EnergyPowerChart
 import pt.com.calrozo.redydata.models.aws.energypower.EnergyPowerChartRequestModel
 import pt.com.calrozo.redydata.alerts2.EnergyChartUtils
 import pt.edp.redy.EdpRedyApplication
-import pt.edp.redy.domain.usecase.metering.UseCaseGetEnergyPowerChart
+import pt.edp.redy.domain.metering.GetEnergyPowerChartUseCase as UseCaseGetEnergyPowerChart
 import pt.edp.redy.view.base.BaseViewModel
 
 /**
@@ -30,7 +30,7 @@ class SelfConsumptionDateEnergyChartViewModel : BaseViewModel<SelfConsumptionDat
     }
 
     fun loadSearchChart(startDate: String, endDate: String, mIntegrationPeriod: Int) {
-        c.a.b_2.e("loadSearchChart: start %s | end %s", startDate, endDate)
+        timber.log.Timber.e("loadSearchChart: start %s | end %s", startDate, endDate)
         // Order matters: equal dates always give an hourly chart, whatever the integration period.
         // An integration period matched by no branch makes no request and no listener call.
         when {

@@ -51,7 +51,7 @@ import pt.edp.redy.view.energy.search.ChooseChartTimespanActivity;
  * Activity representing the self consumption chart
  */
 public class SelfConsumptionEnergyChartActivity extends BaseTabbedEnergyChartActivity implements
-        CombinedChartFragment.PerHourListener, EnergyChartView2, SelfConsumptionChartLoader {
+        CombinedChartFragment.PerHourListener, EnergyChartView2, SelfConsumptionListener {
 
     /**
      * Returned by getScreenName, so changing it changes the reported screen name.
@@ -112,7 +112,7 @@ public class SelfConsumptionEnergyChartActivity extends BaseTabbedEnergyChartAct
 
         // Registers this activity to receive loaded chart data. The first load follows
         // immediately.
-        viewModel.setChartLoader((SelfConsumptionChartLoader) this);
+        viewModel.setChartLoader((SelfConsumptionListener) this);
         // Used here to load the chart for whichever tab is selected when the screen opens.
         onDeactivate();
     }

@@ -1,7 +1,7 @@
 package pt.edp.redy.view.energy.selfconsumption
 
-import pt.com.calrozo.redydata.models.aws.costperkwh.CostPerKWhChart
-import pt.com.calrozo.redydata.models.aws.energypower.EnergyPowerChart
+import pt.com.calrozo.redydata.model.cost.PerKwhCostReport as CostPerKWhChart
+import pt.com.calrozo.redydata.model.energy.EnergyChartResponse as EnergyPowerChart
 
 interface SelfConsumptionListener {
     fun loadLineData(it: CostPerKWhChart)

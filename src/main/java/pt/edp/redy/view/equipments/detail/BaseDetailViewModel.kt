@@ -6,8 +6,8 @@ import io.reactivex.functions.Consumer
 import pt.com.calrozo.redyaws.iot.RedyIoTNavigator
 import pt.com.calrozo.redyaws.iot.RedyIoTUpdateModuleListener
 import pt.com.calrozo.redyaws.iot.RedyRealTimeManager
-import pt.com.calrozo.redydata.models.aws.Module
-import pt.com.calrozo.redydata.models.aws.rules.schedule.Rule
+import pt.com.calrozo.redydata.model.Device as Module
+import pt.com.calrozo.redydata.d.a.l.rules.RuleCommand as Rule
 import pt.com.calrozo.redydata.d.a.l.rules.RuleWrapper
 import pt.edp.redy.EdpRedyApplication
 import pt.edp.redy.domain.usecase.equipment.UseCaseGetModule
@@ -77,7 +77,7 @@ abstract class BaseDetailViewModel<N : BaseDetailNavigator> : BaseViewModel<N>()
 
                 mRules.forEach { rule ->
                     // Power limit control rules are skipped
-                    if (rule.type.toLowerCase() != "powerlimitcontrol") {
+                    if (rule.type.lowercase() != "powerlimitcontrol") {
                         // A rule with desired rules goes only to the desired list, even if it also
                         // has reported rules. A rule with neither stays in mRules but in neither
                         // sublist.

@@ -13,9 +13,8 @@ import dagger.android.AndroidInjection
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.support.HasSupportFragmentInjector
 import javax.inject.Inject
-import pt.com.calrozo.redydata.models.aws.Module
+import pt.com.calrozo.redydata.model.Device as Module
 import pt.edp.edpc.redy.R
-import pt.edp.redy.AppResources
 import pt.edp.redy.databinding.ActivityDeviceListMenuBinding
 import pt.edp.redy.utils.extensions.createModule
 import pt.edp.redy.utils.extensions.getContactsBasedOnServiceProvider
@@ -92,7 +91,7 @@ class DeviceListMenuActivity : BaseMenuActivity<ActivityDeviceListMenuBinding, D
         super.onCreate(savedInstanceState)
 
         val messageTextView =
-            findViewById<TextViewPlus>(AppResources.Id.box_offline_message_textView)
+            findViewById<TextViewPlus>(R.id.box_offline_message_textView)
         // The view is looked up by id and may be absent from the layout, so the text is set only
         // when it was found.
         if (messageTextView != null) {
@@ -154,7 +153,7 @@ class DeviceListMenuActivity : BaseMenuActivity<ActivityDeviceListMenuBinding, D
     private fun tryAgainListener() {
         val rootView = viewDataBinding.root
 
-        rootView.findViewById<ButtonPlus>(AppResources.Id.try_again_button)
+        rootView.findViewById<ButtonPlus>(R.id.try_again_button)
                 .setOnClickListener {
                     // Same path as a change of default house: tabs are dropped and rebuilt from a
                     // fresh load.
@@ -173,13 +172,13 @@ class DeviceListMenuActivity : BaseMenuActivity<ActivityDeviceListMenuBinding, D
         mViewDataBinding.tabsBackground.goneIt()
 
         val boxOfflineMessage =
-            viewDataBinding.root.findViewById<LinearLayout>(AppResources.Id.box_offline_message)
+            viewDataBinding.root.findViewById<LinearLayout>(R.id.box_offline_message)
         boxOfflineMessage.showIt()
     }
 
     override fun boxOnline() {
         val boxOfflineMessage =
-            viewDataBinding.root.findViewById<LinearLayout>(AppResources.Id.box_offline_message)
+            viewDataBinding.root.findViewById<LinearLayout>(R.id.box_offline_message)
         boxOfflineMessage.goneIt()
 
         mViewDataBinding.tabs.showIt()
@@ -190,7 +189,7 @@ class DeviceListMenuActivity : BaseMenuActivity<ActivityDeviceListMenuBinding, D
         if (flag) {
             // Showing progress also hides the offline box, so the two never appear together.
             val boxOfflineMessage =
-                viewDataBinding.root.findViewById<LinearLayout>(AppResources.Id.box_offline_message)
+                viewDataBinding.root.findViewById<LinearLayout>(R.id.box_offline_message)
             boxOfflineMessage.goneIt()
 
             viewDataBinding.progressBar.showIt()
@@ -261,15 +260,15 @@ class DeviceListMenuActivity : BaseMenuActivity<ActivityDeviceListMenuBinding, D
         // Posted to the UI thread because this may be called from a background callback; the same
         // holds for the two methods below.
         runOnUiThread {
-            val emptyDeviceView = mViewDataBinding.root.findViewById<LinearLayout>(AppResources.Id.empty_list_view)
+            val emptyDeviceView = mViewDataBinding.root.findViewById<LinearLayout>(R.id.empty_list_view)
             emptyDeviceView.showIt()
-            val emptyDeviceViewText = mViewDataBinding.root.findViewById<TextViewPlus>(AppResources.Id.empty_list_view_text)
+            val emptyDeviceViewText = mViewDataBinding.root.findViewById<TextViewPlus>(R.id.empty_list_view_text)
             emptyDeviceViewText.showIt()
 
             mViewDataBinding.tabs.goneIt()
             mViewDataBinding.tabsBackground.goneIt()
 
-            mViewDataBinding.root.findViewById<TextViewPlus>(AppResources.Id.empty_list_view_text)
+            mViewDataBinding.root.findViewById<TextViewPlus>(R.id.empty_list_view_text)
                     .setText(R.string.no_devices)
         }
     }
@@ -279,24 +278,24 @@ class DeviceListMenuActivity : BaseMenuActivity<ActivityDeviceListMenuBinding, D
 
             // Hides the spinner first so the error text is not shown under a running progress bar.
             showProgress(false)
-            val emptyDeviceView = mViewDataBinding.root.findViewById<LinearLayout>(AppResources.Id.empty_list_view)
+            val emptyDeviceView = mViewDataBinding.root.findViewById<LinearLayout>(R.id.empty_list_view)
             emptyDeviceView.showIt()
-            val emptyDeviceViewText = mViewDataBinding.root.findViewById<TextViewPlus>(AppResources.Id.empty_list_view_text)
+            val emptyDeviceViewText = mViewDataBinding.root.findViewById<TextViewPlus>(R.id.empty_list_view_text)
             emptyDeviceViewText.showIt()
 
             mViewDataBinding.tabs.goneIt()
             mViewDataBinding.tabsBackground.goneIt()
 
-            mViewDataBinding.root.findViewById<TextViewPlus>(AppResources.Id.empty_list_view_text)
+            mViewDataBinding.root.findViewById<TextViewPlus>(R.id.empty_list_view_text)
                     .setText(R.string.error_has_ocurred)
         }
     }
 
     override fun hideEmptyDevice() {
         runOnUiThread {
-            val emptyDeviceView = mViewDataBinding.root.findViewById<LinearLayout>(AppResources.Id.empty_list_view)
+            val emptyDeviceView = mViewDataBinding.root.findViewById<LinearLayout>(R.id.empty_list_view)
             emptyDeviceView.goneIt()
-            val emptyDeviceViewText = mViewDataBinding.root.findViewById<TextViewPlus>(AppResources.Id.empty_list_view_text)
+            val emptyDeviceViewText = mViewDataBinding.root.findViewById<TextViewPlus>(R.id.empty_list_view_text)
             emptyDeviceViewText.goneIt()
             mViewDataBinding.tabs.showIt()
             mViewDataBinding.tabsBackground.showIt()

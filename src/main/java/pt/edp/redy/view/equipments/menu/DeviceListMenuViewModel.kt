@@ -4,8 +4,8 @@ import androidx.lifecycle.LifecycleOwner
 import io.reactivex.functions.Consumer
 import java.util.concurrent.atomic.AtomicBoolean
 import pt.com.calrozo.redydata.model.DeviceInfo
-import pt.com.calrozo.redydata.models.aws.House
-import pt.com.calrozo.redydata.models.aws.Module
+import pt.com.calrozo.redydata.model.HouseInfo as House
+import pt.com.calrozo.redydata.model.Device as Module
 import pt.edp.redy.EdpRedyApplication
 import pt.edp.redy.domain.usecase.equipment.UseCaseGetDevice
 import pt.edp.redy.domain.usecase.equipment.UseCaseGetModules

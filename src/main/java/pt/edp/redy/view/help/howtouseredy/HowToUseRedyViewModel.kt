@@ -17,7 +17,7 @@ class HowToUseRedyViewModel() : BaseViewModel<HowToUseRedyNavigator>() {
     /**
      * Read once when the view model is created, so a later locale change does not alter the links.
      */
-    private val lagTag: String = RedyLocate.getLocate().language.toUpperCase()
+    private val lagTag: String = RedyLocate.getLocate().language.uppercase()
 
     // Puts the general header item first, then fills in the video and thumbnail links of each tutorial
     fun buildItems(items: MutableList<HowToUseRedyItem>): MutableList<HowToUseRedyItem> {

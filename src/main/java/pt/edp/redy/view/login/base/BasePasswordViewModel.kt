@@ -1,7 +1,7 @@
 package pt.edp.redy.view.login.base
 
 import androidx.lifecycle.LifecycleOwner
-import io.reactivex.ab
+import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.BiFunction
 import io.reactivex.functions.Consumer
@@ -11,7 +11,7 @@ import pt.com.calrozo.redyaws.cognito.RedyForgotPasswordNavigator
 import pt.com.calrozo.redyaws.cognito.RedyLoginManager
 import pt.com.calrozo.redyaws.cognito.RedyLoginNavigator
 import pt.com.calrozo.redydata.d.api.LoginResult
-import pt.com.calrozo.redydata.models.aws.House
+import pt.com.calrozo.redydata.model.HouseInfo as House
 import pt.com.calrozo.redydata.model.UserInfo
 import pt.edp.redy.EdpRedyApplication
 import pt.edp.redy.domain.usecase.equipment.UseCaseGetHouses
@@ -89,7 +89,7 @@ open class BasePasswordViewModel<NAVIGATOR : BasePasswordValidationNavigator> : 
      * Lowercasing lets the same address match whatever case the user typed.
      */
     fun forgotPassword(email: String) {
-        redyLoginManager.startRecoverPasswordProcess(email.toLowerCase(RedyLocate.supportedLanguagesNames))
+        redyLoginManager.startRecoverPasswordProcess(email.lowercase(RedyLocate.supportedLanguagesNames))
     }
 
     fun changePasswordWithCode(code: String, newPass: String) {
@@ -194,7 +194,7 @@ open class BasePasswordViewModel<NAVIGATOR : BasePasswordValidationNavigator> : 
     }
 
     fun doLogin(email: String, password: String) {
-        redyLoginManager.login(email.toLowerCase(RedyLocate.supportedLanguagesNames), password)
+        redyLoginManager.login(email.lowercase(RedyLocate.supportedLanguagesNames), password)
     }
 
     fun acceptedTerms() {
@@ -222,7 +222,7 @@ open class BasePasswordViewModel<NAVIGATOR : BasePasswordValidationNavigator> : 
         disableBackButton = true
         add(
                 // Combines the modules' state variables with the user's houses
-                ab.b(useCaseGetModulesStateVariables.createInteractorObservable(null), useCaseGetHouses.createInteractorObservable(null), BiFunction { request1: List<*>, request2: List<House> ->
+                Observable.zip(useCaseGetModulesStateVariables.createInteractorObservable(null), useCaseGetHouses.createInteractorObservable(null), BiFunction { request1: List<*>, request2: List<House> ->
                     EdpRedyApplication.getSettingsRepository().setTariffs(request1)
                     // With no houses the error is shown and the profile, credentials and
                     // login-success steps never run. Otherwise only the first house sets the
@@ -237,9 +237,9 @@ open class BasePasswordViewModel<NAVIGATOR : BasePasswordValidationNavigator> : 
                     } else {
                         onNavigateBack().showError(NoHouseException())
                     }
-                }).c(Schedulers.b())
-                        .a(AndroidSchedulers.mainThread())
-                        .K()
+                }).subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe()
         )
     }
 
@@ -267,7 +267,7 @@ open class BasePasswordViewModel<NAVIGATOR : BasePasswordValidationNavigator> : 
                 userData.setUsername(response.firstName + " " + response.lastName)
                 userData.setName(response.firstName + " " + response.lastName)
                 userData.setPKID(response.userId)
-                appLanguage = response.languageCode.toLowerCase(RedyLocate.supportedLanguagesNames)
+                appLanguage = response.languageCode.lowercase(RedyLocate.supportedLanguagesNames)
                 onNavigateBack().changeLanguage(appLanguage)
             }
 
@@ -314,7 +314,7 @@ open class BasePasswordViewModel<NAVIGATOR : BasePasswordValidationNavigator> : 
         userData.setPhone(phone)
         userData.setMobilePhone(phone)
 
-        EdpRedyApplication.getRedyAccountManagerInstance().setToken(email.toLowerCase(RedyLocate.supportedLanguagesNames))
+        EdpRedyApplication.getRedyAccountManagerInstance().setToken(email.lowercase(RedyLocate.supportedLanguagesNames))
         EdpRedyApplication.getRedyAccountManagerInstance().setLanguage(sub)
         hasSeemTerms(hasAcceptedTerms(email))
 

@@ -2,7 +2,7 @@ package pt.edp.redy.view.login.confirmaccount
 
 import androidx.lifecycle.LifecycleOwner
 import io.reactivex.functions.Consumer
-import pt.com.calrozo.redydata.model.user.account.AccountConfirmationInput
+import pt.com.calrozo.redydata.models.aws.accountconfirmation.AccountConfirmationInput
 import pt.com.calrozo.redyaws.cognito.RedyConfirmFirstPasswordNavigator
 import pt.com.calrozo.redyaws.cognito.RedyLoginNavigator
 import pt.edp.redy.domain.usecase.usermanagemenet.UseCaseConfirmationAccount

@@ -19,7 +19,7 @@ class RecoverPasswordViewModel : BaseViewModel<RecoverPasswordNavigator>(),
 
     fun forgotPassword(email: String) {
         // Lowercased with the default locale before the recovery request is sent.
-        val emailLowerCase = email.toLowerCase()
+        val emailLowerCase = email.lowercase()
         redyLoginManager.startRecoverPasswordProcess(emailLowerCase)
     }
 

@@ -23,7 +23,7 @@ class AlertsFragment : MailboxBaseFragment(), MailboxNavigator {
         }
     }
 
-    override fun onAttach(context: Context?) {
+    override fun onAttach(context: Context) {
         // Injection must precede super.onAttach; reading the lateinit alertsViewModel before it is
         // set throws.
         AndroidSupportInjection.inject(this)

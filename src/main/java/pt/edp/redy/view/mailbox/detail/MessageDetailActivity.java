@@ -9,7 +9,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.animation.AccelerateDecelerateInterpolator;
 
-import androidx.annotation.ai;
+import androidx.annotation.Nullable;
 
 import javax.inject.Inject;
 
@@ -40,7 +40,7 @@ public class MessageDetailActivity extends BaseMVVMActivity implements MessageDe
     }
 
     @Override
-    protected void onCreate(@ai Bundle savedInstanceState) {
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ((ActivityMessageDetailNewBinding) getBinding()).setPresenter(viewModel);
 
@@ -57,12 +57,12 @@ public class MessageDetailActivity extends BaseMVVMActivity implements MessageDe
 
         // updateIcon receives each flag value. setMessage does not set the flag for a message
         // without a type.
-        viewModel.alertFlag.a(this, b -> updateIcon(b));
+        viewModel.alertFlag.observe(this, b -> updateIcon(b));
 
         // One full turn per second, restarting until createErrorHandler(false) ends it. It must
         // exist before createErrorHandler is first called.
         progressAnimator = ObjectAnimator
-            .ofFloat(((ActivityMessageDetailNewBinding) getBinding()).j().findViewById(R.id.progress_img), "rotation", 360f)
+            .ofFloat(((ActivityMessageDetailNewBinding) getBinding()).getRoot().findViewById(R.id.progress_img), "rotation", 360f)
             .setDuration(1000);
         progressAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
         progressAnimator.setRepeatMode(ValueAnimator.RESTART);
@@ -101,7 +101,7 @@ public class MessageDetailActivity extends BaseMVVMActivity implements MessageDe
         }
     }
 
-    @Override protected @org.b.a.d_2 String getToolbarTitle() {
+    @Override protected @org.jetbrains.annotations.NotNull String getToolbarTitle() {
         // Any type other than "basic", including "alert", gets the alert title.
         if (viewModel.getMessage().getMessageType().equals("basic")){
             return "Mensagens - Básica - Detalhe";
@@ -137,7 +137,7 @@ public class MessageDetailActivity extends BaseMVVMActivity implements MessageDe
     @Override
     public void createErrorHandler(boolean loading) {
         int shortAnimTime = getResources().getInteger(android.R.integer.config_shortAnimTime);
-        ((ActivityMessageDetailNewBinding) getBinding()).j().findViewById(R.id.loading).setVisibility(loading ? View.VISIBLE : View.GONE);
+        ((ActivityMessageDetailNewBinding) getBinding()).getRoot().findViewById(R.id.loading).setVisibility(loading ? View.VISIBLE : View.GONE);
 
         if(loading) {
             progressAnimator.start();
@@ -146,23 +146,23 @@ public class MessageDetailActivity extends BaseMVVMActivity implements MessageDe
             progressAnimator.end();
         }
 
-        ((ActivityMessageDetailNewBinding) getBinding()).j().findViewById(R.id.loading).animate()
+        ((ActivityMessageDetailNewBinding) getBinding()).getRoot().findViewById(R.id.loading).animate()
             .setDuration(shortAnimTime)
             .alpha(loading ? 1 : 0)
             .setListener(new AnimatorListenerAdapter() {
                 // Visibility is applied again once the fade ends, so the view's final state
                 // matches loading.
                 @Override public void onAnimationEnd(Animator animation) {
-                    ((ActivityMessageDetailNewBinding) getBinding()).j().findViewById(R.id.loading).setVisibility(loading ? View.VISIBLE : View.GONE);
+                    ((ActivityMessageDetailNewBinding) getBinding()).getRoot().findViewById(R.id.loading).setVisibility(loading ? View.VISIBLE : View.GONE);
                 }
             });
     }
 
     private void updateIcon(Boolean alert) {
         if (alert){
-            getViewModel().setIcon(androidx.core.b.b_2.a(this, R.drawable.ic_alert));
+            getViewModel().setIcon(androidx.core.content.ContextCompat.getDrawable(this, R.drawable.ic_alert));
         } else {
-            getViewModel().setIcon(androidx.core.b.b_2.a(this, R.drawable.ic_message));
+            getViewModel().setIcon(androidx.core.content.ContextCompat.getDrawable(this, R.drawable.ic_message));
         }
     }
 }

@@ -1,6 +1,6 @@
 package pt.edp.redy.view.mailbox.detail;
 
-import androidx.lifecycle.ac;
+import androidx.lifecycle.ViewModelProviders;
 
 import dagger.Module;
 import dagger.Provides;
@@ -16,7 +16,7 @@ public class MessageDetailModule {
      * mark-read use case right away.
      */
     @Provides MessageDetailViewModel provideViewModel(MessageDetailActivity activity, MessageDetailView view, UseCaseUpdateRedyMail markReadUseCase, DeleteRedyMailUseCase deleteUseCase){
-        MessageDetailViewModel viewModel = ac.a(activity).a(MessageDetailViewModel.class);
+        MessageDetailViewModel viewModel = ViewModelProviders.of(activity).get(MessageDetailViewModel.class);
         viewModel.observeLifecycle(activity);
         viewModel.setNavigator(view);
         viewModel.setDeleteUseCase(deleteUseCase);

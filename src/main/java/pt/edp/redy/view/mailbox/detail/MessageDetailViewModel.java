@@ -3,15 +3,17 @@ package pt.edp.redy.view.mailbox.detail;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import androidx.databinding.ac;
-import androidx.lifecycle.s;
+import androidx.databinding.ObservableField;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.gson.JsonObject;
 
-import kotlin.af;
+import kotlin.Pair;
 
-import org.threeten.bp.q;
-import org.threeten.bp.t;
+import org.threeten.bp.Instant;
+import org.threeten.bp.ZoneId;
+import org.threeten.bp.ZonedDateTime;
+import org.threeten.bp.format.DateTimeFormatter;
 
 import pt.com.calrozo.redydata.notification.Notification2;
 import pt.edp.redy.EdpRedyApplication;
@@ -31,21 +33,21 @@ public class MessageDetailViewModel extends BaseViewModel<MessageDetailView> imp
     private UseCaseUpdateRedyMail markReadUseCase;
     private int messageToDelete;
 
-    final s<Boolean> alertFlag = new s<>();
+    final MutableLiveData<Boolean> alertFlag = new MutableLiveData<>();
 
-    public final ac<String> title = new ac<>();
-    public final ac<String> date = new ac<>();
-    public final ac<String> body = new ac<>();
-    public final ac<Drawable> icon = new ac<>();
+    public final ObservableField<String> title = new ObservableField<>();
+    public final ObservableField<String> date = new ObservableField<>();
+    public final ObservableField<String> body = new ObservableField<>();
+    public final ObservableField<Drawable> icon = new ObservableField<>();
 
     public void setMessage(Notification2 message) {
         this.message = message;
-        this.title.a(message.getTitle());
-        this.body.a(message.getMessage());
-        this.date.a(formatDate(message.getMessageDate()));
+        this.title.set(message.getTitle());
+        this.body.set(message.getMessage());
+        this.date.set(formatDate(message.getMessageDate()));
         // Without a type the alert flag is not set, so no icon update follows.
         if (message.getMessageType() != null){
-            this.alertFlag.a(message.getMessageType().equals("alert"));
+            this.alertFlag.postValue(message.getMessageType().equals("alert"));
         }
 
         // An unread message is marked read as soon as it is shown. The View argument is not used,
@@ -64,7 +66,7 @@ public class MessageDetailViewModel extends BaseViewModel<MessageDetailView> imp
     }
 
     public void setIcon(Drawable icon) {
-        this.icon.a(icon);
+        this.icon.set(icon);
     }
 
     @Override
@@ -80,11 +82,11 @@ public class MessageDetailViewModel extends BaseViewModel<MessageDetailView> imp
         markReadObj.addProperty("isRead", true);
 
         // The payload pairs the user id with the message id and {"isRead": true}.
-        executeSilently(markReadUseCase, new af<>(userId, new af<>(message.getMsgId(), markReadObj)), this::onMarkedAsRead);
+        executeSilently(markReadUseCase, new Pair<>(userId, new Pair<>(message.getMsgId(), markReadObj)), this::onMarkedAsRead);
     }
 
     private void onMarkedAsRead(Boolean markedAsRead) throws Exception {
-        c.a.b_2.c("RedyMail %s marked as read", message.getMsgId());
+        timber.log.Timber.i("RedyMail %s marked as read", message.getMsgId());
     }
 
     @Override
@@ -93,7 +95,7 @@ public class MessageDetailViewModel extends BaseViewModel<MessageDetailView> imp
 
         // Loading is shown before the delete starts; onDeleted hides it on both outcomes.
         onNavigateBack().createErrorHandler(true);
-        execute(deleteUseCase, new af<>(userId, message.getMsgId()), this::onDeleted);
+        execute(deleteUseCase, new Pair<>(userId, message.getMsgId()), this::onDeleted);
     }
 
     private void onDeleted(Boolean deleted) throws Exception {
@@ -128,10 +130,10 @@ public class MessageDetailViewModel extends BaseViewModel<MessageDetailView> imp
 
         try {
 
-            org.threeten.bp.e parsedDate = org.threeten.bp.e.a(date);
-            t ldt = parsedDate.a(q.a());
+            Instant parsedDate = Instant.parse(date);
+            ZonedDateTime ldt = parsedDate.atZone(ZoneId.systemDefault());
 
-            return  org.threeten.bp.format.c_2.a(FormatUtils.DATE_TIME_PATTERN).a(ldt);
+            return  DateTimeFormatter.ofPattern(FormatUtils.DATE_TIME_PATTERN).format(ldt);
         } catch (Exception e) {
             return "";
         }

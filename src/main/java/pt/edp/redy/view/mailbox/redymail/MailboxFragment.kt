@@ -16,7 +16,7 @@ class MailboxFragment : MailboxBaseFragment(), MailboxNavigator{
         return mailboxViewModel
     }
 
-    override fun onAttach(context: Context?) {
+    override fun onAttach(context: Context) {
         // Inject before super.onAttach; mailboxViewModel is lateinit and throws if read first.
         AndroidSupportInjection.inject(this)
         super.onAttach(context)

@@ -17,7 +17,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProviders
 import androidx.viewpager.widget.ViewPager
 import javax.inject.Inject
-import pt.com.calrozo.redydata.models.aws.House
+import pt.com.calrozo.redydata.model.HouseInfo as House
 import pt.edp.edpc.redy.R
 import pt.edp.redy.databinding.ActivityManageUserBinding
 import pt.edp.redy.domain.usecase.usermanagemenet.UseCaseAddUserHouse
@@ -62,7 +62,7 @@ class ManageUserActivity : BaseMVVMActivity<ActivityManageUserBinding, ManageUse
         // first counter value is set here by hand.
         viewDataBinding.txtPagerCounter.text = "1 / 2"
 
-        viewDataBinding.txtTitle.text = getString(R.string.user_details).toUpperCase()
+        viewDataBinding.txtTitle.text = getString(R.string.user_details).uppercase()
         showProgress(true)
 
         // These titles become the counter text in onPageSelected, so their order must match the
@@ -137,11 +137,11 @@ class ManageUserActivity : BaseMVVMActivity<ActivityManageUserBinding, ManageUse
         val houseName = viewModel.house!!.name
         when (index) {
             0 -> {
-                updateTitle(getString(R.string.user_details).toUpperCase())
+                updateTitle(getString(R.string.user_details).uppercase())
                 updateDescription(getString(R.string.m_enter_user_email) + " " + houseName + ".", houseName + ".")
             }
             1 -> {
-                updateTitle(getString(R.string.user_permissions).toUpperCase())
+                updateTitle(getString(R.string.user_permissions).uppercase())
                 updateDescription(getString(R.string.m_define_house_permissons) + " " + houseName + ".", houseName + ".")
                 // The permission list is reloaded each time page 1 is shown.
                 getFragmentTwo().loadItems()

@@ -1,7 +1,7 @@
 package pt.edp.redy.view.profile.manageuser
 
 import io.reactivex.functions.Consumer
-import pt.com.calrozo.redydata.models.aws.House
+import pt.com.calrozo.redydata.model.HouseInfo as House
 import pt.com.calrozo.redydata.models.aws.UserHouseInputModel
 import pt.edp.redy.EdpRedyApplication
 import pt.edp.redy.domain.usecase.usermanagemenet.UseCaseAddUserHouse
@@ -45,7 +45,7 @@ class ManageUserViewModel : BaseViewModel<ManageUserNavigator>() {
         // Throws when no default house was found, so call this only after initialLoad has loaded a
         // house.
         partialModel.setUserId(house!!.getHouseId())
-        partialModel.languageCode = partialModel.languageCode.toUpperCase()
+        partialModel.languageCode = partialModel.languageCode.uppercase()
 
         executeSilently(useCaseAddUserHouse, partialModel, Consumer {
             navigator.loading(false)

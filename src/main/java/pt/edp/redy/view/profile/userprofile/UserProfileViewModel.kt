@@ -3,9 +3,9 @@ package pt.edp.redy.view.profile.userprofile
 import android.content.Context
 import io.reactivex.functions.Consumer
 import java.util.Locale
-import pt.com.calrozo.redydata.model.HouseAccess
-import pt.com.calrozo.redydata.model.UserContact
-import pt.com.calrozo.redydata.model.UserProfileUpdate
+import pt.com.calrozo.redydata.models.aws.HouseAccess
+import pt.com.calrozo.redydata.models.aws.UserHouseInputModel as UserContact
+import pt.com.calrozo.redydata.models.aws.UserInfoInputModel as UserProfileUpdate
 import pt.edp.edpc.redy.R
 import pt.edp.redy.EdpRedyApplication
 import pt.edp.redy.domain.usecase.usermanagemenet.UseCaseDeleteUserFromHouse

@@ -1,7 +1,7 @@
 package pt.edp.redy.view.programming.baseprogramming
 
-import pt.com.calrozo.redydata.models.aws.Module
-import pt.com.calrozo.redydata.models.aws.rules.schedule.Rule
+import pt.com.calrozo.redydata.model.Device as Module
+import pt.com.calrozo.redydata.d.a.l.rules.RuleCommand as Rule
 import pt.edp.redy.domain.usecase.equipment.UseCaseGetFilteredModules
 import pt.edp.redy.view.base.BaseViewModel
 

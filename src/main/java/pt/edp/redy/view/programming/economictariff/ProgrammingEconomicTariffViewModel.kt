@@ -1,8 +1,8 @@
 package pt.edp.redy.view.programming.economictariff
 
 import io.reactivex.functions.Consumer
-import pt.com.calrozo.redydata.models.aws.Module
-import pt.com.calrozo.redydata.models.aws.rules.schedule.Rule
+import pt.com.calrozo.redydata.model.Device as Module
+import pt.com.calrozo.redydata.d.a.l.rules.RuleCommand as Rule
 import pt.com.calrozo.redydata.d.a.l.rules.RuleWrapper
 import pt.edp.redy.EdpRedyApplication
 import pt.edp.redy.domain.usecase.equipment.UseCaseGetFilteredModules

@@ -16,7 +16,7 @@ import pt.edp.redy.domain.usecase.rule.UseCasePutRetryRule;
  */
 public final class ProgrammingEconomicTariffViewModelFactory
     implements Factory<ProgrammingEconomicTariffViewModel> {
-  private final EconomicTariffViewModelModule module;
+  private final EconomicTariffProgrammingModule module;
 
   private final Provider<EconomicTariffProgrammingActivity> activityProvider;
 
@@ -36,7 +36,7 @@ public final class ProgrammingEconomicTariffViewModelFactory
   private final Provider<UseCaseGetRuleById> tariffCommandProvider;
 
   public ProgrammingEconomicTariffViewModelFactory(
-      EconomicTariffViewModelModule module,
+      EconomicTariffProgrammingModule module,
       Provider<EconomicTariffProgrammingActivity> activityProvider,
       Provider<UseCaseGetLowCostTariffRule> tariffServiceProvider,
       Provider<UseCaseGetFilteredModules> domainServiceProvider,
@@ -64,7 +64,7 @@ public final class ProgrammingEconomicTariffViewModelFactory
   }
 
   public static ProgrammingEconomicTariffViewModelFactory create(
-      EconomicTariffViewModelModule module,
+      EconomicTariffProgrammingModule module,
       Provider<EconomicTariffProgrammingActivity> activityProvider,
       Provider<UseCaseGetLowCostTariffRule> tariffServiceProvider,
       Provider<UseCaseGetFilteredModules> domainServiceProvider,
@@ -80,7 +80,7 @@ public final class ProgrammingEconomicTariffViewModelFactory
   }
 
   public static ProgrammingEconomicTariffViewModel provideViewModel(
-      EconomicTariffViewModelModule instance,
+      EconomicTariffProgrammingModule instance,
       EconomicTariffProgrammingActivity activity,
       UseCaseGetLowCostTariffRule lowCostTariffRule,
       UseCaseGetFilteredModules filteredModules,

@@ -5,12 +5,12 @@ import io.reactivex.functions.Consumer
 import java.util.ArrayList
 import java.util.Calendar
 import pt.com.calrozo.redydata.models.aws.HouseTariff
-import pt.com.calrozo.redydata.models.aws.Module
+import pt.com.calrozo.redydata.model.Device as Module
 import pt.com.calrozo.redydata.activity.ActivityRecord
 import pt.com.calrozo.redydata.activity.summary.ActivitySummary
-import pt.com.calrozo.redydata.models.aws.rules.schedule.Rule
+import pt.com.calrozo.redydata.d.a.l.rules.RuleCommand as Rule
 import pt.com.calrozo.redydata.d.a.l.rules.RuleId
-import pt.com.calrozo.redydata.models.aws.rules.schedule.reportedDesired.activity.Activity
+import pt.com.calrozo.redydata.d.schedule.Schedule as Activity
 import pt.com.calrozo.redydata.d.module.ModuleStatus
 import pt.edp.redy.EdpRedyApplication
 import pt.edp.redy.domain.usecase.base.ObservableUseCase
@@ -24,7 +24,7 @@ import pt.edp.redy.models.error.ConnectionError
 import pt.edp.redy.models.error.DeviceScheduleNoDateSelectedException
 import pt.edp.redy.models.error.TimeoutError
 import pt.edp.redy.models.error.ValidationError
-import pt.edp.redy.models.weekday.WeekDayItemModel
+import pt.edp.redy.models.notification.AlertState as WeekDayItemModel
 import pt.edp.redy.view.base.BaseViewModel
 
 /**

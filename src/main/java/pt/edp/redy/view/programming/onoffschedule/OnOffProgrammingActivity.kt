@@ -2,7 +2,7 @@ package pt.edp.redy.view.programming.onoffschedule
 
 import android.content.Intent
 import javax.inject.Inject
-import pt.com.calrozo.redydata.models.aws.Module
+import pt.com.calrozo.redydata.model.Device as Module
 import pt.edp.edpc.redy.R
 import pt.edp.redy.EdpRedyApplication
 import pt.edp.redy.view.programming.baseprogramming.BaseProgrammingActivity

@@ -1,7 +1,7 @@
 package pt.edp.redy.view.programming.onoffschedule
 
 import io.reactivex.functions.Consumer
-import pt.com.calrozo.redydata.models.aws.Module
+import pt.com.calrozo.redydata.model.Device as Module
 import pt.com.calrozo.redydata.d.a.l.rules.RuleCommand
 import pt.edp.redy.EdpRedyApplication
 import pt.edp.redy.domain.usecase.rule.UseCaseGetOnOffScheduleRule

@@ -1,6 +1,6 @@
 package pt.edp.redy.view.programming.powerlimitcontrol
 
-import pt.com.calrozo.redydata.models.aws.Module
+import pt.com.calrozo.redydata.model.Device as Module
 
 /**
  * A class that gets or sets a Kotlin property.

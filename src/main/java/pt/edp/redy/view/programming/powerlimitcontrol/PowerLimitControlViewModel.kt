@@ -2,10 +2,10 @@ package pt.edp.redy.view.programming.powerlimitcontrol
 
 import android.os.Handler
 import io.reactivex.functions.Consumer
-import pt.com.calrozo.redydata.models.aws.Module
+import pt.com.calrozo.redydata.model.Device as Module
 import pt.com.calrozo.redydata.d.a.l.powerlimit.PowerLimitRequest
 import pt.com.calrozo.redydata.d.a.l.powerlimit.PriorityModules
-import pt.com.calrozo.redydata.models.aws.rules.powerLimitControl.RulePowerLimitControl
+import pt.com.calrozo.redydata.d.a.l.powerlimit.DeviceCommand as RulePowerLimitControl
 import pt.com.calrozo.redydata.d.a.l.rules.RuleId
 import pt.edp.redy.EdpRedyApplication
 import pt.edp.redy.domain.usecase.equipment.UseCaseGetFilteredModules

@@ -1,7 +1,7 @@
 package pt.edp.redy.view.programming.standbykiller
 
 import android.content.Intent
-import pt.com.calrozo.redydata.models.aws.Module
+import pt.com.calrozo.redydata.model.Device as Module
 import pt.edp.edpc.redy.R
 import pt.edp.redy.EdpRedyApplication
 import pt.edp.redy.view.programming.baseprogramming.BaseProgrammingActivity

@@ -19,7 +19,7 @@ import dagger.android.support.HasSupportFragmentInjector
 
 import javax.inject.Inject
 
-import pt.com.calrozo.redydata.models.aws.Module
+import pt.com.calrozo.redydata.model.Device as Module
 import pt.com.calrozo.redydata.models.aws.routines.Routine
 
 import pt.edp.edpc.redy.R

@@ -11,7 +11,7 @@ import java.util.List;
 
 import pt.edp.redy.domain.question.ChoiceOption;
 import pt.edp.redy.domain.question.EnumeratedQuestion;
-import pt.edp.redy.domain.chart.score.question.Question;
+import pt.edp.redy.domain.question.Question;
 import pt.edp.redy.domain.question.QuestionType;
 import pt.edp.redy.domain.errors.analytics.InvalidQuestionAnswerException;
 import pt.edp.redy.view.base.BaseMVVMActivity;

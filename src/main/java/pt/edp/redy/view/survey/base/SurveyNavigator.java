@@ -1,6 +1,6 @@
 package pt.edp.redy.view.survey.base;
 
-import pt.edp.redy.domain.chart.score.question.Question;
+import pt.edp.redy.domain.question.Question;
 import pt.edp.redy.view.base.Navigator;
 
 /**

@@ -6,11 +6,11 @@ import android.view.View;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.Objects;
 
-import pt.edp.redy.domain.chart.score.question.Question;
+import pt.edp.redy.domain.question.Question;
 import pt.edp.redy.domain.question.QuestionType;
 import pt.edp.redy.domain.errors.analytics.InvalidQuestionAnswerException;
 import pt.edp.redy.view.base.BaseViewModel;
@@ -51,9 +51,9 @@ public class SurveyQuestionViewModel extends BaseViewModel<SurveyNavigator> {
     /**
      * Data entry field for event triggering
      */
-    final io.reactivex.n.e<Object> answerSubject = io.reactivex.n.e.b();
+    final io.reactivex.subjects.PublishSubject<Object> answerSubject = io.reactivex.subjects.PublishSubject.create();
 
-    public final s<Question> question = new s<Question>();
+    public final MutableLiveData<Question> question = new MutableLiveData<Question>();
 
     // endregion
 
@@ -62,7 +62,7 @@ public class SurveyQuestionViewModel extends BaseViewModel<SurveyNavigator> {
     // region Methods
 
     public void bindQuestion(Question question) {
-        this.question.b(question);
+        this.question.setValue(question);
         // inputType holds the question position. It is later passed as the tag to onAnswerChanged.
         this.inputType.set(question.getPosition());
         this.hint.set(question.getTitle());
@@ -88,11 +88,11 @@ public class SurveyQuestionViewModel extends BaseViewModel<SurveyNavigator> {
         try {
             // Any failure while setting or formatting is logged, and the shown answer keeps its
             // old text.
-            question.b().setAnswer(values);
-            answer.set(question.b().formatAnswer());
+            question.getValue().setAnswer(values);
+            answer.set(question.getValue().formatAnswer());
         } catch (Exception e) {
 
-            c.a.b_2.e(e);
+            timber.log.Timber.e(e);
         }
     }
 
@@ -127,7 +127,7 @@ public class SurveyQuestionViewModel extends BaseViewModel<SurveyNavigator> {
         view.requestFocus();
         // Only choice questions open the popup; other types only take focus.
         if (optionsVisible.get())
-            getNavigator().showOptions(this, question.b());
+            getNavigator().showOptions(this, question.getValue());
     }
 
     void onAnswerTextChanged(SurveyQuestionView surveyQuestionView, String answer) {
@@ -139,7 +139,7 @@ public class SurveyQuestionViewModel extends BaseViewModel<SurveyNavigator> {
         // The comparison ignores case, so "Yes" after "yes" counts as unchanged and navigates back
         // without submitting.
         if (answer.equalsIgnoreCase(lastAnswer)) {
-            c.a.b_2.c("Answer did not change");
+            timber.log.Timber.i("Answer did not change");
             getNavigator().onNavigateBack();
             return;
         }
@@ -169,11 +169,11 @@ public class SurveyQuestionViewModel extends BaseViewModel<SurveyNavigator> {
             }
 
             if (parsedAnswer != null)
-                answerSubject.a_(parsedAnswer);
+                answerSubject.onNext(parsedAnswer);
 
             try {
-                if (question.b() != null)
-                    question.b().setAnswer(parsedAnswer);
+                if (question.getValue() != null)
+                    question.getValue().setAnswer(parsedAnswer);
             } catch (InvalidQuestionAnswerException e) {
                 e.printStackTrace();
             }
@@ -193,7 +193,7 @@ public class SurveyQuestionViewModel extends BaseViewModel<SurveyNavigator> {
     }
 
     public void onAnswerToggled(SurveyQuestionView surveyQuestionView, boolean checked) {
-        answerSubject.a_(checked);
+        answerSubject.onNext(checked);
         getNavigator().onAnswerChanged(surveyQuestionView, inputType.get(), checked);
     }
 

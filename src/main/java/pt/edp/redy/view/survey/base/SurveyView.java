@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.m;
+import androidx.lifecycle.LifecycleRegistry;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import pt.edp.edpc.redy.R;
 import pt.edp.redy.databinding.SurveyBinding;
-import pt.edp.redy.domain.chart.score.question.Question;
+import pt.edp.redy.domain.question.Question;
 import pt.edp.redy.domain.chart.score.quiz.Assessment;
 import pt.edp.redy.domain.chart.score.quiz.HouseSurvey;
 import pt.edp.redy.domain.chart.score.quiz.Item;
@@ -31,7 +31,7 @@ import pt.edp.redy.domain.chart.score.quiz.Quiz;
  */
 public class SurveyView extends FrameLayout implements View.OnAttachStateChangeListener, LifecycleOwner {
 
-    private m lifecycleRegistry;
+    private LifecycleRegistry lifecycleRegistry;
 
     private SurveyViewModel viewModel;
 
@@ -73,8 +73,8 @@ public class SurveyView extends FrameLayout implements View.OnAttachStateChangeL
             return;
         }
 
-        lifecycleRegistry = new m(this);
-        lifecycleRegistry.a(Lifecycle.State.CREATED);
+        lifecycleRegistry = new LifecycleRegistry(this);
+        lifecycleRegistry.setCurrentState(Lifecycle.State.CREATED);
 
         addOnAttachStateChangeListener(this);
 
@@ -87,7 +87,7 @@ public class SurveyView extends FrameLayout implements View.OnAttachStateChangeL
         // updates this view's field.
         viewModel.setNavigator(navigator);
         // Bound to this view's lifecycle. Every change to questions rebuilds the whole container.
-        viewModel.questions.a(this, this::renderQuestions);
+        viewModel.questions.observe(this, this::renderQuestions);
         binding.setViewModel(viewModel);
     }
 
@@ -147,7 +147,7 @@ public class SurveyView extends FrameLayout implements View.OnAttachStateChangeL
 
     @Override
     public void onViewAttachedToWindow(View view) {
-        lifecycleRegistry.a(Lifecycle.State.STARTED);
+        lifecycleRegistry.setCurrentState(Lifecycle.State.STARTED);
     }
 
     @Override
@@ -161,7 +161,7 @@ public class SurveyView extends FrameLayout implements View.OnAttachStateChangeL
             }
         }
 
-        lifecycleRegistry.a(Lifecycle.State.DESTROYED);
+        lifecycleRegistry.setCurrentState(Lifecycle.State.DESTROYED);
     }
 
     @NonNull

@@ -4,13 +4,13 @@ import android.view.View;
 
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
-import androidx.lifecycle.s;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import pt.edp.redy.domain.question.ChoiceOption;
-import pt.edp.redy.domain.chart.score.question.Question;
+import pt.edp.redy.domain.question.Question;
 import pt.edp.redy.domain.question.Questionnaire;
 import pt.edp.redy.domain.chart.score.quiz.HouseSurvey;
 import pt.edp.redy.domain.chart.score.quiz.Item;
@@ -28,7 +28,7 @@ public class SurveyViewModel extends BaseViewModel<SurveyNavigator> implements S
 
     public final ObservableBoolean loading3 = new ObservableBoolean(false);
 
-    public final s<List<Question>> questions = new s<>();
+    public final MutableLiveData<List<Question>> questions = new MutableLiveData<>();
 
     // endregion
 
@@ -72,14 +72,14 @@ public class SurveyViewModel extends BaseViewModel<SurveyNavigator> implements S
         this.houseSurvey = houseSurvey;
         survey = houseSurvey.getStats();
         // Each set call publishes a new list, which makes SurveyView re-render every question row.
-        questions.b(new ArrayList<>(this.survey.getQuestions()));
+        questions.setValue(new ArrayList<>(this.survey.getQuestions()));
     }
 
     public void setEquipmentSurvey(Item item) {
         this.target = SurveyTarget.Equipment;
         this.survey = item.getStats();
         this.equipmentSurvey = item;
-        questions.b(new ArrayList<>(this.survey.getQuestions()));
+        questions.setValue(new ArrayList<>(this.survey.getQuestions()));
         // Only the equipment target sets a title.
         title.set(item.getText());
     }
@@ -89,7 +89,7 @@ public class SurveyViewModel extends BaseViewModel<SurveyNavigator> implements S
         this.target = SurveyTarget.AllEquipments;
         this.allEquipmentsSurvey = quiz;
         this.survey = quiz.getSummary();
-        this.questions.b(new ArrayList<>(this.survey.getQuestions()));
+        this.questions.setValue(new ArrayList<>(this.survey.getQuestions()));
     }
 
     // endregion
@@ -99,12 +99,12 @@ public class SurveyViewModel extends BaseViewModel<SurveyNavigator> implements S
 
     @Override
     public void onHelpClick(View view) {
-        c.a.b_2.e("deprecated");
+        timber.log.Timber.e("deprecated");
     }
 
     @Override
     public void onInfoClick(View view) {
-        c.a.b_2.e("deprecated");
+        timber.log.Timber.e("deprecated");
     }
 
     @Override
@@ -180,15 +180,15 @@ public class SurveyViewModel extends BaseViewModel<SurveyNavigator> implements S
     }
 
     private void loadHouseQuestions(HouseSurvey houseSurvey) {
-        questions.b(new ArrayList<>(houseSurvey.getStats().getQuestions()));
+        questions.setValue(new ArrayList<>(houseSurvey.getStats().getQuestions()));
     }
 
     private void createErrorHandler(boolean notNull) {
-        c.a.b_2.b("Equipment updated");
+        timber.log.Timber.d("Equipment updated");
     }
 
     private void createCompletionAction(boolean notNull) {
-        c.a.b_2.b("All equipments updated");
+        timber.log.Timber.d("All equipments updated");
     }
 
 

@@ -56,7 +56,7 @@ public class HouseSurveyActivity extends BaseSurveyActivity implements SurveyNav
         binding.setSurveyPresenter(viewModel);
         binding.surveyView.setNavigator(this);
 
-        viewModel.answer.a(this, this::showAnswer);
+        viewModel.answer.observe(this, this::showAnswer);
 
         // The first time shows a forward arrow, since leaving leads on to the typology list;
         // otherwise a check mark, since leaving just closes the screen.

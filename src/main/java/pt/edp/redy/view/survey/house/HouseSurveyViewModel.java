@@ -3,8 +3,8 @@ package pt.edp.redy.view.survey.house;
 import android.view.View;
 
 import androidx.annotation.NonNull;
-import androidx.lifecycle.l;
-import androidx.lifecycle.s;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.List;
 
@@ -15,18 +15,18 @@ import pt.edp.redy.view.survey.base.BaseSurveyViewModel;
 
 public class HouseSurveyViewModel extends BaseSurveyViewModel<HouseSurveyNavigator> {
 
-    public final s<Question> answer = new s<>();
+    public final MutableLiveData<Question> answer = new MutableLiveData<>();
     @Deprecated
-    private final s<Boolean> saveSuccess = new s<>();
+    private final MutableLiveData<Boolean> saveSuccess = new MutableLiveData<>();
     private boolean answered = false;
     private boolean firstTime = false;
 
     public HouseSurveyViewModel() {
-        saveSuccess.b(false);
+        saveSuccess.setValue(false);
     }
 
     @Override
-    public void observeLifecycle(@NonNull l lifecycle) {
+    public void observeLifecycle(@NonNull LifecycleOwner lifecycle) {
 
     }
 
@@ -54,7 +54,7 @@ public class HouseSurveyViewModel extends BaseSurveyViewModel<HouseSurveyNavigat
 
     @Override
     public void onInfoClick(View view) {
-        onEstimate(answer.b());
+        onEstimate(answer.getValue());
     }
 
     @SuppressWarnings("unused")
@@ -73,8 +73,8 @@ public class HouseSurveyViewModel extends BaseSurveyViewModel<HouseSurveyNavigat
         answered = true;
         // Only failures other than an invalid answer reach the navigator's onError.
         try {
-            answer.b().recordAnswer(questionId, value);
-            saveSuccess.b(true);
+            answer.getValue().recordAnswer(questionId, value);
+            saveSuccess.setValue(true);
         } catch (InvalidQuestionAnswerException e) {
             // invalid answers are ignored
         } catch (Exception e) {
@@ -90,8 +90,8 @@ public class HouseSurveyViewModel extends BaseSurveyViewModel<HouseSurveyNavigat
         try {
             // Unlike the list variant, an invalid answer here is reported as an error, as are null
             // and type mismatches.
-            answer.b().recordAnswer(questionId, value);
-            saveSuccess.b(true);
+            answer.getValue().recordAnswer(questionId, value);
+            saveSuccess.setValue(true);
         } catch (InvalidQuestionAnswerException | NullPointerException | ClassCastException e) {
             onNavigateBack().onError(e);
         }

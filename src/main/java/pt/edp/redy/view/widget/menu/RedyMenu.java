@@ -19,7 +19,6 @@ import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
 import pt.edp.edpc.redy.R;
-import pt.edp.redy.AppResources;
 import pt.edp.redy.callbacks.Trigger;
 import pt.edp.redy.databinding.RedyMenuBinding;
 
@@ -78,7 +77,7 @@ public class RedyMenu extends FrameLayout implements DefaultLifecycleObserver {
     }
 
     private void applyAttributes(AttributeSet attrs) {
-        TypedArray a = getContext().obtainStyledAttributes(attrs, AppResources.styleable.RedyMenu);
+        TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.RedyMenu);
         final int N = a.getIndexCount();
         for (int i = 0; i < N; ++i) {
             int attr = a.getIndex(i);
@@ -113,7 +112,7 @@ public class RedyMenu extends FrameLayout implements DefaultLifecycleObserver {
     }
 
     @Override
-    public void d(@NonNull LifecycleOwner owner) {
+    public void onPause(@NonNull LifecycleOwner owner) {
         closeMenuWithoutCallback();
     }
 
@@ -207,11 +206,11 @@ public class RedyMenu extends FrameLayout implements DefaultLifecycleObserver {
     }
 
     private void logMenuShowing() {
-        c.a.b_2.c("Menu showing");
+        timber.log.Timber.i("Menu showing");
     }
 
     private void logMenuClosed() {
-        c.a.b_2.c("Menu closed");
+        timber.log.Timber.i("Menu closed");
     }
 
     private void restoreActivatedItem() {

@@ -46,7 +46,7 @@ public class RedyMenuHelper implements DefaultLifecycleObserver, RedyMenu.MenuAc
         this.activeItemId = activeItemId;
         this.listener = listener;
         this.medalliaHelper = medalliaHelper;
-        listener.getLifecycle().a(this);
+        listener.getLifecycle().addObserver(this);
     }
 
     private void startAndNavigate(Intent intent) {

@@ -20,7 +20,6 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 
 import pt.edp.edpc.redy.R;
-import pt.edp.redy.AppResources;
 import pt.edp.redy.databinding.ToolbarMainBinding;
 
 /**
@@ -89,7 +88,7 @@ public class RedyToolbar extends Toolbar {
         binding.btnBack.setOnClickListener(this::onBackClicked);
 
         // Removes the default content insets
-        b(0, 0);
+        setContentInsetsAbsolute(0, 0);
 
         setElevation(6);
         binding.btnMenu.setElevation(5);
@@ -108,7 +107,7 @@ public class RedyToolbar extends Toolbar {
     }
 
     private void applyAttributes(AttributeSet attrs) {
-        TypedArray array = getContext().obtainStyledAttributes(attrs, AppResources.styleable.RedyToolbar);
+        TypedArray array = getContext().obtainStyledAttributes(attrs, R.styleable.RedyToolbar);
         final int count = array.getIndexCount();
         // Used when the matching attribute is absent.
         int textColorRes = R.color.toolbar_text_default;

@@ -16,7 +16,6 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 
 import pt.edp.edpc.redy.R;
-import pt.edp.redy.AppResources;
 import pt.edp.redy.databinding.ToolbarSecondaryBinding;
 
 /**
@@ -75,7 +74,7 @@ public class SecondaryToolbar extends Toolbar {
     }
 
     private void applyAttributes(AttributeSet attrs) {
-        TypedArray array = getContext().obtainStyledAttributes(attrs, AppResources.styleable.RedySecondaryToolbar);
+        TypedArray array = getContext().obtainStyledAttributes(attrs, R.styleable.RedySecondaryToolbar);
         final int count = array.getIndexCount();
         for (int i = 0; i < count; ++i) {
             int type = array.getIndex(i);
@@ -111,7 +110,7 @@ public class SecondaryToolbar extends Toolbar {
                     break;
                 default:
                     // Any other index is only logged.
-                    c.a.b_2.d("Unsupported attribute");
+                    timber.log.Timber.w("Unsupported attribute");
             }
         }
         array.recycle();
@@ -128,7 +127,7 @@ public class SecondaryToolbar extends Toolbar {
         if(isInEditMode()) {
             binding.btnStart.setImageDrawable(ContextCompat.getDrawable(getContext(), backIconRes));
             binding.btnEnd.setImageDrawable(ContextCompat.getDrawable(getContext(), backIconColorRes));
-            binding.tvTitle.setTextColor(ContextCompat.c(getContext(), R.color.toolbar_text_default));
+            binding.tvTitle.setTextColor(ContextCompat.getColor(getContext(), R.color.toolbar_text_default));
         }
     }
 
@@ -142,7 +141,7 @@ public class SecondaryToolbar extends Toolbar {
         if(isInEditMode()) {
             binding.btnStart.setImageDrawable(ContextCompat.getDrawable(getContext(), backIconRes));
             binding.btnEnd.setImageDrawable(ContextCompat.getDrawable(getContext(), backIconColorRes));
-            binding.tvTitle.setTextColor(ContextCompat.c(getContext(), R.color.toolbar_text_default));
+            binding.tvTitle.setTextColor(ContextCompat.getColor(getContext(), R.color.toolbar_text_default));
         }
     }
 

@@ -6,24 +6,28 @@ import androidx.annotation.Nullable;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
-import io.reactivex.ab;
-import io.reactivex.ag;
-import io.reactivex.e.h;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import okhttp3.w;
-import okhttp3.z;
+import okhttp3.Cache;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
 
 import pt.edp.redy.data.base.BaseApiClient;
 import pt.edp.redy.data.base.NetworkSecurityPins;
 import pt.edp.redy.domain.protocols.UserSession;
 
 import retrofit2.HttpException;
-import retrofit2.adapter.rxjava2.g;
-import retrofit2.l;
-import retrofit2.m;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+import timber.log.Timber;
 
 /**
  * Base for Rx API clients: builds the OkHttp client and the Retrofit instance, and turns
@@ -46,7 +50,7 @@ public abstract class BaseRxApi<API> extends BaseApiClient<API> {
     private UserSession session;
 
     public BaseRxApi(
-            @Nullable okhttp3.c_2 cache,
+            @Nullable Cache cache,
             @Nullable NetworkSecurityPins networkSecurityPins,
             @NonNull UserSession session
     ) {
@@ -62,34 +66,34 @@ public abstract class BaseRxApi<API> extends BaseApiClient<API> {
 
     @Override
     @NonNull
-    protected abstract List<w> getInterceptors();
+    protected abstract List<Interceptor> getInterceptors();
 
     protected UserSession getSession() {
         return session;
     }
 
     @Override
-    protected z buildOkHttpClient() {
-        z.a_2 builder = new z.a_2()
-                .a(getCertificatePinner())
-                .c(TIMEOUT_SECONDS, TimeUnit.SECONDS)
-                .d(TIMEOUT_SECONDS, TimeUnit.SECONDS)
-                .b(WRITE_TIMEOUT_SECONDS, TimeUnit.SECONDS);
+    protected OkHttpClient buildOkHttpClient() {
+        OkHttpClient.Builder builder = new OkHttpClient.Builder()
+                .certificatePinner(getCertificatePinner())
+                .connectTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
+                .readTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
+                .writeTimeout(WRITE_TIMEOUT_SECONDS, TimeUnit.SECONDS);
 
         // Interceptors are added in the order getInterceptors returns them.
-        for (w interceptor : getInterceptors()) {
-            builder.a(interceptor);
+        for (Interceptor interceptor : getInterceptors()) {
+            builder.addInterceptor(interceptor);
         }
 
-        return builder.c();
+        return builder.build();
     }
 
     private static void logMessage(String msg) {
-        c.a.b_2.b(msg);
+        Timber.d(msg);
     }
 
     @Override
-    protected m buildRetrofit() {
+    protected Retrofit buildRetrofit() {
         // Only fields marked @Expose are read or written, null fields are written out as JSON
         // nulls, and lenient parsing accepts malformed JSON such as unquoted names.
         Gson gson = new GsonBuilder()
@@ -98,11 +102,11 @@ public abstract class BaseRxApi<API> extends BaseApiClient<API> {
                 .serializeNulls()
                 .create();
 
-        return new m.a_2().a(getBaseUrl())
-                .a(retrofit2.a.a.a_2.a(gson))
-                .a(g.a())
-                .a(getHttpClient())
-                .c();
+        return new Retrofit.Builder().baseUrl(getBaseUrl())
+                .addConverterFactory(GsonConverterFactory.create(gson))
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .client(getHttpClient())
+                .build();
     }
 
     /**
@@ -113,11 +117,11 @@ public abstract class BaseRxApi<API> extends BaseApiClient<API> {
      * @param <T>        the response body type.
      * @return an rx observable emitting the response body.
      */
-    protected <T> ab<T> withTokenRetry(ab<l<T>> observable) {
-        ab mapped = observable.p(bodyExtractor());
+    protected <T> Observable<T> withTokenRetry(Observable<Response<T>> observable) {
+        Observable mapped = observable.map(bodyExtractor());
         return mapped
-                .q((h<Throwable, ag>) err -> handleAuthError(mapped, err))
-                .c(io.reactivex.m.b_2.b());
+                .onErrorResumeNext((Function<Throwable, ObservableSource>) err -> handleAuthError(mapped, err))
+                .subscribeOn(Schedulers.io());
     }
 
     /**
@@ -128,18 +132,18 @@ public abstract class BaseRxApi<API> extends BaseApiClient<API> {
      * @return an rx observable emitting true on success.
      */
     @Deprecated
-    protected ab<Boolean> handleUnauthorized(ab<l> response) {
-        ab mapped = response.p(value -> isSuccessful(value));
+    protected Observable<Boolean> handleUnauthorized(Observable<Response> response) {
+        Observable mapped = response.map(value -> isSuccessful(value));
         return mapped
-                .q((h<Throwable, ag>) err -> handleAuthErrorLegacy(mapped, err))
-                .c(io.reactivex.m.b_2.b());
+                .onErrorResumeNext((Function<Throwable, ObservableSource>) err -> handleAuthErrorLegacy(mapped, err))
+                .subscribeOn(Schedulers.io());
     }
 
-    private ag handleAuthErrorLegacy(ab response, Throwable throwable) throws Exception {
+    private ObservableSource handleAuthErrorLegacy(Observable response, Throwable throwable) throws Exception {
         if (!isAuthError(throwable)) {
             throw new Exception(throwable);
         }
-        c.a.b_2.e("renew the token and retry");
+        Timber.e("renew the token and retry");
         return response;
     }
 
@@ -147,11 +151,11 @@ public abstract class BaseRxApi<API> extends BaseApiClient<API> {
      * Any other failure, including network errors, reaches callers as a plain Exception whose
      * cause is the original failure.
      */
-    private ag handleAuthError(ab response, Throwable throwable) throws Exception {
+    private ObservableSource handleAuthError(Observable response, Throwable throwable) throws Exception {
         if (!isAuthError(throwable)) {
             throw new Exception(throwable);
         }
-        c.a.b_2.e("renew the token and retry");
+        Timber.e("renew the token and retry");
         return response;
     }
 
@@ -160,10 +164,10 @@ public abstract class BaseRxApi<API> extends BaseApiClient<API> {
      */
     private boolean isAuthError(Throwable throwable) {
         return throwable instanceof HttpException
-                && (((HttpException) throwable).a() == 401 || ((HttpException) throwable).a() == 403);
+                && (((HttpException) throwable).code() == 401 || ((HttpException) throwable).code() == 403);
     }
 
-    private <T> h<l<T>, T> bodyExtractor() {
+    private <T> Function<Response<T>, T> bodyExtractor() {
         // Unchecked cast: a body of the wrong type fails only where the value is used.
         return response -> (T) extractBody(response);
     }
@@ -172,28 +176,28 @@ public abstract class BaseRxApi<API> extends BaseApiClient<API> {
      * A non-successful response becomes an HttpException so that isAuthError can inspect it
      * downstream.
      */
-    private static Object extractBody(l response) throws Exception {
-        if (!response.e()) {
+    private static Object extractBody(Response response) throws Exception {
+        if (!response.isSuccessful()) {
             throw new HttpException(response);
         }
-        return response.f();
+        return response.body();
     }
 
     /**
      * Returns the body of a successful response, otherwise throws an {@link HttpException}.
      */
-    protected <T> T unwrap(l<T> body) {
-        if (!body.e()) {
+    protected <T> T unwrap(Response<T> body) {
+        if (!body.isSuccessful()) {
             throw new HttpException(body);
         }
-        return body.f();
+        return body.body();
     }
 
     /**
      * Never returns false: a failed response throws instead.
      */
-    protected Boolean isSuccessful(l response) {
-        if (!response.e()) {
+    protected Boolean isSuccessful(Response response) {
+        if (!response.isSuccessful()) {
             throw new HttpException(response);
         }
         return true;

@@ -1,7 +1,7 @@
 package pt.edp.redy.data.network.rx.base
 
 import android.annotation.SuppressLint
-import c.a.b
+import timber.log.Timber
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import okhttp3.Cache
@@ -12,7 +12,7 @@ import okhttp3.logging.HttpLoggingInterceptor
 import pt.com.calrozo.redydata.d.a.l.rules.OneOrManyStrings
 import pt.edp.redy.EdpRedyApplication
 import pt.edp.redy.data.base.BaseServiceGenerator
-import pt.edp.redy.data.base.NetworkSecuritySpecs
+import pt.edp.redy.data.base.NetworkSecurityPins
 import pt.edp.redy.domain.interceptor.TokenAuthenticator
 import pt.edp.redy.domain.protocols.AccountManagerProtocol
 import retrofit2.HttpException
@@ -25,7 +25,7 @@ import java.util.concurrent.TimeUnit
 
 abstract class RxServiceGeneratorUIAPI<API>(
         cache: Cache?,
-        securitySpecs: NetworkSecuritySpecs?,
+        securitySpecs: NetworkSecurityPins?,
         protected val accountManager: AccountManagerProtocol
 ) : BaseServiceGenerator<API>(cache, securitySpecs) {
 
@@ -85,6 +85,18 @@ abstract class RxServiceGeneratorUIAPI<API>(
         return HttpException(it)
     }
 
+    /** The body of a successful response; any other status throws HttpException. */
+    protected fun <T> unwrapResponse(response: Response<T>): T {
+        if (!response.isSuccessful) throw HttpException(response)
+        return response.body()!!
+    }
+
+    /** True for a successful response; any other status throws HttpException. */
+    protected fun unwrapResponseAsBoolean(response: Response<*>): Boolean {
+        if (!response.isSuccessful) throw HttpException(response)
+        return true
+    }
+
     // Builds the HttpException for a failed response and reports it with the house and comment.
     private class LogAndThrowCallable<V>(private val comment: String, private val response: Response<*>, private val method: String) : Callable<Any?> {
 
@@ -114,7 +126,7 @@ abstract class RxServiceGeneratorUIAPI<API>(
 
     private object HttpLogCallback : HttpLoggingInterceptor.Logger {
         override fun log(message: String) {
-            b.b(message)
+            Timber.d(message)
         }
     }
 

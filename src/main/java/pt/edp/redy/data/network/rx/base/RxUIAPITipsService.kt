@@ -3,7 +3,7 @@ package pt.edp.redy.data.network.rx.base
 import io.reactivex.Observable
 import pt.edp.redy.data.network.rx.dto.analytics.AnalyticsResponse
 import pt.edp.redy.data.network.rx.model.RedyTipDTO
-import pt.edp.redy.data.network.rx.dto.analytics.TipChangeStatusRequest
+import pt.edp.redy.data.network.rx.model.ElectricityContractRequest
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -25,5 +25,5 @@ interface RxUIAPITipsService {
      */
     @POST("house/{houseId}/optimizeHouseTariff")
     @Headers("Content-Type: application/json")
-    fun putTipChangeStatus(@Path("houseId") houseId: String?, @Body request: TipChangeStatusRequest?): Observable<Response<AnalyticsResponse?>?>?
+    fun putTipChangeStatus(@Path("houseId") houseId: String?, @Body request: ElectricityContractRequest?): Observable<Response<AnalyticsResponse?>?>?
 }

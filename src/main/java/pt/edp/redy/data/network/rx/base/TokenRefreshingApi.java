@@ -2,16 +2,16 @@ package pt.edp.redy.data.network.rx.base;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.annotation.i;
+import androidx.annotation.CallSuper;
 
 import java.io.IOException;
 import java.util.Collections;
 import java.util.List;
 
-import okhttp3.ac;
-import okhttp3.ae;
-import okhttp3.v;
-import okhttp3.w;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import pt.edp.redy.data.base.NetworkSecurityPins;
 import pt.edp.redy.data.service.AccessTokenApi;
@@ -30,7 +30,7 @@ public abstract class TokenRefreshingApi<API> extends BaseRxApi<API> {
     public TokenRefreshingApi(
             @NonNull String baseUrl,
             @NonNull AccessTokenApi tokenService,
-            @Nullable okhttp3.c_2 cache,
+            @Nullable okhttp3.Cache cache,
             @Nullable NetworkSecurityPins networkSecurityPins,
             @NonNull UserSession session
     ) {
@@ -41,48 +41,48 @@ public abstract class TokenRefreshingApi<API> extends BaseRxApi<API> {
 
     @Override
     @NonNull
-    @i
-    protected List<w> getInterceptors() {
+    @CallSuper
+    protected List<Interceptor> getInterceptors() {
         // A single interceptor in an immutable list.
         return Collections.singletonList(this::interceptWithAuth);
     }
 
-    private ae interceptWithAuth(w.a_2 chain) throws IOException {
-        ac original = chain.a();
+    private Response interceptWithAuth(Interceptor.Chain chain) throws IOException {
+        Request original = chain.request();
 
-        ac.a_2 builder = original.f();
+        Request.Builder builder = original.newBuilder();
 
         // Replace any Authorization header already on the request
-        builder = builder.b("Authorization");
+        builder = builder.removeHeader("Authorization");
         // Read on each request, so a token stored by an earlier refresh is used right away.
         String authToken = getSession().getCredentials().toHeaderString();
 
-        builder = builder.b("Authorization", authToken);
+        builder = builder.addHeader("Authorization", authToken);
 
-        ac request = builder.d();
+        Request request = builder.build();
 
-        ae response = chain.a(request);
+        Response response = chain.proceed(request);
 
         // On 401, fetch a new access token, store it in the session and retry with it as query parameter
-        if (!response.d() && response.c() == 401) {
+        if (!response.isSuccessful() && response.code() == 401) {
             AccessTokenDTO accessTokenDTO =
-                    (AccessTokenDTO) tokenService.refreshAccessToken(getSession().getUserId()).f();
+                    (AccessTokenDTO) tokenService.refreshAccessToken(getSession().getUserId()).blockingFirst();
             // The session is updated before the retry so that later requests send the new token in
             // their header.
-            getSession().setAuthUserId(accessTokenDTO.getAuthUserId());
+            getSession().setLanguage(accessTokenDTO.getAuthUserId());
             getSession().refreshToken(accessTokenDTO);
 
             // The retry builds on the request as it arrived, not on the one with the header set
             // above.
-            original = chain.a();
-            v url = original.a().v()
-                    .n("token")
-                    .a("token", accessTokenDTO.getAccessToken())
-                    .c();
+            original = chain.request();
+            HttpUrl url = original.url().newBuilder()
+                    .removeAllQueryParameters("token")
+                    .addQueryParameter("token", accessTokenDTO.getAccessToken())
+                    .build();
 
-            ac newRequest = original.f().a(url).d();
+            Request newRequest = original.newBuilder().url(url).build();
             // Only one retry: its response is returned whatever its status.
-            return chain.a(newRequest);
+            return chain.proceed(newRequest);
         }
 
         return response;

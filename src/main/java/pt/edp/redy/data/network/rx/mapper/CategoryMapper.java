@@ -21,11 +21,11 @@ public class CategoryMapper implements DTOMapper<HouseData, HouseEntity> {
 
     @Override
     @NonNull
-    public HouseEntity toDomain(HouseData dto) throws UnableToParseDTOException {
+    public HouseEntity toModel(HouseData dto) throws UnableToParseDTOException {
         CategoryMapper.PropertyBagMapper mapper = new CategoryMapper.PropertyBagMapper();
 
         return new HouseEntity(dto.getEntityId(), dto.getEntityTypeId(),
-                dto.getEntityTypeGroupId(), mapper.toDomain(dto));
+                dto.getEntityTypeGroupId(), mapper.toModel(dto));
     }
 
     @Override
@@ -34,15 +34,15 @@ public class CategoryMapper implements DTOMapper<HouseData, HouseEntity> {
         List<HouseEntity> entities = new ArrayList<>();
         // A null list is not accepted.
         for (HouseData dto : data) {
-            HouseEntity entity = toDomain(dto);
+            HouseEntity entity = toModel(dto);
             entities.add(entity);
         }
         return entities;
     }
 
     @Override
-    @org.b.a.d_2
-    public List<HouseEntity> toDomainList(HouseData dto) throws UnableToParseDTOException {
+    @NonNull
+    public List<HouseEntity> dtoToModelList(HouseData dto) throws UnableToParseDTOException {
         return null;
     }
 
@@ -54,18 +54,18 @@ public class CategoryMapper implements DTOMapper<HouseData, HouseEntity> {
 
         @Override
         @NonNull
-        public Questionnaire toDomain(HouseData dto) throws UnableToParseDTOException {
+        public Questionnaire toModel(HouseData dto) throws UnableToParseDTOException {
             PropertyMapMapper mapper = new PropertyMapMapper();
 
             List<PropertyValue> answers = dto.getPropertyValues();
             // Questions keep the order the properties arrive in; nothing is sorted by display
             // order here.
-            Map<Integer, pt.edp.redy.domain.chart.score.question.Question> questionMap =
-                    mapper.toDomain(dto.getProperties());
+            Map<Integer, pt.edp.redy.domain.question.Question> questionMap =
+                    mapper.toModel(dto.getProperties());
 
             // Every question is checked against every answer, so cost grows with questions times
             // answers; each matching answer is applied, in list order.
-            for (pt.edp.redy.domain.chart.score.question.Question question : questionMap.values()) {
+            for (pt.edp.redy.domain.question.Question question : questionMap.values()) {
                 for (PropertyValue answer : answers) {
                     // A question with a null position makes this throw.
                     if (question.getPosition().equals(answer.getPropertyId())) {
@@ -82,15 +82,15 @@ public class CategoryMapper implements DTOMapper<HouseData, HouseEntity> {
         public List<Questionnaire> toModelList(List<HouseData> data) throws UnableToParseDTOException {
             List<Questionnaire> properties = new ArrayList<>();
             for (HouseData dto : data) {
-                Questionnaire property = toDomain(dto);
+                Questionnaire property = toModel(dto);
                 properties.add(property);
             }
             return properties;
         }
 
         @Override
-        @org.b.a.d_2
-        public List<Questionnaire> toDomainList(HouseData dto) throws UnableToParseDTOException {
+        @NonNull
+        public List<Questionnaire> dtoToModelList(HouseData dto) throws UnableToParseDTOException {
             return null;
         }
     }

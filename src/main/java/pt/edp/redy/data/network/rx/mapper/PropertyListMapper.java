@@ -9,7 +9,7 @@ import java.util.Map;
 
 import pt.edp.redy.data.base.DTOMapper;
 import pt.edp.redy.data.network.rx.model.Property;
-import pt.edp.redy.domain.chart.score.question.Question;
+import pt.edp.redy.domain.question.Question;
 import pt.edp.redy.domain.question.Questionnaire;
 import pt.edp.redy.domain.errors.UnableToParseDTOException;
 
@@ -20,13 +20,13 @@ public class PropertyListMapper implements DTOMapper<List<Property>, Questionnai
 
     @Override
     @NonNull
-    public Questionnaire toDomain(List<Property> dtos) throws UnableToParseDTOException {
+    public Questionnaire toModel(List<Property> dtos) throws UnableToParseDTOException {
         Map<Integer, Question> propertyMap = new LinkedHashMap<>();
 
         PropertyMapper mapper = new PropertyMapper();
         // A category without properties yields an empty questionnaire instead of failing.
         if (dtos == null) {
-            c.a.b_2.d("HAMMER-TIME : why does a category does not have properties?");
+            timber.log.Timber.w("HAMMER-TIME : why does a category does not have properties?");
             return new Questionnaire(propertyMap);
         }
 
@@ -36,7 +36,7 @@ public class PropertyListMapper implements DTOMapper<List<Property>, Questionnai
         Collections.sort(dtos, (o1, o2) -> o1.getDisplayOrder() - o2.getDisplayOrder());
 
         for (Property dto : dtos) {
-            Question question = mapper.toDomain(dto);
+            Question question = mapper.toModel(dto);
             propertyMap.put(dto.getPropertyId(), question);
         }
 
@@ -50,8 +50,8 @@ public class PropertyListMapper implements DTOMapper<List<Property>, Questionnai
     }
 
     @Override
-    @org.b.a.d_2
-    public List<Questionnaire> toDomainList(List<Property> dto) throws UnableToParseDTOException {
+    @NonNull
+    public List<Questionnaire> dtoToModelList(List<Property> dto) throws UnableToParseDTOException {
         throw new UnsupportedOperationException();
     }
 }

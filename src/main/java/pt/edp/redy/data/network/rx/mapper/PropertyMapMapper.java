@@ -8,7 +8,7 @@ import java.util.Map;
 
 import pt.edp.redy.data.base.DTOMapper;
 import pt.edp.redy.data.network.rx.model.Property;
-import pt.edp.redy.domain.chart.score.question.Question;
+import pt.edp.redy.domain.question.Question;
 import pt.edp.redy.domain.errors.UnableToParseDTOException;
 
 /**
@@ -18,14 +18,14 @@ public class PropertyMapMapper implements DTOMapper<List<Property>, Map<Integer,
 
     @Override
     @NonNull
-    public Map<Integer, Question> toDomain(List<Property> dtos) throws UnableToParseDTOException {
+    public Map<Integer, Question> toModel(List<Property> dtos) throws UnableToParseDTOException {
         Map<Integer, Question> propertyMap = new LinkedHashMap<>();
 
         PropertyMapper mapper = new PropertyMapper();
 
         // A null list throws here, unlike in PropertyListMapper.
         for (Property dto : dtos) {
-            Question question = mapper.toDomain(dto);
+            Question question = mapper.toModel(dto);
             // With a duplicate property id, the later question replaces the earlier one but keeps
             // the earlier one's place in iteration order.
             propertyMap.put(dto.getPropertyId(), question);
@@ -41,8 +41,8 @@ public class PropertyMapMapper implements DTOMapper<List<Property>, Map<Integer,
     }
 
     @Override
-    @org.b.a.d_2
-    public List<Map<Integer, Question>> toDomainList(List<Property> dto) throws UnableToParseDTOException {
+    @NonNull
+    public List<Map<Integer, Question>> dtoToModelList(List<Property> dto) throws UnableToParseDTOException {
         throw new UnsupportedOperationException();
     }
 }

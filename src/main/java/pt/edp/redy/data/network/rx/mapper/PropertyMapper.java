@@ -13,7 +13,7 @@ import pt.edp.redy.data.network.rx.model.Property;
 import pt.edp.redy.data.network.rx.model.PropertyValue;
 import pt.edp.redy.domain.question.ChoiceOption;
 import pt.edp.redy.domain.question.EnumeratedQuestion;
-import pt.edp.redy.domain.chart.score.question.Question;
+import pt.edp.redy.domain.question.Question;
 import pt.edp.redy.domain.question.QuestionType;
 import pt.edp.redy.domain.errors.UnableToParseDTOException;
 import pt.edp.redy.domain.errors.analytics.InvalidQuestionAnswerException;
@@ -28,7 +28,7 @@ public class PropertyMapper  implements
 
     @Override
     @NonNull
-    public Question toDomain(Property dto) throws UnableToParseDTOException {
+    public Question toModel(Property dto) throws UnableToParseDTOException {
         List<String> reading = dto.getFieldDisplayValues();
         List<String> values = dto.getFieldValues();
 
@@ -77,7 +77,7 @@ public class PropertyMapper  implements
         List<Question> questions = new ArrayList<>();
 
         for (Property dto : dtos) {
-            Question question = toDomain(dto);
+            Question question = toModel(dto);
             questions.add(question);
         }
 
@@ -85,8 +85,8 @@ public class PropertyMapper  implements
     }
 
     @Override
-    @org.b.a.d_2
-    public List<Question> toDomainList(Property dto) throws UnableToParseDTOException {
+    @NonNull
+    public List<Question> dtoToModelList(Property dto) throws UnableToParseDTOException {
         throw new UnsupportedOperationException();
     }
 
@@ -100,7 +100,7 @@ public class PropertyMapper  implements
         // With no value the answer is cleared; if the question rejects null, it keeps its current
         // answer.
         if (!dto.hasValue()) {
-            c.a.b_2.d("HAMMER-TIME : handling non-null null response from XpandIt");
+            timber.log.Timber.w("HAMMER-TIME : handling non-null null response from XpandIt");
             try {
                 question.setAnswer(null);
             } catch (Exception e) {
@@ -132,7 +132,7 @@ public class PropertyMapper  implements
                         // "3000000000", for example, exceeds int range.
                         value = Integer.parseInt(dtoValue);
                     } catch (NumberFormatException e) {
-                        c.a.b_2.e("Answer of question %d is too big of a number %s", question.getPosition(), dtoValue);
+                        timber.log.Timber.e("Answer of question %d is too big of a number %s", question.getPosition(), dtoValue);
                     }
                     break;
                 case Float:
@@ -146,7 +146,7 @@ public class PropertyMapper  implements
             }
             // Also reached for question types other than Integer, Float and Text.
             if (value == null) {
-                c.a.b_2.d("Unable to answer question <%s>", question.toString());
+                timber.log.Timber.w("Unable to answer question <%s>", question.toString());
             } else {
                 try {
                     question.setAnswer(value);

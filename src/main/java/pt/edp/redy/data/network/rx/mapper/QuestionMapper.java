@@ -28,11 +28,11 @@ public class QuestionMapper implements DTOMapper<EntityType, Assessment> {
 
     @Override
     @NonNull
-    public Assessment toDomain(EntityType entityType) throws UnableToParseDTOException {
+    public Assessment toModel(EntityType entityType) throws UnableToParseDTOException {
         PropertyListMapper mapper = new PropertyListMapper();
         // Mapped before the branch; a null property list gives an empty questionnaire rather than
         // an error.
-        Questionnaire properties = mapper.toDomain(entityType.getProperties());
+        Questionnaire properties = mapper.toModel(entityType.getProperties());
 
         QuestionnaireMapper questionMapper = new QuestionnaireMapper(this.code, entityType.getEntityTypeId(), properties);
 
@@ -65,15 +65,15 @@ public class QuestionMapper implements DTOMapper<EntityType, Assessment> {
         List<Assessment> questions = new ArrayList<>();
 
         for (EntityType entityType : entityTypes) {
-            Assessment question = toDomain(entityType);
+            Assessment question = toModel(entityType);
             questions.add(question);
         }
         return questions;
     }
 
     @Override
-    @org.b.a.d_2
-    public List<Assessment> toDomainList(EntityType dto) throws UnableToParseDTOException {
+    @NonNull
+    public List<Assessment> dtoToModelList(EntityType dto) throws UnableToParseDTOException {
         throw new UnsupportedOperationException();
     }
 }

@@ -9,7 +9,7 @@ import pt.edp.redy.data.base.DTOMapper;
 import pt.edp.redy.data.network.rx.mappers.DTOReverseMapper;
 import pt.edp.redy.data.network.rx.model.Entity;
 import pt.edp.redy.data.network.rx.model.PropertyValue;
-import pt.edp.redy.domain.chart.score.question.Question;
+import pt.edp.redy.domain.question.Question;
 import pt.edp.redy.domain.question.Questionnaire;
 import pt.edp.redy.domain.chart.score.quiz.Item;
 import pt.edp.redy.domain.errors.UnableToParseDTOException;
@@ -34,7 +34,7 @@ public class QuestionnaireMapper implements DTOMapper<Entity, Item>, DTOReverseM
 
     @Override
     @NonNull
-    public Item toDomain(Entity entity) throws UnableToParseDTOException {
+    public Item toModel(Entity entity) throws UnableToParseDTOException {
         List<PropertyValue> answers = entity.getPropertyValues();
 
         // Answers go onto this copy and never onto properties, which is reused for every entity.
@@ -58,7 +58,7 @@ public class QuestionnaireMapper implements DTOMapper<Entity, Item>, DTOReverseM
         // A null list yields an empty list; one entity that fails to parse aborts the whole list.
         if (dtos != null) {
             for (Entity dto : dtos) {
-                Item item = toDomain(dto);
+                Item item = toModel(dto);
                 items.add(item);
             }
         }
@@ -94,8 +94,8 @@ public class QuestionnaireMapper implements DTOMapper<Entity, Item>, DTOReverseM
     }
 
     @Override
-    @org.b.a.d_2
-    public List<Item> toDomainList(Entity dto) throws UnableToParseDTOException {
+    @NonNull
+    public List<Item> dtoToModelList(Entity dto) throws UnableToParseDTOException {
         return null;
     }
 }

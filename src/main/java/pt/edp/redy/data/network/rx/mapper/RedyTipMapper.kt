@@ -10,7 +10,7 @@ class RedyTipMapper : DTOMapper<RedyTipDTO, RedyTip> {
         return RedyTip(dto.tariffTips.cycleDto, dto.tariffTips.powerDto)
     }
 
-    override fun toModelList(dto: MutableList<RedyTipDTO>): MutableList<RedyTip> {
+    override fun toModelList(dto: List<RedyTipDTO>): MutableList<RedyTip> {
         return dto.map { toModel(it) }.toMutableList()
     }
 

@@ -17,7 +17,7 @@ public class SectionMapper implements DTOMapper<EntityTypeGroup, QuizSection> {
 
     @Override
     @NonNull
-    public QuizSection toDomain(EntityTypeGroup entityTypeGroup) throws UnableToParseDTOException {
+    public QuizSection toModel(EntityTypeGroup entityTypeGroup) throws UnableToParseDTOException {
         // The group id becomes the code of every question in the section.
         QuestionMapper questionMapper = new QuestionMapper(entityTypeGroup.getEntityTypeGroupId());
 
@@ -34,15 +34,15 @@ public class SectionMapper implements DTOMapper<EntityTypeGroup, QuizSection> {
         // Unlike QuestionnaireMapper, a null list is not accepted here; groups keep the order they
         // arrive in.
         for (EntityTypeGroup entityTypeGroup : entityTypeGroups) {
-            QuizSection group = toDomain(entityTypeGroup);
+            QuizSection group = toModel(entityTypeGroup);
             groups.add(group);
         }
         return groups;
     }
 
     @Override
-    @org.b.a.d_2
-    public List<QuizSection> toDomainList(EntityTypeGroup dto) throws UnableToParseDTOException {
+    @NonNull
+    public List<QuizSection> dtoToModelList(EntityTypeGroup dto) throws UnableToParseDTOException {
         return null;
     }
 }

@@ -1,6 +1,6 @@
 package pt.edp.redy.data.network.rx.model
 
-import androidx.annotation.ai
+import androidx.annotation.Nullable
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
@@ -8,7 +8,7 @@ data class RedyTipDTO(
 
         @SerializedName("tariffTips")
         @Expose
-        @ai
+        @Nullable
         val tariffTips: TarrifTipDto
 
 )

@@ -5,9 +5,9 @@ import androidx.annotation.Nullable;
 
 import com.google.gson.JsonObject;
 
-import io.reactivex.ab;
-import io.reactivex.ad;
-import io.reactivex.ag;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableSource;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -18,10 +18,10 @@ import java.util.Locale;
 import java.util.Objects;
 import java.util.concurrent.Callable;
 
-import okhttp3.ac;
-import okhttp3.ae;
-import okhttp3.u;
-import okhttp3.w;
+import okhttp3.Headers;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -46,7 +46,7 @@ import pt.edp.redy.data.network.rx.model.HouseData;
 import pt.edp.redy.data.network.rx.model.HouseDataWrapper;
 import pt.edp.redy.data.network.rx.model.HouseInfo;
 import pt.edp.redy.data.network.rx.model.HouseResponse;
-import pt.edp.redy.data.network.rx.model.MonthlySavings;
+import pt.edp.redy.data.network.rx.dto.analytics.RedyMonthlySavingsDTO;
 import pt.edp.redy.data.network.rx.model.NeighbourSavings;
 import pt.edp.redy.data.network.rx.model.PropertyValue;
 import pt.edp.redy.data.network.rx.model.RedySavingsDTO;
@@ -85,7 +85,7 @@ public class AnalyticsRepository extends BaseRxApi<RxAnalyticsApiService> implem
     private final String baseUrl;
     private RawTextApi tokenRefresher;
 
-    public AnalyticsRepository(String baseUrl, @Nullable okhttp3.c_2 baseOptions, @Nullable NetworkSecurityPins pins, @NonNull UserSession settings) {
+    public AnalyticsRepository(String baseUrl, @Nullable okhttp3.Cache baseOptions, @Nullable NetworkSecurityPins pins, @NonNull UserSession settings) {
         super(baseOptions, pins, settings);
         this.baseUrl = baseUrl;
         // baseUrl is assigned before initService() so that getBaseUrl() returns it and not null if
@@ -105,7 +105,7 @@ public class AnalyticsRepository extends BaseRxApi<RxAnalyticsApiService> implem
 
     @NonNull
     @Override
-    protected List<w> getInterceptors() {
+    protected List<Interceptor> getInterceptors() {
         // Each interceptor reads the stored token each time it runs, not when this list is built,
         // so a token saved after a refresh is picked up by later requests.
         return Arrays.asList(
@@ -119,47 +119,47 @@ public class AnalyticsRepository extends BaseRxApi<RxAnalyticsApiService> implem
      * If no session can be read, getAccessToken() gives "", and the request still goes out with an
      * empty acaToken header.
      */
-    private ae addAcaTokenHeader(w.a_2 chain) throws IOException {
+    private ae addAcaTokenHeader(Interceptor.Chain chain) throws IOException {
         final String token = getAccessToken();
-        return chain.a(
-                chain.a().f()
-                        .b("Accept", "application/json")
-                        .b("acaToken", token)
-                        .d()
+        return chain.proceed(
+                chain.request().newBuilder()
+                        .addHeader("Accept", "application/json")
+                        .addHeader("acaToken", token)
+                        .build()
         );
     }
 
     /* Retries the request with a refreshed token when the response is 401 or 403. */
-    private ae retryWithRefreshedToken(w.a_2 chain) throws IOException {
-        ac request = chain.a();
-        ae response = chain.a(request);
-        if (!response.d()) {
+    private ae retryWithRefreshedToken(Interceptor.Chain chain) throws IOException {
+        Request request = chain.request();
+        Response response = chain.proceed(request);
+        if (!response.isSuccessful()) {
             // Only 401 and 403 start a refresh. Any other failure is returned unchanged.
-            if (response.c() == 401 || response.c() == 403) {
+            if (response.code() == 401 || response.code() == 403) {
                 // The refreshed token this returns is not used here. The token sent on the retry
                 // comes from the profile fetched below.
                 refreshAccessToken();
                 try {
                     // The body must be JSON with a "token" string field. If it is missing,
                     // getString throws JSONException and the original failed response is returned.
-                    String jsonString = (String) tokenRefresher.fetchProfile().f();
+                    String jsonString = (String) tokenRefresher.fetchProfile().blockingFirst();
                     JSONObject jsonObject = new JSONObject(jsonString);
                     AccessTokenDTO accessTokenDTO = AccessTokenDTO.buildIt(jsonObject.getString("token"));
                     // The new token is stored before the retry, so requests made afterwards do not
                     // have to refresh again.
                     EdpRedyApplication.getUserRepository().saveAccessToken(accessTokenDTO);
                     final String newToken = accessTokenDTO.getAccessToken();
-                    u newheader = new u.a_2()
-                            .a("Accept", "application/json")
-                            .a("acaToken", newToken)
-                            .a();
+                    Headers newheader = new Headers.Builder()
+                            .add("Accept", "application/json")
+                            .add("acaToken", newToken)
+                            .build();
                     // The request is retried once only. If the retry fails with 401 or 403, that
                     // response goes back to the caller with no further refresh.
-                    return chain.a(request.f().a(newheader).d());//call again the request
+                    return chain.proceed(request.newBuilder().headers(newheader).build());//call again the request
                 } catch (JSONException je) {
                     // A parse failure is only logged. The 401/403 response below is what the
                     // caller sees.
-                    c.a.b_2.e("getInterceptors 2 error %s", je.getMessage());
+                    timber.log.Timber.e("getInterceptors 2 error %s", je.getMessage());
                 }
             }
         }
@@ -169,14 +169,14 @@ public class AnalyticsRepository extends BaseRxApi<RxAnalyticsApiService> implem
     /**
      * Builds the Accept and acaToken headers again from the token stored at call time.
      */
-    private ae replaceAcaTokenHeader(w.a_2 chain) throws IOException {
+    private ae replaceAcaTokenHeader(Interceptor.Chain chain) throws IOException {
         final String token = getAccessToken();
-        u newheader = new u.a_2()
-                .a("Accept", "application/json")
-                .a("acaToken", token)
-                .a();
-        return chain.a(
-                chain.a().f().a(newheader).d()
+        Headers newheader = new Headers.Builder()
+                .add("Accept", "application/json")
+                .add("acaToken", token)
+                .build();
+        return chain.proceed(
+                chain.request().newBuilder().headers(newheader).build()
         );
     }
 
@@ -212,25 +212,25 @@ public class AnalyticsRepository extends BaseRxApi<RxAnalyticsApiService> implem
     }
 
     private static Question mapHouseInformation(HouseData houseData) throws Exception {
-        return new CategoryMapper().toDomain(houseData);
+        return new CategoryMapper().toModel(houseData);
     }
 
     /**
      * @return the house information
      */
     @Override
-    public ab<Question> fetchProfile() {
+    public Observable<Question> fetchProfile() {
         return withTokenRetry(((RxAnalyticsApiService) getService()).getHouseInformation(getUserId(), getAccessToken(), getLanguageCode()))
-            .p(AnalyticsRepository::mapHouseInformation);
+            .map(AnalyticsRepository::mapHouseInformation);
     }
 
     /**
      * Uses the same endpoint as fetchDeviceTypes but keeps the house data as well as the groups.
      */
     @Override
-    public ab<Pair<Question, List<Group2>>> fetchHistory() {
+    public Observable<Pair<Question, List<Group2>>> fetchHistory() {
         return withTokenRetry(((RxAnalyticsApiService) getService()).getHouseAndEquipmentsInformation(getUserId(), getAccessToken(), getLanguageCode()))
-            .p(AnalyticsRepository::mapHouseAndEquipments);
+            .map(AnalyticsRepository::mapHouseAndEquipments);
     }
 
     /**
@@ -238,7 +238,7 @@ public class AnalyticsRepository extends BaseRxApi<RxAnalyticsApiService> implem
      * The two results are returned as one pair.
      */
     private static Pair<Question, List<Group2>> mapHouseAndEquipments(HouseResponse houseAndEquipments) throws Exception {
-        Question question = new CategoryMapper().toDomain(houseAndEquipments.getHouseData());
+        Question question = new CategoryMapper().toModel(houseAndEquipments.getHouseData());
         List<Group2> section = new SectionMapper().toModelList(houseAndEquipments.getEntityTypeGroups());
         return new Pair<>(question, section);
     }
@@ -247,7 +247,7 @@ public class AnalyticsRepository extends BaseRxApi<RxAnalyticsApiService> implem
      * Not supported
      */
     @Override
-    public ab<Boolean> confirmDevice(String id, String items) {
+    public Observable<Boolean> confirmDevice(String id, String items) {
         return null;
     }
 
@@ -256,11 +256,11 @@ public class AnalyticsRepository extends BaseRxApi<RxAnalyticsApiService> implem
      * gives an empty list.
      */
     @Override
-    public ab<List<Group2>> fetchDeviceTypes() {
+    public Observable<List<Group2>> fetchDeviceTypes() {
         return withTokenRetry(((RxAnalyticsApiService) getService()).getHouseAndEquipmentsInformation(getUserId(), getAccessToken(), getLanguageCode()))
-            .p(HouseResponse::getEntityTypeGroups)
-            .p(AnalyticsRepository::mapEquipmentCategories)
-            .o(ab.a(new ArrayList<Group2>()));// empty list on error
+            .map(HouseResponse::getEntityTypeGroups)
+            .map(AnalyticsRepository::mapEquipmentCategories)
+            .onErrorResumeNext(Observable.just(new ArrayList<Group2>()));// empty list on error
     }
 
     private static List<Group2> mapEquipmentCategories(List<EntityTypeGroup> toModelList) throws Exception {
@@ -268,11 +268,11 @@ public class AnalyticsRepository extends BaseRxApi<RxAnalyticsApiService> implem
     }
 
     @Override
-    public ab<List<Assessment>> fetchDevices(String section) {
+    public Observable<List<Assessment>> fetchDevices(String section) {
         // Because this builds on fetchDeviceTypes, an empty group list, whatever its cause, ends
         // in EquipmentTypologyNotFoundException.
         return fetchDeviceTypes()
-            .p(section2 -> findTypologyInList(section, section2));
+            .map(section2 -> findTypologyInList(section, section2));
     }
 
     /**
@@ -295,11 +295,11 @@ public class AnalyticsRepository extends BaseRxApi<RxAnalyticsApiService> implem
      * Everything else the server returns is dropped.
      */
     @Override
-    public ab<Assessment> fetchDevice(String section, String category) {
+    public Observable<Assessment> fetchDevice(String section, String category) {
         return withTokenRetry(((RxAnalyticsApiService) getService()).getEntityTypeById(getUserId(), section, category, getAccessToken(), getLanguageCode()))
-            .p(EntityTypeGroupsResponse::getEntityTypeGroups)
-            .p(entityTypeGroup -> firstEntityCategory(category, entityTypeGroup))
-            .p(entityType -> entityTypeFrom(category, entityType));
+            .map(EntityTypeGroupsResponse::getEntityTypeGroups)
+            .map(entityTypeGroup -> firstEntityCategory(category, entityTypeGroup))
+            .map(entityType -> entityTypeFrom(category, entityType));
     }
 
     private static EntityTypeGroup firstEntityCategory(String category, List<EntityTypeGroup> entityTypeGroup) throws Exception {
@@ -316,7 +316,7 @@ public class AnalyticsRepository extends BaseRxApi<RxAnalyticsApiService> implem
         // group.
         return new QuestionMapper(
                 entityType.getEntityTypeGroupId()
-        ).toDomain(
+        ).toModel(
                 entityType.getEntityTypes().get(0)
         );
     }
@@ -326,9 +326,9 @@ public class AnalyticsRepository extends BaseRxApi<RxAnalyticsApiService> implem
      */
 
     @Override
-    public ab<List<Item>> fetchReadings(String section, String category) {
+    public Observable<List<Item>> fetchReadings(String section, String category) {
         return fetchDevice(section, category)
-                .p(AnalyticsRepository::itemsOf);
+                .map(AnalyticsRepository::itemsOf);
     }
 
     /**
@@ -343,16 +343,16 @@ public class AnalyticsRepository extends BaseRxApi<RxAnalyticsApiService> implem
     }
 
     @Override
-    public ab<Question> saveProfile(Question houseProfile) {
+    public Observable<Question> saveProfile(Question houseProfile) {
         // The request is built inside a Callable, so building it, and any exception it throws,
         // happens only when the chain calls it. It does not happen when saveProfile is invoked.
-        return ab.c(
+        return Observable.fromCallable(
                 (Callable<HouseDataWrapper>) ()-> buildSurveyRequest(houseProfile)
-        ).j(
+        ).flatMap(
                 this::postHouseSurvey2
-        ).p(
+        ).map(
                 AnalyticsRepository::unwrapHouseSurveyResponse
-        ).j(
+        ).flatMap(
                 this::checkSurveyStatus
         );
     }
@@ -367,7 +367,7 @@ public class AnalyticsRepository extends BaseRxApi<RxAnalyticsApiService> implem
         return new HouseDataWrapper(houseInfo);
     }
 
-    private ag postHouseSurvey2(HouseDataWrapper houseDataWrapper) throws Exception {
+    private ObservableSource postHouseSurvey2(HouseDataWrapper houseDataWrapper) throws Exception {
         return ((RxAnalyticsApiService) getService()).postHouseSurvey(
                 getUserId(),
                 getAccessToken(),
@@ -380,9 +380,9 @@ public class AnalyticsRepository extends BaseRxApi<RxAnalyticsApiService> implem
      * A non-success HTTP status becomes HttpException. The body's own code is checked separately
      * in checkSurveyStatus.
      */
-    private static ErrorResponse unwrapHouseSurveyResponse(retrofit2.l response) throws Exception {
-        if(response.e()) {
-            return (ErrorResponse) response.f();
+    private static ErrorResponse unwrapHouseSurveyResponse(retrofit2.Response response) throws Exception {
+        if(response.isSuccessful()) {
+            return (ErrorResponse) response.body();
         } else {
             throw new HttpException(response);
         }
@@ -392,7 +392,7 @@ public class AnalyticsRepository extends BaseRxApi<RxAnalyticsApiService> implem
      * A successful HTTP response can still report failure in its body. Any code other than 200
      * becomes RedyException.
      */
-    private ag checkSurveyStatus(ErrorResponse response) throws Exception {
+    private ObservableSource checkSurveyStatus(ErrorResponse response) throws Exception {
         if(response.getCode() != 200) {
             throw new RedyException();
         } else {
@@ -415,12 +415,12 @@ public class AnalyticsRepository extends BaseRxApi<RxAnalyticsApiService> implem
     }
 
     @Override
-    public ab<Boolean> saveSurveyAnswers(String categoryId, String questionId, Item... answer) {
-        return ab.c(
+    public Observable<Boolean> saveSurveyAnswers(String categoryId, String questionId, Item... answer) {
+        return Observable.fromCallable(
                 (Callable<EntityTypeGroupsResponse>) () -> buildSurveyAnswers(questionId, categoryId, answer)
-        ).j(
+        ).flatMap(
                 this::postSurveyEntities
-        ).p(
+        ).map(
                 AnalyticsRepository::checkSurveyResult
         );
     }
@@ -445,7 +445,7 @@ public class AnalyticsRepository extends BaseRxApi<RxAnalyticsApiService> implem
         return new EntityTypeGroupsResponse(Collections.singletonList(groupType));
     }
 
-    private ag postSurveyEntities(EntityTypeGroupsResponse response) throws Exception {
+    private ObservableSource postSurveyEntities(EntityTypeGroupsResponse response) throws Exception {
         return withTokenRetry(
             ((RxAnalyticsApiService) getService()).postEntitiesSurvey(getUserId(),
                     getAccessToken(),
@@ -465,14 +465,14 @@ public class AnalyticsRepository extends BaseRxApi<RxAnalyticsApiService> implem
 
 
     @Override
-    public ab<Assessment> saveDevices(String section, String answerId, String... itemEntityId) {
-        return ab.c(
+    public Observable<Assessment> saveDevices(String section, String answerId, String... itemEntityId) {
+        return Observable.fromCallable(
             (Callable<EntityTypeGroupsResponse>) () -> buildCreateEntitiesRequest(answerId, section, itemEntityId)
-        ).j(
+        ).flatMap(
             this::postCreateEntities2
-        ).p(
+        ).map(
             AnalyticsRepository::unwrapCreateResponse
-        ).j(
+        ).flatMap(
             response -> checkCreateResponse(section, answerId, response)
         );
     }
@@ -493,7 +493,7 @@ public class AnalyticsRepository extends BaseRxApi<RxAnalyticsApiService> implem
         return new EntityTypeGroupsResponse(Collections.singletonList(entityTypeGroup));
     }
 
-    private ag postCreateEntities2(EntityTypeGroupsResponse response) throws Exception {
+    private ObservableSource postCreateEntities2(EntityTypeGroupsResponse response) throws Exception {
         return ((RxAnalyticsApiService) getService()).postCreateEntities(getUserId(),
                 getAccessToken(),
                 getLanguageCode(),
@@ -501,15 +501,15 @@ public class AnalyticsRepository extends BaseRxApi<RxAnalyticsApiService> implem
         );
     }
 
-    private static ErrorResponse unwrapCreateResponse(retrofit2.l response) throws Exception {
-        if (response.e()) {
-            return (ErrorResponse) response.f();
+    private static ErrorResponse unwrapCreateResponse(retrofit2.Response response) throws Exception {
+        if (response.isSuccessful()) {
+            return (ErrorResponse) response.body();
         } else {
             throw new HttpException(response);
         }
     }
 
-    private ag checkCreateResponse(String section, String answerId, ErrorResponse response) throws Exception {
+    private ObservableSource checkCreateResponse(String section, String answerId, ErrorResponse response) throws Exception {
         if (response.getCode() != 200) {
             throw new RedyException();
         } else {
@@ -523,14 +523,14 @@ public class AnalyticsRepository extends BaseRxApi<RxAnalyticsApiService> implem
      * Creates devices and their associated metadata (answers to survey) and fetches the device again.
      */
     @Override
-    public ab<Assessment> saveDevices(String section, String category, List<Item> answer) {
-        return ab.c(
+    public Observable<Assessment> saveDevices(String section, String category, List<Item> answer) {
+        return Observable.fromCallable(
             (Callable<EntityTypeGroupsResponse>) ()-> buildEntitiesRequest(category, section, answer)
-        ).j(
+        ).flatMap(
             this::postEntities
-        ).p(
+        ).map(
             AnalyticsRepository::unwrapEntitiesResponse
-        ).j(
+        ).flatMap(
             response -> checkEntitiesResponse(section, category, response)
         );
     }
@@ -554,7 +554,7 @@ public class AnalyticsRepository extends BaseRxApi<RxAnalyticsApiService> implem
         ));
     }
 
-    private ag postEntities(EntityTypeGroupsResponse response) throws Exception {
+    private ObservableSource postEntities(EntityTypeGroupsResponse response) throws Exception {
         return ((RxAnalyticsApiService) getService()).postCreateEntities(getUserId(),
                 getAccessToken(),
                 getLanguageCode(),
@@ -562,15 +562,15 @@ public class AnalyticsRepository extends BaseRxApi<RxAnalyticsApiService> implem
         );
     }
 
-    private static ErrorResponse unwrapEntitiesResponse(retrofit2.l response) throws Exception {
-        if (response.e()) {
-            return (ErrorResponse) response.f();
+    private static ErrorResponse unwrapEntitiesResponse(retrofit2.Response response) throws Exception {
+        if (response.isSuccessful()) {
+            return (ErrorResponse) response.body();
         } else {
             throw new HttpException(response);
         }
     }
 
-    private ag checkEntitiesResponse(String section, String category, ErrorResponse response) throws Exception {
+    private ObservableSource checkEntitiesResponse(String section, String category, ErrorResponse response) throws Exception {
         if (response.getCode() != 200) {
             throw  new RedyException();
         } else {
@@ -582,7 +582,7 @@ public class AnalyticsRepository extends BaseRxApi<RxAnalyticsApiService> implem
      * Section and category come from the item itself, so they must be set on it before this call.
      */
     @Override
-    public ab<Assessment> addDevice(Item item) {
+    public Observable<Assessment> addDevice(Item item) {
         return saveDevices(item.getSection(), item.getCategory(), Collections.singletonList(item));
     }
 
@@ -590,14 +590,14 @@ public class AnalyticsRepository extends BaseRxApi<RxAnalyticsApiService> implem
      * Deletes the given items of a section and category.
      */
     @Override
-    public ab<Boolean> deleteEntities(String section, String category, Item... item) {
-        return ab.c(
+    public Observable<Boolean> deleteEntities(String section, String category, Item... item) {
+        return Observable.fromCallable(
             (Callable<EntityTypeGroupsResponse>) ()-> buildDeleteEntitiesRequest(category, section, item)
-        ).j(
+        ).flatMap(
             this::sendDeleteEntities
-        ).p(
+        ).map(
             AnalyticsRepository::unwrapDeleteResponse
-        ).p(
+        ).map(
             AnalyticsRepository::checkDeleteResponse
         );
     }
@@ -620,7 +620,7 @@ public class AnalyticsRepository extends BaseRxApi<RxAnalyticsApiService> implem
         ));
     }
 
-    private ag sendDeleteEntities(EntityTypeGroupsResponse response) throws Exception {
+    private ObservableSource sendDeleteEntities(EntityTypeGroupsResponse response) throws Exception {
         return ((RxAnalyticsApiService) getService()).putDeleteEntities(getUserId(),
                 getAccessToken(),
                 getLanguageCode(),
@@ -628,9 +628,9 @@ public class AnalyticsRepository extends BaseRxApi<RxAnalyticsApiService> implem
         );
     }
 
-    private static ErrorResponse unwrapDeleteResponse(retrofit2.l response) throws Exception {
-        if (response.e()) {
-            return (ErrorResponse) response.f();
+    private static ErrorResponse unwrapDeleteResponse(retrofit2.Response response) throws Exception {
+        if (response.isSuccessful()) {
+            return (ErrorResponse) response.body();
         } else {
             throw new HttpException(response);
         }
@@ -650,7 +650,7 @@ public class AnalyticsRepository extends BaseRxApi<RxAnalyticsApiService> implem
      * @param item item to delete.
      */
     @Override
-    public ab<Boolean> removeDevice(Item item) {
+    public Observable<Boolean> removeDevice(Item item) {
         return deleteEntities(item.getSection(), item.getCategory(), item);
     }
 
@@ -658,14 +658,14 @@ public class AnalyticsRepository extends BaseRxApi<RxAnalyticsApiService> implem
      * Marks the entity type as enabled or disabled.
      * */
     @Override
-    public ab<Boolean> setDeviceEnabled(String section, String category, boolean enable) {
-        return ab.c(
+    public Observable<Boolean> setDeviceEnabled(String section, String category, boolean enable) {
+        return Observable.fromCallable(
             (Callable<EntityTypeGroupsResponse>) ()-> buildMarkRequest(category, enable, section)
-        ).j(
+        ).flatMap(
             this::sendMarkEntityType
-        ).p(
+        ).map(
             AnalyticsRepository::unwrapMarkResponse
-        ).p(
+        ).map(
             AnalyticsRepository::checkEnabledResponse
         );
     }
@@ -688,7 +688,7 @@ public class AnalyticsRepository extends BaseRxApi<RxAnalyticsApiService> implem
         ));
     }
 
-    private ag sendMarkEntityType(EntityTypeGroupsResponse response) throws Exception {
+    private ObservableSource sendMarkEntityType(EntityTypeGroupsResponse response) throws Exception {
         return ((RxAnalyticsApiService) getService()).putMarkEntityType(getUserId(),
                 getAccessToken(),
                 getLanguageCode(),
@@ -696,9 +696,9 @@ public class AnalyticsRepository extends BaseRxApi<RxAnalyticsApiService> implem
         ) ;
     }
 
-    private static ErrorResponse unwrapMarkResponse(retrofit2.l response) throws Exception {
-        if (response.e()) {
-            return (ErrorResponse) response.f();
+    private static ErrorResponse unwrapMarkResponse(retrofit2.Response response) throws Exception {
+        if (response.isSuccessful()) {
+            return (ErrorResponse) response.body();
         } else {
             throw new HttpException(response);
         }
@@ -712,14 +712,14 @@ public class AnalyticsRepository extends BaseRxApi<RxAnalyticsApiService> implem
     }
 
     @Override
-    public ab<Boolean> disableDevice(String section, String category) {
-        return ab.c(
+    public Observable<Boolean> disableDevice(String section, String category) {
+        return Observable.fromCallable(
             (Callable<EntityTypeGroupsResponse>) ()-> buildEnabledRequest(category, section)
-        ).j(
+        ).flatMap(
             this::postEntitySetting
-        ).p(
+        ).map(
             AnalyticsRepository::unwrapSetResponse
-        ).p(
+        ).map(
             response -> checkDisableResponse(response)
         );
     }
@@ -741,7 +741,7 @@ public class AnalyticsRepository extends BaseRxApi<RxAnalyticsApiService> implem
     /**
      * Posts through the same postEntitiesSurvey endpoint that saveSurveyAnswers uses.
      */
-    private ag postEntitySetting(EntityTypeGroupsResponse response) throws Exception {
+    private ObservableSource postEntitySetting(EntityTypeGroupsResponse response) throws Exception {
         return ((RxAnalyticsApiService) getService()).postEntitiesSurvey(getUserId(),
                 getAccessToken(),
                 getLanguageCode(),
@@ -749,9 +749,9 @@ public class AnalyticsRepository extends BaseRxApi<RxAnalyticsApiService> implem
         );
     }
 
-    private static ErrorResponse unwrapSetResponse(retrofit2.l response) throws Exception {
-        if (response.e()) {
-            return (ErrorResponse) response.f();
+    private static ErrorResponse unwrapSetResponse(retrofit2.Response response) throws Exception {
+        if (response.isSuccessful()) {
+            return (ErrorResponse) response.body();
         } else {
             throw new HttpException(response);
         }
@@ -766,23 +766,23 @@ public class AnalyticsRepository extends BaseRxApi<RxAnalyticsApiService> implem
      */
 
     @Override
-    public ab<Boolean> retireDevice(Item device) {
-        return ab.b((Callable<Throwable>) UnsupportedOperationException::new);
+    public Observable<Boolean> retireDevice(Item device) {
+        return Observable.error((Callable<Throwable>) UnsupportedOperationException::new);
     }
 
     /***
      * Gets the list of associated alerts
      */
     @Override
-    public ab<List<RedyTip>> fetchAlerts() {
+    public Observable<List<RedyTip>> fetchAlerts() {
         return ((RxAnalyticsApiService) getService()).getAnalyticsTips(getUserId(),
                 getAccessToken(),
                 getLanguageCode()
-        ).p(
+        ).map(
                 AnalyticsRepository::unwrapTipsResponse
-        ).p(
+        ).map(
                 TariffTipsBody::getTariffTips
-        ).p(
+        ).map(
                 AnalyticsRepository::mapAnalyticsTips
         );
     }
@@ -790,14 +790,14 @@ public class AnalyticsRepository extends BaseRxApi<RxAnalyticsApiService> implem
     /**
      * A non-success status and a success with no body both end in HttpException.
      */
-    private static TariffTipsBody unwrapTipsResponse(retrofit2.l response) throws Exception {
-        if (!response.e())
+    private static TariffTipsBody unwrapTipsResponse(retrofit2.Response response) throws Exception {
+        if (!response.isSuccessful())
             throw new HttpException(response);
 
-        if (response.f() == null)
+        if (response.body() == null)
             throw new HttpException(response);
 
-        return (TariffTipsBody) response.f();
+        return (TariffTipsBody) response.body();
     }
 
     private static List<RedyTip> mapAnalyticsTips(RedyTipDTO tips) throws Exception {
@@ -808,21 +808,21 @@ public class AnalyticsRepository extends BaseRxApi<RxAnalyticsApiService> implem
      * identifier is sent to deleteTip. A body code other than 200 gives false.
      */
     @Override
-    public ab<Boolean> deleteDevice(String identifier) {
+    public Observable<Boolean> deleteDevice(String identifier) {
         return ((RxAnalyticsApiService) getService()).deleteTip(getUserId(),
                 identifier,
                 getAccessToken(),
                 getLanguageCode()
-        ).p(
+        ).map(
                 AnalyticsRepository::unwrapDeleteTipResponse
-        ).p(
+        ).map(
                 AnalyticsRepository::checkDeleteTipResponse
         );
     }
 
-    private static ErrorResponse unwrapDeleteTipResponse(retrofit2.l response) throws Exception {
-        if (response.e()) {
-            return (ErrorResponse) response.f();
+    private static ErrorResponse unwrapDeleteTipResponse(retrofit2.Response response) throws Exception {
+        if (response.isSuccessful()) {
+            return (ErrorResponse) response.body();
         } else {
             throw new HttpException(response);
         }
@@ -836,24 +836,24 @@ public class AnalyticsRepository extends BaseRxApi<RxAnalyticsApiService> implem
      * Only the user id is sent. This call passes no token and no language.
      */
     @Override
-    public ab<RedySavings> fetchStatus() {
-        return ((RxAnalyticsApiService) getService()).getRedySavings(getUserId()).p(
+    public Observable<RedySavings> fetchStatus() {
+        return ((RxAnalyticsApiService) getService()).getRedySavings(getUserId()).map(
                 AnalyticsRepository::mapRedySavings
         );
     }
 
-    private static RedySavings mapRedySavings(retrofit2.l response) throws Exception {
-        if (!response.e()) {
+    private static RedySavings mapRedySavings(retrofit2.Response response) throws Exception {
+        if (!response.isSuccessful()) {
             throw new HttpException(response);
         }
         // A successful response with no body fails with NullPointerException from requireNonNull,
         // not with HttpException.
-        return RedySavings.Companion.fromSavingsDTO((RedySavingsDTO) Objects.requireNonNull(response.f()));
+        return RedySavings.Companion.mapIt((RedySavingsDTO) Objects.requireNonNull(response.body()));
     }
 
     @Override
-    public ab<RedySavings> fetchHouseSummary(Integer month) {
-        return ((RxAnalyticsApiService) getService()).getRedyMonthlySavings(getUserId(), month).p(
+    public Observable<RedySavings> fetchHouseSummary(Integer month) {
+        return ((RxAnalyticsApiService) getService()).getRedyMonthlySavings(getUserId(), month).map(
                 AnalyticsRepository::mapMonthlySavings
         );
     }
@@ -861,14 +861,14 @@ public class AnalyticsRepository extends BaseRxApi<RxAnalyticsApiService> implem
     /**
      * Unlike mapRedySavings, a missing body here becomes HttpException.
      */
-    private static RedySavings mapMonthlySavings(retrofit2.l response) throws Exception {
-        if (!response.e()) {
+    private static RedySavings mapMonthlySavings(retrofit2.Response response) throws Exception {
+        if (!response.isSuccessful()) {
             throw new HttpException(response);
         }
-        if (response.f() == null) {
+        if (response.body() == null) {
             throw new HttpException(response);
         }
-        return RedySavings.Companion.fromMonthlySavings((MonthlySavings) Objects.requireNonNull(response.f()));
+        return RedySavings.Companion.mapItMonthly((RedyMonthlySavingsDTO) Objects.requireNonNull(response.body()));
     }
 
     /**
@@ -878,7 +878,7 @@ public class AnalyticsRepository extends BaseRxApi<RxAnalyticsApiService> implem
      * @return RedyNeighbours model
      */
     @Override
-    public ab<RedyNeighbours> fetchDetails(String postalCode, String neighbour) {
+    public Observable<RedyNeighbours> fetchDetails(String postalCode, String neighbour) {
         // neighbour must not be null, because isEmpty is called on it. Only "" falls back to
         // fetchReport.
         if (neighbour.isEmpty()) {
@@ -894,7 +894,7 @@ public class AnalyticsRepository extends BaseRxApi<RxAnalyticsApiService> implem
                 language,
                 postalCode,
                 neighbour
-        ).p(
+        ).map(
                 response -> mapNeighbours(neighbour, postalCode, response)
         );
     }
@@ -903,15 +903,15 @@ public class AnalyticsRepository extends BaseRxApi<RxAnalyticsApiService> implem
      * A missing body or a non-success status both end in HttpException. The neighbour and postal
      * code are passed through to the model.
      */
-    private static RedyNeighbours mapNeighbours(String neighbour, String postalCode, retrofit2.l response) throws Exception {
-        if (response.f() == null) {
+    private static RedyNeighbours mapNeighbours(String neighbour, String postalCode, retrofit2.Response response) throws Exception {
+        if (response.body() == null) {
             throw new HttpException(response);
         }
-        if (!response.e()) {
+        if (!response.isSuccessful()) {
             throw new HttpException(response);
         }
         return RedyNeighbours.Companion.fromNeighbourSavings(
-                (NeighbourSavings) response.f(),
+                (NeighbourSavings) response.body(),
                 neighbour,
                 postalCode
         );
@@ -924,7 +924,7 @@ public class AnalyticsRepository extends BaseRxApi<RxAnalyticsApiService> implem
      * @return RedyNeighbours model
      */
     @Override
-    public ab<RedyNeighbours> fetchReport(String postalCode) {
+    public Observable<RedyNeighbours> fetchReport(String postalCode) {
         // Uses the same language tag and token as fetchDetails, but sends no neighbour code.
         final String language = RedyLocate.Companion.getSupportedLanguagesNames().toLanguageTag().toUpperCase();
         final String token = getAccessToken();
@@ -933,22 +933,22 @@ public class AnalyticsRepository extends BaseRxApi<RxAnalyticsApiService> implem
                 token,
                 language,
                 postalCode
-        ).p(AnalyticsRepository::mapNeighbours);
+        ).map(AnalyticsRepository::mapNeighbours);
     }
 
-    private static RedyNeighbours mapNeighbours(retrofit2.l response) throws Exception {
-        if (response.f() == null) {
+    private static RedyNeighbours mapNeighbours(retrofit2.Response response) throws Exception {
+        if (response.body() == null) {
             throw new HttpException(response);
         }
-        if (!response.e()) {
+        if (!response.isSuccessful()) {
             throw new HttpException(response);
         }
-        return RedyNeighbours.Companion.fromNeighbourSavings((NeighbourSavings) Objects.requireNonNull(response.f()));
+        return RedyNeighbours.Companion.fromNeighbourSavings((NeighbourSavings) Objects.requireNonNull(response.body()));
     }
 
     @Override
-    public ab<String> fetchToken() {
-        return ((RxAnalyticsApiService) getService()).getUserToken().p(
+    public Observable<String> fetchToken() {
+        return ((RxAnalyticsApiService) getService()).getUserToken().map(
                 AnalyticsRepository::extractBody
         );
     }
@@ -956,47 +956,47 @@ public class AnalyticsRepository extends BaseRxApi<RxAnalyticsApiService> implem
     /**
      * The body is returned as its JSON text. No field is extracted from it.
      */
-    private static String extractBody(retrofit2.l response) throws Exception {
-        if (response.f() == null) {
+    private static String extractBody(retrofit2.Response response) throws Exception {
+        if (response.body() == null) {
             throw new HttpException(response);
         }
-        if (!response.e()) {
+        if (!response.isSuccessful()) {
             throw new HttpException(response);
         }
-        return ((JsonObject) response.f()).toString();
+        return ((JsonObject) response.body()).toString();
     }
 
     // Blocks until the login manager reports a refreshed token (empty on error).
     private String refreshAccessToken() {
-        return refreshToken(EdpRedyApplication.getLoginManager()).f();
+        return refreshToken(EdpRedyApplication.getLoginManager()).blockingFirst();
     }
 
-    private ab<String> refreshToken(RedyLoginManager loginManager) {
-        return ab.a((io.reactivex.ae<String>) emitter -> requestTokenRefresh(loginManager, emitter));
+    private Observable<String> refreshToken(RedyLoginManager loginManager) {
+        return Observable.create((io.reactivex.ObservableOnSubscribe<String>) emitter -> requestTokenRefresh(loginManager, emitter));
     }
 
     /**
      * The listener is set before refreshToken() is called, so a callback that fires at once, on
      * the calling thread, is not missed.
      */
-    private void requestTokenRefresh(RedyLoginManager loginManager, ad emitter) throws Exception {
+    private void requestTokenRefresh(RedyLoginManager loginManager, ObservableEmitter<String> emitter) throws Exception {
         loginManager.setOnRefreshTokenListener(new RedySplashScreenRefreshTokenNavigator() {
             @Override
-            public void onTokenRefreshed(@org.b.a.d_2 String token) {
+            public void onTokenRefreshed(@NonNull String token) {
                 // The token is saved before it is delivered, so code reacting to the result finds
                 // it already stored.
                 EdpRedyApplication.getTokenRepository().saveToken(token);
-                emitter.a(token);
-                emitter.ao_();
+                emitter.onNext(token);
+                emitter.onComplete();
             }
 
             @Override
             public void onRefreshTokenError() {
-                c.a.b_2.e("errorOnRefreshToken ");
+                timber.log.Timber.e("errorOnRefreshToken ");
                 // An error still yields a value, "", not a failure, so the blocking wait in
                 // refreshAccessToken returns normally.
-                emitter.a("");
-                emitter.ao_();
+                emitter.onNext("");
+                emitter.onComplete();
             }
         });
         loginManager.refreshToken();
@@ -1006,7 +1006,7 @@ public class AnalyticsRepository extends BaseRxApi<RxAnalyticsApiService> implem
      * Not supported
      */
     @Override
-    public ab<Pair<Boolean, TaskStatus>> updateSettings(String mode, TaskStatus type) {
+    public Observable<Pair<Boolean, TaskStatus>> updateSettings(String mode, TaskStatus type) {
         return null;
 
     }

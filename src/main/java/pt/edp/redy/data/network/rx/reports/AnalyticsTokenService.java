@@ -5,8 +5,8 @@ import androidx.annotation.Nullable;
 
 import com.google.gson.JsonObject;
 
-import io.reactivex.ab;
-import io.reactivex.ad;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
 
 import java.io.IOException;
 import java.net.HttpURLConnection;
@@ -22,6 +22,7 @@ import pt.com.calrozo.redyaws.cognito.RedyLoginManager;
 import pt.com.calrozo.redyaws.cognito.RedySplashScreenRefreshTokenNavigator;
 import pt.edp.redy.EdpRedyApplication;
 import pt.edp.redy.data.base.NetworkSecurityPins;
+import pt.edp.redy.data.contracts.RefreshTokenContract;
 import pt.edp.redy.data.network.rx.base.BaseRxApi;
 import pt.edp.redy.data.network.rx.services.RxAnalyticsApiService;
 import pt.edp.redy.data.service.RawTextApi;
@@ -34,12 +35,12 @@ import retrofit2.HttpException;
  * token refresh and a single retry.
  */
 public class AnalyticsTokenService extends BaseRxApi<RxAnalyticsApiService>
-        implements RawTextApi {
+        implements RawTextApi, RefreshTokenContract {
 
     private final String baseUrl;
 
     public AnalyticsTokenService(final String baseUrl,
-                                 @Nullable final okhttp3.c_2 client,
+                                 @Nullable final okhttp3.Cache client,
                                  @Nullable final NetworkSecurityPins networkSecurityPins,
                                  @NonNull final UserSession UserSession) {
 
@@ -72,33 +73,33 @@ public class AnalyticsTokenService extends BaseRxApi<RxAnalyticsApiService>
     private static Response addAnalyticsHeaders(
             Interceptor.Chain chain) throws IOException {
 
-        final Request original = chain.a();
+        final Request original = chain.request();
         // Token and PKID come from application-wide state on every request, not from this
         // instance's session.
         final String uiTokenTimestamp = EdpRedyApplication.getLoginManager().getUiToken();
         final String pkid = EdpRedyApplication.getUserSession().getPkid();
 
-        final Request request = original.f()
-                .b("Accept", "application/json")
-                .b("Token", uiTokenTimestamp)
-                .b("PKID", pkid)
-                .d();
+        final Request request = original.newBuilder()
+                .addHeader("Accept", "application/json")
+                .addHeader("Token", uiTokenTimestamp)
+                .addHeader("PKID", pkid)
+                .build();
 
-        return chain.a(request);
+        return chain.proceed(request);
     }
 
     private Response refreshTokenOnUnauthorized(
             Interceptor.Chain chain) throws IOException {
 
-        final Request request = chain.a();
-        final Response response = chain.a(request);
+        final Request request = chain.request();
+        final Response response = chain.proceed(request);
 
         final String pkid = EdpRedyApplication.getUserSession().getPkid();
 
         // Both 401 and 403 are treated as an expired token here.
-        if (!response.d() && (
-                response.c() == HttpURLConnection.HTTP_UNAUTHORIZED ||
-                        response.c() == HttpURLConnection.HTTP_FORBIDDEN)) {
+        if (!response.isSuccessful() && (
+                response.code() == HttpURLConnection.HTTP_UNAUTHORIZED ||
+                        response.code() == HttpURLConnection.HTTP_FORBIDDEN)) {
 
             // Waits for the login manager's callback. If the refresh fails, the retry sends an
             // empty Token header.
@@ -107,16 +108,16 @@ public class AnalyticsTokenService extends BaseRxApi<RxAnalyticsApiService>
 
             // The retry carries these three headers. pkid is the value read before the refresh.
             final Headers headers = new Headers.Builder()
-                    .a("Accept", "application/json")
-                    .a("Token", timestamp)
-                    .a("PKID", pkid)
-                    .a();
+                    .add("Accept", "application/json")
+                    .add("Token", timestamp)
+                    .add("PKID", pkid)
+                    .build();
 
-            final Request newRequest = request.f()
-                    .a(headers).d();
+            final Request newRequest = request.newBuilder()
+                    .headers(headers).build();
 
             // Only one retry is made, and its response is returned as is.
-            return chain.a(newRequest);
+            return chain.proceed(newRequest);
         }
 
         return response;
@@ -127,59 +128,64 @@ public class AnalyticsTokenService extends BaseRxApi<RxAnalyticsApiService>
     }
 
     @Override
-    public ab<String> fetchUserToken() {
+    public Observable<String> fetchProfile() {
 
         return getApi().getUserToken()
-                .p(AnalyticsTokenService::extractBody);
+                .map(AnalyticsTokenService::extractBody);
+    }
+
+    @Override
+    public Observable<String> getUserToken() {
+        return fetchProfile();
     }
 
     private static String extractBody(
             @NonNull final retrofit2.Response<JsonObject> response) throws Exception {
 
 
-        if (response.f() == null || !response.e()) {
+        if (response.body() == null || !response.isSuccessful()) {
             throw new HttpException(response);
         }
 
         // The JSON object is returned as its serialized text.
-        return response.f().toString();
+        return response.body().toString();
     }
 
     private String fetchTokenBlocking() {
         final RedyLoginManager redyEvent = EdpRedyApplication.getLoginManager();
 
         return fetchTokenAsync(redyEvent)
-                .f();
+                .blockingFirst();
     }
 
-    private ab<String> fetchTokenAsync(
+    private Observable<String> fetchTokenAsync(
             final RedyLoginManager redyLoginManager) {
 
-        return ab.a(emitter -> fetchTokenInto(redyLoginManager, emitter));
+        return Observable.create(emitter -> fetchTokenInto(redyLoginManager, emitter));
     }
 
     // Emits the refreshed token, or an empty string when the refresh fails
     private void fetchTokenInto(
             final RedyLoginManager redyLoginManager,
-            @NonNull final ad emitter) throws Exception {
+            @NonNull final ObservableEmitter<String> emitter) throws Exception {
 
         final RedySplashScreenRefreshTokenNavigator refreshTokenNavigator =
                 new RedySplashScreenRefreshTokenNavigator() {
                     @Override
                     public void hasRefreshedTokenSuccessful(
-                            @org.b.a.d_2 final String token) {
+                            @NonNull final String token) {
 
                         // The token is persisted before it is emitted.
                         EdpRedyApplication.getPreferences().saveToken(token);
 
-                        emitter.a(token);
-                        emitter.ao_();
+                        emitter.onNext(token);
+                        emitter.onComplete();
                     }
 
                     @Override
                     public void errorOnRefreshToken() {
-                        emitter.a("");
-                        emitter.ao_();
+                        emitter.onNext("");
+                        emitter.onComplete();
                     }
                 };
 

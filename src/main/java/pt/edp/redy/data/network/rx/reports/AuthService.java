@@ -3,7 +3,7 @@ package pt.edp.redy.data.network.rx.reports;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import io.reactivex.ab;
+import io.reactivex.Observable;
 
 import java.util.Collections;
 import java.util.List;
@@ -33,7 +33,7 @@ public class AuthService extends BaseRxApi<RxUIAuthApiService>
     public AuthService(@NonNull final String baseUrl,
                        @NonNull final String clientId,
                        @NonNull final String clientSecret,
-                       @Nullable final okhttp3.c_2 client,
+                       @Nullable final okhttp3.Cache client,
                        @Nullable final NetworkSecurityPins networkSecurityPins,
                        @NonNull final UserSession UserSession) {
 
@@ -62,14 +62,14 @@ public class AuthService extends BaseRxApi<RxUIAuthApiService>
     }
 
     @Override
-    public ab<AccessTokenDTO> login(
+    public Observable<AccessTokenDTO> login(
             final String eventsID,
             final String oAuthPassword) {
 
         // Password grant. The received token is stored in the session before subscribers get it.
-        return mapResponse(
+        return withTokenRetry(
                 getApi().login("password", eventsID, oAuthPassword))
-                .p(this::saveAccessToken);
+                .map(this::saveAccessToken);
     }
 
     private AccessTokenDTO saveAccessToken(
@@ -82,7 +82,7 @@ public class AuthService extends BaseRxApi<RxUIAuthApiService>
     }
 
     @Override
-    public ab<AccessTokenDTO> refreshAccessToken(
+    public Observable<AccessTokenDTO> refreshAccessToken(
             final String notificationRegisterToken) {
 
         // The header value is "Basic " followed by the session value, so "abc" becomes "Basic
@@ -92,7 +92,7 @@ public class AuthService extends BaseRxApi<RxUIAuthApiService>
 
         return getApi().refreshAccessToken(
                 basicClientId, "refresh_token", getSession().getUserId())
-                .p(this::extractBody);
+                .map(this::extractBody);
     }
 
     private AccessTokenDTO extractBody(
@@ -100,15 +100,15 @@ public class AuthService extends BaseRxApi<RxUIAuthApiService>
 
         // HttpException is thrown here before the session is touched, so a failed refresh leaves
         // the stored token as it was.
-        if (!response.e() || response.f() == null) {
+        if (!response.isSuccessful() || response.body() == null) {
             throw new HttpException(response);
         }
 
-        final AccessTokenDTO accessTokenDTO = response.f();
+        final AccessTokenDTO accessTokenDTO = response.body();
         // Same session update as login, so both paths leave the session in the same state.
         getSession().setLanguage(accessTokenDTO.getAuthUserId());
         getSession().refreshToken(accessTokenDTO);
 
-        return response.f();
+        return response.body();
     }
 }

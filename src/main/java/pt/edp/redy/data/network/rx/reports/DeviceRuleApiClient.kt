@@ -6,12 +6,12 @@ import okhttp3.Cache
 import okhttp3.Interceptor
 import okhttp3.ResponseBody
 import pt.com.calrozo.redydata.api.RxUIAPIDataRuleClientContract
-import pt.com.calrozo.redydata.models.aws.rules.powerLimitControl.RulePowerLimitControlList
-import pt.com.calrozo.redydata.models.aws.rules.schedule.RuleByIdResponse
+import pt.com.calrozo.redydata.d.a.l.powerlimit.PowerLimitControlMessage as RulePowerLimitControlList
+import pt.com.calrozo.redydata.d.a.l.rules.RuleWrapper as RuleByIdResponse
 import pt.com.calrozo.redydata.d.a.l.rules.RuleList
-import pt.com.calrozo.redydata.models.aws.rules.schedule.RuleResponse
+import pt.com.calrozo.redydata.d.a.l.rules.RuleId as RuleResponse
 import pt.com.calrozo.redydata.network.RxUIAPIDataRuleService
-import pt.edp.redy.data.base.NetworkSecuritySpecs
+import pt.edp.redy.data.base.NetworkSecurityPins
 import pt.edp.redy.data.network.rx.base.RxServiceGeneratorUIAPI
 import pt.edp.redy.domain.interceptor.RefreshTokenUIAPIInterceptor
 import pt.edp.redy.domain.protocols.AccountManagerProtocol
@@ -30,7 +30,7 @@ class DeviceRuleApiClient : RxServiceGeneratorUIAPI<RxUIAPIDataRuleService>, RxU
      * mBaseUrl is assigned before configure() runs, so getBaseUrl() already returns the given URL
      * during configuration.
      */
-    constructor(baseUrl: String, cache: Cache?, securitySpecs: NetworkSecuritySpecs?, accountManager: AccountManagerProtocol) : super(cache, securitySpecs, accountManager) {
+    constructor(baseUrl: String, cache: Cache?, securitySpecs: NetworkSecurityPins?, accountManager: AccountManagerProtocol) : super(cache, securitySpecs, accountManager) {
         mBaseUrl = baseUrl
         configure()
     }

@@ -3,7 +3,7 @@ package pt.edp.redy.data.network.rx.reports;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import io.reactivex.ab;
+import io.reactivex.Observable;
 
 import java.util.Collections;
 import java.util.List;
@@ -29,7 +29,7 @@ public class HvacBrandService extends BaseRxApi<AWSFilesApiService> implements H
     private final String baseUrl;
 
     public HvacBrandService(final String baseUrl,
-                            @Nullable final okhttp3.c_2 client,
+                            @Nullable final okhttp3.Cache client,
                             @Nullable final NetworkSecurityPins networkSecurityPins,
                             @NonNull final UserSession UserSession) {
 
@@ -56,24 +56,24 @@ public class HvacBrandService extends BaseRxApi<AWSFilesApiService> implements H
     }
 
     @Override
-    public ab<HVACBrandList> fetchHvacBrands() {
+    public Observable<HVACBrandList> fetchProfile() {
 
         // The full file URL is given on each call rather than built from baseUrl.
         return getApi().getHVACInformation(
                 "https://files.example/prod-general-purpose/Public/hvac.json")
-                .p(HvacBrandService::extractBody);
+                .map(HvacBrandService::extractBody);
     }
 
     private static HVACBrandList extractBody(
             @NonNull final Response<HVACBrandList> response)
             throws Exception {
 
-        if (!response.e()) {
+        if (!response.isSuccessful()) {
             // Failures surface as retrofit's HttpException, which carries the response for the
             // caller to inspect.
             throw new HttpException(response);
         }
 
-        return response.f();
+        return response.body();
     }
 }

@@ -6,20 +6,20 @@ import io.reactivex.Observable
 import okhttp3.Cache
 import okhttp3.Interceptor
 import pt.com.calrozo.redydata.contract.RxReportApiClientContract
-import pt.com.calrozo.redydata.models.reports.ReportAuthCredentials
-import pt.com.calrozo.redydata.models.reports.ReportListDTO
-import pt.com.calrozo.redydata.models.reports.ReportLoginDTO
-import pt.com.calrozo.redydata.models.reports.ReportTokenReplyDTO
-import pt.com.calrozo.redydata.models.reports.ReportTokenRequestDTO
+import pt.com.calrozo.redydata.d.api.LoginResult as ReportAuthCredentials
+import pt.com.calrozo.redydata.d.api.NotificationList as ReportListDTO
+import pt.com.calrozo.redydata.d.api.LoginRequest as ReportLoginDTO
+import pt.com.calrozo.redydata.d.api.AuthToken as ReportTokenReplyDTO
+import pt.com.calrozo.redydata.d.api.LoginRequest as ReportTokenRequestDTO
 import pt.com.calrozo.redydata.network.RxReportApiService
-import pt.edp.redy.data.base.NetworkSecuritySpecs
+import pt.edp.redy.data.base.NetworkSecurityPins
 import pt.edp.redy.data.network.rx.base.RxServiceGeneratorUIAPI
 import pt.edp.redy.domain.protocols.AccountManagerProtocol
 
 /**
  * Holds the base URL passed in; the client is built once, during construction.
  */
-class RxReportsApiClient(baseUrl: String, cache: Cache?, securitySpecs: NetworkSecuritySpecs?, accountManager: AccountManagerProtocol)
+class RxReportsApiClient(baseUrl: String, cache: Cache?, securitySpecs: NetworkSecurityPins?, accountManager: AccountManagerProtocol)
     : RxServiceGeneratorUIAPI<RxReportApiService>(cache, securitySpecs, accountManager), RxReportApiClientContract {
 
     private var mBaseUrl: String = ""
@@ -28,7 +28,7 @@ class RxReportsApiClient(baseUrl: String, cache: Cache?, securitySpecs: NetworkS
         // Set before buildClient() so that getBaseUrl() returns this URL, not the empty default,
         // if it is read during the build.
         this.mBaseUrl = baseUrl
-        buildClient()
+        configure()
     }
 
     override fun getServiceClass(): Class<RxReportApiService> {
@@ -68,7 +68,7 @@ class RxReportsApiClient(baseUrl: String, cache: Cache?, securitySpecs: NetworkS
     override fun tokenAsync(reportTokenRequestDTO: ReportTokenRequestDTO): Observable<ReportTokenReplyDTO> {
         // Throwing inside map turns a non-success HTTP response into onError. A null body also
         // ends in onError, because RxJava 2 rejects null from map.
-        return api().tokenAsync(reportTokenRequestDTO).map {
+        return api.tokenAsync(reportTokenRequestDTO).map {
             if (!it.isSuccessful)
                 throw logAndThrowIt(it, "reportTokenRequestDTO: $reportTokenRequestDTO", "tokenAsync")
             it.body()
@@ -77,7 +77,7 @@ class RxReportsApiClient(baseUrl: String, cache: Cache?, securitySpecs: NetworkS
 
 
     override fun signIn(reportLoginDTO: ReportLoginDTO): Observable<ReportAuthCredentials> {
-        return api().signIn(reportLoginDTO).map {
+        return api.signIn(reportLoginDTO).map {
             if (!it.isSuccessful)
                 throw logAndThrowIt(it, "reportLoginDTO: $reportLoginDTO", "signIn")
             it.body()
@@ -86,7 +86,7 @@ class RxReportsApiClient(baseUrl: String, cache: Cache?, securitySpecs: NetworkS
 
 
     override fun signInAWS(objects: JsonObject): Observable<JsonObject> {
-        return api().signInAWS(objects).map {
+        return api.signInAWS(objects).map {
             if (!it.isSuccessful)
                 throw logAndThrowIt(it, "objects: $objects", "signInAWS")
             it.body()
@@ -94,7 +94,7 @@ class RxReportsApiClient(baseUrl: String, cache: Cache?, securitySpecs: NetworkS
     }
 
     override fun reports(): Observable<ReportListDTO> {
-        return api().reports().map {
+        return api.reports().map {
             if (!it.isSuccessful)
                 // Takes no arguments, so a fixed label is logged instead.
                 throw logAndThrowIt(it,"errors" , "reports")

@@ -3,7 +3,7 @@ package pt.edp.redy.data.network.rx.reports;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import io.reactivex.ab;
+import io.reactivex.Observable;
 
 import pt.edp.redy.data.base.NetworkSecurityPins;
 import pt.edp.redy.data.network.rx.base.TokenRefreshingApi;
@@ -24,7 +24,7 @@ public class UserMessagesService
 
     public UserMessagesService(@NonNull final String baseUrl,
                                @NonNull final AccessTokenApi tokenService,
-                               @Nullable final okhttp3.c_2 client,
+                               @Nullable final okhttp3.Cache client,
                                @Nullable final NetworkSecurityPins networkSecurityPins,
                                @NonNull final UserSession UserSession) {
 
@@ -35,28 +35,28 @@ public class UserMessagesService
     }
 
     @Override
-    public ab<ODataListResponse<MessageDTO>> fetchUserMessages() {
+    public Observable<ODataListResponse<MessageDTO>> fetchUserMessages() {
 
         return getApi().getUserMessages()
-                .p(this::unwrap);
+                .map(this::unwrap);
     }
 
     @Override
-    public ab<MessageDTO> sendMessage(
+    public Observable<MessageDTO> sendMessage(
             final MessageDTO message) {
 
         // The whole message is sent to the endpoint keyed by its PKID. message must not be null,
         // since getPKID() is called first.
         return getApi().setMessageRead(message.getPKID(), message)
-                .p(this::unwrap);
+                .map(this::unwrap);
     }
 
     @Override
-    public ab<Boolean> deleteMessage(
+    public Observable<Boolean> deleteMessage(
             final String forEventsID) {
 
         return getApi().deleteMessage(forEventsID)
-                .p(this::isSuccessful);
+                .map(this::isSuccessful);
     }
 
     @Override

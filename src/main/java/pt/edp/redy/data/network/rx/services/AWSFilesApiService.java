@@ -1,6 +1,6 @@
 package pt.edp.redy.data.network.rx.services;
 
-import io.reactivex.ab;
+import io.reactivex.Observable;
 
 import pt.edp.redy.models.DTO.HVACBrandList;
 
@@ -13,5 +13,5 @@ import retrofit2.http.Url;
  */
 public interface AWSFilesApiService {
     @GET
-    ab<Response<HVACBrandList>> getHVACInformation(@Url String hvacJsonURL);
+    Observable<Response<HVACBrandList>> getHVACInformation(@Url String hvacJsonURL);
 }

@@ -2,7 +2,7 @@ package pt.edp.redy.data.network.rx.services;
 
 import com.google.gson.JsonObject;
 
-import io.reactivex.ab;
+import io.reactivex.Observable;
 
 import pt.edp.redy.data.network.rx.model.EntityTypeGroupsResponse;
 import pt.edp.redy.data.network.rx.model.EntityTypesBody;
@@ -11,7 +11,7 @@ import pt.edp.redy.data.network.rx.model.ErrorResponse;
 import pt.edp.redy.data.network.rx.model.HouseData;
 import pt.edp.redy.data.network.rx.model.HouseDataWrapper;
 import pt.edp.redy.data.network.rx.model.HouseResponse;
-import pt.edp.redy.data.network.rx.model.MonthlySavings;
+import pt.edp.redy.data.network.rx.dto.analytics.RedyMonthlySavingsDTO;
 import pt.edp.redy.data.network.rx.model.NeighbourSavings;
 import pt.edp.redy.data.network.rx.model.RedySavingsDTO;
 import pt.edp.redy.data.network.rx.model.TariffTipsBody;
@@ -31,7 +31,7 @@ public interface RxAnalyticsApiService {
      * SEND TOKEN AND ID AS PARAMETERS TO DELETE CHOSEN TIP
      */
     @DELETE("houseData/{houseId}/tips/{tipId}/")
-    ab<Response<ErrorResponse>> deleteTip(@Path("houseId") String houseId,
+    Observable<Response<ErrorResponse>> deleteTip(@Path("houseId") String houseId,
                                                           @Path("tipId") String tipId,
                                                           @Query("token") String token,
                                                           @Query("language") String language);
@@ -40,7 +40,7 @@ public interface RxAnalyticsApiService {
      * GET LIST OF ANALYTICS TIPS
      */
     @GET("efficiency/house/{houseId}/tarifftips/")
-    ab<Response<TariffTipsBody>> getAnalyticsTips(@Path("houseId") String houseId,
+    Observable<Response<TariffTipsBody>> getAnalyticsTips(@Path("houseId") String houseId,
                                                               @Query("token") String token,
                                                               @Query("language") String language);
 
@@ -48,7 +48,7 @@ public interface RxAnalyticsApiService {
      * GET an entity type information
      */
     @GET("houseData/{pkid}/entityTypeGroups/{typeGroupId}/entityTypes/{typeId}/")
-    ab<Response<EntityTypeGroupsResponse>> getEntityTypeById(@Path("pkid") String houseId,
+    Observable<Response<EntityTypeGroupsResponse>> getEntityTypeById(@Path("pkid") String houseId,
                                                       @Path("typeGroupId") String entityGroupTypeId,
                                                       @Path("typeId") String entityTypeId,
                                                       @Query("token") String token,
@@ -59,7 +59,7 @@ public interface RxAnalyticsApiService {
      */
 
     @GET("houseData/{pkid}/entityTypeGroups/")
-    ab<Response<HouseResponse>> getHouseAndEquipmentsInformation(@Path("pkid") String houseId,
+    Observable<Response<HouseResponse>> getHouseAndEquipmentsInformation(@Path("pkid") String houseId,
                                                           @Query("token") String token,
                                                           @Query("language") String language);
 
@@ -67,7 +67,7 @@ public interface RxAnalyticsApiService {
      * GET LIST OF EQUIPMENTS CATEGORIES (ENTITY TYPES)
      */
     @GET("houseData/{pkid}/entityTypes")
-    ab<Response<EntityTypesBody>> getHouseEquipmentCategories(@Path("pkid") String houseId,
+    Observable<Response<EntityTypesBody>> getHouseEquipmentCategories(@Path("pkid") String houseId,
                                                        @Query("token") String token,
                                                        @Query("language") String language);
 
@@ -76,7 +76,7 @@ public interface RxAnalyticsApiService {
      * BODY  --->   ENTITY EQUIPMENT / CATEGORY
      */
     @GET("houseData/{pkid}/entityTypes/{entityTypeId}")
-    ab<Response<EntityTypesBody>> getHouseEquipmentCategoriesById(@Path("pkid") String houseId,
+    Observable<Response<EntityTypesBody>> getHouseEquipmentCategoriesById(@Path("pkid") String houseId,
                                                            @Path("entityTypeId") String entityTypeId,
                                                            @Query("token") String token,
                                                            @Query("language") String language);
@@ -86,7 +86,7 @@ public interface RxAnalyticsApiService {
      * BODY  ---> HOUSE DATA
      */
     @GET("houseData/{pkid}/")
-    ab<Response<HouseData>> getHouseInformation(@Path("pkid") String houseId,
+    Observable<Response<HouseData>> getHouseInformation(@Path("pkid") String houseId,
                                                             @Query("token") String token,
                                                             @Query("language") String language);
 
@@ -96,7 +96,7 @@ public interface RxAnalyticsApiService {
      * are not interchangeable.
      */
     @GET("houseData/{pkid}/entityTypeGroups")
-    ab<Response<EntityTypeGroupsResponse>> getHouseTypologies(@Path("pkid") String houseId,
+    Observable<Response<EntityTypeGroupsResponse>> getHouseTypologies(@Path("pkid") String houseId,
                                                                           @Query("token") String token,
                                                                           @Query("language") String language);
 
@@ -104,7 +104,7 @@ public interface RxAnalyticsApiService {
      * GET HOUSE TYPOLOGY BY ID
      */
     @GET("houseData/{pkid}/entityTypeGroups/{entityTypeGroupId}")
-    ab<Response<EntityTypeGroupsResponse>> getHouseTypologyById(@Path("pkid") String houseId,
+    Observable<Response<EntityTypeGroupsResponse>> getHouseTypologyById(@Path("pkid") String houseId,
                                                          @Path("entityTypeGroupId") String entityTypeGroupId,
                                                          @Query("token") String token,
                                                          @Query("language") String language);
@@ -113,13 +113,13 @@ public interface RxAnalyticsApiService {
      * GET USER TOKEN
      */
     @POST("user/token/")
-    ab<Response<JsonObject>> getUserToken();
+    Observable<Response<JsonObject>> getUserToken();
 
     /**
      * POST ALL SURVEY ANSWERS
      */
     @POST("houseData/{houseId}/")
-    ab<Response<ErrorResponse>> postEntitiesSurvey(@Path("houseId") String houseId,
+    Observable<Response<ErrorResponse>> postEntitiesSurvey(@Path("houseId") String houseId,
                                             @Query("token") String token,
                                             @Query("language") String language,
                                             @Body EntityTypeGroupsResponse entityTypeGroupsResponse);
@@ -128,7 +128,7 @@ public interface RxAnalyticsApiService {
      * POST ALL SURVEY ANSWERS
      */
     @POST("houseData/{houseId}/")
-    ab<Response<ErrorResponse>> postCreateEntities(@Path("houseId") String houseId,
+    Observable<Response<ErrorResponse>> postCreateEntities(@Path("houseId") String houseId,
                                             @Query("token") String token,
                                             @Query("language") String language,
                                             @Body EntityTypeGroupsResponse entityTypeGroupsResponse );
@@ -139,7 +139,7 @@ public interface RxAnalyticsApiService {
      * EntityTypeGroupsResponse.
      */
     @POST("houseData/{pkid}/")
-    ab<Response<ErrorResponse>> postHouseSurvey(@Path("pkid") String houseId,
+    Observable<Response<ErrorResponse>> postHouseSurvey(@Path("pkid") String houseId,
                                          @Query("token") String token,
                                          @Query("language") String language,
                                          @Body HouseDataWrapper houseDataList);
@@ -149,7 +149,7 @@ public interface RxAnalyticsApiService {
      */
 
     @PUT("houseData/{houseId}/deleteEntities/")
-    ab<Response<ErrorResponse>> putDeleteEntities(@Path("houseId") String houseId,
+    Observable<Response<ErrorResponse>> putDeleteEntities(@Path("houseId") String houseId,
                                            @Query("token") String token,
                                            @Query("language") String language,
                                            @Body EntityTypeGroupsResponse groupTypeDeleteList);
@@ -158,7 +158,7 @@ public interface RxAnalyticsApiService {
      * PUT ALL ENTITY TYPE ANSWERS
      */
     @PUT("houseData/{houseId}/entityTypes/")
-    ab<Response<ErrorResponse>> putMarkEntityType(@Path("houseId") String houseId,
+    Observable<Response<ErrorResponse>> putMarkEntityType(@Path("houseId") String houseId,
                                            @Query("token") String token,
                                            @Query("language") String language,
                                            @Body EntityTypeGroupsResponse readTypeDTO);
@@ -167,7 +167,7 @@ public interface RxAnalyticsApiService {
      * PUT TOKEN, TIP ID AND NEW STATUS
      */
     @PUT("houseData/{houseId}/tips/{tipId}/")
-    ab<Response<ErrorResponse>> putTipChangeStatus(@Path("houseId") String houseId,
+    Observable<Response<ErrorResponse>> putTipChangeStatus(@Path("houseId") String houseId,
                                                                @Path("tipId") String tipId,
                                                                @Query("token") String token,
                                                                @Query("language") String language,
@@ -177,20 +177,20 @@ public interface RxAnalyticsApiService {
      * GET USER SAVINGS DTO
      */
     @GET("houseData/{houseId}/savings/")
-    ab<Response<RedySavingsDTO>> getRedySavings(@Path("houseId") String houseId);
+    Observable<Response<RedySavingsDTO>> getRedySavings(@Path("houseId") String houseId);
 
     /**
      * GET USER MONTHLY SAVINGS DTO
      */
     @GET("houseData/{houseId}/monthlySavings/")
-    ab<Response<MonthlySavings>> getRedyMonthlySavings(@Path("houseId") String houseId,
+    Observable<Response<RedyMonthlySavingsDTO>> getRedyMonthlySavings(@Path("houseId") String houseId,
                                                             @Query("month") int month);
 
     /**
      * GET USER NEIGHBOURS SAVINGS DTO
      */
     @GET("houseData/{PKID}/neighbors/")
-    ab<Response<NeighbourSavings>> getRedyNeighbours(@Path("PKID") String pkid,
+    Observable<Response<NeighbourSavings>> getRedyNeighbours(@Path("PKID") String pkid,
                                                               @Query("token") String token,
                                                               @Query("language") String language,
                                                               @Query("year") String year,
@@ -200,7 +200,7 @@ public interface RxAnalyticsApiService {
      * GET USER NEIGHBOURS SAVINGS DTO
      */
     @GET("houseData/{PKID}/neighbors/")
-    ab<Response<NeighbourSavings>> getRedyNeighbours(@Path("PKID") String pkid,
+    Observable<Response<NeighbourSavings>> getRedyNeighbours(@Path("PKID") String pkid,
                                                               @Query("token") String token,
                                                               @Query("language") String language,
                                                               @Query("year") String year);

@@ -1,6 +1,6 @@
 package pt.edp.redy.data.network.rx.services;
 
-import io.reactivex.ab;
+import io.reactivex.Observable;
 
 import pt.edp.redy.models.DTO.MessageDTO;
 import pt.edp.redy.models.DTO.base.ODataListResponse;
@@ -19,7 +19,7 @@ public interface RxUIAPIBaseApiService {
      * OData addresses one alert by its key in parentheses. The id is URL-encoded into that slot.
      */
     @DELETE("UIAPI/UserAlerts({pkid})")
-    ab<Response< Void >> deleteMessage(@Path("pkid") String messageId);
+    Observable<Response< Void >> deleteMessage(@Path("pkid") String messageId);
 
     /**
      * %24orderby is the percent-encoded OData $orderby option, and + stands for a space, so alerts
@@ -27,9 +27,9 @@ public interface RxUIAPIBaseApiService {
      */
     @GET("UIAPI/UserAlerts?%24orderby=Date+desc")
     @Headers({"Cache-Control: no-cache, no-store, must-revalidate", "Pragma: no-cache", "Expires: 0", "Content-Type: application/json"})
-    ab<Response<ODataListResponse<MessageDTO>>> getUserMessages();
+    Observable<Response<ODataListResponse<MessageDTO>>> getUserMessages();
 
     @POST("UIAPI/UserAlerts({pkid})/BaseController.SetIsRead")
     @Headers({"Content-Type: application/json"})
-    ab<Response<MessageDTO>> setMessageRead(@Path("pkid") String messageId, @Body MessageDTO message);
+    Observable<Response<MessageDTO>> setMessageRead(@Path("pkid") String messageId, @Body MessageDTO message);
 }

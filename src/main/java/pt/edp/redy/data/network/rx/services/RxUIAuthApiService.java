@@ -1,6 +1,6 @@
 package pt.edp.redy.data.network.rx.services;
 
-import io.reactivex.ab;
+import io.reactivex.Observable;
 
 import pt.edp.redy.models.DTO.AccessTokenDTO;
 import pt.edp.redy.models.DTO.ServiceSessionRequestDTO;
@@ -23,7 +23,7 @@ public interface RxUIAuthApiService {
     @FormUrlEncoded
     @POST("UIAPI/token")
     @Headers({"Cache-Control: no-cache, no-store, must-revalidate", "Pragma: no-cache", "Expires: 0"})
-    ab<Response<AccessTokenDTO>> login(
+    Observable<Response<AccessTokenDTO>> login(
             @Field("grant_type") String grantType,
             @Field("username") String username,
             @Field("password") String password
@@ -36,7 +36,7 @@ public interface RxUIAuthApiService {
     @FormUrlEncoded
     @POST("UIAPI/token")
     @Headers({"Cache-Control: no-cache, no-store, must-revalidate", "Pragma: no-cache", "Expires: 0"})
-    ab<Response<AccessTokenDTO>> refreshAccessToken(
+    Observable<Response<AccessTokenDTO>> refreshAccessToken(
             @Header("Authorization") String authorizationValue,
             @Field("grant_type") String grantType,
             @Field("refresh_token") String refreshToken
@@ -44,7 +44,7 @@ public interface RxUIAuthApiService {
 
     @POST("UIAPI/ServiceSessions/BaseController.DoServiceSession")
     @Headers({"Content-Type: application/json"})
-    ab<Response<ODataValueResponse<String>>> doServiceSession(
+    Observable<Response<ODataValueResponse<String>>> doServiceSession(
             @Header("Authorization") String authorizationValue,
             @Body ServiceSessionRequestDTO serviceSessionRequest
     );

@@ -1,6 +1,6 @@
 package pt.edp.redy.domain.chart.score.quiz;
 
-import androidx.annotation.ah;
+import androidx.annotation.NonNull;
 
 import java.util.Objects;
 
@@ -25,7 +25,7 @@ public abstract class Assessment implements Validatable, Progress {
      * Every Integer, Long and Boolean argument is unboxed, so a null one throws
      * NullPointerException. Key, title and description may be null.
      */
-    public Assessment(@ah String key, @ah String title, @ah String description, @ah Integer minCount, @ah Integer maxCount, @ah Long timestamp, @ah Boolean required, @ah Boolean active) {
+    public Assessment(@NonNull String key, @NonNull String title, @NonNull String description, @NonNull Integer minCount, @NonNull Integer maxCount, @NonNull Long timestamp, @NonNull Boolean required, @NonNull Boolean active) {
         this.key = key;
         this.title = title;
         this.description = description;

@@ -1,6 +1,6 @@
 package pt.edp.redy.domain.chart.score.quiz;
 
-import androidx.annotation.ah;
+import androidx.annotation.NonNull;
 
 import java.util.List;
 import java.util.Objects;
@@ -21,7 +21,7 @@ public class Group2 implements Progress {
      */
     private final List<Assessment> items;
 
-    public Group2(@ah String code, @ah String title, @ah Integer count, @ah String subtitle, @ah List<Assessment> items) {
+    public Group2(@NonNull String code, @NonNull String title, @NonNull Integer count, @NonNull String subtitle, @NonNull List<Assessment> items) {
         this.code = code;
         this.title = title;
         this.count = count;

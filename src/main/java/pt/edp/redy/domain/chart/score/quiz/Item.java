@@ -1,6 +1,6 @@
 package pt.edp.redy.domain.chart.score.quiz;
 
-import androidx.annotation.ah;
+import androidx.annotation.NonNull;
 
 import pt.edp.redy.domain.question.Progress;
 import pt.edp.redy.domain.question.Questionnaire;
@@ -15,7 +15,7 @@ public class Item implements Progress {
     private String text;
     private Questionnaire stats;
 
-    public Item(@ah String key, @ah String category, @ah String section, @ah String text, @ah Questionnaire stats) {
+    public Item(@NonNull String key, @NonNull String category, @NonNull String section, @NonNull String text, @NonNull Questionnaire stats) {
         this.key = key;
         this.category = category;
         this.section = section;
@@ -23,7 +23,7 @@ public class Item implements Progress {
         this.stats = stats;
     }
 
-    public Item(@ah String category, @ah String section, @ah String text, @ah Questionnaire stats) {
+    public Item(@NonNull String category, @NonNull String section, @NonNull String text, @NonNull Questionnaire stats) {
         // Items built with this constructor have a null key, so callers of getKey must allow null.
         this.key = null;
         this.category = category;
@@ -36,7 +36,7 @@ public class Item implements Progress {
      * Takes key, category, section and stats from the given item, with new text. The stats object
      * is shared with that item, not copied.
      */
-    public Item(@ah Item item, @ah String text) {
+    public Item(@NonNull Item item, @NonNull String text) {
         this.key = item.getKey();
         this.category = item.getCategory();
         this.section = item.getSection();

@@ -1,6 +1,6 @@
 package pt.edp.redy.domain.chart.score.quiz;
 
-import androidx.annotation.ah;
+import androidx.annotation.NonNull;
 
 import pt.edp.redy.domain.errors.analytics.InvalidQuestionAnswerException;
 import pt.edp.redy.domain.question.Progress;
@@ -16,7 +16,7 @@ public class Question implements Progress {
     private final String category;
     private final String subtitle;
 
-    public Question(@ah String title, @ah String category, @ah String subtitle, @ah Questionnaire stats) {
+    public Question(@NonNull String title, @NonNull String category, @NonNull String subtitle, @NonNull Questionnaire stats) {
         this.stats = stats;
         this.title = title;
         this.category = category;

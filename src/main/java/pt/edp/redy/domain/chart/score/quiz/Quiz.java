@@ -1,6 +1,6 @@
 package pt.edp.redy.domain.chart.score.quiz;
 
-import androidx.annotation.ah;
+import androidx.annotation.NonNull;
 
 import java.util.List;
 
@@ -13,8 +13,8 @@ public class Quiz extends Assessment {
     private final List<Item> answers;
     private final Questionnaire summary;
 
-    public Quiz(@ah String key, @ah String title, @ah String description, @ah Integer minCount, @ah List<Item> answers,
-                @ah Questionnaire summary, @ah Integer maxCount, @ah Long timestamp, @ah Boolean required, @ah Boolean active) {
+    public Quiz(@NonNull String key, @NonNull String title, @NonNull String description, @NonNull Integer minCount, @NonNull List<Item> answers,
+                @NonNull Questionnaire summary, @NonNull Integer maxCount, @NonNull Long timestamp, @NonNull Boolean required, @NonNull Boolean active) {
         super(key, title, description, minCount, maxCount, timestamp, required, active);
         this.answers = answers;
         // answers must be assigned before this line, because isUniform reads it. A null list

@@ -1,6 +1,6 @@
 package pt.edp.redy.domain.chart.score.quiz;
 
-import androidx.annotation.ah;
+import androidx.annotation.NonNull;
 
 /**
  * Assessment that counts as a single question.
@@ -10,8 +10,8 @@ public class SingleChoice extends Assessment {
      * Has no answer list. Every count is 1 when required and 0 otherwise, whether or not it is
      * active.
      */
-    public SingleChoice(@ah String key, @ah String title, @ah String description, @ah Integer minCount, @ah Integer maxCount,
-                        @ah Long timestamp, @ah Boolean required, @ah Boolean active) {
+    public SingleChoice(@NonNull String key, @NonNull String title, @NonNull String description, @NonNull Integer minCount, @NonNull Integer maxCount,
+                        @NonNull Long timestamp, @NonNull Boolean required, @NonNull Boolean active) {
         super(key, title, description, minCount, maxCount, timestamp, required, active);
     }
 

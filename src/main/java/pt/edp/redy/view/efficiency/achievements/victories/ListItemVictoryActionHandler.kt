@@ -1,6 +1,6 @@
 package pt.edp.redy.view.efficiency.achievements.victories
 
-import pt.com.calrozo.redydata.models.aws.redyvictories.RedyVictory
+import pt.com.calrozo.redydata.alert.Alert as RedyVictory
 
 interface ListItemVictoryActionHandler {
 

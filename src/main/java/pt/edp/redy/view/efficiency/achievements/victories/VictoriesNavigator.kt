@@ -1,7 +1,7 @@
 package pt.edp.redy.view.efficiency.achievements.victories
 
 import androidx.paging.PagedList
-import pt.com.calrozo.redydata.models.aws.redyvictories.RedyVictory
+import pt.com.calrozo.redydata.alert.Alert as RedyVictory
 import pt.edp.redy.view.base.BaseNavigator
 
 /**

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.analytics.FirebaseAnalytics
 import io.reactivex.functions.Consumer
-import pt.com.calrozo.redydata.models.aws.redyvictories.RedyVictory
+import pt.com.calrozo.redydata.alert.Alert as RedyVictory
 import pt.edp.edpc.redy.R
 import pt.edp.redy.databinding.FragmentVictoriesBinding
 import pt.edp.redy.utils.EndlessRecyclerViewScrollListener

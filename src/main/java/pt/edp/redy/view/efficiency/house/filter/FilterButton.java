@@ -13,7 +13,7 @@ import androidx.databinding.ObservableField;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
-import io.reactivex.n.e;
+import io.reactivex.subjects.PublishSubject;
 
 import pt.edp.edpc.redy.R;
 import pt.edp.redy.databinding.FilterButtonBinding;
@@ -42,8 +42,8 @@ public class FilterButton extends FrameLayout {
     /**
      * Separate streams, so subscribers listen to one direction each.
      */
-    private final e<Filter> selectEvents = e.b();
-    private final e<Filter> deselectEvents = e.b();
+    private final PublishSubject<Filter> selectEvents = PublishSubject.create();
+    private final PublishSubject<Filter> deselectEvents = PublishSubject.create();
 
     /**
      * Generated once per instance and returned by getId, so setId does not change the id this view
@@ -89,16 +89,16 @@ public class FilterButton extends FrameLayout {
                 // the new state.
                 selected.set(true);
                 binding.checkView.setVisibility(VISIBLE);
-                selectEvents.a_(filter);
+                selectEvents.onNext(filter);
             } else {
                 selected.set(false);
                 binding.checkView.setVisibility(GONE);
-                deselectEvents.a_(filter);
+                deselectEvents.onNext(filter);
             }
 
         } else {
             // Sanity check
-            c.a.b_2.d("No EfficiencyTipFilter bound");
+            timber.log.Timber.w("No EfficiencyTipFilter bound");
         }
     }
 
@@ -106,11 +106,11 @@ public class FilterButton extends FrameLayout {
      * The subscription lasts until the returned Disposable is disposed.
      */
     public Disposable subscribeSelected(Consumer<Filter> next) {
-        return selectEvents.b(next, (Consumer<Throwable>) c.a.b_2::e);
+        return selectEvents.subscribe(next, (Consumer<Throwable>) timber.log.Timber::e);
     }
 
     public Disposable subscribeDeselected(Consumer<Filter> next) {
-        return deselectEvents.b(next, (Consumer<Throwable>) c.a.b_2::e);
+        return deselectEvents.subscribe(next, (Consumer<Throwable>) timber.log.Timber::e);
     }
 
     /**

@@ -7,7 +7,6 @@ import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import pt.edp.edpc.redy.R
-import pt.edp.redy.AppResources
 import pt.edp.redy.EdpRedyApplication
 import pt.edp.redy.databinding.WidgetRedyTipCardBinding
 
@@ -39,7 +38,7 @@ class RedyTipCard : FrameLayout {
     }
 
     private fun handleAttributeSet(attrs: AttributeSet?) {
-        context.obtainStyledAttributes(attrs, AppResources.Styleable.RedyTipCard).let { styledAttributes ->
+        context.obtainStyledAttributes(attrs, R.styleable.RedyTipCard).let { styledAttributes ->
             (0 until styledAttributes.indexCount).forEach {
                 when(styledAttributes.getIndex(it)) {
                     // attribute index 0 holds the tip type: 0 is a cycle tip, 1 a power tip
@@ -61,7 +60,7 @@ class RedyTipCard : FrameLayout {
                                         .set(ContextCompat.getDrawable(context, R.drawable.ic_redy_power))
                             }
 
-                            else -> c.a.b_2.d("Unsupported Re:dy tip type")
+                            else -> timber.log.Timber.w("Unsupported Re:dy tip type")
                         }
                     }
                 }
@@ -79,7 +78,7 @@ class RedyTipCard : FrameLayout {
         // The layout is rebound to the new view model, so the one built in init() stops driving
         // the view.
         viewModel = redyTipViewModel
-        binding.i()
+        binding.unbind()
         binding.viewModel = viewModel
         // tip type 0 is a cycle tip, 1 a power tip
         when (viewModel.redyTip?.type) {
@@ -146,9 +145,9 @@ class RedyTipCard : FrameLayout {
                 }
             }
 
-             else -> c.a.b_2.d("Unsupported Re:dy tip type")
+             else -> timber.log.Timber.w("Unsupported Re:dy tip type")
         }
-        binding.g()
-        binding.d()
+        binding.invalidateAll()
+        binding.executePendingBindings()
     }
 }

@@ -6,7 +6,7 @@ import androidx.databinding.ObservableInt
 import io.reactivex.functions.Consumer
 import java.text.SimpleDateFormat
 import java.util.Locale
-import pt.com.calrozo.redydata.model.ElectricityDetails
+import pt.com.calrozo.redydata.models.aws.HouseTariff as ElectricityDetails
 import pt.edp.redy.EdpRedyApplication
 import pt.edp.redy.data.network.rx.model.ElectricityContractRequest
 import pt.edp.redy.domain.filter.RedyTip

@@ -32,7 +32,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.github.mikephil.charting.utils.Utils;
-import com.google.android.gms.common.util.b_2;
+import com.google.android.gms.common.util.ArrayUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,7 +46,7 @@ import dagger.android.AndroidInjection;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import pt.com.calrozo.redydata.constants.device.types.DeviceType;
+import pt.com.calrozo.redydata.constants.Constants.Types.DeviceType;
 import pt.com.calrozo.redydata.d.a.l.rules.RuleCommand;
 import pt.com.calrozo.redydata.model.Device;
 import pt.com.calrozo.redydata.model.HouseInfo;
@@ -821,8 +821,8 @@ public class ACDeviceDetailActivity extends BaseActivity
                         mSpeedAuto.setImageDrawable(getDrawable(R.drawable.ic_auto_not_sel));
                     }
 
-                    mSpeedBar.setSelectedDots(b_2.a(selected));
-                    mSpeedBar.setUnselectedDots(b_2.a(unselected));
+                    mSpeedBar.setSelectedDots(ArrayUtils.toPrimitiveArray(selected));
+                    mSpeedBar.setUnselectedDots(ArrayUtils.toPrimitiveArray(unselected));
 
                 } else {
                     List<Integer> selected = new ArrayList<>();
@@ -838,8 +838,8 @@ public class ACDeviceDetailActivity extends BaseActivity
 
                     mSpeedBar.setProgress(Integer.parseInt(fanSpeed) - 1);
 
-                    mSpeedBar.setSelectedDots(b_2.a(selected));
-                    mSpeedBar.setUnselectedDots(b_2.a(unselected));
+                    mSpeedBar.setSelectedDots(ArrayUtils.toPrimitiveArray(selected));
+                    mSpeedBar.setUnselectedDots(ArrayUtils.toPrimitiveArray(unselected));
 
                     mSpeedAuto.setVisibility(View.GONE);
                 }
@@ -857,7 +857,7 @@ public class ACDeviceDetailActivity extends BaseActivity
             unselected.add(i);
         }
 
-        mSpeedBar.setUnselectedDots(b_2.a(unselected));
+        mSpeedBar.setUnselectedDots(ArrayUtils.toPrimitiveArray(unselected));
     }
 
     /**
@@ -944,8 +944,8 @@ public class ACDeviceDetailActivity extends BaseActivity
                 unselected.add(i);
             }
 
-            mSpeedBar.setSelectedDots(b_2.a(selected));
-            mSpeedBar.setUnselectedDots(b_2.a(unselected));
+            mSpeedBar.setSelectedDots(ArrayUtils.toPrimitiveArray(selected));
+            mSpeedBar.setUnselectedDots(ArrayUtils.toPrimitiveArray(unselected));
 
             if(!updatingSpeedBar) viewModel.changeFanSpeed(Integer.toString(progress + 1));
         }
@@ -1342,7 +1342,7 @@ public class ACDeviceDetailActivity extends BaseActivity
                     unselected.add(i);
                 }
 
-                mSpeedBar.setUnselectedDots(b_2.a(unselected));
+                mSpeedBar.setUnselectedDots(ArrayUtils.toPrimitiveArray(unselected));
                 mSpeedAuto.setImageDrawable(getDrawable(R.drawable.ic_auto_sel));
                 mSpeedBar.setEnabled(false);
             } else {

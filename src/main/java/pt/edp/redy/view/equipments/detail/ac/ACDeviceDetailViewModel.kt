@@ -1,9 +1,9 @@
 package pt.edp.redy.view.equipments.detail.ac
 
 import io.reactivex.functions.Consumer
-import pt.com.calrozo.redydata.constants.aws.enums.StateVarName
+import pt.com.calrozo.redydata.constants.StateVarName
 import pt.com.calrozo.redydata.models.aws.AcModel
-import pt.com.calrozo.redydata.models.aws.Module
+import pt.com.calrozo.redydata.model.Device as Module
 import pt.com.calrozo.redyaws.iot.RedyIoTNavigator
 import pt.com.calrozo.redyaws.iot.RedyIoTUpdateModuleListener
 import pt.com.calrozo.redyaws.iot.RedyRealTimeManager

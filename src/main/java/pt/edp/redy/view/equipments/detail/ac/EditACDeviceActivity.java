@@ -242,16 +242,16 @@ public class EditACDeviceActivity extends BaseActivity
 
         setSupportActionBar(mToolbar);
         ActionBar actionBar = getSupportActionBar();
-        Objects.requireNonNull(actionBar).b(true);
-        actionBar.c(true);
-        actionBar.e(true);
-        actionBar.d(false);
-        actionBar.k(R.drawable.btn_close_menu);
+        Objects.requireNonNull(actionBar).setDisplayHomeAsUpEnabled(true);
+        actionBar.setDisplayShowHomeEnabled(true);
+        actionBar.setHomeButtonEnabled(true);
+        actionBar.setDisplayShowTitleEnabled(false);
+        actionBar.setHomeAsUpIndicator(R.drawable.btn_close_menu);
 
         //Toolbar must have no insets
-        mToolbar.b(0, 0);
+        mToolbar.setContentInsetsAbsolute(0, 0);
 
-        FormatUtils.tintBackground(mDeviceNameView, ContextCompat.c(this, R.color.red_selected_pressed));
+        FormatUtils.tintBackground(mDeviceNameView, ContextCompat.getColor(this, R.color.red_selected_pressed));
         deviceMacView = findViewById(R.id.device_mac);
 
         findViewById(R.id.change_brand).setOnClickListener(this::onChangeBrandClicked);
@@ -308,7 +308,7 @@ public class EditACDeviceActivity extends BaseActivity
     private void showPickerDialog(OptionSelectedListener optionSelectedListener, String[] options, int selectedIndex) {
         ListSelectorDialogFragment dialog = ListSelectorDialogFragment.newInstance(options, selectedIndex);
         dialog.setOnOptionSelectedListener(optionSelectedListener);
-        dialog.a(getSupportFragmentManager(), TAG);
+        dialog.show(getSupportFragmentManager(), TAG);
     }
 
     /**

@@ -2,10 +2,10 @@ package pt.edp.redy.view.equipments.detail.ac
 
 import androidx.lifecycle.LifecycleOwner
 import io.reactivex.functions.Consumer
-import pt.com.calrozo.redydata.constants.device.capability.DeviceType
-import pt.com.calrozo.redydata.models.aws.AcDevice
+import pt.com.calrozo.redydata.constants.Constants.Types.DeviceType
+import pt.com.calrozo.redydata.model.DeviceBrand as AcDevice
 import pt.com.calrozo.redydata.model.AcDeviceList
-import pt.com.calrozo.redydata.models.aws.Module
+import pt.com.calrozo.redydata.model.Device as Module
 import pt.com.calrozo.redydata.model.ModuleInfo
 import pt.edp.redy.EdpRedyApplication
 import pt.edp.redy.domain.usecase.equipment.UseCaseUpdateModuleInfo

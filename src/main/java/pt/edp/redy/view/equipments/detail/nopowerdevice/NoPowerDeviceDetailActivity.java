@@ -10,7 +10,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.annotation.ah;
+import androidx.annotation.NonNull;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.app.ActivityCompat;
@@ -139,7 +139,7 @@ public class NoPowerDeviceDetailActivity extends BaseActivity implements View.On
     }
 
     public static void start(Fragment fragment, String module) {
-        Intent starter = new Intent(fragment.t(), NoPowerDeviceDetailActivity.class);
+        Intent starter = new Intent(fragment.getContext(), NoPowerDeviceDetailActivity.class);
         starter.putExtra("DEVICE_PARAM", module);
         fragment.startActivityForResult(starter, REQUEST_CODE);
     }
@@ -233,7 +233,7 @@ public class NoPowerDeviceDetailActivity extends BaseActivity implements View.On
     }
 
     @Override
-    public void onItemSelected(int index, @ah RuleCommand item) {
+    public void onItemSelected(int index, @NonNull RuleCommand item) {
         openEditProgramming(index, item);
     }
 
@@ -243,16 +243,16 @@ public class NoPowerDeviceDetailActivity extends BaseActivity implements View.On
         // nothing has changed. Once the shadow is shown, further scrolling away from the top
         // starts no new animations.
         if (shadowVisible && scrollY == 0) {
-            ViewCompat.animate(mShadow).a(0.0f).a(50).f().e();
-            ViewCompat.animate(mScrolledToolbarBg).a(0.0f).a(50).f().e();
-            ViewCompat.animate(mTitle).a(1f).a(50).f().e();
-            ViewCompat.animate(mSubTitle).a(1f).a(50).f().e();
+            ViewCompat.animate(mShadow).alpha(0.0f).setDuration(50).withLayer().start();
+            ViewCompat.animate(mScrolledToolbarBg).alpha(0.0f).setDuration(50).withLayer().start();
+            ViewCompat.animate(mTitle).alpha(1f).setDuration(50).withLayer().start();
+            ViewCompat.animate(mSubTitle).alpha(1f).setDuration(50).withLayer().start();
             shadowVisible = false;
         } else if (!shadowVisible) {
-            ViewCompat.animate(mShadow).a(1.0f).f().a(50).e();
-            ViewCompat.animate(mScrolledToolbarBg).a(1f).f().a(50).e();
-            ViewCompat.animate(mTitle).a(0.0f).a(50).f().e();
-            ViewCompat.animate(mSubTitle).a(0.0f).a(50).f().e();
+            ViewCompat.animate(mShadow).alpha(1.0f).withLayer().setDuration(50).start();
+            ViewCompat.animate(mScrolledToolbarBg).alpha(1f).withLayer().setDuration(50).start();
+            ViewCompat.animate(mTitle).alpha(0.0f).setDuration(50).withLayer().start();
+            ViewCompat.animate(mSubTitle).alpha(0.0f).setDuration(50).withLayer().start();
             shadowVisible = true;
         }
     }

@@ -1,6 +1,6 @@
 package pt.edp.redy.view.equipments.detail.nopowerdevice
 
-import pt.com.calrozo.redydata.models.aws.Module
+import pt.com.calrozo.redydata.model.Device as Module
 import pt.edp.redy.view.equipments.detail.BaseDetailNavigator
 
 interface NoPowerDeviceDetailNavigator : BaseDetailNavigator {

@@ -1,7 +1,7 @@
 package pt.edp.redy.view.equipments.detail.nopowerdevice
 
-import pt.com.calrozo.redydata.constants.device.capability.DeviceType
-import pt.com.calrozo.redydata.models.aws.Module
+import pt.com.calrozo.redydata.constants.Constants.Types.DeviceType
+import pt.com.calrozo.redydata.model.Device as Module
 import pt.com.calrozo.redyaws.iot.RedyIoTNavigator
 import pt.com.calrozo.redyaws.iot.RedyIoTUpdateModuleListener
 import pt.edp.redy.EdpRedyApplication

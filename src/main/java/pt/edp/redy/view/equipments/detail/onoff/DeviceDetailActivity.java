@@ -17,7 +17,7 @@ import butterknife.BindString;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.a.b_2;
+import timber.log.Timber;
 
 import com.github.mikephil.charting.data.BarData;
 import com.github.mikephil.charting.data.BarDataSet;
@@ -520,7 +520,7 @@ public class DeviceDetailActivity extends BaseTabbedEnergyChartActivity implemen
         }
         mTotalActiveEnergy.setText(PowerFormatter.formatPower(totalPower));
         mIsON.setEnabled(!isLocked);
-        b_2.e("isOn %s", isON);
+        Timber.e("isOn %s", isON);
 
 
         mIsON.setChecked(isON);
@@ -901,7 +901,7 @@ public class DeviceDetailActivity extends BaseTabbedEnergyChartActivity implemen
         // a rule whose state carries an inactive reason belongs in the inactive list
         if (inactiveIndex != -1) {
             if (rule.getRules().getState().getInactiveReason() != null) {
-                inactiveAdapter.d_(inactiveIndex);
+                inactiveAdapter.notifyItemChanged(inactiveIndex);
             } else {
                 inactiveAdapter.removeAt(inactiveIndex);
                 activeAdapter.add(rule);
@@ -1038,7 +1038,7 @@ public class DeviceDetailActivity extends BaseTabbedEnergyChartActivity implemen
 
         int index = inactiveProgrammingAdapter.indexOf(correlationId);
         if (index != -1) {
-            inactiveProgrammingAdapter.d_(index);
+            inactiveProgrammingAdapter.notifyItemChanged(index);
         }
     }
 
@@ -1075,7 +1075,7 @@ public class DeviceDetailActivity extends BaseTabbedEnergyChartActivity implemen
         public void onCheckedChanged(CompoundButton compoundButton, final boolean isChecked) {
             deviceChanged = true;
 
-            b_2.e("onCheckedChanged");
+            Timber.e("onCheckedChanged");
             showSwitchProgress();
 
             viewModel.switchDevice(isChecked);

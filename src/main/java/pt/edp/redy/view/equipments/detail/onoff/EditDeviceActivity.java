@@ -101,7 +101,7 @@ public class EditDeviceActivity extends BaseActivity implements EditDeviceNaviga
     }
 
     @Override
-    public void showDevice(@org.b.a.d_2 Device device) {
+    public void showDevice(@org.jetbrains.annotations.NotNull Device device) {
         // Views are only touched on the UI thread, so this callback may arrive on any thread.
         runOnUiThread(() -> bindDevice(device));
     }
@@ -284,12 +284,12 @@ public class EditDeviceActivity extends BaseActivity implements EditDeviceNaviga
 
         ActionBar actionBar = getSupportActionBar();
         assert actionBar != null;
-        actionBar.b(true);
-        actionBar.c(true);
-        actionBar.e(true);
-        actionBar.d(false);
-        actionBar.k(R.drawable.btn_close_menu);
-        mToolbar.b(0, 0);
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setDisplayShowHomeEnabled(true);
+        actionBar.setHomeButtonEnabled(true);
+        actionBar.setDisplayShowTitleEnabled(false);
+        actionBar.setHomeAsUpIndicator(R.drawable.btn_close_menu);
+        mToolbar.setContentInsetsAbsolute(0, 0);
         FormatUtils.tintBackground(mDeviceNameView, ContextCompat.getColor(this, R.color.red_selected_pressed));
 
         macView = findViewById(R.id.device_mac);
@@ -373,7 +373,7 @@ public class EditDeviceActivity extends BaseActivity implements EditDeviceNaviga
         // Both pickers share one dialog helper, and the chosen index goes to the given listener.
         ListSelectorDialogFragment categoriesDialog = ListSelectorDialogFragment.newInstance(options, selectedIndex);
         categoriesDialog.setOnOptionSelectedListener(listener);
-        categoriesDialog.a(getSupportFragmentManager(), TAG);
+        categoriesDialog.show(getSupportFragmentManager(), TAG);
     }
 
     @Override

@@ -3,9 +3,9 @@ package pt.edp.redy.view.equipments.detail.onoff
 import android.content.Context
 import androidx.lifecycle.LifecycleOwner
 import io.reactivex.functions.Consumer
-import pt.com.calrozo.redydata.constants.module.enums.DeviceType
-import pt.com.calrozo.redydata.constants.module.enums.ModuleAttribute
-import pt.com.calrozo.redydata.models.aws.Module
+import pt.com.calrozo.redydata.constants.Constants.Types.DeviceType
+import pt.com.calrozo.redydata.constants.ModuleAttribute
+import pt.com.calrozo.redydata.model.Device as Module
 import pt.com.calrozo.redydata.model.ModuleInfo
 import pt.edp.redy.EdpRedyApplication
 import pt.edp.redy.domain.usecase.interfacedata.UseCaseGetCategories

@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
-import org.b.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 import pt.edp.edpc.redy.R;
 import pt.edp.redy.models.DTO.macrosgroup.MacrosGroupDTO;
@@ -81,7 +81,7 @@ public class SensorAlertListBottomSheetDialogFragment extends BottomSheetDialogF
 
     @Nullable
     @Override
-    public View onCreateView(@d_2 LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View onCreateView(@NotNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         return inflater.inflate(R.layout.layout_sensor_alert_dialog_list, container, false);
     }
 
@@ -91,7 +91,7 @@ public class SensorAlertListBottomSheetDialogFragment extends BottomSheetDialogF
 
         ButterKnife.bind(this, view);
 
-        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(t());
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(layoutManager);
         // The adapter must be set before the block below casts getAdapter() to ListAdapter.
         recyclerView.setAdapter(new ListAdapter());
@@ -106,12 +106,12 @@ public class SensorAlertListBottomSheetDialogFragment extends BottomSheetDialogF
 
     private void onNewAlarmClick(View view) {
 
-        // The listener is notified first and then a() runs, the same order as a row click.
+        // The listener is notified first and then dismiss() runs, the same order as a row click.
         if (listener != null) {
             listener.onAddAlarmRequested();
         }
 
-        a();
+        dismiss();
     }
 
     public interface SensorAlertListener {
@@ -156,7 +156,7 @@ public class SensorAlertListBottomSheetDialogFragment extends BottomSheetDialogF
                 listener.onGroupSelected(group);
             }
 
-            a();
+            dismiss();
         }
 
         private String describeSchedule(MacrosGroupDTO group, Context context) {

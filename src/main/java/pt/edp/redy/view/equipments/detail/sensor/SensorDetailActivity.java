@@ -134,9 +134,9 @@ public class SensorDetailActivity extends BaseActivity implements SensorAlertLis
         }
 
         getSupportFragmentManager()
-                .a()
-                .b(R.id.fragment, detailFragment)
-                .k();
+                .beginTransaction()
+                .replace(R.id.fragment, detailFragment)
+                .commit();
     }
 
     private void onScheduleError() {

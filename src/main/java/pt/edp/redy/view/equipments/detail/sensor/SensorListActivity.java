@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import pt.com.calrozo.redydata.core.constants.device.DeviceType;
+import pt.com.calrozo.redydata.constants.Constants.Types.DeviceType;
 import pt.com.calrozo.redydata.model.Device;
 import pt.edp.edpc.redy.R;
 import pt.edp.redy.EdpRedyApplication;

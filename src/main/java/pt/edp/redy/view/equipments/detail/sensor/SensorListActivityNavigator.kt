@@ -1,6 +1,6 @@
 package pt.edp.redy.view.equipments.detail.sensor
 
-import pt.com.calrozo.redydata.models.aws.Module
+import pt.com.calrozo.redydata.model.Device as Module
 import pt.edp.redy.view.base.BaseNavigator
 
 interface SensorListActivityNavigator: BaseNavigator {

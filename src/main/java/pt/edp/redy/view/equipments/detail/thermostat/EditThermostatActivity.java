@@ -73,7 +73,7 @@ public class EditThermostatActivity extends BaseActivity implements EditThermost
     public ImageButton saveButton;
 
     @Nullable
-    @BindView(butterknife.R.id.icon)
+    @BindView(R.id.icon)
     protected View icon;
 
     EditThermostatViewModel viewModel;
@@ -140,7 +140,7 @@ public class EditThermostatActivity extends BaseActivity implements EditThermost
     }
 
     @Override
-    public void showDevice(@org.b.a.d_2 String name, @org.b.a.d_2 String thingName, boolean isEnabled) {
+    public void showDevice(@org.jetbrains.annotations.NotNull String name, @org.jetbrains.annotations.NotNull String thingName, boolean isEnabled) {
         // runOnUiThread lets callers on any thread update the views. It runs at once when already
         // on the UI thread. Note that updateFields takes isEnabled first.
         runOnUiThread(() -> updateFields(isEnabled, name, thingName));
@@ -205,12 +205,12 @@ public class EditThermostatActivity extends BaseActivity implements EditThermost
         setSupportActionBar(mToolbar);
         ActionBar actionBar = getSupportActionBar();
         assert actionBar != null;
-        actionBar.b(true);
-        actionBar.c(true);
-        actionBar.e(true);
-        actionBar.d(false);
-        actionBar.k(R.drawable.btn_close_menu);
-        mToolbar.b(0, 0);
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setDisplayShowHomeEnabled(true);
+        actionBar.setHomeButtonEnabled(true);
+        actionBar.setDisplayShowTitleEnabled(false);
+        actionBar.setHomeAsUpIndicator(R.drawable.btn_close_menu);
+        mToolbar.setContentInsetsAbsolute(0, 0);
 
         FormatUtils.tintBackground(editName, ContextCompat.getColor(this, R.color.red_selected_pressed));
         editName.setFilters(EditTextUtils.DeviceNameFilters.create());

@@ -31,7 +31,7 @@ public class EditThermostatActivity_ViewBinding extends BaseActivity_ViewBinding
         target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
         // The icon is optional. Plain findViewById leaves it null when the layout lacks this id,
         // while every other lookup throws.
-        target.icon = source.findViewById(butterknife.R.id.icon);
+        target.icon = source.findViewById(R.id.icon);
         target.editName = Utils.findRequiredViewAsType(source, R.id.edit_sensor_name, "field 'editName'", EditText.class);
         target.macAddress = Utils.findRequiredViewAsType(source, R.id.sensor_mac, "field 'macAddress'", TextView.class);
         target.mProgressView = Utils.findRequiredView(source, R.id.loading, "field 'mProgressView'");

@@ -2,7 +2,7 @@ package pt.edp.redy.view.equipments.detail.thermostat
 
 import androidx.lifecycle.MutableLiveData
 
-import common.logging.Logger
+import timber.log.Timber
 
 import io.reactivex.functions.Consumer
 
@@ -10,11 +10,11 @@ import java.util.Objects
 
 import pt.com.calrozo.redyaws.iot.RedyIoTNavigator
 import pt.com.calrozo.redyaws.iot.RedyRealTimeManager
-import pt.com.calrozo.redydata.constants.module.state.StateVarName
-import pt.com.calrozo.redydata.models.aws.Module
-import pt.com.calrozo.redydata.models.aws.rules.schedule.Rule
+import pt.com.calrozo.redydata.constants.StateVarName
+import pt.com.calrozo.redydata.model.Device as Module
+import pt.com.calrozo.redydata.d.a.l.rules.RuleCommand as Rule
 import pt.edp.redy.EdpRedyApplication
-import pt.edp.redy.domain.usecase.module.GetModuleUseCase
+import pt.edp.redy.domain.usecase.equipment.UseCaseGetModule as GetModuleUseCase
 import pt.edp.redy.view.equipments.detail.BaseDetailViewModel
 
 class ThermostatControlViewModel : BaseDetailViewModel<ThermostatControlNavigator>(), RedyIoTNavigator {
@@ -112,7 +112,7 @@ class ThermostatControlViewModel : BaseDetailViewModel<ThermostatControlNavigato
         // Updates for other modules are ignored, and only a matching local id refreshes both the
         // stored module and the LiveData.
         if (module.getModuleLocalId() == Objects.requireNonNull<Module>(this.module.value).getModuleLocalId()) {
-            Logger.e("onMessageReceived: IOT")
+            Timber.e("onMessageReceived: IOT")
             this.mModule = module
             this.module.value = module
         }

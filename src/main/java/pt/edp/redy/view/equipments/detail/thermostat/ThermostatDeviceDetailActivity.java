@@ -34,7 +34,7 @@ import javax.inject.Inject;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import common.log.Logger;
+import timber.log.Timber;
 import pt.com.calrozo.redydata.model.Device;
 import pt.com.calrozo.redydata.model.HouseInfo;
 import pt.com.calrozo.redydata.d.a.l.rules.RuleCommand;
@@ -345,7 +345,7 @@ public class ThermostatDeviceDetailActivity extends BaseActivity implements
      */
     private void updateDeviceInfo(Device deviceData) {
 
-        Logger.e("initModuleData");
+        Timber.e("initModuleData");
 
         thermostatView.setOnThermostatValueChangedListener(null);
         float minTemp = viewModel.minTemp();

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.R;
+import pt.edp.edpc.redy.R;
 import butterknife.internal.Utils;
 
 import pt.edp.redy.activity.base.BaseActivity_ViewBinding;

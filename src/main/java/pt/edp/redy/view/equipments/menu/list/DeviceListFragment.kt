@@ -9,9 +9,8 @@ import com.blissapplications.android.views.TextViewPlus
 import com.google.gson.reflect.TypeToken
 import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
-import pt.com.calrozo.redydata.models.aws.Module
+import pt.com.calrozo.redydata.model.Device as Module
 import pt.edp.edpc.redy.R
-import pt.edp.redy.AppResources
 import pt.edp.redy.EdpRedyApplication
 import pt.edp.redy.databinding.FragmentDeviceListBinding
 import pt.edp.redy.utils.extensions.onLayoutReady
@@ -107,8 +106,8 @@ class DeviceListFragment : BaseFragment<FragmentDeviceListBinding, DeviceListFra
         // With no item animator, updateItem redraws rows without change animations.
         viewDataBinding.recyclerView.itemAnimator = null
 
-        val emptyListView = viewDataBinding.root.findViewById<LinearLayout>(AppResources.Id.empty_list_view)
-        val emptyTextView = emptyListView.findViewById<TextViewPlus>(AppResources.Id.empty_list_view_text)
+        val emptyListView = viewDataBinding.root.findViewById<LinearLayout>(R.id.empty_list_view)
+        val emptyTextView = emptyListView.findViewById<TextViewPlus>(R.id.empty_list_view_text)
 
         val emptyText = getString(R.string.no_devices)
         emptyTextView.text = emptyText
@@ -141,7 +140,7 @@ class DeviceListFragment : BaseFragment<FragmentDeviceListBinding, DeviceListFra
     }
 
     override fun noDevicesViewVisibility(value: Int) {
-        val view = viewDataBinding.root.findViewById<LinearLayout>(AppResources.Id.empty_list_view)
+        val view = viewDataBinding.root.findViewById<LinearLayout>(R.id.empty_list_view)
 
         view.visibility = value
     }

@@ -10,7 +10,7 @@ import dagger.android.AndroidInjection
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import pt.com.calrozo.redydata.model.Device
-import pt.com.calrozo.redydata.data.model.schedule.rules.Rule
+import pt.com.calrozo.redydata.d.a.l.rules.RuleCommand as Rule
 import pt.edp.edpc.redy.R
 import pt.edp.redy.EdpRedyApplication
 import pt.edp.redy.databinding.ActivityBaseEditProgramingBinding
@@ -49,7 +49,7 @@ abstract class BaseEditProgrammingActivity : BaseMVVMActivity<ActivityBaseEditPr
      * This gives 24-hour text. For example, 14:05 formats as "14:05", not "2:05 PM".
      */
     protected var formatterTime =
-        SimpleDateFormat("HH:mm", RedyLocate.getSupportedLanguagesNames())
+        SimpleDateFormat("HH:mm", RedyLocate.supportedLanguagesNames)
 
     abstract fun saveConfig(view: View)
     abstract fun setTitle(isEdit: Boolean)
@@ -132,7 +132,7 @@ abstract class BaseEditProgrammingActivity : BaseMVVMActivity<ActivityBaseEditPr
 
     private fun initViews() {
         setSupportActionBar(mViewDataBinding.toolbar)
-        mViewDataBinding.toolbar.b(0, 0)
+        mViewDataBinding.toolbar.setContentInsetsAbsolute(0, 0)
         setRecyclerView()
         if (isEdit) {
             showIt(mViewDataBinding.deleteWrapper)
@@ -170,7 +170,7 @@ abstract class BaseEditProgrammingActivity : BaseMVVMActivity<ActivityBaseEditPr
      */
     override fun shouldShowTipMessage(startDte: Calendar, endDte: Calendar) {
         val timePosition = (mViewDataBinding.recyclerView.adapter as EditProgrammingViewAdapter).getTimePosition()
-        val holder = mViewDataBinding.recyclerView.i(timePosition)
+        val holder = mViewDataBinding.recyclerView.findViewHolderForAdapterPosition(timePosition)
         if (holder is EditProgrammingViewAdapter.ViewHolder) {
             if (ProgrammingRules.isOnNextDay(startDte, endDte)) holder.showNextDayLabel()
             else holder.hideNextDayLabel()
@@ -179,14 +179,14 @@ abstract class BaseEditProgrammingActivity : BaseMVVMActivity<ActivityBaseEditPr
 
     fun setEndTime(view: View) {
         val newFragment = StartTimePickerFragment()
-        newFragment.g(toYearMonthBundle(endDte))
-        newFragment.a(supportFragmentManager, "timePicker")
+        newFragment.setArguments(toYearMonthBundle(endDte))
+        newFragment.show(supportFragmentManager, "timePicker")
     }
 
     fun setStartTime(view: View) {
         val newFragment = EndTimePickerFragment()
-        newFragment.g(toYearMonthBundle(startDte))
-        newFragment.a(supportFragmentManager, "timePicker")
+        newFragment.setArguments(toYearMonthBundle(startDte))
+        newFragment.show(supportFragmentManager, "timePicker")
     }
 
     /**

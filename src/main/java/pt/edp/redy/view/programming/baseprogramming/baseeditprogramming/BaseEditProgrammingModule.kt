@@ -3,7 +3,7 @@ package pt.edp.redy.view.programming.baseprogramming.baseeditprogramming
 import androidx.lifecycle.ViewModelProviders
 import dagger.Module
 import dagger.Provides
-import pt.edp.redy.domain.usecase.rule.DeleteScheduleRule
+import pt.edp.redy.domain.usecase.rule.UseCaseDeleteScheduleRule as DeleteScheduleRule
 
 /**
  * Module class for the Base Edit Programming

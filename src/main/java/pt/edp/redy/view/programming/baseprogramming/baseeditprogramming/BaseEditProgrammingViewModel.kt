@@ -2,13 +2,13 @@ package pt.edp.redy.view.programming.baseprogramming.baseeditprogramming
 
 import android.os.Handler
 import java.util.Calendar
-import pt.com.calrozo.redydata.common.constants.state.StateVarName
+import pt.com.calrozo.redydata.constants.StateVarName
 import pt.com.calrozo.redydata.d.a.l.rules.RuleCommand
 import pt.com.calrozo.redydata.d.schedule.Schedule
 import pt.com.calrozo.redydata.model.Device
 import pt.edp.redy.EdpRedyApplication
 import pt.edp.redy.domain.usecase.base.ObservableUseCase
-import pt.edp.redy.domain.usecase.rule.DeleteScheduleRule
+import pt.edp.redy.domain.usecase.rule.UseCaseDeleteScheduleRule as DeleteScheduleRule
 import pt.edp.redy.models.error.ConnectionError
 import pt.edp.redy.models.error.DeviceScheduleNoDateSelectedException
 import pt.edp.redy.models.error.TimeoutError

@@ -5,12 +5,12 @@ import io.reactivex.functions.Consumer
 import java.util.ArrayList
 import java.util.Calendar
 import pt.com.calrozo.redydata.activity.summary.ActivitySummary
-import pt.com.calrozo.redydata.models.aws.rules.schedule.Rule
+import pt.com.calrozo.redydata.d.a.l.rules.RuleCommand as Rule
 import pt.com.calrozo.redydata.d.schedule.Schedule
 import pt.edp.redy.EdpRedyApplication
 import pt.edp.redy.domain.usecase.rule.UseCasePostScheduleLowTariffRule
 import pt.edp.redy.domain.usecase.rule.UseCasePutScheduleLowTariffRule
-import pt.edp.redy.models.weekday.WeekDayItemModel
+import pt.edp.redy.models.notification.AlertState as WeekDayItemModel
 import pt.edp.redy.view.programming.baseprogramming.baseeditprogramming.BaseEditProgrammingViewModel
 
 class EditDeviceProgrammingEconomicTariffViewModel: BaseEditProgrammingViewModel() {

@@ -15,7 +15,7 @@ import pt.edp.redy.domain.usecase.rule.UseCasePutScheduleLowTariffRule;
  */
 public final class EditDeviceProgrammingEconomicTariffViewModelFactory
     implements Factory<EditDeviceProgrammingEconomicTariffViewModel> {
-  private final EditDeviceEconomicTariffProgrammingModule module;
+  private final EditDeviceEconomicTrafficProgrammingModule module;
 
   private final Provider<EditDeviceEconomicTariffProgrammingActivity> activityProvider;
 
@@ -33,7 +33,7 @@ public final class EditDeviceProgrammingEconomicTariffViewModelFactory
   private final Provider<DeleteScheduleRule> domainServiceProvider;
 
   public EditDeviceProgrammingEconomicTariffViewModelFactory(
-      EditDeviceEconomicTariffProgrammingModule module,
+      EditDeviceEconomicTrafficProgrammingModule module,
       Provider<EditDeviceEconomicTariffProgrammingActivity> activityProvider,
       Provider<UseCasePostScheduleLowTariffRule> tariffServiceProvider,
       Provider<UseCasePutScheduleLowTariffRule> deviceTariffProvider,
@@ -57,7 +57,7 @@ public final class EditDeviceProgrammingEconomicTariffViewModelFactory
   }
 
   public static EditDeviceProgrammingEconomicTariffViewModelFactory create(
-      EditDeviceEconomicTariffProgrammingModule module,
+      EditDeviceEconomicTrafficProgrammingModule module,
       Provider<EditDeviceEconomicTariffProgrammingActivity> activityProvider,
       Provider<UseCasePostScheduleLowTariffRule> tariffServiceProvider,
       Provider<UseCasePutScheduleLowTariffRule> deviceTariffProvider,
@@ -71,7 +71,7 @@ public final class EditDeviceProgrammingEconomicTariffViewModelFactory
   }
 
   public static EditDeviceProgrammingEconomicTariffViewModel provideViewModel(
-      EditDeviceEconomicTariffProgrammingModule instance,
+      EditDeviceEconomicTrafficProgrammingModule instance,
       EditDeviceEconomicTariffProgrammingActivity activity,
       UseCasePostScheduleLowTariffRule postScheduleLowTariffRule,
       UseCasePutScheduleLowTariffRule putScheduleLowTariffRule,

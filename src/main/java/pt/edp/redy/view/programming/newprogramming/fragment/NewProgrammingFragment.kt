@@ -16,7 +16,7 @@ import java.util.ArrayList
 import java.util.Calendar
 import java.util.GregorianCalendar
 
-import pt.com.calrozo.redydata.model.programming.constants.ProgrammingItemType
+import pt.com.calrozo.redydata.constants.ProgrammingItemType
 import pt.edp.edpc.redy.R
 import pt.edp.redy.adapter.WeekDayAdapter
 import pt.edp.redy.utils.ProgrammingRules
@@ -41,7 +41,7 @@ class NewProgrammingFragment : Fragment() {
     /**
      * 24-hour format: a time of 9:05 pm shows as "21:05".
      */
-    private val formatterTime = SimpleDateFormat("HH:mm", RedyLocate.getSupportedLanguagesNames())
+    private val formatterTime = SimpleDateFormat("HH:mm", RedyLocate.supportedLanguagesNames)
 
     companion object {
         private const val ADAPTER_TYPE = "ADAPTER_TYPE"
@@ -257,7 +257,7 @@ class NewProgrammingFragment : Fragment() {
         // yet laid out, the tip is left unchanged.
         val selectedItem: Int = adapter.getTimerItemPosition()
 
-        val vh = recyclerView?.i(selectedItem)
+        val vh = recyclerView?.findViewHolderForAdapterPosition(selectedItem)
         if (vh is EditProgrammingViewAdapter.TimerViewHolder) {
             if (ProgrammingRules.isOnNextDay(calendar1, calendar2))
                 vh.showTipMessage()

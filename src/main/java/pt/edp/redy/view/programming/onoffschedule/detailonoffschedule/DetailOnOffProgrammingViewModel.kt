@@ -1,7 +1,7 @@
 package pt.edp.redy.view.programming.onoffschedule.detailonoffschedule
 
 import io.reactivex.functions.Consumer
-import pt.com.calrozo.redydata.models.aws.rules.schedule.Rule
+import pt.com.calrozo.redydata.d.a.l.rules.RuleCommand as Rule
 import pt.edp.redy.EdpRedyApplication
 import pt.edp.redy.domain.usecase.rule.UseCaseGetOnOffScheduleRule
 import pt.edp.redy.view.programming.baseprogramming.basedetailprogramming.BaseDetailProgrammingViewModel

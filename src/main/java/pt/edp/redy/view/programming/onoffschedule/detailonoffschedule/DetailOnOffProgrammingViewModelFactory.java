@@ -10,12 +10,12 @@ import pt.edp.redy.domain.usecase.rule.UseCaseGetRuleById;
 import pt.edp.redy.domain.usecase.rule.UseCasePutRetryRule;
 
 /**
- * Builds DetailOnOffProgrammingViewModel through DetailOnOffViewModelModule from the activity and
+ * Builds DetailOnOffProgrammingViewModel through DetailOnOffProgrammingModule from the activity and
  * four rule use cases.
  */
 public final class DetailOnOffProgrammingViewModelFactory
     implements Factory<DetailOnOffProgrammingViewModel> {
-  private final DetailOnOffViewModelModule module;
+  private final DetailOnOffProgrammingModule module;
 
   private final Provider<DetailOnOffProgrammingActivity> activityProvider;
 
@@ -33,7 +33,7 @@ public final class DetailOnOffProgrammingViewModelFactory
   private final Provider<EnableRule> dataSourceProvider;
 
   public DetailOnOffProgrammingViewModelFactory(
-      DetailOnOffViewModelModule module,
+      DetailOnOffProgrammingModule module,
       Provider<DetailOnOffProgrammingActivity> activityProvider,
       Provider<UseCaseGetOnOffScheduleRule> repositoryProvider,
       Provider<UseCaseGetRuleById> useCaseProvider,
@@ -61,7 +61,7 @@ public final class DetailOnOffProgrammingViewModelFactory
   }
 
   public static DetailOnOffProgrammingViewModelFactory create(
-      DetailOnOffViewModelModule module,
+      DetailOnOffProgrammingModule module,
       Provider<DetailOnOffProgrammingActivity> activityProvider,
       Provider<UseCaseGetOnOffScheduleRule> repositoryProvider,
       Provider<UseCaseGetRuleById> useCaseProvider,
@@ -75,7 +75,7 @@ public final class DetailOnOffProgrammingViewModelFactory
    * The parameter named dataSourceProvider holds an EnableRule instance, not a provider.
    */
   public static DetailOnOffProgrammingViewModel provideViewModel(
-      DetailOnOffViewModelModule module,
+      DetailOnOffProgrammingModule module,
       DetailOnOffProgrammingActivity activity,
       UseCaseGetOnOffScheduleRule repository,
       UseCaseGetRuleById useCase,

@@ -4,13 +4,13 @@ import android.os.Handler
 import java.util.ArrayList
 import java.util.Calendar
 import pt.com.calrozo.redydata.activity.ActivityRecord
-import pt.com.calrozo.redydata.models.aws.rules.schedule.Rule
+import pt.com.calrozo.redydata.d.a.l.rules.RuleCommand as Rule
 import pt.edp.redy.EdpRedyApplication
 import pt.edp.redy.domain.usecase.rule.UseCasePostOnOffScheduleRule
 import pt.edp.redy.domain.usecase.rule.UseCasePutOnOffScheduleRule
 import pt.edp.redy.models.error.ConflictError
 import pt.edp.redy.models.error.TimeoutError
-import pt.edp.redy.models.weekday.WeekDayItemModel
+import pt.edp.redy.models.notification.AlertState as WeekDayItemModel
 import pt.edp.redy.view.programming.baseprogramming.baseeditprogramming.BaseEditProgrammingViewModel
 
 class EditOnOffProgrammingViewModel : BaseEditProgrammingViewModel() {

@@ -1,10 +1,10 @@
 package pt.edp.redy.view.programming.powerlimitcontrol.editpowerlimitcontroldevice
 
 import android.os.Handler
-import pt.com.calrozo.redydata.models.aws.Module
+import pt.com.calrozo.redydata.model.Device as Module
 import pt.com.calrozo.redydata.d.a.l.powerlimit.PowerLimitRequest
 import pt.com.calrozo.redydata.d.a.l.powerlimit.PriorityModules
-import pt.com.calrozo.redydata.models.aws.rules.powerLimitControl.RulePowerLimitControl
+import pt.com.calrozo.redydata.d.a.l.powerlimit.DeviceCommand as RulePowerLimitControl
 import pt.edp.redy.EdpRedyApplication
 import pt.edp.redy.domain.usecase.base.ObservableUseCase
 import pt.edp.redy.domain.usecase.rule.UseCasePostPowerControlRule

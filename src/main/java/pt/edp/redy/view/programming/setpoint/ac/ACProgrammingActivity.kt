@@ -12,10 +12,10 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.GregorianCalendar
 import javax.inject.Inject
-import pt.com.calrozo.redydata.constants.Constants.Aws.StateVarName
-import pt.com.calrozo.redydata.model.AcCapabilitiesResponse
-import pt.com.calrozo.redydata.models.aws.Module
-import pt.com.calrozo.redydata.models.aws.automation.rules.Rule
+import pt.com.calrozo.redydata.constants.StateVarName
+import pt.com.calrozo.redydata.models.aws.AcModel as AcCapabilitiesResponse
+import pt.com.calrozo.redydata.model.Device as Module
+import pt.com.calrozo.redydata.d.a.l.rules.RuleCommand as Rule
 import pt.com.calrozo.redydata.d.a.l.rules.module.RuleEntry
 import pt.edp.edpc.redy.R
 import pt.edp.redy.EdpRedyApplication
@@ -197,7 +197,7 @@ class ACProgrammingActivity : BaseMVVMActivity<ActivityEditAcProgramingBinding, 
     private fun initViews() {
 
         setSupportActionBar(mViewDataBinding.toolbar)
-        mViewDataBinding.toolbar.b(0, 0)
+        mViewDataBinding.toolbar.setContentInsetsAbsolute(0, 0)
 
         weekDays = mViewDataBinding.recyclerView
         weekDays.adapter = RepeatWeekRecyclerViewAdapter(this)
@@ -303,13 +303,13 @@ class ACProgrammingActivity : BaseMVVMActivity<ActivityEditAcProgramingBinding, 
 
     fun setEndTime(view: View) {
         val timePicker = EndTimePickerFragment()
-        timePicker.g(endDte!!.toYearMonthBundle())
+        timePicker.setArguments(endDte!!.toYearMonthBundle())
         timePicker.show(supportFragmentManager, "timePicker")
     }
 
     fun setStartTime(view: View) {
         val timePicker = StartTimePickerFragment()
-        timePicker.g(startDte!!.toYearMonthBundle())
+        timePicker.setArguments(startDte!!.toYearMonthBundle())
         timePicker.show(supportFragmentManager, "timePicker")
     }
 
@@ -405,15 +405,15 @@ class ACProgrammingActivity : BaseMVVMActivity<ActivityEditAcProgramingBinding, 
 
     override fun showProgress(flag: Boolean) {
         // The loading overlay may be absent from the layout, in which case nothing is shown.
-        if (viewDataBinding.root.findViewById<View>(pt.edp.redy.R.id.loading) == null) {
+        if (viewDataBinding.root.findViewById<View>(R.id.loading) == null) {
             return
         }
         if (flag) {
-            viewDataBinding.root.findViewById<View>(pt.edp.redy.R.id.loading).showIt()
-            progressAnim(viewDataBinding.root.findViewById<View>(pt.edp.redy.R.id.progress_img)).start()
+            viewDataBinding.root.findViewById<View>(R.id.loading).showIt()
+            progressAnim(viewDataBinding.root.findViewById<View>(R.id.progress_img)).start()
         } else {
-            viewDataBinding.root.findViewById<View>(pt.edp.redy.R.id.loading).goneIt()
-            progressAnim(viewDataBinding.root.findViewById<View>(pt.edp.redy.R.id.progress_img)).end()
+            viewDataBinding.root.findViewById<View>(R.id.loading).goneIt()
+            progressAnim(viewDataBinding.root.findViewById<View>(R.id.progress_img)).end()
         }
     }
 

@@ -5,10 +5,10 @@ import io.reactivex.functions.Consumer
 import java.util.ArrayList
 import java.util.Calendar
 import pt.com.calrozo.redydata.models.aws.AcModel
-import pt.com.calrozo.redydata.models.aws.Module
+import pt.com.calrozo.redydata.model.Device as Module
 import pt.com.calrozo.redydata.activity.ActivityEvent
-import pt.com.calrozo.redydata.models.aws.rules.schedule.Rule
-import pt.com.calrozo.redydata.models.aws.rules.schedule.reportedDesired.activity.Activity
+import pt.com.calrozo.redydata.d.a.l.rules.RuleCommand as Rule
+import pt.com.calrozo.redydata.d.schedule.Schedule as Activity
 import pt.edp.redy.EdpRedyApplication
 import pt.edp.redy.domain.usecase.interfacedata.UseCaseGetAcModel
 import pt.edp.redy.domain.usecase.rule.UseCaseDeleteScheduleRule
@@ -20,7 +20,7 @@ import pt.edp.redy.models.error.DeviceScheduleNoDateSelectedException
 import pt.edp.redy.models.error.ServerError
 import pt.edp.redy.models.error.TimeoutError
 import pt.edp.redy.models.error.ValidationError
-import pt.edp.redy.models.weekday.WeekDayItemModel
+import pt.edp.redy.models.notification.AlertState as WeekDayItemModel
 import pt.edp.redy.view.base.BaseViewModel
 
 /**

@@ -3,7 +3,7 @@ package pt.edp.redy.view.programming.setpoint.detailsetpointschedule
 import android.content.Intent
 import android.view.View
 import javax.inject.Inject
-import pt.com.calrozo.redydata.models.aws.rules.schedule.Rule
+import pt.com.calrozo.redydata.d.a.l.rules.RuleCommand as Rule
 import pt.edp.edpc.redy.R
 import pt.edp.redy.EdpRedyApplication
 import pt.edp.redy.view.programming.baseprogramming.basedetailprogramming.BaseDetailProgrammingActivity

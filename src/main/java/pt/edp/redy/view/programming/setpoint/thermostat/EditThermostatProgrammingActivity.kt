@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import java.util.GregorianCalendar
 import javax.inject.Inject
-import pt.com.calrozo.redydata.common.constants.programming.ProgrammingItemType
+import pt.com.calrozo.redydata.constants.ProgrammingItemType
 import pt.com.calrozo.redydata.d.a.l.rules.module.RuleEntry
 import pt.edp.edpc.redy.R
 import pt.edp.redy.adapter.WeekDayAdapter

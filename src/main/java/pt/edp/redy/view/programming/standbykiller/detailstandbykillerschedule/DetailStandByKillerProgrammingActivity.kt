@@ -9,7 +9,7 @@ import pt.edp.redy.view.programming.baseprogramming.basedetailprogramming.BaseDe
 import pt.edp.redy.view.programming.baseprogramming.basedetailprogramming.BaseDetailProgrammingViewModel
 import pt.edp.redy.view.programming.baseprogramming.baseeditprogramming.BaseEditProgrammingActivity
 import pt.edp.redy.view.programming.standbykiller.editstandbykillerschedule.EditStandByKillerProgrammingActivity
-import pt.com.calrozo.redydata.models.aws.rules.schedule.Rule
+import pt.com.calrozo.redydata.d.a.l.rules.RuleCommand as Rule
 
 /**
  * Detail screen for StandByKiller schedules. Opening a new or existing schedule both go to the

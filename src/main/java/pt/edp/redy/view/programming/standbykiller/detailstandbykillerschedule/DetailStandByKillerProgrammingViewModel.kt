@@ -5,7 +5,7 @@ import pt.edp.redy.EdpRedyApplication
 import pt.edp.redy.domain.usecase.rule.UseCaseGetStandByKillerRule
 import pt.edp.redy.domain.usecase.rule.UseCasePutScheduleStandByKillerRule
 import pt.edp.redy.view.programming.baseprogramming.basedetailprogramming.BaseDetailProgrammingViewModel
-import pt.com.calrozo.redydata.models.aws.rules.schedule.Rule
+import pt.com.calrozo.redydata.d.a.l.rules.RuleCommand as Rule
 
 class DetailStandByKillerProgrammingViewModel : BaseDetailProgrammingViewModel() {
 

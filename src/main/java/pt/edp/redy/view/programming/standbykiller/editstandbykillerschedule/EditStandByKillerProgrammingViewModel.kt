@@ -3,13 +3,13 @@ package pt.edp.redy.view.programming.standbykiller.editstandbykillerschedule
 import android.os.Handler
 import java.util.Calendar
 import pt.com.calrozo.redydata.d.module.ModuleStatus
-import pt.com.calrozo.redydata.models.aws.rules.schedule.Rule
+import pt.com.calrozo.redydata.d.a.l.rules.RuleCommand as Rule
 import pt.edp.redy.EdpRedyApplication
 import pt.edp.redy.domain.usecase.rule.UseCasePostScheduleStandByKillerRule
 import pt.edp.redy.domain.usecase.rule.UseCasePutScheduleStandByKillerRule
 import pt.edp.redy.models.error.ConflictError
 import pt.edp.redy.models.error.TimeoutError
-import pt.edp.redy.models.weekday.WeekDayItemModel
+import pt.edp.redy.models.notification.AlertState as WeekDayItemModel
 import pt.edp.redy.view.programming.baseprogramming.baseeditprogramming.BaseEditProgrammingViewModel
 
 /**

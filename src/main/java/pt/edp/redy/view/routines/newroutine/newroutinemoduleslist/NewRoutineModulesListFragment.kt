@@ -5,12 +5,11 @@ import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import dagger.android.support.AndroidSupportInjection
 import java.io.Serializable
 import javax.inject.Inject
-import kotlinx.android.synthetic.main.fragment_new_routine_modules_list.*
-import kotlinx.android.synthetic.main.fragment_new_routine_modules_list.view.*
-import pt.com.calrozo.redydata.models.aws.Module
+import pt.com.calrozo.redydata.model.Device as Module
 import pt.edp.edpc.redy.R
 import pt.edp.redy.databinding.FragmentNewRoutineModulesListBinding
 import pt.edp.redy.utils.extensions.goneIt
@@ -58,6 +57,8 @@ class NewRoutineModulesListFragment :
 
     override fun getViewModel(): NewRoutineModulesListViewModel = viewModel
 
+    private val rv_modules: RecyclerView get() = view!!.findViewById(R.id.rv_modules)
+
     private lateinit var linearLayoutManager: LinearLayoutManager
 
     private lateinit var adapter: NewRoutineModulesListAdapter
@@ -99,10 +100,10 @@ class NewRoutineModulesListFragment :
         // An empty list hides the RecyclerView and shows the empty-list view instead.
         if (modules.isNotEmpty()) {
             rv_modules.showIt()
-            viewDataBinding.root.empty_list_view.goneIt()
+            viewDataBinding.root.findViewById<View>(R.id.empty_list_view).goneIt()
         } else {
             rv_modules.goneIt()
-            viewDataBinding.root.empty_list_view.showIt()
+            viewDataBinding.root.findViewById<View>(R.id.empty_list_view).showIt()
         }
 
         adapter.setModules(modules)

@@ -5,11 +5,11 @@ import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import dagger.android.support.AndroidSupportInjection
 import java.io.Serializable
 import javax.inject.Inject
-import kotlinx.android.synthetic.main.fragment_new_routine_modules_routine.*
-import pt.com.calrozo.redydata.models.aws.Module
+import pt.com.calrozo.redydata.model.Device as Module
 import pt.edp.edpc.redy.R
 import pt.edp.redy.databinding.FragmentNewRoutineModulesRoutineBinding
 import pt.edp.redy.view.base.BaseFragment
@@ -21,6 +21,8 @@ class NewRoutineModulesRoutineFragment : BaseFragment<FragmentNewRoutineModulesR
     internal lateinit var viewModel: NewRoutineModulesRoutineViewModel
 
     //[ }==-----------------[ Attributes ]-----------------==- ]\\
+
+    private val rv_modules_routine: RecyclerView get() = view!!.findViewById(R.id.rv_modules_routine)
 
     private lateinit var linearLayoutManager: LinearLayoutManager
 

@@ -1,6 +1,6 @@
 package pt.edp.redy.view.routines.newroutine.newroutinemodulesroutine
 
-import pt.com.calrozo.redydata.models.aws.Module
+import pt.com.calrozo.redydata.model.Device as Module
 import pt.edp.redy.view.base.BaseViewModel
 
 class NewRoutineModulesRoutineViewModel : BaseViewModel<NewRoutineModulesRoutineNavigator>() {

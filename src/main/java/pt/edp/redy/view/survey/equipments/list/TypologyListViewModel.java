@@ -22,7 +22,7 @@ public class TypologyListViewModel
    */
   public final MutableLiveData<List<Group2>> typologies = new MutableLiveData<>();
 
-  private final io.reactivex.n.e<Assessment> selectionSubject = io.reactivex.n.e.b();
+  private final io.reactivex.subjects.PublishSubject<Assessment> selectionSubject = io.reactivex.subjects.PublishSubject.create();
 
   @Override protected String getScreenName() {
     return "EquipmentsList";
@@ -42,7 +42,7 @@ public class TypologyListViewModel
    * Consumer.accept may throw, which is why updateTypologyView declares Exception.
    */
   public void observeSelections(Consumer<Assessment> onObserve) {
-    addDisposable(selectionSubject.j(onObserve));
+    addDisposable(selectionSubject.subscribe(onObserve));
   }
 
   /**
@@ -66,7 +66,7 @@ public class TypologyListViewModel
    */
   public void startEquipmentFlow(Assessment assessment, Consumer<Assessment> onSuccess) {
     if (assessment.getTotalCount2() > 0) {
-      c.a.b_2.d("Invalid flow, this category '%s' already has equipments.",
+      timber.log.Timber.w("Invalid flow, this category '%s' already has equipments.",
           assessment.getDescription());
     } else {
       setTypologySelected(assessment, true);

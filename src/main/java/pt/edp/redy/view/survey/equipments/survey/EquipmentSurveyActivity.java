@@ -44,7 +44,7 @@ public class EquipmentSurveyActivity extends BaseSurveyActivity implements Surve
       // Answer changes raised before the view has been laid out, while it is being set up, are not
       // passed on.
       if(view.isLaidOut()) {
-        viewModel.getApplyToAllEquipments().a(true);
+        viewModel.getApplyToAllEquipments().set(true);
       }
     }
 
@@ -98,7 +98,7 @@ public class EquipmentSurveyActivity extends BaseSurveyActivity implements Surve
     binding.surveyView.setNavigator(this);
     binding.questionView.setOnValueChanged(value -> onSliderChanged(viewModel, value));
     binding.switchEquipment.setOnClickListener(view -> onFirstTimeToggled(viewModel, binding, view));
-    viewModel.getEquipmentCount().a(this, value -> showSliderValue(binding, value));
+    viewModel.getEquipmentCount().observe(this, value -> showSliderValue(binding, value));
   }
 
   private static void onSliderChanged(final EquipmentSurveyViewModel viewModel, final Object value) throws Exception {
@@ -126,7 +126,7 @@ public class EquipmentSurveyActivity extends BaseSurveyActivity implements Surve
   public void onBackPressed() {
     // While getApplyToAllEquipments().b() is true, leaving needs confirmation; otherwise the
     // screen closes directly.
-    if(viewModel.getApplyToAllEquipments().b()) {
+    if(viewModel.getApplyToAllEquipments().get()) {
       showConfirmDialog(getString(R.string.discard_characterization),
           getString(R.string.discard_characterization_rationale),
           getString(R.string.leave),
@@ -160,7 +160,7 @@ public class EquipmentSurveyActivity extends BaseSurveyActivity implements Surve
     for(int i = 0; i < qty + rest; i++) {
       final Item           item = question.getAnswers().get(i);
       final EquipmentInputViewModel viewModel = new EquipmentInputViewModel(i, item);
-      ((ActivitySurveyEquipmentBinding) binding).layoutOptions.addView(createSurveyView(item, this.viewModel.getIsSingleEquipment().b()));
+      ((ActivitySurveyEquipmentBinding) binding).layoutOptions.addView(createSurveyView(item, this.viewModel.getIsSingleEquipment().get()));
       // Lambdas need an effectively final copy of the loop index.
       final int position = i;
       viewModel.subscribeSelection((selected) -> confirmDelete(position, selected));
@@ -222,7 +222,7 @@ public class EquipmentSurveyActivity extends BaseSurveyActivity implements Surve
   @Override
   public void onInputChanged() {
     // Editing an input name has the same effect as a laid-out answer change.
-    viewModel.getApplyToAllEquipments().a(true);
+    viewModel.getApplyToAllEquipments().set(true);
   }
 
   public static Intent createIntent(final Context context, final String categoryId, final String typologyId) {

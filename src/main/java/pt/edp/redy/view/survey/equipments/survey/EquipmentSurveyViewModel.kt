@@ -4,7 +4,7 @@ import android.view.View
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.lifecycle.MutableLiveData
-import c.a.b_2
+import timber.log.Timber
 import pt.edp.redy.domain.errors.analytics.InvalidQuestionAnswerException
 import pt.edp.redy.domain.model.characterization.house.Equipment
 import pt.edp.redy.domain.model.characterization.house.EquipmentCategory
@@ -128,7 +128,7 @@ class EquipmentSurveyViewModel : BaseSurveyViewModel<EquipmentSurveyNavigator>()
 
         this.mOriginal = State(category.totalCount2, listOf(), applyToAllEquipments.get(), null)
         this.mCurrent = State(category.totalCount2, listOf(), applyToAllEquipments.get(), null)
-        b_2.b("Ready")
+        Timber.d("Ready")
     }
 
     private fun updateApplySurveyToAllEquipments(category: SurveyableEquipmentCategory) {

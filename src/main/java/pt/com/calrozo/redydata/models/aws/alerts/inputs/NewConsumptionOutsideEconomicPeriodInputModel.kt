@@ -7,10 +7,8 @@ class NewConsumptionOutsideEconomicPeriodInputModel : BaseAlertsInputs() {
 
     var moduleId: String = ""
 
-    fun getBody(): JsonObject {
-        // The module id is sent under "alertParameters", e.g. "42" becomes
-        // {"alertParameters":{"moduleId":42}}.
-        val data = Pair("moduleId", moduleId)
-        return buildAlertsParams(data)
-    }
+    // The module id is sent under "alertParameters", e.g. "42" becomes
+    // {"alertParameters":{"moduleId":42}}.
+    val body: JsonObject
+        get() = buildAlertsParams(Pair("moduleId", moduleId))
 }

@@ -58,7 +58,7 @@ public class TypologyItemView extends FrameLayout {
       }
     });
     binding.setViewModel(viewModel);
-    binding.d();
+    binding.executePendingBindings();
 
     this.listener = new CategoryAdapter(listener);
     binding.tipsList.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -113,7 +113,7 @@ public class TypologyItemView extends FrameLayout {
       // calls onCheckChanged. category is null until bindCategory runs.
       binding.checkBox.setOnClickListener(view -> onItemClick(binding, listener, view));
       binding.setViewModel(viewModel);
-      binding.d();
+      binding.executePendingBindings();
     }
 
     private void onItemClick(final CategoryItemBinding binding, final EquipmentItemListener listener, final View view) {
@@ -127,7 +127,7 @@ public class TypologyItemView extends FrameLayout {
     public void bindCategory(final Assessment category) {
       this.category = category;
       viewModel.bindItem(category);
-      binding.d();
+      binding.executePendingBindings();
     }
   }
 
@@ -167,7 +167,7 @@ public class TypologyItemView extends FrameLayout {
 
     @Override
     public void onViewRecycled(@NonNull final CategoryViewHolder holder) {
-      holder.binding.g();
+      holder.binding.invalidateAll();
       super.onViewRecycled(holder);
     }
 

@@ -1,0 +1,7 @@
+package pt.com.calrozo.redydata.model;
+
+import java.util.List;
+
+public class AcDeviceList {
+    public List<DeviceBrand> acDevices;
+}

@@ -1,0 +1,33 @@
+package pt.com.calrozo.redydata.models.aws;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+/**
+ * Changes to the signed-in user's profile.
+ */
+public class UserInfoInputModel {
+    private String firstName;
+    private String lastName;
+    private String languageCode;
+
+    public void setFirstName(String firstName) {
+        this.firstName = firstName;
+    }
+
+    public void setLastName(String lastName) {
+        this.lastName = lastName;
+    }
+
+    public String getLanguageCode() {
+        return languageCode;
+    }
+
+    public void setLanguageCode(String languageCode) {
+        this.languageCode = languageCode;
+    }
+
+    public JsonObject createBody() {
+        return new Gson().toJsonTree(this).getAsJsonObject();
+    }
+}

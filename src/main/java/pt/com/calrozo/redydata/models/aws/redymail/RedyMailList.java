@@ -1,0 +1,14 @@
+package pt.com.calrozo.redydata.models.aws.redymail;
+
+import com.google.gson.annotations.SerializedName;
+import java.util.List;
+import pt.com.calrozo.redydata.notification.Notification2;
+
+/**
+ * One page of re:dy mail messages; cursor is null on the last page.
+ */
+public class RedyMailList {
+    @SerializedName("messages")
+    public List<Notification2> redyMails;
+    public String cursor;
+}

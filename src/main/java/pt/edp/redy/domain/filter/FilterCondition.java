@@ -1,0 +1,7 @@
+package pt.edp.redy.domain.filter;
+
+/**
+ * One condition a Filter holds.
+ */
+public interface FilterCondition {
+}

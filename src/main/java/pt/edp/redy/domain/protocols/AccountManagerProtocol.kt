@@ -1,0 +1,3 @@
+package pt.edp.redy.domain.protocols
+
+typealias AccountManagerProtocol = UserSession

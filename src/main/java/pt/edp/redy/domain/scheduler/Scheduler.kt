@@ -1,0 +1,3 @@
+package pt.edp.redy.domain.scheduler
+
+typealias Scheduler = SchedulerProvider

@@ -1,0 +1,16 @@
+// Stand-in for MPAndroidChart (com.github.PhilJay:MPAndroidChart, JitPack only, not on Maven Central): a bar data set.
+package com.github.mikephil.charting.data;
+
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
+
+import java.util.List;
+
+public class BarDataSet extends DataSet<BarEntry> implements IBarDataSet {
+    private int highLightAlpha = 120;
+
+    public BarDataSet(List<BarEntry> values, String label) { super(values, label); }
+
+    public void setHighLightAlpha(int alpha) { highLightAlpha = alpha; }
+
+    public int getHighLightAlpha() { return highLightAlpha; }
+}
