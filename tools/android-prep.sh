@@ -3,14 +3,16 @@
 #   $1  project base dir
 #   $2  build directory
 #   $3  first-commit files under src/main/java left out of the build (whitespace separated; pom property excluded.sources)
+#   $4  optional folder of extra sources staged beside them (pom property dev.extra.sources, empty in the build)
 set -euo pipefail
-base="$1"; t="$2"; excluded="${3:-}"
+base="$1"; t="$2"; excluded="${3:-}"; extra_src="${4:-}"
 cd "$base"
 
 # 1. sources: src/main/java minus the excluded list
 rm -rf "$t/staged-src" && mkdir -p "$t/staged-src"
 cp -r src/main/java/. "$t/staged-src/"
 for f in $excluded; do rm -f "$t/staged-src/$f"; done
+[ -n "$extra_src" ] && cp -r "$extra_src"/. "$t/staged-src/"
 
 # 2. AARs: classes into target/classes, resources into target/aar/<name>
 rm -rf "$t/classes" "$t/aar" && mkdir -p "$t/classes" "$t/aar"

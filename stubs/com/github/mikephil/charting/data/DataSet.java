@@ -33,6 +33,14 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
 
     @Override public int getColor(int index) { return colors.get(index % colors.size()); }
 
+    public int getColor() { return colors.get(0); }
+
+    @Override public List<T> getEntriesForXValue(float xValue) {
+        List<T> found = new ArrayList<>();
+        for (T e : values) if (e.getX() == xValue) found.add(e);
+        return found;
+    }
+
     public void setColor(int color) {
         colors.clear();
         colors.add(color);

@@ -12,6 +12,7 @@ public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
     private boolean drawHighlightIndicators = true;
     private boolean drawFilled;
     private Drawable fillDrawable;
+    private float lineWidth = 1f;
 
     public LineDataSet(List<Entry> values, String label) { super(values, label); }
 
@@ -26,4 +27,8 @@ public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
     public void setFillDrawable(Drawable drawable) { fillDrawable = drawable; }
 
     public Drawable getFillDrawable() { return fillDrawable; }
+
+    public void setLineWidth(float width) { lineWidth = width; }
+
+    public float getLineWidth() { return lineWidth; }
 }

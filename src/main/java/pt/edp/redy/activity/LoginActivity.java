@@ -40,12 +40,12 @@ import pt.com.calrozo.redyaws.util.UserNotFoundRedyAWSException;
 import pt.edp.edpc.redy.R;
 import pt.edp.redy.EdpRedyApplication;
 import pt.edp.redy.activity.base.BaseActivity;
-import pt.edp.redy.domain.chart.VersionInfo;
+import pt.edp.redy.domain.chart.VersionCheck;
 import pt.edp.redy.domain.usecase.equipment.UseCaseGetHouses;
-import pt.edp.redy.domain.interfacedata.GetModulesStateVariables;
+import pt.edp.redy.domain.usecase.interfacedata.UseCaseGetModulesStateVariables;
 import pt.edp.redy.domain.usecase.miscellaneous.UseCaseGetReportAuthCredentials;
 import pt.edp.redy.domain.usecase.miscellaneous.VersionCheckUseCase;
-import pt.edp.redy.domain.usermanagement.AcceptPrivacyPolicyUseCase;
+import pt.edp.redy.domain.usecase.usermanagemenet.UseCaseAcceptPrivacyPolicy;
 import pt.edp.redy.domain.usermanagement.UseCaseGetUserInfo;
 import pt.edp.redy.medallia.MedalliaDeferredHelper;
 import pt.edp.redy.medallia.MedalliaHelper;
@@ -101,7 +101,7 @@ public class LoginActivity extends BaseActivity implements PrivatePolicyPopUpLis
 
     @SuppressWarnings("WeakerAccess")
     @Inject
-    GetModulesStateVariables sessionUseCase;
+    UseCaseGetModulesStateVariables sessionUseCase;
 
     @SuppressWarnings("WeakerAccess")
     @Inject
@@ -113,7 +113,7 @@ public class LoginActivity extends BaseActivity implements PrivatePolicyPopUpLis
 
     @SuppressWarnings("WeakerAccess")
     @Inject
-    AcceptPrivacyPolicyUseCase profileRepository;
+    UseCaseAcceptPrivacyPolicy profileRepository;
 
     LoginViewModel viewModel;
     boolean loginRequested;
@@ -394,12 +394,12 @@ public class LoginActivity extends BaseActivity implements PrivatePolicyPopUpLis
         );
     }
 
-    private void handleUpdateInfo(Runnable retry, final VersionInfo version) throws Exception {
+    private void handleUpdateInfo(Runnable retry, final VersionCheck version) throws Exception {
         // Only an update that is both available and critical blocks login; every other result
         // proceeds to the retry.
         if (version.hasUpdate() && version.isCritical()) {
             criticalUpdatePending = true;
-            showPopup(version.getVersion(), false, mLoginBtn);
+            showPopup(version.getAction(), false, mLoginBtn);
         } else {
             timber.log.Timber.i("No critical updates proceeding.");
             retry.run();
@@ -534,7 +534,7 @@ public class LoginActivity extends BaseActivity implements PrivatePolicyPopUpLis
     @Override
     public void onSessionReady(@NotNull String houseAccountId) {
         // Sets the app language for the given house account id.
-        EdpRedyApplication.languageHelper.setLanguage(getBaseContext(), houseAccountId);
+        EdpRedyApplication.languageHelper.setNewLocale(getBaseContext(), houseAccountId);
     }
 
     private static void doNothing() throws Exception {

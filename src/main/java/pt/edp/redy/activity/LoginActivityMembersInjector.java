@@ -7,8 +7,8 @@ import javax.inject.Provider;
 import pt.edp.redy.domain.usecase.equipment.UseCaseGetHouses;
 import pt.edp.redy.domain.usecase.miscellaneous.UseCaseGetReportAuthCredentials;
 import pt.edp.redy.domain.usecase.miscellaneous.VersionCheckUseCase;
-import pt.edp.redy.domain.interfacedata.GetModulesStateVariables;
-import pt.edp.redy.domain.usermanagement.AcceptPrivacyPolicyUseCase;
+import pt.edp.redy.domain.usecase.interfacedata.UseCaseGetModulesStateVariables;
+import pt.edp.redy.domain.usecase.usermanagemenet.UseCaseAcceptPrivacyPolicy;
 import pt.edp.redy.domain.usermanagement.UseCaseGetUserInfo;
 
 /**
@@ -18,18 +18,18 @@ import pt.edp.redy.domain.usermanagement.UseCaseGetUserInfo;
 public final class LoginActivityMembersInjector implements MembersInjector<LoginActivity> {
   private final Provider<VersionCheckUseCase> sessionProvider;
   private final Provider<UseCaseGetHouses> configProvider;
-  private final Provider<GetModulesStateVariables> trackerProvider;
+  private final Provider<UseCaseGetModulesStateVariables> trackerProvider;
   private final Provider<UseCaseGetUserInfo> userUseCaseProvider;
   private final Provider<UseCaseGetReportAuthCredentials> authProvider;
-  private final Provider<AcceptPrivacyPolicyUseCase> loginUseCaseProvider;
+  private final Provider<UseCaseAcceptPrivacyPolicy> loginUseCaseProvider;
 
   public LoginActivityMembersInjector(
       Provider<VersionCheckUseCase> sessionProvider,
       Provider<UseCaseGetHouses> configProvider,
-      Provider<GetModulesStateVariables> trackerProvider,
+      Provider<UseCaseGetModulesStateVariables> trackerProvider,
       Provider<UseCaseGetUserInfo> userUseCaseProvider,
       Provider<UseCaseGetReportAuthCredentials> authProvider,
-      Provider<AcceptPrivacyPolicyUseCase> loginUseCaseProvider) {
+      Provider<UseCaseAcceptPrivacyPolicy> loginUseCaseProvider) {
     this.sessionProvider = sessionProvider;
     this.configProvider = configProvider;
     this.trackerProvider = trackerProvider;
@@ -41,10 +41,10 @@ public final class LoginActivityMembersInjector implements MembersInjector<Login
   public static MembersInjector<LoginActivity> create(
       Provider<VersionCheckUseCase> sessionProvider,
       Provider<UseCaseGetHouses> configProvider,
-      Provider<GetModulesStateVariables> trackerProvider,
+      Provider<UseCaseGetModulesStateVariables> trackerProvider,
       Provider<UseCaseGetUserInfo> userUseCaseProvider,
       Provider<UseCaseGetReportAuthCredentials> authProvider,
-      Provider<AcceptPrivacyPolicyUseCase> loginUseCaseProvider) {
+      Provider<UseCaseAcceptPrivacyPolicy> loginUseCaseProvider) {
     return new LoginActivityMembersInjector(
         sessionProvider,
         configProvider,
@@ -83,10 +83,10 @@ public final class LoginActivityMembersInjector implements MembersInjector<Login
   }
 
   /**
-   * GetModulesStateVariables goes into sessionUseCase.
+   * UseCaseGetModulesStateVariables goes into sessionUseCase.
    */
   public static void injectTracker(
-      LoginActivity instance, GetModulesStateVariables sessionUseCase) {
+      LoginActivity instance, UseCaseGetModulesStateVariables sessionUseCase) {
     instance.sessionUseCase = sessionUseCase;
   }
 
@@ -107,10 +107,10 @@ public final class LoginActivityMembersInjector implements MembersInjector<Login
   }
 
   /**
-   * AcceptPrivacyPolicyUseCase goes into profileRepository.
+   * UseCaseAcceptPrivacyPolicy goes into profileRepository.
    */
   public static void injectLoginUseCase(
-      LoginActivity instance, AcceptPrivacyPolicyUseCase profileRepository) {
+      LoginActivity instance, UseCaseAcceptPrivacyPolicy profileRepository) {
     instance.profileRepository = profileRepository;
   }
 }

@@ -26,7 +26,7 @@ import pt.edp.edpc.redy.R;
 import pt.edp.redy.EdpRedyApplication;
 import pt.edp.redy.activity.base.BaseActivity;
 import pt.edp.redy.domain.chart.VersionCheck;
-import pt.edp.redy.domain.interfacedata.GetModulesStateVariables;
+import pt.edp.redy.domain.usecase.interfacedata.UseCaseGetModulesStateVariables;
 import pt.edp.redy.domain.usecase.equipment.UseCaseGetHouses;
 import pt.edp.redy.domain.usecase.miscellaneous.VersionCheckUseCase;
 import pt.edp.redy.domain.usermanagement.UseCaseGetUserInfo;
@@ -55,7 +55,7 @@ public class SplashActivity extends BaseActivity implements MessageDialogFragmen
     @Inject
     UseCaseGetHouses userInfoProvider;
     @Inject
-    GetModulesStateVariables configRepository;
+    UseCaseGetModulesStateVariables configRepository;
     @Inject
     UseCaseGetUserInfo houseRepository;
     SplashViewModel viewModel;
@@ -179,7 +179,7 @@ public class SplashActivity extends BaseActivity implements MessageDialogFragmen
         viewModel.configRepository = configRepository;
         viewModel.houseRepository = houseRepository;
         ImageView logo = findViewById(R.id.image_edp_comercial);
-        HouseInfo houseInfo = EdpRedyApplication.getSettingsRepository().getCurrentHouse();
+        HouseInfo houseInfo = EdpRedyApplication.getSettingsRepository().getContract();
         // With a current house, the logo shows only for service provider "PT"; otherwise the view
         // model decides.
         if (houseInfo != null) {
@@ -193,7 +193,7 @@ public class SplashActivity extends BaseActivity implements MessageDialogFragmen
     public void onScheduleError() {
         // At most one privacy dialog. It is shown only while resumed and not finishing, because
         // committing a fragment after state is saved throws.
-        if (this.privacyPolicyDialog == null && !this.isFinishing() && this.isResumed()) {
+        if (this.privacyPolicyDialog == null && !this.isFinishing() && this.isLifecycleResumed()) {
             this.privacyPolicyDialog = new PrivatePolicyPopUp();
             this.privacyPolicyDialog.setCancelable(false);
             Bundle args = new Bundle();
@@ -319,7 +319,7 @@ public class SplashActivity extends BaseActivity implements MessageDialogFragmen
 
     @Override
     public void openLink(@NotNull String customScreenName) {
-        EdpRedyApplication.languageHelper.setLanguage(getBaseContext(), customScreenName);
+        EdpRedyApplication.languageHelper.setNewLocale(getBaseContext(), customScreenName);
     }
 
     private void checkForUpdates(Runnable then) {

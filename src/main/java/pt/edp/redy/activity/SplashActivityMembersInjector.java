@@ -6,7 +6,7 @@ import javax.inject.Provider;
 
 import pt.edp.redy.domain.usecase.equipment.UseCaseGetHouses;
 import pt.edp.redy.domain.usecase.miscellaneous.VersionCheckUseCase;
-import pt.edp.redy.domain.interfacedata.GetModulesStateVariables;
+import pt.edp.redy.domain.usecase.interfacedata.UseCaseGetModulesStateVariables;
 import pt.edp.redy.domain.usermanagement.UseCaseGetUserInfo;
 
 /**
@@ -16,13 +16,13 @@ import pt.edp.redy.domain.usermanagement.UseCaseGetUserInfo;
 public final class SplashActivityMembersInjector implements MembersInjector<SplashActivity> {
   private final Provider<VersionCheckUseCase> sessionProvider;
   private final Provider<UseCaseGetHouses> configProvider;
-  private final Provider<GetModulesStateVariables> trackerProvider;
+  private final Provider<UseCaseGetModulesStateVariables> trackerProvider;
   private final Provider<UseCaseGetUserInfo> userUseCaseProvider;
 
   public SplashActivityMembersInjector(
       Provider<VersionCheckUseCase> sessionProvider,
       Provider<UseCaseGetHouses> configProvider,
-      Provider<GetModulesStateVariables> trackerProvider,
+      Provider<UseCaseGetModulesStateVariables> trackerProvider,
       Provider<UseCaseGetUserInfo> userUseCaseProvider) {
     this.sessionProvider = sessionProvider;
     this.configProvider = configProvider;
@@ -33,7 +33,7 @@ public final class SplashActivityMembersInjector implements MembersInjector<Spla
   public static MembersInjector<SplashActivity> create(
       Provider<VersionCheckUseCase> sessionProvider,
       Provider<UseCaseGetHouses> configProvider,
-      Provider<GetModulesStateVariables> trackerProvider,
+      Provider<UseCaseGetModulesStateVariables> trackerProvider,
       Provider<UseCaseGetUserInfo> userUseCaseProvider) {
     return new SplashActivityMembersInjector(
         sessionProvider, configProvider, trackerProvider, userUseCaseProvider);
@@ -66,10 +66,10 @@ public final class SplashActivityMembersInjector implements MembersInjector<Spla
   }
 
   /**
-   * GetModulesStateVariables goes into configRepository.
+   * UseCaseGetModulesStateVariables goes into configRepository.
    */
   public static void injectTracker(
-      SplashActivity instance, GetModulesStateVariables configRepository) {
+      SplashActivity instance, UseCaseGetModulesStateVariables configRepository) {
     instance.configRepository = configRepository;
   }
 

@@ -107,7 +107,7 @@ public class ThermostatWeeklyScheduleActivity extends BaseActivity implements Th
     }
 
     @Override
-    public void codeSentToInformedNumber(@NotNull List<? extends RuleCommand> data) {
+    public void updateSchedules(@NotNull List<? extends RuleCommand> data) {
         // The rules must be stored before acceptedPrivatePolicy() hands them to the schedule view.
         rules = (List<RuleCommand>) data;
         acceptedPrivatePolicy();
@@ -126,7 +126,6 @@ public class ThermostatWeeklyScheduleActivity extends BaseActivity implements Th
 
     }
 
-    @Override
     public void acceptedPrivatePolicy() {
         // Runs on every data delivery, so the toolbar setup and click listener are reapplied each
         // time.
@@ -212,7 +211,7 @@ public class ThermostatWeeklyScheduleActivity extends BaseActivity implements Th
     }
 
     @Override
-    public void setLoading(boolean loading) {
+    public void showLoading(boolean loading) {
         int mShortAnimTime = getResources().getInteger(android.R.integer.config_shortAnimTime);
 
         // The listener applies the final visibility again once the fade to alpha 1 or 0 ends.
@@ -230,7 +229,7 @@ public class ThermostatWeeklyScheduleActivity extends BaseActivity implements Th
     }
 
     @Override
-    public void rulesUpdated(@Nullable List<? extends RuleCommand> data) {
+    public void showSchedules(@Nullable List<? extends RuleCommand> data) {
         this.rules = (List<RuleCommand>) data;
         mScheduleView.setEvents(rules);
     }
@@ -263,7 +262,7 @@ public class ThermostatWeeklyScheduleActivity extends BaseActivity implements Th
         if (houses.size() > 1) {
             String houseName = "";
             for (HouseInfo house: houses) {
-                if (EdpRedyApplication.getSettingsRepository().getSelectedHouseId().equals(house.getHouseId())) {
+                if (EdpRedyApplication.getSettingsRepository().getHouseId().equals(house.getHouseId())) {
                     houseName = house.getName();
                     break;
                 }

@@ -18,14 +18,14 @@ import java.util.ArrayList;
 import pt.com.calrozo.redydata.model.energy.EnergyChartResponse;
 import pt.edp.edpc.redy.R;
 import pt.edp.redy.fragment.base.BaseChartFragment2;
-import pt.edp.redy.view.energy.base.EnergyChartHelper;
+import pt.edp.redy.view.energy.base.EnergyPowerParser;
 
 /**
  * Bar chart whose data sets come from EnergyChartHelper, coloured by tariff, with the largest bar
  * highlighted after each load.
  */
 public class BarChartFragment extends BaseChartFragment2  {
-    private EnergyChartHelper chartHelper;
+    private EnergyPowerParser chartHelper;
     /**
      * Set by findHighestEntry; both indexes are -1 when no entry is above zero, which skips the
      * highlight.
@@ -39,12 +39,12 @@ public class BarChartFragment extends BaseChartFragment2  {
         super.onCreate(savedInstanceState);
         // The helper exists only after onCreate, so the set builders below must not be called
         // earlier.
-        chartHelper = new EnergyChartHelper();
+        chartHelper = new EnergyPowerParser();
     }
 
     public ArrayList<IBarDataSet> createSingleDataSet(EnergyChartResponse response) {
         ArrayList<IBarDataSet> dataSets = new ArrayList<>();
-        BarDataSet barSet = chartHelper.buildSingleSet(response);
+        BarDataSet barSet = chartHelper.parseRawDataForDateFormat(response);
         // Colours follow the tariff keys; -1 means no single series is selected.
         int[] colors = getColorsForLabels(getTariffKeys(response), -1);
         barSet.setColors(colors);
@@ -53,19 +53,19 @@ public class BarChartFragment extends BaseChartFragment2  {
     }
 
     public ArrayList<IBarDataSet> getDailySets(EnergyChartResponse response) {
-        return wrapInList(chartHelper.buildDailySet(response), response);
+        return wrapInList(chartHelper.parseRawDataForDateLandScapeFormat(response), response);
     }
 
     public ArrayList<IBarDataSet> getWeeklySets(EnergyChartResponse response) {
-        return wrapInList(chartHelper.buildWeeklySet(response), response);
+        return wrapInList(chartHelper.parseRawDataForDayFormat(response), response);
     }
 
     public ArrayList<IBarDataSet> getMonthlySets(EnergyChartResponse response) {
-        return wrapInList(chartHelper.buildMonthlySet(response), response);
+        return wrapInList(chartHelper.parseRawDataForMonthFormat(response), response);
     }
 
     public ArrayList<IBarDataSet> getYearlySets(EnergyChartResponse response) {
-        return wrapInList(chartHelper.buildYearlySet(response), response);
+        return wrapInList(chartHelper.parseRawDataForYearFormat(response), response);
     }
 
 
@@ -78,23 +78,23 @@ public class BarChartFragment extends BaseChartFragment2  {
     }
 
     public BarDataSet getFirstSeries(EnergyChartResponse response) {
-        return chartHelper.buildFirstSeries(response);
+        return chartHelper.parseRawDataForDateFormatDataSet(response);
     }
 
     public BarDataSet getSecondSeries(EnergyChartResponse response) {
-        return chartHelper.buildSecondSeries(response);
+        return chartHelper.parseRawDataForDateLandScapeFormatDataSet(response);
     }
 
     public BarDataSet getThirdSeries(EnergyChartResponse response) {
-        return chartHelper.buildThirdSeries(response);
+        return chartHelper.parseRawDataForDayFormatDataSet(response);
     }
 
     public BarDataSet getFourthSeries(EnergyChartResponse response) {
-        return chartHelper.buildFourthSeries(response);
+        return chartHelper.parseRawDataForMonthFormatDataSet(response);
     }
 
     public BarDataSet getFifthSeries(EnergyChartResponse response) {
-        return chartHelper.buildFifthSeries(response);
+        return chartHelper.parseRawDataForYearFormatDataSet(response);
     }
 
     public void refreshColors() {
@@ -251,7 +251,7 @@ public class BarChartFragment extends BaseChartFragment2  {
         }
     }
 
-    public EnergyChartHelper getChartHelper() {
+    public EnergyPowerParser getChartHelper() {
         return chartHelper;
     }
 }

@@ -31,14 +31,14 @@ import pt.edp.redy.EdpRedyApplication;
 import pt.edp.redy.fragment.base.BaseChartFragment2;
 import pt.edp.redy.models.DTO.SubscriberDTO;
 import pt.edp.redy.utils.formatters.EuroPerKwhAxisFormatter;
-import pt.edp.redy.view.energy.base.EnergyChartHelper;
+import pt.edp.redy.view.energy.base.EnergyPowerParser;
 
 /**
  * Bars held in CombinedData, with an optional line of per-hour costs plotted against the right
  * axis.
  */
 public class CombinedChartFragment extends BaseChartFragment2 {
-    private EnergyChartHelper chartHelper;
+    private EnergyPowerParser chartHelper;
     /**
      * Its activated state means the per-hour line is switched on; setPerHourData draws the line
      * only while it is activated.
@@ -54,7 +54,7 @@ public class CombinedChartFragment extends BaseChartFragment2 {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        chartHelper = new EnergyChartHelper();
+        chartHelper = new EnergyPowerParser();
     }
 
     @Override
@@ -109,7 +109,7 @@ public class CombinedChartFragment extends BaseChartFragment2 {
     }
 
     public LineDataSet createPerHourSet(PerKwhCostReport report){
-        LineDataSet result = chartHelper.buildPerHourSet(report);
+        LineDataSet result = chartHelper.parseLineData(report);
         // Needs a non-null context, so call this only while the fragment is attached.
         result.setColors(new int[]{ContextCompat.getColor(Objects.requireNonNull(getContext()),R.color.chart_color_perhour)});
 
@@ -117,24 +117,24 @@ public class CombinedChartFragment extends BaseChartFragment2 {
     }
 
     public ArrayList<IBarDataSet> createSingleSet(EnergyChartResponse response) {
-        ArrayList<BarDataSet> sets = chartHelper.buildSingleSets(response);
+        ArrayList<BarDataSet> sets = chartHelper.parseRawDataForYearFormatDataSetFromTariffs(response);
         return wrapSets(sets, response);
     }
 
     public ArrayList<IBarDataSet> getDailySets(EnergyChartResponse response) {
-        return wrapSets(chartHelper.buildDailySets(response), response);
+        return wrapSets(chartHelper.parseRawDataForDateFormatDataSetFromTariffs(response), response);
     }
 
     public ArrayList<IBarDataSet> getWeeklySets(EnergyChartResponse response) {
-        return wrapSets(chartHelper.buildWeeklySets(response), response);
+        return wrapSets(chartHelper.parseRawDataForDateLandScapeFormatDataSetFromTariffs(response), response);
     }
 
     public ArrayList<IBarDataSet> getMonthlySets(EnergyChartResponse response) {
-        return wrapSets(chartHelper.buildMonthlySets(response), response);
+        return wrapSets(chartHelper.parseRawDataForDayFormatDataSetFromTariffs(response), response);
     }
 
     public ArrayList<IBarDataSet> getYearlySets(EnergyChartResponse response) {
-        return wrapSets(chartHelper.buildYearlySets(response), response);
+        return wrapSets(chartHelper.parseRawDataForMonthFormatDataSetFromTariffs(response), response);
     }
 
     /**
@@ -157,7 +157,7 @@ public class CombinedChartFragment extends BaseChartFragment2 {
 
     public BarDataSet getInjectionSeries(EnergyChartResponse response) {
         // Built from the first series but coloured with the colour for the injection label.
-        BarDataSet set = chartHelper.buildFirstSeries(response);
+        BarDataSet set = chartHelper.parseRawDataForDateFormatDataSet(response);
         String label = getString(R.string.injection_label);
         int[] labelColor = getColorsForLabels(new String[] {label} , -1);
         set.setColors(labelColor);
@@ -165,19 +165,19 @@ public class CombinedChartFragment extends BaseChartFragment2 {
     }
 
     public BarDataSet getSeriesTwo(EnergyChartResponse response) {
-        return chartHelper.buildSecondSeries(response);
+        return chartHelper.parseRawDataForDateLandScapeFormatDataSet(response);
     }
 
     public BarDataSet getSeriesThree(EnergyChartResponse response) {
-        return chartHelper.buildThirdSeries(response);
+        return chartHelper.parseRawDataForDayFormatDataSet(response);
     }
 
     public BarDataSet getSeriesFour(EnergyChartResponse response) {
-        return chartHelper.buildFourthSeries(response);
+        return chartHelper.parseRawDataForMonthFormatDataSet(response);
     }
 
     public BarDataSet getSeriesFive(EnergyChartResponse response) {
-        return chartHelper.buildFifthSeries(response);
+        return chartHelper.parseRawDataForYearFormatDataSet(response);
     }
 
     public BarDataSet getSelfConsumptionSeries(EnergyChartResponse response) {
@@ -185,7 +185,7 @@ public class CombinedChartFragment extends BaseChartFragment2 {
 
         // Same source series as the injection set, but coloured with the self-consumption label's
         // colour.
-        BarDataSet set = chartHelper.buildFirstSeries(response);
+        BarDataSet set = chartHelper.parseRawDataForDateFormatDataSet(response);
 
         String label = getString(R.string.selfconsumption_label);
         int[] colors = getColorsForLabels(new String[] {label} , -1);
@@ -194,19 +194,19 @@ public class CombinedChartFragment extends BaseChartFragment2 {
     }
 
     public BarDataSet getSeriesSeven(EnergyChartResponse response) {
-        return chartHelper.buildSecondSeries(response);
+        return chartHelper.parseRawDataForDateLandScapeFormatDataSet(response);
     }
 
     public BarDataSet getSeriesEight(EnergyChartResponse response) {
-        return chartHelper.buildThirdSeries(response);
+        return chartHelper.parseRawDataForDayFormatDataSet(response);
     }
 
     public BarDataSet getSeriesNine(EnergyChartResponse response) {
-        return chartHelper.buildFourthSeries(response);
+        return chartHelper.parseRawDataForMonthFormatDataSet(response);
     }
 
     public BarDataSet getSeriesTen(EnergyChartResponse response) {
-        return chartHelper.buildFifthSeries(response);
+        return chartHelper.parseRawDataForYearFormatDataSet(response);
     }
 
     /**
@@ -228,7 +228,7 @@ public class CombinedChartFragment extends BaseChartFragment2 {
     }
 
     public BarDataSet createCombinedSet(ArrayList<String> labels, ArrayList<IBarDataSet> dataSets){
-        return chartHelper.buildCombinedSet(labels, dataSets);
+        return chartHelper.mergeDataSets(labels, dataSets);
     }
 
     public void setLegendVisible(boolean visible){
@@ -455,7 +455,7 @@ public class CombinedChartFragment extends BaseChartFragment2 {
         }
     }
 
-    public EnergyChartHelper isSelfConsumerBattery() {
+    public EnergyPowerParser getChartHelper() {
         return chartHelper;
     }
 

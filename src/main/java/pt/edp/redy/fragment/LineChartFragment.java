@@ -190,7 +190,7 @@ public class LineChartFragment extends BaseChartFragment2 {
         else {
             // With a zero total the axis gets a fixed top of 10, so an empty chart still has a
             // scale.
-            if (ds.getTotal() == 0) {
+            if (ds.getTotalValue() == 0) {
                 yAxis.setAxisMaximum(10f);
             }
             else {
@@ -265,7 +265,7 @@ public class LineChartFragment extends BaseChartFragment2 {
         int total = chart.size();
 
         for (PowerSample sample : chart) {
-            float value = (float) sample.getValue().getAmount();
+            float value = (float) sample.getValue().getDemand();
             Entry entry = new Entry(i, value);
             entry.setData(total);
             entries.add(entry);

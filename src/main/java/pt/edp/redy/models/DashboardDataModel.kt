@@ -17,22 +17,17 @@ class DashboardDataModel {
 
     private var battery: Device? = null
 
-    private var batteryData: BatteryDataDTO? = null
+    var batteryData: BatteryDataDTO? = null
+        set(value) {
+            field = value
+            // The synced flag is recomputed on every call, so it stays false if the battery module or
+            // the SelfConsumerBattery contract type is not in place yet.
+            EdpRedyApplication.getRedyAccountManagerInstance().setSynced(hasBattery() && hasBatteryData())
+        }
 
     private val deviceModules = mutableListOf<Device>()
 
     private var deviceModulesAll = mutableListOf<Device>()
-
-    fun getBatteryData(): BatteryDataDTO? {
-        return batteryData
-    }
-
-    fun setBatteryData(batteryData: BatteryDataDTO?) {
-        this.batteryData = batteryData
-        // The synced flag is recomputed on every call, so it stays false if the battery module or
-        // the SelfConsumerBattery contract type is not in place yet.
-        EdpRedyApplication.getRedyAccountManagerInstance().setSynced(hasBattery() && hasBatteryData())
-    }
 
     fun isOnline(): Boolean {
         // This only means a device list was received, not that the devices are connected.
@@ -137,11 +132,11 @@ class DashboardDataModel {
     }
 
     fun getTotalConsumptionForConsumer(): Float? {
-        return EdpRedyApplication.getPushService().getTotalConsumptionForConsumer()
+        return EdpRedyApplication.getPushService().getGridConsumption()
     }
 
     fun getTotalConsumption(): Float? {
-        return EdpRedyApplication.getPushService().getTotalConsumption()
+        return EdpRedyApplication.getPushService().totalConsumption()
     }
 
     fun getTotalProduction(): Float? {

@@ -132,7 +132,7 @@ public class PreferencesImpl implements Preferences, SettingsStore {
     @Override public boolean isOnboarded() { return flag("onboarded"); }
     @Override public boolean isPreferenceSet(String key) { return flag(key); }
     @Override public void setPreference(String key, boolean value) { flag(key, value); }
-    @Override public boolean isRegistered() { return flag("registered"); }
+    @Override public boolean isRegistered(String subscriberId) { return flag("registered_" + subscriberId); }
     @Override public boolean hasPreference(String key) { return flag(key); }
     @Override public boolean hasPreferenceOrDefault(String key, boolean defaultValue) { return prefs.getBoolean(key, defaultValue); }
     @Override public boolean isPushEnabled() { return prefs.getBoolean("notifications_enabled", true); }
@@ -202,7 +202,7 @@ public class PreferencesImpl implements Preferences, SettingsStore {
     @Override public String getAccessToken() { return prefs.getString("access_token", null); }
     @Override public void setUsername(String name) { prefs.edit().putString("user_name", name).apply(); }
     @Override public String getCountry() { return getRegion(); }
-    @Override public void setRegistered(String subscriberId, boolean registered) { flag("registered", registered); flag("registered_" + subscriberId, registered); }
+    @Override public void setRegistered(String subscriberId, boolean registered) { flag("registered_" + subscriberId, registered); }
     @Override public void setSynced(boolean synced) { flag("synced", synced); }
     @Override public String getRedyBoxId() { return prefs.getString("redy_box_device_id", null); }
     @Override public void setRedyBoxDeviceId(String deviceId) { prefs.edit().putString("redy_box_device_id", deviceId).apply(); }

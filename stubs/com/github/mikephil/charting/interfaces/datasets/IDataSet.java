@@ -28,4 +28,6 @@ public interface IDataSet<T extends Entry> {
     float getYMax();
 
     float getYMin();
+
+    List<T> getEntriesForXValue(float xValue);
 }

@@ -39,6 +39,7 @@ class IoTDeviceManager(val context: Context) : RedyIoTManagerListener{
     private var modules = mutableListOf<Device>()
     private lateinit var devices: List<DeviceInfo>
     private lateinit var token: String
+    private var houseId: String? = null
     private var connection: RedyIoT? = null
 
     private val smartMeters: MutableList<Device> = ArrayList()
@@ -68,6 +69,12 @@ class IoTDeviceManager(val context: Context) : RedyIoTManagerListener{
     }
     fun setToken(value: String) {
         this.token = value;
+    }
+    /**
+     * The house the screens show (BaseActivity.configureSurvey); the device topics don't need it.
+     */
+    fun setHouseId(value: String?) {
+        this.houseId = value
     }
     fun setIotDevices(value: List<DeviceInfo>) {
         this.devices = value;

@@ -1,26 +1,26 @@
 package pt.com.calrozo.redydata.model;
 
-import pt.com.calrozo.redydata.api.common.constants.ConnectivityState;
 import pt.com.calrozo.redydata.constants.AppConstants;
 
 /**
- * A house's gateway (re:dy box or Wi-Fi device) that the IoT topics are addressed to.
+ * A device of a house that modules hang from (re:dy box, Wi-Fi device, gas meter); the IoT
+ * topics are addressed to it.
  */
 public class DeviceInfo {
     public String deviceId;
     public String deviceLocalId;
-    public String deviceType;
-    public String connectivityState;
+    public String type;
+    public boolean connectionState;
 
     public boolean isConnected() {
-        return ConnectivityState.ONLINE.getValue().equals(connectivityState);
+        return connectionState;
     }
 
     public boolean isRedybox() {
-        return AppConstants.REDYBOX_NAME.equals(deviceType);
+        return AppConstants.REDYBOX_NAME.equalsIgnoreCase(type);
     }
 
     public boolean isWifi() {
-        return AppConstants.WIFI_NAME.equals(deviceType);
+        return AppConstants.WIFI_NAME.equalsIgnoreCase(type);
     }
 }

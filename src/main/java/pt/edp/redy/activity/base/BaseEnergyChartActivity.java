@@ -179,7 +179,7 @@ public abstract class BaseEnergyChartActivity extends BaseActivity {
         if (houses.size() > 1) {
             String houseName = "";
             for (HouseInfo house : houses) {
-                if (EdpRedyApplication.getSettingsRepository().getSelectedHouseId().equals(house.getId())) {
+                if (EdpRedyApplication.getSettingsRepository().getHouseId().equals(house.getHouseId())) {
                     houseName = house.getName();
                     break;
                 }

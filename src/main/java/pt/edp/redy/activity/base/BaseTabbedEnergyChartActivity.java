@@ -200,13 +200,13 @@ public abstract class BaseTabbedEnergyChartActivity extends BaseActivity
     }
 
     private void noChart() {
-        List<HouseInfo> houses = EdpRedyApplication.getSettingsRepository().getMedalliaApiToken();
+        List<HouseInfo> houses = EdpRedyApplication.getSettingsRepository().getHouses();
         // A house name is shown only when more than one house is listed. It stays empty if no
         // house id matches.
         if (houses.size() > 1) {
             String houseName = "";
             for (HouseInfo houseInfo : houses) {
-                if (EdpRedyApplication.getSettingsRepository().getHostForSsl().equals(houseInfo.getHouseId())) {
+                if (EdpRedyApplication.getSettingsRepository().getHouseId().equals(houseInfo.getHouseId())) {
                     houseName = houseInfo.getName();
                     break;
                 }
@@ -375,6 +375,9 @@ public abstract class BaseTabbedEnergyChartActivity extends BaseActivity
     public abstract void loadChart(BaseChartFragment2.ChartDataSource source);
 
     public abstract void refreshChart();
+
+    /** The tab the chart shows, as given by getSelectedTabIndex. */
+    public abstract int getChartType();
 
     /**
      * Uses the same 0 and 1 codes as getSelectedUnit. Any other value gives an empty label.

@@ -8,7 +8,7 @@ interface DTOMapper<in D, out M> {
     fun toModel(dto: D) : M
 
     @Throws(UnableToParseDTOException::class)
-    fun toModelList(dto: List<D>) : List<M>
+    fun toModelList(dto: List<@JvmSuppressWildcards D>) : List<M>
 
     /**
      * Maps one DTO to several models, unlike toModelList.

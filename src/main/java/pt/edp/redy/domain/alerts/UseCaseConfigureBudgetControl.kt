@@ -17,7 +17,7 @@ class UseCaseConfigureBudgetControl(
 ) : BaseObservableInteractor<String, BudgetControlInputModel>(scheduler, dataManager) {
 
     override fun buildUseCaseObservable(params: BudgetControlInputModel): Observable<String> {
-        val housedId = params.housedId
+        val housedId = params.houseId
         // Any error becomes one empty string followed by completion, so subscribers never see
         // onError and must treat an empty result as failure.
         return mBaseService.configBudgetControl(housedId, params.body)

@@ -17,7 +17,7 @@ class UseCaseCreateConsumptionOutsideEconomicPeriod(
 ) : BaseObservableInteractor<Boolean, NewConsumptionOutsideEconomicPeriodInputModel>(scheduler, dataManager) {
 
     override fun buildUseCaseObservable(params: NewConsumptionOutsideEconomicPeriodInputModel): Observable<Boolean> {
-        val housedId = params.housedId
+        val housedId = params.houseId
         // Success means a non-empty response. The fallback sits after map, so errors from the
         // request and from the mapping both emit false instead of failing.
         return mBaseService.createConsumptionOutsideEconomicPeriod(housedId, params.body)

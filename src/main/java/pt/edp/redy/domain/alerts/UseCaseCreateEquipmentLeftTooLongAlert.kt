@@ -17,7 +17,7 @@ class UseCaseCreateEquipmentLeftTooLongAlert(
 ) : BaseObservableInteractor<String, BaseHouseAlertTypeInput>(scheduler, dataManager) {
 
     override fun buildUseCaseObservable(params: BaseHouseAlertTypeInput): Observable<String> {
-        val housedId = params.housedId
+        val housedId = params.houseId
         // A failed request emits a single empty string and completes, so subscribers cannot tell
         // it from an empty reply, and onError is never signalled.
         return mBaseService.createEquipmentLeftTooLongAlert(housedId, params.body)

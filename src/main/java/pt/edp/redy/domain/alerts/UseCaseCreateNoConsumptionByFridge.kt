@@ -17,7 +17,7 @@ class UseCaseCreateNoConsumptionByFridge(
 ) : BaseObservableInteractor<Boolean, NewNoConsumptionByFridgeInputModel>(scheduler, dataManager) {
 
     override fun buildUseCaseObservable(params: NewNoConsumptionByFridgeInputModel): Observable<Boolean> {
-        val housedId = params.housedId
+        val housedId = params.houseId
         // The service result passes through without mapping. Any error becomes a single false
         // followed by completion, so subscribers never receive onError and see failure as false.
         return mBaseService.createNoConsumptionByFridge(housedId, params.body)

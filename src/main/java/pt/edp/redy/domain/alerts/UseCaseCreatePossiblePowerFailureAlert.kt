@@ -17,7 +17,7 @@ class UseCaseCreatePossiblePowerFailureAlert(
 ) : BaseObservableInteractor<String, BaseHouseAlertTypeInput>(scheduler, dataManager) {
 
     override fun buildUseCaseObservable(params: BaseHouseAlertTypeInput): Observable<String> {
-        val housedId = params.housedId
+        val housedId = params.houseId
         // Sends the body through createDeviceAlert. Errors are replaced by one empty string, so
         // subscribers see an empty result rather than onError when the request fails.
         return mBaseService.createDeviceAlert(housedId, params.body)

@@ -17,7 +17,7 @@ class UseCaseCreateProductionFailureAlert(
 ) : BaseObservableInteractor<String, BaseHouseAlertTypeInput>(scheduler, dataManager) {
 
     override fun buildUseCaseObservable(params: BaseHouseAlertTypeInput): Observable<String> {
-        val housedId = params.housedId
+        val housedId = params.houseId
         // Errors from createNoProductionFailureAlert are replaced by one empty string and
         // completion. Subscribers never get onError and must treat an empty result as failure.
         return mBaseService.createNoProductionFailureAlert(housedId, params.body)

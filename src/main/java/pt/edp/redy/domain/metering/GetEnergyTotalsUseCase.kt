@@ -18,9 +18,9 @@ class GetEnergyTotalsUseCase(
     private val client: RxMeteringClient = mBaseService
 
     override fun createObservable(params: StringTriple): Observable<EnergyBalance> {
-        // Only houseId of the StringTriple is used; its other fields are ignored. Errors become a
+        // Only first (the house id) of the StringTriple is used; its other fields are ignored. Errors become a
         // single default EnergyBalance and completion, so onError never fires.
-        return client.getEnergyTotals(params.houseId)
+        return client.getEnergyTotals(params.first)
             .onErrorResumeNext(Observable.just(EnergyBalance()))
     }
 }

@@ -120,7 +120,7 @@ public interface Preferences {
     boolean isPreferenceSet(String key);
     void setPreference(String key, boolean value);
 
-    boolean isRegistered();
+    boolean isRegistered(String subscriberId);
 
     boolean hasPreference(String plansLoadedKey);
 

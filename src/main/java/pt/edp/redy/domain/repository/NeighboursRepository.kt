@@ -1,7 +1,7 @@
 package pt.edp.redy.domain.repository
 
 import io.reactivex.Observable
-import pt.edp.redy.domain.model.neighbours.RedyNeighbours
+import pt.edp.redy.domain.chart.neighbours.RedyNeighbours
 
 interface NeighboursRepository {
 

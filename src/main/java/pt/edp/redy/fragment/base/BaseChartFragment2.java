@@ -372,7 +372,7 @@ public abstract class BaseChartFragment2 extends Fragment {
         OnChartValueSelectedListener selectedListener = new OnChartValueSelectedListener() {
             @Override
             public void onValueSelected(Entry e, Highlight h) {
-                boolean isSelfConsumerBattery = EdpRedyApplication.getInstance().getUserRepositoryInstance().isSelfConsumerBattery();
+                boolean isSelfConsumerBattery = isSelfConsumerBattery();
 
                 if (isSelfConsumerBattery) {
                     if (e.getY() == 0) {
@@ -674,10 +674,10 @@ public abstract class BaseChartFragment2 extends Fragment {
         if (consumption.getValue().normal != null)
             tariffLabels.add(getString(R.string.normal_tariff));
 
-        if (consumption.getValue().eco != null)
+        if (consumption.getValue().economic != null)
             tariffLabels.add(getString(R.string.eco_tariff));
 
-        if (consumption.getValue().superEco != null)
+        if (consumption.getValue().superEconomic != null)
             tariffLabels.add(getString(R.string.super_eco_tariff));
 
         return tariffLabels.toArray(new String[0]);
@@ -690,10 +690,10 @@ public abstract class BaseChartFragment2 extends Fragment {
         if (consumption.getValue().normal != null)
             tariffKeys.add(AppConstants.TARIFF_NORMAL);
 
-        if (consumption.getValue().eco != null)
+        if (consumption.getValue().economic != null)
             tariffKeys.add(AppConstants.TARIFF_ECONOMIC);
 
-        if (consumption.getValue().superEco != null)
+        if (consumption.getValue().superEconomic != null)
             tariffKeys.add(AppConstants.TARIFF_SUPER_ECONOMIC);
 
         return tariffKeys.toArray(new String[0]);
@@ -715,21 +715,14 @@ public abstract class BaseChartFragment2 extends Fragment {
     }
 
     public interface ChartInfoCallback {
-        int getMarkerOffset();
-        int getChartIndex();
         int getFormatterIndex();
     }
 
     public interface ChartDataSource {
-        String[] getSeriesLabels();
-        ArrayList<String> getNames();
-        float getMaxValue();
-        BarLineScatterCandleBubbleData getData();
         BarLineScatterCandleBubbleData getChartData();
         ArrayList<String> getLabels();
         String[] getLegendData();
         float getTotalValue();
-        float getTotal();
     }
 
     public class LegendTag {

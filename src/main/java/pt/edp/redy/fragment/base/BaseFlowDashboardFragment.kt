@@ -68,8 +68,8 @@ abstract class BaseFlowDashboardFragment : Fragment(), View.OnClickListener, Bas
 
     override fun updateRoutines(data: List<Routine>) {
         adapter.setRoutines(data)
-        requireView().findViewById<ProgressBar>(R.id.pb_routines).goneIt()
-        requireView().findViewById<RecyclerView>(R.id.rv_routines).showIt()
+        requireView().findViewById<ProgressBar>(R.id.pb_routines)!!.goneIt()
+        requireView().findViewById<RecyclerView>(R.id.rv_routines)!!.showIt()
     }
 
     override fun updateLabels(data: DashboardDataModel?) {
@@ -95,6 +95,14 @@ abstract class BaseFlowDashboardFragment : Fragment(), View.OnClickListener, Bas
         adapter.onRoutineExecuted(routine, success)
     }
 
+    /** The flow tab draws its live values in updateBatteryData. */
+    override fun refreshData(data: DashboardDataModel?) {
+        updateLabels(data)
+        updateBatteryData(data)
+    }
+
+    override fun isReady(): Boolean = view != null
+
     private fun initViews() {
         viewPager = (activity as DashboardActivity).findViewById(R.id.viewPager)
         // Requires the activity to have a viewPager with margin layout params. The cast throws if
@@ -115,7 +123,7 @@ abstract class BaseFlowDashboardFragment : Fragment(), View.OnClickListener, Bas
     }
 
     private fun executeRoutine(routine: Routine) {
-        (activity as DashboardActivity).loadChart(routine)
+        (activity as DashboardActivity).executeRoutine(routine)
     }
 
     private fun initList() {
@@ -123,44 +131,44 @@ abstract class BaseFlowDashboardFragment : Fragment(), View.OnClickListener, Bas
         adapter = RoutineFastAccessAdapter()
         // Selecting a routine loads its chart. A reload request opens the new-routine screen
         // instead.
-        adapter.setOnRoutineSelected {
+        adapter.setOnRoutineClickListener {
             executeRoutine(it)
         }
-        adapter.setOnReloadRequested {
+        adapter.setOnAddRoutineClickListener {
             goNewRoutine()
         }
         // Four columns. Nested scrolling is disabled so the grid scrolls with its parent rather
         // than on its own.
         layoutManager = GridLayoutManager(activity, 4)
-        requireView().findViewById<RecyclerView>(R.id.rv_routines).layoutManager = layoutManager
-        requireView().findViewById<RecyclerView>(R.id.rv_routines).adapter = adapter
-        requireView().findViewById<RecyclerView>(R.id.rv_routines).isNestedScrollingEnabled = false
+        requireView().findViewById<RecyclerView>(R.id.rv_routines)!!.layoutManager = layoutManager
+        requireView().findViewById<RecyclerView>(R.id.rv_routines)!!.adapter = adapter
+        requireView().findViewById<RecyclerView>(R.id.rv_routines)!!.isNestedScrollingEnabled = false
     }
 
     private fun initListener() {
-        requireView().findViewById<ProgressBar>(R.id.pb_routines).goneIt()
-        requireView().findViewById<ButtonPlus>(R.id.btn_routines_see_all).setOnClickListener {
+        requireView().findViewById<ProgressBar>(R.id.pb_routines)!!.goneIt()
+        requireView().findViewById<ButtonPlus>(R.id.btn_routines_see_all)!!.setOnClickListener {
             goRoutines()
         }
-        requireView().findViewById<ImageButton>(R.id.ib_show_routine).setOnClickListener {
+        requireView().findViewById<ImageButton>(R.id.ib_show_routine)!!.setOnClickListener {
             if (isRoutinesShowing) {
-                requireView().findViewById<View>(R.id.layout_routines_fast_access).goneIt()
+                requireView().findViewById<View>(R.id.layout_routines_fast_access)!!.goneIt()
                 if (canHandlerCellsAndFlows()) {
                     activitySwitch?.showIt()
                 }
-                requireView().findViewById<ImageButton>(R.id.ib_show_routine)
+                requireView().findViewById<ImageButton>(R.id.ib_show_routine)!!
                     .animate()
                     .rotation(0f)
                     .setDuration(500)
                     .start()
             } else {
-                requireView().findViewById<View>(R.id.layout_routines_fast_access).showIt()
+                requireView().findViewById<View>(R.id.layout_routines_fast_access)!!.showIt()
                 // The switch is hidden only if it is currently visible and cells can be handled.
                 // Collapsing shows it again under the same cells condition.
                 if (canHandlerCellsAndFlows() && activitySwitch?.visibility == View.VISIBLE) {
                     activitySwitch?.hideIt()
                 }
-                requireView().findViewById<ImageButton>(R.id.ib_show_routine)
+                requireView().findViewById<ImageButton>(R.id.ib_show_routine)!!
                     .animate()
                     .rotation(180f)
                     .setDuration(500)
@@ -181,7 +189,7 @@ abstract class BaseFlowDashboardFragment : Fragment(), View.OnClickListener, Bas
      * Outside DashboardActivity this returns true, so the switch is still toggled.
      */
     private fun canHandlerCellsAndFlows(): Boolean =
-        if (activity is DashboardActivity) (activity as DashboardActivity).canHandleCells() else true
+        if (activity is DashboardActivity) (activity as DashboardActivity).canHandlerFlowsAndCells() else true
 
     /**
      * This overload takes a string resource id. Both overloads do nothing outside
@@ -219,12 +227,12 @@ abstract class BaseFlowDashboardFragment : Fragment(), View.OnClickListener, Bas
         when {
             idViewClicked == textPlusWarningLoadingConsumption.iconView?.id -> {
                 val toastText = getString(R.string.error_dashboard_consumption)
-                showWarningInfo(toastText.getContactsBasedOnServiceProvider())
+                showWarningInfo(getContactsBasedOnServiceProvider(toastText))
             }
 
             idViewClicked == textPlusWarningLoadingProduction.iconView?.id -> {
                 val toastText = getString(R.string.error_dashboard_production)
-                showWarningInfo(toastText.getContactsBasedOnServiceProvider())
+                showWarningInfo(getContactsBasedOnServiceProvider(toastText))
             }
 
             // Either retry button reloads both counters and re-arms the delayed check.
@@ -238,8 +246,7 @@ abstract class BaseFlowDashboardFragment : Fragment(), View.OnClickListener, Bas
      * counters are put back into loading.
      */
     private fun shouldShowRetry() {
-        if (EdpRedyApplication.getPushService()
-                .isSubscribed() && EdpRedyApplication.getPushService().isRegistered()
+        if (EdpRedyApplication.getPushService().isConnected()
         ) {
             // do nothing
         } else {

@@ -89,13 +89,13 @@ public class RedyGcmIntentService extends GcmMessageService {
                         productionDataHandler.onVictory(notification.getPayload());
                     }
                 } else if ((notification.getPayload() != null)) {
-                    if (notificationDispatcher != null) notificationDispatcher.publish(notification);
+                    if (notificationDispatcher != null) notificationDispatcher.onNotificationReceived(notification);
                     notificationHandler.onNewRedyMail(notification.getPayload());
                 }
             } else {
                 // For another recipient only the id is published. Neither payload handler sees the
                 // message.
-                if (notificationDispatcher != null) notificationDispatcher.publish(notification.getRecipientId());
+                if (notificationDispatcher != null) notificationDispatcher.saveNotificationState(notification.getRecipientId());
             }
 
             // Every parsed notification is presented, whatever its recipient or type.

@@ -265,11 +265,11 @@ public class CellScreen extends com.badlogic.gdx.ApplicationAdapter implements c
 
       // discard devices queued by an update not yet applied
       if (dirty) {
-        devices.f();
+        devices.clear();
       }
 
       for (Device meter : meters) {
-        devices.a(meter);
+        devices.add(meter);
       }
 
       dirty = true;
@@ -297,7 +297,7 @@ public class CellScreen extends com.badlogic.gdx.ApplicationAdapter implements c
     boolean isIdle;
 
     isIdle = !(deviceSet != null && deviceSet.getCellCount() > 0) &&
-                !(devices.b > 0) &&
+                !(devices.size > 0) &&
                 !(powerLevel >= 0);
 
     return isIdle && (!(hoverX >= 0) || !(hoverY >= 0));
@@ -403,10 +403,10 @@ public class CellScreen extends com.badlogic.gdx.ApplicationAdapter implements c
 
     // Devices that arrived before this point seed the cluster directly. The queue and dirty flag
     // are then cleared so b() does not add them a second time.
-    if (devices.b > 0) {
+    if (devices.size > 0) {
       deviceSet.initialize(world, devices, radius, buttonRadius, x, y);
-      cellGrid = new PhysicsRing(world, (int)radius, devices.b, x, y);
-      devices.f(); // first seed is handled through initialize()
+      cellGrid = new PhysicsRing(world, (int)radius, devices.size, x, y);
+      devices.clear(); // first seed is handled through initialize()
       dirty = false;
 
     } else {
@@ -520,7 +520,7 @@ public class CellScreen extends com.badlogic.gdx.ApplicationAdapter implements c
         drawIcons(powerLevel);
       }
 
-      int inCount = devices.b;
+      int inCount = devices.size;
 
       boolean wasInteractive = interactive;
       // This local shadows the 16-dot field. It is captured before addBody, so a value of 0 means
@@ -529,7 +529,7 @@ public class CellScreen extends com.badlogic.gdx.ApplicationAdapter implements c
 
       if (inCount > 0) {
         deviceSet.addBody(world, devices, center.x, center.y);
-        devices.f(); // the device vector has been consumed
+        devices.clear(); // the device vector has been consumed
       }
 
       resizeCells(cellCount, inCount);

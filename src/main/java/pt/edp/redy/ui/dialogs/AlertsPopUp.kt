@@ -54,8 +54,8 @@ class AlertsPopUp : DialogFragment(), View.OnClickListener {
     }
 
     private fun initViews(layout: View) {
-        btnCancel = layout.findViewById<TextView>(R.id.btn_cancel)
-        listView = layout.findViewById<ListView>(R.id.listView)
+        btnCancel = layout.findViewById<TextView>(R.id.btn_cancel)!!
+        listView = layout.findViewById<ListView>(R.id.listView)!!
     }
 
     private fun setUpListeners() {

@@ -40,10 +40,10 @@ class BudgetControlDialog : DialogFragment(), View.OnClickListener{
 
     private fun initViews(view: View){
 
-        cancelButton = view.findViewById<TextView>(R.id.btn_cancel)
-        deleteButton = view.findViewById<TextView>(R.id.btn_delete)
+        cancelButton = view.findViewById<TextView>(R.id.btn_cancel)!!
+        deleteButton = view.findViewById<TextView>(R.id.btn_delete)!!
 
-        emailInput = view.findViewById<EditText>(R.id.txt_value)
+        emailInput = view.findViewById<EditText>(R.id.txt_value)!!
         emailInput!!.setText(value)
 
         if(value != null && value!!.contains("")){

@@ -48,12 +48,12 @@ class DeleteUserPopUp : DialogFragment(), View.OnClickListener{
 
     private fun initViews(view: View){
 
-        cancelButton = view.findViewById<TextView>(R.id.btn_cancel)
-        deleteButton = view.findViewById<TextView>(R.id.btn_delete)
-        titleView = view.findViewById<TextView>(R.id.txt_title)
+        cancelButton = view.findViewById<TextView>(R.id.btn_cancel)!!
+        deleteButton = view.findViewById<TextView>(R.id.btn_delete)!!
+        titleView = view.findViewById<TextView>(R.id.txt_title)!!
         val text = titleView.text.toString()
         titleView.text = String.format("%s%s", text, "")
-        emailView = view.findViewById<TextView>(R.id.txt_email)
+        emailView = view.findViewById<TextView>(R.id.txt_email)!!
         emailView.text = email
     }
 

@@ -45,7 +45,7 @@ class PrivatePolicyPopUp : DialogFragment(), View.OnClickListener, CompoundButto
     class CustomClickableSpan(val context: Activity) : ClickableSpan() {
 
         override fun onClick(view: View) {
-            val intent = PrivacyPolicyActivity.newIntent(context)
+            val intent = PrivacyPolicyActivity.getStartIntent(context)
             context.startActivity(intent)
         }
     }
@@ -98,9 +98,9 @@ class PrivatePolicyPopUp : DialogFragment(), View.OnClickListener, CompoundButto
     }
 
     private fun initViews(view: View) {
-        checkBox = view.findViewById<AppCompatCheckBox>(R.id.checkbox_policy)
-        mBtnSubmit = view.findViewById<TextView>(R.id.btn_submit)
-        mPrivatePolicy = view.findViewById<TextView>(R.id.txt_private_policy)
+        checkBox = view.findViewById<AppCompatCheckBox>(R.id.checkbox_policy)!!
+        mBtnSubmit = view.findViewById<TextView>(R.id.btn_submit)!!
+        mPrivatePolicy = view.findViewById<TextView>(R.id.txt_private_policy)!!
     }
 
     private fun enableSubmitButton() {
@@ -122,7 +122,7 @@ class PrivatePolicyPopUp : DialogFragment(), View.OnClickListener, CompoundButto
         // must contain it in lowercase.
         val clickablePrivatePolicy = getString(R.string.privacy_policy).toLowerCase()
         var indexOfEndClickablePrivatePolicy = 0
-        when (RedyLocate.getSupportedLanguagesNames().language) {
+        when (RedyLocate.supportedLanguagesNames.language) {
             "pt" -> {
             }
             "es" -> {

@@ -348,19 +348,19 @@ public class ScheduleView extends View {
                     // Uses the secondary rule's entries first, drawn in the not-selected color.
                     // Otherwise the primary rule's entries are used, drawn in tomato when active
                     // and dark grey when not. Only the first entry's schedule is read.
-                    if(events.get(index).occurrence.getEvent().getRules().getSecondaryRule().getEntries() != null) {
+                    if(events.get(index).occurrence.getEvent().getRules().getDesired().getRules() != null) {
                         eventPaint.setColor(ContextCompat.getColor(getContext(), R.color.not_selected_text));
-                        schedule = events.get(index).occurrence.getEvent().getRules().getSecondaryRule().getEntries().get(0).getSchedule();
-                    } else if(events.get(index).occurrence.getEvent().getRules().getPrimaryRule().getEntries() != null) {
+                        schedule = events.get(index).occurrence.getEvent().getRules().getDesired().getRules().get(0).getActivity();
+                    } else if(events.get(index).occurrence.getEvent().getRules().getReported().getRules() != null) {
                         if(events.get(index).occurrence.getEvent().getRules().getPrimaryRule().isActive())
                             eventPaint.setColor(ContextCompat.getColor(getContext(), R.color.tomato));
                         else
                             eventPaint.setColor(ContextCompat.getColor(getContext(), R.color.title_dark_grey));
-                        schedule = events.get(index).occurrence.getEvent().getRules().getPrimaryRule().getEntries().get(0).getSchedule();
+                        schedule = events.get(index).occurrence.getEvent().getRules().getReported().getRules().get(0).getActivity();
                     } else continue;
                     canvas.drawRoundRect(events.get(index).bounds, eventCornerRadius, eventCornerRadius, eventPaint);
                     // Shows the start temperature with a degree sign, near the top of the block.
-                    canvas.drawText(String.format(Locale.getDefault(), "%dº", schedule.getStartAction().getTemperature()), left + (dayWidth / 2), top + eventTextPadding +  eventPadding + dayTextHeight - 5, eventTextPaint);
+                    canvas.drawText(String.format(Locale.getDefault(), "%dº", schedule.getStartAction().getSetpoint()), left + (dayWidth / 2), top + eventTextPadding +  eventPadding + dayTextHeight - 5, eventTextPaint);
                 } else
                     events.get(index).bounds = null;
             }
@@ -720,18 +720,18 @@ public class ScheduleView extends View {
         this.events = new ArrayList<>();
         for (RuleCommand ruleCommand : events) {
             Schedule schedule;
-            if(ruleCommand.getRules().getSecondaryRule().getEntries() != null)
-                schedule = ruleCommand.getRules().getSecondaryRule().getEntries().get(0).getSchedule();
-            else if(ruleCommand.getRules().getPrimaryRule().getEntries() != null)
-                schedule = ruleCommand.getRules().getPrimaryRule().getEntries().get(0).getSchedule();
+            if(ruleCommand.getRules().getDesired().getRules() != null)
+                schedule = ruleCommand.getRules().getDesired().getRules().get(0).getActivity();
+            else if(ruleCommand.getRules().getReported().getRules() != null)
+                schedule = ruleCommand.getRules().getReported().getRules().get(0).getActivity();
             else continue;
 
             if(schedule.getEnd() == null) continue;
             int endHour = schedule.getEnd().getHour();
             if(endHour == 0)
                 endHour = 24;
-            for(int day: schedule.getStartRepeat().getDays()) {
-                EventOccurrence eventOccurrence = new EventOccurrence(ruleCommand, day, schedule.getStartAction().getTemperature());
+            for(int day: schedule.getStartRepeat().getDaysOfWeek()) {
+                EventOccurrence eventOccurrence = new EventOccurrence(ruleCommand, day, schedule.getStartAction().getSetpoint());
                 RectF rect = toRect(schedule.getStart().getHour(), schedule.getStart().getMinute(), endHour, schedule.getEnd().getMinute());
                 PlacedEvent event = new PlacedEvent(eventOccurrence, rect);
                 event.top = rect.top;

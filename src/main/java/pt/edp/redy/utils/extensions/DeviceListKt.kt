@@ -1,6 +1,6 @@
 package pt.edp.redy.utils.extensions
 
-import pt.com.calrozo.redydata.model.Device
+import pt.com.calrozo.redydata.model.DeviceInfo as Device
 
 /**
  * Get the RedyBox device

@@ -23,6 +23,7 @@ import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.viewpager.widget.ViewPager;
 
+import dagger.android.AndroidInjection;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.support.HasSupportFragmentInjector;
 
@@ -72,7 +73,7 @@ public class AccountActivity extends BaseMenuActivity implements HasSupportFragm
 
     @org.jetbrains.annotations.NotNull
     @Override
-    protected String getScreenTitle() {
+    public String getAnalyticsScreenName() {
         return "Perfil";
     }
 
@@ -86,7 +87,7 @@ public class AccountActivity extends BaseMenuActivity implements HasSupportFragm
         // Fields must be injected before super.onCreate. getAccountViewModel() copies
         // accountRepository into the view model the first time it runs, so a call made before
         // injection would store null.
-        injectDependencies();
+        AndroidInjection.inject(this);
         super.onCreate(savedInstanceState);
 
         // initViews must come first: it sets loadingView and progressImage, which updateLoading
@@ -116,13 +117,13 @@ public class AccountActivity extends BaseMenuActivity implements HasSupportFragm
     }
 
     @Override
-    protected RedyMenu getMenu() {
-        return ((ActivityAccountBinding) getBinding()).menu;
+    public RedyMenu getRedyMenu() {
+        return ((ActivityAccountBinding) getViewDataBinding()).menu;
     }
 
     @Override
-    protected RedyToolbar getToolbar() {
-        return ((ActivityAccountBinding) getBinding()).toolbar;
+    public RedyToolbar getRedyToolbar() {
+        return ((ActivityAccountBinding) getViewDataBinding()).toolbar;
     }
 
 
@@ -135,14 +136,14 @@ public class AccountActivity extends BaseMenuActivity implements HasSupportFragm
         // The coachmark shows only if this user id has not dismissed it and there are at least two
         // houses to swipe between. Its parent view is what gets shown or hidden.
         if(!EdpRedyApplication.getSettingsRepository().hasSeenProfileCoachmark(EdpRedyApplication.getSettingsRepository().getUserId()) && EdpRedyApplication.getSettingsRepository().getHouses().size() > 1) {
-            ((View)((ActivityAccountBinding) getBinding()).getRoot().findViewById(R.id.profile_coachmark).getParent()).setVisibility(View.VISIBLE);
-            ViewUtils.animateHorizontally(((ActivityAccountBinding) getBinding()).getRoot().findViewById(R.id.iv_hand), 0.0f, 0.8f);
+            ((View)((ActivityAccountBinding) getViewDataBinding()).getRoot().findViewById(R.id.profile_coachmark).getParent()).setVisibility(View.VISIBLE);
+            ViewUtils.animateHorizontally(((ActivityAccountBinding) getViewDataBinding()).getRoot().findViewById(R.id.iv_hand), 0.0f, 0.8f);
         }
     }
 
 
     private void selectCurrentPage(){
-        ((ActivityAccountBinding) getBinding()).introPager.setCurrentItem(viewModel.getSelectedHouse());
+        ((ActivityAccountBinding) getViewDataBinding()).introPager.setCurrentItem(viewModel.getSelectedHouse());
         resetToolbar();
     }
 
@@ -180,10 +181,15 @@ public class AccountActivity extends BaseMenuActivity implements HasSupportFragm
         setLoadingVisible(false);
     }
 
+    /** Shows the toolbar in the state of the menu (closed after a page change or a return). */
+    private void resetToolbar() {
+        getRedyToolbar().setMenuMode(getRedyMenu().isMenuOpen());
+    }
+
     private void initViews() {
-        setSupportActionBar(((ActivityAccountBinding) getBinding()).toolbar);
-        loadingView = ((ActivityAccountBinding) getBinding()).getRoot().findViewById(R.id.loading);
-        progressImage = ((ActivityAccountBinding) getBinding()).getRoot().findViewById(R.id.progress_img);
+        setSupportActionBar(((ActivityAccountBinding) getViewDataBinding()).toolbar);
+        loadingView = ((ActivityAccountBinding) getViewDataBinding()).getRoot().findViewById(R.id.loading);
+        progressImage = ((ActivityAccountBinding) getViewDataBinding()).getRoot().findViewById(R.id.progress_img);
         loadingAnimator = ObjectAnimator
                 .ofFloat(progressImage, "rotation", 360f)
                 .setDuration(1000);
@@ -206,9 +212,9 @@ public class AccountActivity extends BaseMenuActivity implements HasSupportFragm
             }
 
             PagesAdapter adapter = new PagesAdapter(getSupportFragmentManager(), fragments);
-            ((ActivityAccountBinding) getBinding()).introPager.setAdapter(adapter);
-            ((ActivityAccountBinding) getBinding()).introPager.setCurrentItem(selectedHouse);
-            ((ActivityAccountBinding) getBinding()).introPager.addOnPageChangeListener(new PageChangeListener());
+            ((ActivityAccountBinding) getViewDataBinding()).introPager.setAdapter(adapter);
+            ((ActivityAccountBinding) getViewDataBinding()).introPager.setCurrentItem(selectedHouse);
+            ((ActivityAccountBinding) getViewDataBinding()).introPager.addOnPageChangeListener(new PageChangeListener());
 
             setupSecondaryPager();
         }
@@ -221,20 +227,20 @@ public class AccountActivity extends BaseMenuActivity implements HasSupportFragm
         };
 
         TitledPagesAdapter adapter = new TitledPagesAdapter(getSupportFragmentManager(), fragments, titles);
-        ((ActivityAccountBinding) getBinding()).contentPager.setAdapter(adapter);
+        ((ActivityAccountBinding) getViewDataBinding()).contentPager.setAdapter(adapter);
 
         // Divider width is 1dp converted to pixels, clamped to at least 1px so it still shows. For
         // example, at density 0.75 this gives 0.75, which is raised to 1.
         float dimension = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1.0F, getResources()
                 .getDisplayMetrics());
         if (dimension < 1f) dimension = 1f;
-        ((ActivityAccountBinding) getBinding()).contentPager.setPageMargin((int) dimension);
-        ((ActivityAccountBinding) getBinding()).contentPager.setPageMarginDrawable(new ColorDrawable(Color.parseColor("#4F4F4F4F")));
+        ((ActivityAccountBinding) getViewDataBinding()).contentPager.setPageMargin((int) dimension);
+        ((ActivityAccountBinding) getViewDataBinding()).contentPager.setPageMarginDrawable(new ColorDrawable(Color.parseColor("#4F4F4F4F")));
 
-        ((ActivityAccountBinding) getBinding()).tabLayout.setupWithViewPager(((ActivityAccountBinding) getBinding()).contentPager);
+        ((ActivityAccountBinding) getViewDataBinding()).tabLayout.setupWithViewPager(((ActivityAccountBinding) getViewDataBinding()).contentPager);
 
         if (getIntent().getBooleanExtra(EXTRA_JUMP_TO_CHARACTERIZATION_KEY, false)) {
-            ((ActivityAccountBinding) getBinding()).contentPager.setCurrentItem(1);
+            ((ActivityAccountBinding) getViewDataBinding()).contentPager.setCurrentItem(1);
             fragments.get(1).setUserVisibleHint(true);
         }
 
@@ -372,7 +378,7 @@ public class AccountActivity extends BaseMenuActivity implements HasSupportFragm
      */
     public void proceedCoachmark(View v) {
         EdpRedyApplication.getSettingsRepository().setProfileCoachmarkSeen(EdpRedyApplication.getSettingsRepository().getUserId(), true);
-        ((View)((ActivityAccountBinding) getBinding()).getRoot().findViewById(R.id.profile_coachmark).getParent()).setVisibility(View.GONE);
+        ((View)((ActivityAccountBinding) getViewDataBinding()).getRoot().findViewById(R.id.profile_coachmark).getParent()).setVisibility(View.GONE);
     }
 
     @Override
@@ -381,12 +387,12 @@ public class AccountActivity extends BaseMenuActivity implements HasSupportFragm
     }
 
     @Override
-    public int getMenuId() {
+    public int getBindingVariable() {
         return 10;
     }
 
     @Override
-    public int getMenuResId() {
+    public int getMenuViewId() {
         return 0;
     }
 }

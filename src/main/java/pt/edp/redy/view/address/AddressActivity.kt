@@ -86,7 +86,7 @@ class AddressActivity : BaseMVVMActivity<ActivityAddressBinding, AddressViewMode
 
     override fun showProgress(flag: Boolean) {
         if(flag){
-            viewDataBinding.root.findViewById<View>(R.id.loading).showIt()
+            viewDataBinding.root.findViewById<View>(R.id.loading)!!.showIt()
             // The animator is built once and reused on later shows.
             if(!this::loadingAnim.isInitialized) {
                 loadingAnim = progressAnim(viewDataBinding.root.findViewById<ImageView>(R.id.progress_img))
@@ -95,7 +95,7 @@ class AddressActivity : BaseMVVMActivity<ActivityAddressBinding, AddressViewMode
         }else{
             // Hiding before any show skips end() because no animator exists yet.
             if(this::loadingAnim.isInitialized) loadingAnim.end()
-            viewDataBinding.root.findViewById<View>(R.id.loading).goneIt()
+            viewDataBinding.root.findViewById<View>(R.id.loading)!!.goneIt()
         }
     }
 
@@ -156,7 +156,7 @@ class AddressActivity : BaseMVVMActivity<ActivityAddressBinding, AddressViewMode
 
     // Detects the keyboard opening or closing from height changes of the root layout
     private fun setKeyboardVisibilityListener(activity: Activity, onKeyboardVisibilityListener: KeyboardVisibilityListener) {
-        val parentView = activity.findViewById<View>(R.id.stage)
+        val parentView = activity.findViewById<View>(R.id.stage)!!
         parentView.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
 
             // Zero means no height is recorded yet. The first layout only stores the height.

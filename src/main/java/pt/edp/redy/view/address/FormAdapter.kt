@@ -23,11 +23,11 @@ class FormAdapter(val items: List<AddressViewHolderItem>, val listener: FormAdap
 
   abstract inner class BaseViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
-    val sectionText = itemView.findViewById<TextView>(R.id.title)
+    val sectionText = itemView.findViewById<TextView>(R.id.title)!!
     /**
      * Input filters are set once, when the holder is created, not on each bind.
      */
-    val field = itemView.findViewById<EditText>(R.id.field).apply {
+    val field = itemView.findViewById<EditText>(R.id.field)!!.apply {
       filters = EditTextUtils.inputFilters()
     }
 

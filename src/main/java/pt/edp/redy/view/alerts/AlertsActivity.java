@@ -18,13 +18,14 @@ import pt.com.calrozo.redydata.model.HouseInfo;
 import pt.com.calrozo.redydata.alerts.HouseAlerts;
 import pt.edp.edpc.redy.R;
 import pt.edp.redy.EdpRedyApplication;
+import pt.edp.redy.fragment.dialog.MessageDialogFragment;
 import pt.edp.redy.databinding.ActivityAlertsBinding;
-import pt.edp.redy.domain.alerts.CreateUnusualConsumptionAlert;
-import pt.edp.redy.domain.alerts.DeleteEquipmentLeftTooLongAlert;
-import pt.edp.redy.domain.alerts.DeletePossiblePowerFailureAlert;
-import pt.edp.redy.domain.alerts.DeleteProductionFailureAlertUseCase;
-import pt.edp.redy.domain.alerts.DeleteUnusualConsumptionAlertUseCase;
-import pt.edp.redy.domain.alerts.GetAlertsUseCase;
+import pt.edp.redy.domain.usecase.alerts.UseCaseCreateUnusualConsumptionAlert;
+import pt.edp.redy.domain.usecase.alerts.UseCaseDeleteEquipmentLeftTooLongAlert;
+import pt.edp.redy.domain.usecase.alerts.UseCaseDeletePossiblePowerFailureAlert;
+import pt.edp.redy.domain.usecase.alerts.UseCaseDeleteProductionFailureAlert;
+import pt.edp.redy.domain.usecase.alerts.UseCaseDeleteUnusualConsumptionAlert;
+import pt.edp.redy.domain.usecase.alerts.UseCaseGetAlerts;
 import pt.edp.redy.domain.alerts.UseCaseConfigureBudgetControl;
 import pt.edp.redy.domain.alerts.UseCaseCreateEquipmentLeftTooLongAlert;
 import pt.edp.redy.domain.alerts.UseCaseCreatePossiblePowerFailureAlert;
@@ -37,7 +38,7 @@ import pt.edp.redy.view.base.BaseViewModel;
  * Shows either house or device alerts, chosen by a boolean extra. It hosts ManageAlertsFragment,
  * which reads the injected use cases below from this activity's fields.
  */
-public class AlertsActivity extends BaseMVVMActivity implements AlertsNavigator {
+public class AlertsActivity extends BaseMVVMActivity<ActivityAlertsBinding, AlertsActivityViewModel> implements AlertsNavigator {
 
     /**
      * Key of the boolean extra read in onResume and onActivityResult. When the extra is absent it
@@ -51,23 +52,23 @@ public class AlertsActivity extends BaseMVVMActivity implements AlertsNavigator 
      * slot by type, not by name.
      */
     @Inject
-    GetAlertsUseCase alertsUseCase;
+    UseCaseGetAlerts alertsUseCase;
     @Inject
     UseCaseCreatePossiblePowerFailureAlert houseAlertsUseCase;
     @Inject
-    DeletePossiblePowerFailureAlert deviceAlertsUseCase;
+    UseCaseDeletePossiblePowerFailureAlert deviceAlertsUseCase;
     @Inject
     UseCaseCreateEquipmentLeftTooLongAlert costAlertsUseCase;
     @Inject
-    DeleteEquipmentLeftTooLongAlert alertRuleUseCase;
+    UseCaseDeleteEquipmentLeftTooLongAlert alertRuleUseCase;
     @Inject
-    CreateUnusualConsumptionAlert meterAlertsUseCase;
+    UseCaseCreateUnusualConsumptionAlert meterAlertsUseCase;
     @Inject
-    DeleteUnusualConsumptionAlertUseCase fridgeAlertsUseCase;
+    UseCaseDeleteUnusualConsumptionAlert fridgeAlertsUseCase;
     @Inject
     UseCaseCreateProductionFailureAlert budgetAlertsUseCase;
     @Inject
-    DeleteProductionFailureAlertUseCase limitAlertsUseCase;
+    UseCaseDeleteProductionFailureAlert limitAlertsUseCase;
     @Inject
     UseCaseConfigureBudgetControl alertSettingsUseCase;
 
@@ -76,8 +77,13 @@ public class AlertsActivity extends BaseMVVMActivity implements AlertsNavigator 
     String title;
 
     @Override
-    public BaseViewModel getViewModel() {
+    public AlertsActivityViewModel getViewModel() {
         return obtainViewModel();
+    }
+
+    @Override
+    public int getBindingVariable() {
+        return 0;
     }
 
     /**
@@ -129,14 +135,14 @@ public class AlertsActivity extends BaseMVVMActivity implements AlertsNavigator 
         // this point.
         boolean showHouseAlerts = getIntent().getBooleanExtra(showHouseAlertsKey, false);
         if (showHouseAlerts) {
-            ((ActivityAlertsBinding) getBinding()).subtitle.setText(R.string.house_alerts);
-            viewModel.createCompletionAction(true);
+            getViewDataBinding().subtitle.setText(R.string.house_alerts);
+            viewModel.loadView(true);
             // This becomes the value of getScreenName, which returns null until the first
             // onResume.
             title = "Alertas - Alertas Casa";
         } else {
-            ((ActivityAlertsBinding) getBinding()).subtitle.setText(R.string.device_alerts);
-            viewModel.createCompletionAction(false);
+            getViewDataBinding().subtitle.setText(R.string.device_alerts);
+            viewModel.loadView(false);
             title = "Alertas - Alertas Equipamento";
         }
         // title is set before super.onResume, so the base class sees the current screen name if it
@@ -145,17 +151,15 @@ public class AlertsActivity extends BaseMVVMActivity implements AlertsNavigator 
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.activity_alerts;
     }
 
-    @NotNull
     @Override
-    public String getScreenName() {
+    public String getAnalyticsScreenName() {
         return title;
     }
 
-    @Override
     public int getRequestCode() {
         // onActivityResult reacts only to request code 78, not to this value.
         return 10;
@@ -181,9 +185,9 @@ public class AlertsActivity extends BaseMVVMActivity implements AlertsNavigator 
         // view are switched together, one shown while the other is hidden.
         if (manageAlertsFragment != null) {
             if (loading) {
-                ((ActivityAlertsBinding) getBinding()).progressBar.setVisibility(View.VISIBLE);
+                getViewDataBinding().progressBar.setVisibility(View.VISIBLE);
             } else {
-                ((ActivityAlertsBinding) getBinding()).progressBar.setVisibility(View.GONE);
+                getViewDataBinding().progressBar.setVisibility(View.GONE);
             }
             manageAlertsFragment.setLoading(loading);
         }
@@ -193,7 +197,7 @@ public class AlertsActivity extends BaseMVVMActivity implements AlertsNavigator 
         if (manageAlertsFragment != null) {
             manageAlertsFragment.applyAlertChange(houseAlert, shouldLoad);
         }
-        ((ActivityAlertsBinding) getBinding()).saveButton.setVisibility(View.VISIBLE);
+        getViewDataBinding().saveButton.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -201,7 +205,7 @@ public class AlertsActivity extends BaseMVVMActivity implements AlertsNavigator 
         // An empty result is reported with the generic error dialog. The save button still becomes
         // visible.
         showMessageDialog(getString(R.string.app_name), getString(R.string.error_has_ocurred));
-        ((ActivityAlertsBinding) getBinding()).saveButton.setVisibility(View.VISIBLE);
+        getViewDataBinding().saveButton.setVisibility(View.VISIBLE);
     }
 
     //----------------//
@@ -214,7 +218,7 @@ public class AlertsActivity extends BaseMVVMActivity implements AlertsNavigator 
         // Only an OK result for request 78 reloads, using the same extra that onResume reads.
         if (RESULT_OK == resultCode && requestCode == 78) {
             timber.log.Timber.e("onActivityResult loadView");
-            viewModel.createCompletionAction(getIntent().getBooleanExtra(showHouseAlertsKey, false));
+            viewModel.loadView(getIntent().getBooleanExtra(showHouseAlertsKey, false));
         }
     }
 
@@ -228,18 +232,18 @@ public class AlertsActivity extends BaseMVVMActivity implements AlertsNavigator 
                 (ManageAlertsFragment) getSupportFragmentManager()
                         .findFragmentById(R.id.manageAlertFragment);
 
-        ((ActivityAlertsBinding) getBinding()).backButton.setOnClickListener(this::onCloseClicked);
-        ((ActivityAlertsBinding) getBinding()).saveButton.setOnClickListener(this::onOpenOptionsClicked);
+        getViewDataBinding().backButton.setOnClickListener(this::onCloseClicked);
+        getViewDataBinding().saveButton.setOnClickListener(this::onOpenOptionsClicked);
     }
 
     private void onCloseClicked(View view) { finish(); }
 
     private void onOpenOptionsClicked(View view) {
         // The pop-up is given the view model's current flags, so it reflects the last load.
-        AlertsPopUp.Companion.show(this, viewModel.getShouldLoadHouseAlerts(), viewModel.getSupported());
+        AlertsPopUp.Companion.showIt(this, viewModel.getShouldLoadHouseAlerts(), viewModel.getSupported());
     }
 
-    private void setupToolbar() { setSupportActionBar(((ActivityAlertsBinding) getBinding()).toolbar); }
+    private void setupToolbar() { setSupportActionBar(getViewDataBinding().toolbar); }
 
     /**
      * The house name is shown only when there is more than one house. If no house matches the
@@ -256,12 +260,12 @@ public class AlertsActivity extends BaseMVVMActivity implements AlertsNavigator 
                 }
             }
 
-            if(getBinding() != null) {
-                ((ActivityAlertsBinding) getBinding()).title.setVisibility(View.VISIBLE);
-                ((ActivityAlertsBinding) getBinding()).title.setText(houseName);
+            if(getViewDataBinding() != null) {
+                getViewDataBinding().title.setVisibility(View.VISIBLE);
+                getViewDataBinding().title.setText(houseName);
             }
         }else {
-            ((ActivityAlertsBinding) getBinding()).title.setVisibility(View.GONE);
+            getViewDataBinding().title.setVisibility(View.GONE);
         }
     }
 
@@ -271,5 +275,18 @@ public class AlertsActivity extends BaseMVVMActivity implements AlertsNavigator 
 
     public ManageAlertsFragment getManageAlertsFragment() {
         return manageAlertsFragment;
+    }
+
+    public void showMessageDialog(String title, String message) {
+        MessageDialogFragment dialog = new MessageDialogFragment();
+        Bundle bundle = new Bundle();
+        bundle.putString("DIALOG_TITLE_ARGUMENT", title);
+        bundle.putString("MESSAGE_ARGUMENT", message);
+        dialog.setArguments(bundle);
+        getSupportFragmentManager().beginTransaction().add(dialog, "MessageDialog").commitAllowingStateLoss();
+    }
+
+    public void showResourceMessageDialog(int titleResId, int messageResId) {
+        showMessageDialog(getString(titleResId), getString(messageResId));
     }
 }

@@ -2,35 +2,35 @@ package pt.edp.redy.view.alerts;
 
 import dagger.MembersInjector;
 import javax.inject.Provider;
-import pt.edp.redy.domain.alerts.CreateUnusualConsumptionAlert;
-import pt.edp.redy.domain.alerts.DeleteEquipmentLeftTooLongAlert;
-import pt.edp.redy.domain.alerts.DeletePossiblePowerFailureAlert;
-import pt.edp.redy.domain.alerts.DeleteProductionFailureAlertUseCase;
-import pt.edp.redy.domain.alerts.DeleteUnusualConsumptionAlertUseCase;
-import pt.edp.redy.domain.alerts.GetAlertsUseCase;
+import pt.edp.redy.domain.usecase.alerts.UseCaseCreateUnusualConsumptionAlert;
+import pt.edp.redy.domain.usecase.alerts.UseCaseDeleteEquipmentLeftTooLongAlert;
+import pt.edp.redy.domain.usecase.alerts.UseCaseDeletePossiblePowerFailureAlert;
+import pt.edp.redy.domain.usecase.alerts.UseCaseDeleteProductionFailureAlert;
+import pt.edp.redy.domain.usecase.alerts.UseCaseDeleteUnusualConsumptionAlert;
+import pt.edp.redy.domain.usecase.alerts.UseCaseGetAlerts;
 import pt.edp.redy.domain.alerts.UseCaseConfigureBudgetControl;
 import pt.edp.redy.domain.alerts.UseCaseCreateEquipmentLeftTooLongAlert;
 import pt.edp.redy.domain.alerts.UseCaseCreatePossiblePowerFailureAlert;
 import pt.edp.redy.domain.alerts.UseCaseCreateProductionFailureAlert;
 
 public final class AlertsActivityMembersInjector implements MembersInjector<AlertsActivity> {
-  private final Provider<GetAlertsUseCase> alertsUseCaseProvider;
+  private final Provider<UseCaseGetAlerts> alertsUseCaseProvider;
 
   private final Provider<UseCaseCreatePossiblePowerFailureAlert> houseAlertsUseCaseProvider;
 
-  private final Provider<DeletePossiblePowerFailureAlert> deviceAlertsUseCaseProvider;
+  private final Provider<UseCaseDeletePossiblePowerFailureAlert> deviceAlertsUseCaseProvider;
 
   private final Provider<UseCaseCreateEquipmentLeftTooLongAlert> costAlertsUseCaseProvider;
 
-  private final Provider<DeleteEquipmentLeftTooLongAlert> alertRuleUseCaseProvider;
+  private final Provider<UseCaseDeleteEquipmentLeftTooLongAlert> alertRuleUseCaseProvider;
 
-  private final Provider<CreateUnusualConsumptionAlert> meterAlertsUseCaseProvider;
+  private final Provider<UseCaseCreateUnusualConsumptionAlert> meterAlertsUseCaseProvider;
 
-  private final Provider<DeleteUnusualConsumptionAlertUseCase> fridgeAlertsUseCaseProvider;
+  private final Provider<UseCaseDeleteUnusualConsumptionAlert> fridgeAlertsUseCaseProvider;
 
   private final Provider<UseCaseCreateProductionFailureAlert> budgetAlertsUseCaseProvider;
 
-  private final Provider<DeleteProductionFailureAlertUseCase> limitAlertsUseCaseProvider;
+  private final Provider<UseCaseDeleteProductionFailureAlert> limitAlertsUseCaseProvider;
 
   private final Provider<UseCaseConfigureBudgetControl> alertSettingsUseCaseProvider;
 
@@ -38,15 +38,15 @@ public final class AlertsActivityMembersInjector implements MembersInjector<Aler
    * Each provider is kept and queried on every injection. Whether two activity instances share a
    * use case depends on the provider's scope.
    */
-  public AlertsActivityMembersInjector(Provider<GetAlertsUseCase> alertsUseCaseProvider,
+  public AlertsActivityMembersInjector(Provider<UseCaseGetAlerts> alertsUseCaseProvider,
       Provider<UseCaseCreatePossiblePowerFailureAlert> houseAlertsUseCaseProvider,
-      Provider<DeletePossiblePowerFailureAlert> deviceAlertsUseCaseProvider,
+      Provider<UseCaseDeletePossiblePowerFailureAlert> deviceAlertsUseCaseProvider,
       Provider<UseCaseCreateEquipmentLeftTooLongAlert> costAlertsUseCaseProvider,
-      Provider<DeleteEquipmentLeftTooLongAlert> alertRuleUseCaseProvider,
-      Provider<CreateUnusualConsumptionAlert> meterAlertsUseCaseProvider,
-      Provider<DeleteUnusualConsumptionAlertUseCase> fridgeAlertsUseCaseProvider,
+      Provider<UseCaseDeleteEquipmentLeftTooLongAlert> alertRuleUseCaseProvider,
+      Provider<UseCaseCreateUnusualConsumptionAlert> meterAlertsUseCaseProvider,
+      Provider<UseCaseDeleteUnusualConsumptionAlert> fridgeAlertsUseCaseProvider,
       Provider<UseCaseCreateProductionFailureAlert> budgetAlertsUseCaseProvider,
-      Provider<DeleteProductionFailureAlertUseCase> limitAlertsUseCaseProvider,
+      Provider<UseCaseDeleteProductionFailureAlert> limitAlertsUseCaseProvider,
       Provider<UseCaseConfigureBudgetControl> alertSettingsUseCaseProvider) {
     this.alertsUseCaseProvider = alertsUseCaseProvider;
     this.houseAlertsUseCaseProvider = houseAlertsUseCaseProvider;
@@ -61,15 +61,15 @@ public final class AlertsActivityMembersInjector implements MembersInjector<Aler
   }
 
   public static MembersInjector<AlertsActivity> create(
-      Provider<GetAlertsUseCase> alertsUseCaseProvider,
+      Provider<UseCaseGetAlerts> alertsUseCaseProvider,
       Provider<UseCaseCreatePossiblePowerFailureAlert> houseAlertsUseCaseProvider,
-      Provider<DeletePossiblePowerFailureAlert> deviceAlertsUseCaseProvider,
+      Provider<UseCaseDeletePossiblePowerFailureAlert> deviceAlertsUseCaseProvider,
       Provider<UseCaseCreateEquipmentLeftTooLongAlert> costAlertsUseCaseProvider,
-      Provider<DeleteEquipmentLeftTooLongAlert> alertRuleUseCaseProvider,
-      Provider<CreateUnusualConsumptionAlert> meterAlertsUseCaseProvider,
-      Provider<DeleteUnusualConsumptionAlertUseCase> fridgeAlertsUseCaseProvider,
+      Provider<UseCaseDeleteEquipmentLeftTooLongAlert> alertRuleUseCaseProvider,
+      Provider<UseCaseCreateUnusualConsumptionAlert> meterAlertsUseCaseProvider,
+      Provider<UseCaseDeleteUnusualConsumptionAlert> fridgeAlertsUseCaseProvider,
       Provider<UseCaseCreateProductionFailureAlert> budgetAlertsUseCaseProvider,
-      Provider<DeleteProductionFailureAlertUseCase> limitAlertsUseCaseProvider,
+      Provider<UseCaseDeleteProductionFailureAlert> limitAlertsUseCaseProvider,
       Provider<UseCaseConfigureBudgetControl> alertSettingsUseCaseProvider) {
     // Same argument order as the constructor, one provider per field.
     return new AlertsActivityMembersInjector(alertsUseCaseProvider, houseAlertsUseCaseProvider, deviceAlertsUseCaseProvider, costAlertsUseCaseProvider, alertRuleUseCaseProvider, meterAlertsUseCaseProvider, fridgeAlertsUseCaseProvider, budgetAlertsUseCaseProvider, limitAlertsUseCaseProvider, alertSettingsUseCaseProvider);
@@ -95,7 +95,7 @@ public final class AlertsActivityMembersInjector implements MembersInjector<Aler
    * These static setters assign one field each. They write directly, so the fields on
    * AlertsActivity must stay non-private.
    */
-  public static void injectAlertsUseCase(AlertsActivity instance, GetAlertsUseCase alertsUseCase) {
+  public static void injectAlertsUseCase(AlertsActivity instance, UseCaseGetAlerts alertsUseCase) {
     instance.alertsUseCase = alertsUseCase;
   }
 
@@ -105,7 +105,7 @@ public final class AlertsActivityMembersInjector implements MembersInjector<Aler
   }
 
   public static void injectDeviceAlertsUseCase(AlertsActivity instance,
-      DeletePossiblePowerFailureAlert deviceAlertsUseCase) {
+      UseCaseDeletePossiblePowerFailureAlert deviceAlertsUseCase) {
     instance.deviceAlertsUseCase = deviceAlertsUseCase;
   }
 
@@ -115,17 +115,17 @@ public final class AlertsActivityMembersInjector implements MembersInjector<Aler
   }
 
   public static void injectAlertRuleUseCase(AlertsActivity instance,
-      DeleteEquipmentLeftTooLongAlert alertRuleUseCase) {
+      UseCaseDeleteEquipmentLeftTooLongAlert alertRuleUseCase) {
     instance.alertRuleUseCase = alertRuleUseCase;
   }
 
   public static void injectMeterAlertsUseCase(AlertsActivity instance,
-      CreateUnusualConsumptionAlert meterAlertsUseCase) {
+      UseCaseCreateUnusualConsumptionAlert meterAlertsUseCase) {
     instance.meterAlertsUseCase = meterAlertsUseCase;
   }
 
   public static void injectFridgeAlertsUseCase(AlertsActivity instance,
-      DeleteUnusualConsumptionAlertUseCase fridgeAlertsUseCase) {
+      UseCaseDeleteUnusualConsumptionAlert fridgeAlertsUseCase) {
     instance.fridgeAlertsUseCase = fridgeAlertsUseCase;
   }
 
@@ -135,7 +135,7 @@ public final class AlertsActivityMembersInjector implements MembersInjector<Aler
   }
 
   public static void injectLimitAlertsUseCase(AlertsActivity instance,
-      DeleteProductionFailureAlertUseCase limitAlertsUseCase) {
+      UseCaseDeleteProductionFailureAlert limitAlertsUseCase) {
     instance.limitAlertsUseCase = limitAlertsUseCase;
   }
 

@@ -2,22 +2,22 @@ package pt.edp.redy.view.alerts;
 
 import dagger.MembersInjector;
 import javax.inject.Provider;
-import pt.edp.redy.domain.alerts.GetAlertsUseCase;
+import pt.edp.redy.domain.usecase.alerts.UseCaseGetAlerts;
 import pt.edp.redy.domain.usecase.equipment.UseCaseGetDevice;
 
 public final class AlertsMenuActivityMembersInjector implements MembersInjector<AlertsMenuActivity> {
-  private final Provider<GetAlertsUseCase> alertsUseCaseProvider;
+  private final Provider<UseCaseGetAlerts> alertsUseCaseProvider;
 
   private final Provider<UseCaseGetDevice> alertsMenuUseCaseProvider;
 
-  public AlertsMenuActivityMembersInjector(Provider<GetAlertsUseCase> alertsUseCaseProvider,
+  public AlertsMenuActivityMembersInjector(Provider<UseCaseGetAlerts> alertsUseCaseProvider,
       Provider<UseCaseGetDevice> alertsMenuUseCaseProvider) {
     this.alertsUseCaseProvider = alertsUseCaseProvider;
     this.alertsMenuUseCaseProvider = alertsMenuUseCaseProvider;
   }
 
   public static MembersInjector<AlertsMenuActivity> create(
-      Provider<GetAlertsUseCase> alertsUseCaseProvider,
+      Provider<UseCaseGetAlerts> alertsUseCaseProvider,
       Provider<UseCaseGetDevice> alertsMenuUseCaseProvider) {
     return new AlertsMenuActivityMembersInjector(alertsUseCaseProvider, alertsMenuUseCaseProvider);
   }
@@ -31,7 +31,7 @@ public final class AlertsMenuActivityMembersInjector implements MembersInjector<
   }
 
   public static void injectAlertsUseCase(AlertsMenuActivity instance,
-      GetAlertsUseCase alertsUseCase) {
+      UseCaseGetAlerts alertsUseCase) {
     // Writes directly, so the field must not be private.
     instance.alertsUseCase = alertsUseCase;
   }

@@ -2,13 +2,13 @@ package pt.edp.redy.view.alerts;
 
 import dagger.MembersInjector;
 import javax.inject.Provider;
-import pt.edp.redy.domain.alerts.CreateSignificantConsumptionIncreaseAlert;
-import pt.edp.redy.domain.alerts.DeleteConsumptionOutsideEconomicPeriod;
-import pt.edp.redy.domain.alerts.DeleteNoConsumptionByFridge;
-import pt.edp.redy.domain.alerts.DeleteSignificantConsumptionIncreaseAlertUseCase;
+import pt.edp.redy.domain.usecase.alerts.UseCaseCreateSignificantConsumptionIncreaseAlert;
+import pt.edp.redy.domain.usecase.alerts.UseCaseDeleteConsumptionOutsideEconomicPeriod;
+import pt.edp.redy.domain.usecase.alerts.UseCaseDeleteNoConsumptionByFridge;
+import pt.edp.redy.domain.usecase.alerts.UseCaseDeleteSignificantConsumptionIncreaseAlert;
 import pt.edp.redy.domain.alerts.GetHouseAlertsUseCase;
-import pt.edp.redy.domain.alerts.UpdateNoConsumptionByFridgeUseCase;
-import pt.edp.redy.domain.alerts.UpdateSignificantConsumptionIncreaseAlert;
+import pt.edp.redy.domain.usecase.alerts.UseCaseUpdateNoConsumptionByFridge;
+import pt.edp.redy.domain.usecase.alerts.UseCaseUpdateSignificantConsumptionIncreaseAlert;
 import pt.edp.redy.domain.alerts.UseCaseCreateConsumptionOutsideEconomicPeriod;
 import pt.edp.redy.domain.alerts.UseCaseCreateNoConsumptionByFridge;
 import pt.edp.redy.domain.usecase.equipment.UseCaseGetModules;
@@ -18,21 +18,21 @@ public final class ManageAlertActivityMembersInjector implements MembersInjector
 
   private final Provider<GetHouseAlertsUseCase> periodAlertsUseCaseProvider;
 
-  private final Provider<CreateSignificantConsumptionIncreaseAlert> consumptionAlertsUseCaseProvider;
+  private final Provider<UseCaseCreateSignificantConsumptionIncreaseAlert> consumptionAlertsUseCaseProvider;
 
-  private final Provider<UpdateSignificantConsumptionIncreaseAlert> notificationAlertsUseCaseProvider;
+  private final Provider<UseCaseUpdateSignificantConsumptionIncreaseAlert> notificationAlertsUseCaseProvider;
 
-  private final Provider<DeleteSignificantConsumptionIncreaseAlertUseCase> thresholdAlertsUseCaseProvider;
+  private final Provider<UseCaseDeleteSignificantConsumptionIncreaseAlert> thresholdAlertsUseCaseProvider;
 
   private final Provider<UseCaseCreateConsumptionOutsideEconomicPeriod> sensorAlertsUseCaseProvider;
 
-  private final Provider<DeleteConsumptionOutsideEconomicPeriod> tariffAlertsUseCaseProvider;
+  private final Provider<UseCaseDeleteConsumptionOutsideEconomicPeriod> tariffAlertsUseCaseProvider;
 
   private final Provider<UseCaseCreateNoConsumptionByFridge> reminderAlertsUseCaseProvider;
 
-  private final Provider<UpdateNoConsumptionByFridgeUseCase> alertStatusUseCaseProvider;
+  private final Provider<UseCaseUpdateNoConsumptionByFridge> alertStatusUseCaseProvider;
 
-  private final Provider<DeleteNoConsumptionByFridge> alertHistoryUseCaseProvider;
+  private final Provider<UseCaseDeleteNoConsumptionByFridge> alertHistoryUseCaseProvider;
 
   /**
    * Providers are stored, not called. Each injectMembers call asks every provider again, so scope
@@ -40,14 +40,14 @@ public final class ManageAlertActivityMembersInjector implements MembersInjector
    */
   public ManageAlertActivityMembersInjector(Provider<UseCaseGetModules> manageAlertUseCaseProvider,
       Provider<GetHouseAlertsUseCase> periodAlertsUseCaseProvider,
-      Provider<CreateSignificantConsumptionIncreaseAlert> consumptionAlertsUseCaseProvider,
-      Provider<UpdateSignificantConsumptionIncreaseAlert> notificationAlertsUseCaseProvider,
-      Provider<DeleteSignificantConsumptionIncreaseAlertUseCase> thresholdAlertsUseCaseProvider,
+      Provider<UseCaseCreateSignificantConsumptionIncreaseAlert> consumptionAlertsUseCaseProvider,
+      Provider<UseCaseUpdateSignificantConsumptionIncreaseAlert> notificationAlertsUseCaseProvider,
+      Provider<UseCaseDeleteSignificantConsumptionIncreaseAlert> thresholdAlertsUseCaseProvider,
       Provider<UseCaseCreateConsumptionOutsideEconomicPeriod> sensorAlertsUseCaseProvider,
-      Provider<DeleteConsumptionOutsideEconomicPeriod> tariffAlertsUseCaseProvider,
+      Provider<UseCaseDeleteConsumptionOutsideEconomicPeriod> tariffAlertsUseCaseProvider,
       Provider<UseCaseCreateNoConsumptionByFridge> reminderAlertsUseCaseProvider,
-      Provider<UpdateNoConsumptionByFridgeUseCase> alertStatusUseCaseProvider,
-      Provider<DeleteNoConsumptionByFridge> alertHistoryUseCaseProvider) {
+      Provider<UseCaseUpdateNoConsumptionByFridge> alertStatusUseCaseProvider,
+      Provider<UseCaseDeleteNoConsumptionByFridge> alertHistoryUseCaseProvider) {
     this.manageAlertUseCaseProvider = manageAlertUseCaseProvider;
     this.periodAlertsUseCaseProvider = periodAlertsUseCaseProvider;
     this.consumptionAlertsUseCaseProvider = consumptionAlertsUseCaseProvider;
@@ -63,14 +63,14 @@ public final class ManageAlertActivityMembersInjector implements MembersInjector
   public static MembersInjector<ManageAlertActivity> create(
       Provider<UseCaseGetModules> manageAlertUseCaseProvider,
       Provider<GetHouseAlertsUseCase> periodAlertsUseCaseProvider,
-      Provider<CreateSignificantConsumptionIncreaseAlert> consumptionAlertsUseCaseProvider,
-      Provider<UpdateSignificantConsumptionIncreaseAlert> notificationAlertsUseCaseProvider,
-      Provider<DeleteSignificantConsumptionIncreaseAlertUseCase> thresholdAlertsUseCaseProvider,
+      Provider<UseCaseCreateSignificantConsumptionIncreaseAlert> consumptionAlertsUseCaseProvider,
+      Provider<UseCaseUpdateSignificantConsumptionIncreaseAlert> notificationAlertsUseCaseProvider,
+      Provider<UseCaseDeleteSignificantConsumptionIncreaseAlert> thresholdAlertsUseCaseProvider,
       Provider<UseCaseCreateConsumptionOutsideEconomicPeriod> sensorAlertsUseCaseProvider,
-      Provider<DeleteConsumptionOutsideEconomicPeriod> tariffAlertsUseCaseProvider,
+      Provider<UseCaseDeleteConsumptionOutsideEconomicPeriod> tariffAlertsUseCaseProvider,
       Provider<UseCaseCreateNoConsumptionByFridge> reminderAlertsUseCaseProvider,
-      Provider<UpdateNoConsumptionByFridgeUseCase> alertStatusUseCaseProvider,
-      Provider<DeleteNoConsumptionByFridge> alertHistoryUseCaseProvider) {
+      Provider<UseCaseUpdateNoConsumptionByFridge> alertStatusUseCaseProvider,
+      Provider<UseCaseDeleteNoConsumptionByFridge> alertHistoryUseCaseProvider) {
     // Arguments are passed in the constructor's order. Swapping two of the same type would wire
     // the wrong use case without any error.
     return new ManageAlertActivityMembersInjector(manageAlertUseCaseProvider, periodAlertsUseCaseProvider, consumptionAlertsUseCaseProvider, notificationAlertsUseCaseProvider, thresholdAlertsUseCaseProvider, sensorAlertsUseCaseProvider, tariffAlertsUseCaseProvider, reminderAlertsUseCaseProvider, alertStatusUseCaseProvider, alertHistoryUseCaseProvider);
@@ -79,7 +79,7 @@ public final class ManageAlertActivityMembersInjector implements MembersInjector
   @Override
   public void injectMembers(ManageAlertActivity instance) {
     // Field names do not follow the use-case types. For example, periodAlertsUseCase holds a
-    // GetHouseAlertsUseCase and alertHistoryUseCase holds a DeleteNoConsumptionByFridge.
+    // GetHouseAlertsUseCase and alertHistoryUseCase holds a UseCaseDeleteNoConsumptionByFridge.
     injectManageAlertUseCase(instance, manageAlertUseCaseProvider.get());
     injectPeriodAlertsUseCase(instance, periodAlertsUseCaseProvider.get());
     injectConsumptionAlertsUseCase(instance, consumptionAlertsUseCaseProvider.get());
@@ -105,17 +105,17 @@ public final class ManageAlertActivityMembersInjector implements MembersInjector
   }
 
   public static void injectConsumptionAlertsUseCase(ManageAlertActivity instance,
-      CreateSignificantConsumptionIncreaseAlert consumptionAlertsUseCase) {
+      UseCaseCreateSignificantConsumptionIncreaseAlert consumptionAlertsUseCase) {
     instance.consumptionAlertsUseCase = consumptionAlertsUseCase;
   }
 
   public static void injectNotificationAlertsUseCase(ManageAlertActivity instance,
-      UpdateSignificantConsumptionIncreaseAlert notificationAlertsUseCase) {
+      UseCaseUpdateSignificantConsumptionIncreaseAlert notificationAlertsUseCase) {
     instance.notificationAlertsUseCase = notificationAlertsUseCase;
   }
 
   public static void injectThresholdAlertsUseCase(ManageAlertActivity instance,
-      DeleteSignificantConsumptionIncreaseAlertUseCase thresholdAlertsUseCase) {
+      UseCaseDeleteSignificantConsumptionIncreaseAlert thresholdAlertsUseCase) {
     instance.thresholdAlertsUseCase = thresholdAlertsUseCase;
   }
 
@@ -125,7 +125,7 @@ public final class ManageAlertActivityMembersInjector implements MembersInjector
   }
 
   public static void injectTariffAlertsUseCase(ManageAlertActivity instance,
-      DeleteConsumptionOutsideEconomicPeriod tariffAlertsUseCase) {
+      UseCaseDeleteConsumptionOutsideEconomicPeriod tariffAlertsUseCase) {
     instance.tariffAlertsUseCase = tariffAlertsUseCase;
   }
 
@@ -135,12 +135,12 @@ public final class ManageAlertActivityMembersInjector implements MembersInjector
   }
 
   public static void injectAlertStatusUseCase(ManageAlertActivity instance,
-      UpdateNoConsumptionByFridgeUseCase alertStatusUseCase) {
+      UseCaseUpdateNoConsumptionByFridge alertStatusUseCase) {
     instance.alertStatusUseCase = alertStatusUseCase;
   }
 
   public static void injectAlertHistoryUseCase(ManageAlertActivity instance,
-      DeleteNoConsumptionByFridge alertHistoryUseCase) {
+      UseCaseDeleteNoConsumptionByFridge alertHistoryUseCase) {
     instance.alertHistoryUseCase = alertHistoryUseCase;
   }
 }

@@ -81,7 +81,7 @@ class ManageAlertActivityViewModel : BaseViewModel<ManageAlertNavigator>() {
         // The verb is appended to every pick option and to the persisted values. It must be set
         // before buildPickList runs and must stay the same for change detection to match.
         pickListVerb = verbOptions
-        onNavigateBack().setLoading(true)
+        navigator.setLoading(true)
         addDisposable(Observable
                 .fromCallable {
                     // This is reset on each load. The getAssociated* methods replace it only when
@@ -142,7 +142,7 @@ class ManageAlertActivityViewModel : BaseViewModel<ManageAlertNavigator>() {
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe { canSave ->
-                    onNavigateBack().setSaveEnabled(canSave)
+                    navigator.setSaveEnabled(canSave)
                 })
     }
 
@@ -173,7 +173,7 @@ class ManageAlertActivityViewModel : BaseViewModel<ManageAlertNavigator>() {
     }
 
     private fun manageRequests(allItems: MutableList<DeviceHolderItem>) {
-        onNavigateBack().setSaving(true)
+        navigator.setSaving(true)
         val oldStoredItemsIds = modulesIds.map { it.first }
 
         val deletedItems = allItems.filter { !it.isActive }.map { it.id }
@@ -283,9 +283,9 @@ class ManageAlertActivityViewModel : BaseViewModel<ManageAlertNavigator>() {
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe {
                         if (statuses.all { it.second })
-                            onNavigateBack().onSaveSuccess()
+                            navigator.onSaveSuccess()
                         else
-                            onNavigateBack().onSaveError()
+                            navigator.onSaveError()
                     })
         }
     }
@@ -324,9 +324,9 @@ class ManageAlertActivityViewModel : BaseViewModel<ManageAlertNavigator>() {
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe {
                         if (statuses.all { it.second })
-                            onNavigateBack().onSaveSuccess()
+                            navigator.onSaveSuccess()
                         else
-                            onNavigateBack().onSaveError()
+                            navigator.onSaveError()
                     })
         }
     }
@@ -501,7 +501,7 @@ class ManageAlertActivityViewModel : BaseViewModel<ManageAlertNavigator>() {
                     }
                 }
             }
-            onNavigateBack().setHouseName(name)
+            navigator.setHouseName(name)
         }
     }
 
@@ -632,7 +632,7 @@ class ManageAlertActivityViewModel : BaseViewModel<ManageAlertNavigator>() {
                             buildLastInfoItem(section)
                             // With no refrigeration device, the form shows only the notice and the
                             // switch is off.
-                            onNavigateBack().showAlertForm(alert, listOf(section), false)
+                            navigator.showAlertForm(alert, listOf(section), false)
                             return@Consumer
                         } else {
                             associatedItems = buildDevices(fridges)
@@ -650,10 +650,10 @@ class ManageAlertActivityViewModel : BaseViewModel<ManageAlertNavigator>() {
                     if (inactiveList.isNotEmpty()) {
                         val inactiveSection = SectionForm(inactiveDeviceText, inactiveList)
                         buildLastInfoItem(inactiveSection)
-                        onNavigateBack().showAlertForm(alert, listOf(associatedSection, inactiveSection), isOn)
+                        navigator.showAlertForm(alert, listOf(associatedSection, inactiveSection), isOn)
                     } else {
                         buildLastInfoItem(associatedSection)
-                        onNavigateBack().showAlertForm(alert, listOf(associatedSection), isOn)
+                        navigator.showAlertForm(alert, listOf(associatedSection), isOn)
                     }
                 })
     }

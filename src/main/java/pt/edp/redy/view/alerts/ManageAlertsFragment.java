@@ -22,7 +22,7 @@ import java.util.Objects;
 import pt.edp.edpc.redy.R;
 import pt.edp.redy.ui.dialogs.BudgetControlDialog;
 import pt.edp.redy.ui.dialogs.BudgetControlDialogListener;
-import pt.edp.redy.utils.NotificationType;
+import pt.edp.redy.utils.AlertMessageType;
 import pt.com.calrozo.redydata.alerts.HouseAlerts;
 
 /**
@@ -104,7 +104,7 @@ public class ManageAlertsFragment extends Fragment
             public void onItemClicked(@NotNull View view, AlertItem item) {
                 // Budget control opens its value dialog only when enabled. Every other type goes
                 // to openAlertDetail.
-                if (item.getType() == NotificationType.BudgetControl) {
+                if (item.getType() == AlertMessageType.BudgetControl) {
                     if (item.isEnabled()) {
                         showBudgetControlDialog(item);
                     }
@@ -134,18 +134,18 @@ public class ManageAlertsFragment extends Fragment
     //----------------//
 
     public void openAlertDetail(AlertItem item) {
-        NotificationType type = item.getType();
+        AlertMessageType type = item.getType();
         // Only these three types have a detail screen. Clicks on any other type do nothing.
-        if (type == NotificationType.HighConsumption ||
-                type == NotificationType.FridgeOff ||
-                type == NotificationType.OutOfEconomic) {
+        if (type == AlertMessageType.HighConsumption ||
+                type == AlertMessageType.FridgeOff ||
+                type == AlertMessageType.OutOfEconomic) {
             ManageAlertActivity.Companion
                     .start(Objects.requireNonNull(getActivity()), item.getType());
         }
     }
 
     public void applyAlertChange(HouseAlerts houseAlerts, boolean shouldUpdate) {
-        viewModel.showHouseAlerts(houseAlerts, shouldUpdate);
+        viewModel.buildList(houseAlerts, shouldUpdate);
     }
 
     //----------------//
@@ -167,6 +167,15 @@ public class ManageAlertsFragment extends Fragment
         int index = alerts.indexOf(item);
         alerts.set(index, item);
         adapter.notifyItemChanged(index);
+    }
+
+    @Override
+    public void removeItem(@NotNull AlertItem item) {
+        int index = alerts.indexOf(item);
+        if (index != -1) {
+            alerts.remove(index);
+            adapter.notifyItemRemoved(index);
+        }
     }
 
     //----------------//
@@ -243,7 +252,7 @@ public class ManageAlertsFragment extends Fragment
         pendingAlert = item;
         budgetDialog = new BudgetControlDialog();
         // The dialog is seeded with the alert's current value under the key "value".
-        Bundle args = new Bundle(); args.putString("value", item.getValue());
+        Bundle args = new Bundle(); args.putString("value", item.getSubTitle());
         budgetDialog.setArguments(args);
         budgetDialog.setListener(this);
         // The dialog cannot be cancelled, so it closes only through ok or cancel, and both handle
@@ -260,8 +269,8 @@ public class ManageAlertsFragment extends Fragment
         // A valid value is stored and saved. An invalid value shows an error and redraws the row
         // with its unchanged value.
         if (viewModel.validateValue(value)) {
-            pendingAlert.setValue(value);
-            viewModel.actionOnItem(true, pendingAlert);
+            pendingAlert.setSubTitle(value);
+            viewModel.actionOnBudgetItem(true, pendingAlert);
         } else {
             getHostActivity().showResourceMessageDialog(R.string.app_name, R.string.error_cant_save);
             onAlertUpdated(pendingAlert);

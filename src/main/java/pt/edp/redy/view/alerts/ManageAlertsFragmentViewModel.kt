@@ -59,7 +59,7 @@ class ManageAlertsFragmentViewModel : BaseViewModel<ManageAlertsNavigator>() {
     private fun manageCreateResponse(item: ManageAlertListItem, response: String) {
         item.alertId = response
         item.enabled = response.isNotEmpty()
-        onNavigateBack().updateItem(item)
+        navigator.onAlertUpdated(item)
     }
 
     /**
@@ -72,17 +72,17 @@ class ManageAlertsFragmentViewModel : BaseViewModel<ManageAlertsNavigator>() {
         }
 
         item.enabled = !response
-        onNavigateBack().updateItem(item)
+        navigator.onAlertUpdated(item)
     }
 
     /**
-     * The pair is ordered currency first, then alert id, matching the delete use cases'
+     * The pair is ordered house id first, then alert id, matching the delete use cases'
      * Pair<String, String> input.
      */
     private fun buildHouseDeleteModel(alertId: String): Pair<String, String> {
-        val currency = EdpRedyApplication.getStorageManagerInstance().currency
+        val houseId = EdpRedyApplication.getStorageManagerInstance().houseId
 
-        return Pair(currency, alertId)
+        return Pair(houseId, alertId)
     }
 
     /**
@@ -157,7 +157,7 @@ class ManageAlertsFragmentViewModel : BaseViewModel<ManageAlertsNavigator>() {
 
         houseAlerts = alerts
 
-        onNavigateBack().setAlerts(mItems)
+        navigator.showAlerts(mItems)
     }
 
     /**
@@ -176,7 +176,7 @@ class ManageAlertsFragmentViewModel : BaseViewModel<ManageAlertsNavigator>() {
      */
     fun actionOnBudgetItem(flag: Boolean, item: ManageAlertListItem) {
         if (TextUtils.isEmpty(item.subTitle)) {
-            onNavigateBack().removeItem(item)
+            navigator.removeItem(item)
         } else {
             actionBudgetControl(item, flag)
         }
@@ -204,7 +204,7 @@ class ManageAlertsFragmentViewModel : BaseViewModel<ManageAlertsNavigator>() {
                 // Enabling is handed to the navigator rather than sent straight away. Disabling
                 // configures budget control at once with alertStatus false and the current
                 // subtitle amount.
-                if (flag) onNavigateBack().toggleBudgetControl(item) else actionBudgetControl(item, flag)
+                if (flag) navigator.showBudgetControlDialog(item) else actionBudgetControl(item, flag)
             }
         }
     }
@@ -243,6 +243,7 @@ class ManageAlertsFragmentViewModel : BaseViewModel<ManageAlertsNavigator>() {
 
     private fun actionBudgetControl(item: ManageAlertListItem, flag: Boolean) {
         val create = BudgetControlInput()
+        create.houseId = EdpRedyApplication.getStorageManagerInstance().houseId
         create.currency = EdpRedyApplication.getStorageManagerInstance().currency
         create.alertStatus = flag
 
@@ -257,7 +258,7 @@ class ManageAlertsFragmentViewModel : BaseViewModel<ManageAlertsNavigator>() {
         executeSilently(useCaseConfigureBudgetControl, create, Consumer<String> {
             item.alertId = it
             item.enabled = flag
-            onNavigateBack().updateItem(item)
+            navigator.onAlertUpdated(item)
         })
     }
 
@@ -368,11 +369,12 @@ class ManageAlertsFragmentViewModel : BaseViewModel<ManageAlertsNavigator>() {
             executeSilently(useCase, buildHouseDeleteModel(this), Consumer<Boolean> {
                 manageDeleteResponse(item, it)
             })
-        } ?: run { onNavigateBack().updateItem(item) }
+        } ?: run { navigator.onAlertUpdated(item) }
     }
 
     private fun buildCreateHouseTypeAlertModel() = BaseHouseAlertTypeInput().apply {
         alertStatus = true
+        houseId = EdpRedyApplication.getStorageManagerInstance().houseId
         currency = EdpRedyApplication.getStorageManagerInstance().currency
     }
 
@@ -387,7 +389,7 @@ class ManageAlertsFragmentViewModel : BaseViewModel<ManageAlertsNavigator>() {
             id = baseAlert.alerts.first().alertId ?: ""
             val parameters = baseAlert.alerts.first().alertParameters
 
-            parameters.conditions.predictionValue.run {
+            parameters.conditions.monthlyConsumptionPrediction.run {
                 if (this != 0.0) {
                     value = this.toString()
                 }

@@ -51,8 +51,8 @@ class ConfigurationsFragment : BaseFragment<FragmentConfigurationBinding, Config
         val binding = viewDataBinding
         // The view model handles the layout's user actions, including logout.
         binding.listener = getViewModel()
-        binding.cardHelp.setOnClickListener(this)
-        binding.cardProfile.setOnClickListener(this)
+        binding.helpCard.setOnClickListener(this)
+        binding.profileCard.setOnClickListener(this)
     }
 
     override fun onClick(v: View?) {

@@ -17,12 +17,12 @@ class ConfigurationsViewModel : BaseViewModel<ConfigurationsNavigator>(), Config
      */
     private lateinit var mUnsubscribeFromNotificationsUseCase: UseCaseUnsubscribeFromNotifications
 
-    protected override fun getTag(): String {
+    override fun getScreenName(): String {
         return "Configurations"
     }
 
     override fun logout(view: View?) {
-        onNavigateBack().showLogoutPopup()
+        requireNavigator().showLogoutPopup()
     }
 
     fun setUseCaseUnsubscribeFromNotifications(useCase: UseCaseUnsubscribeFromNotifications) {
@@ -47,13 +47,13 @@ class ConfigurationsViewModel : BaseViewModel<ConfigurationsNavigator>(), Config
         }
 
         // Navigation runs last, after all local session state has been cleared.
-        onNavigateBack().finishActivity()
+        requireNavigator().finishActivity()
     }
 
     private fun unsubscribeToNotifications() {
         // Errors are only logged, so a failed unsubscribe never blocks logout.
         mUnsubscribeFromNotificationsUseCase.subscribe(null,
-                Consumer<Boolean> { EdpRedyApplication.getRedyAccountManagerInstance().isRegistered = false },
+                Consumer<Boolean> { EdpRedyApplication.getRedyAccountManagerInstance().setRegistered(false) },
                 Consumer<Throwable> { error -> Timber.e("Error unsubscribeToNotifications: %s", error.message) },  // OnError
                 Action {
 

@@ -13,6 +13,11 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.PopupWindow
+import android.widget.ProgressBar
+import android.view.Gravity
+import android.view.ViewGroup
+import android.view.ViewGroup.LayoutParams.MATCH_PARENT
+import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import android.widget.TextView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.content.ContextCompat
@@ -28,7 +33,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 import pt.com.calrozo.redydata.constants.Constants.Types.DeviceType
-import pt.com.calrozo.redydata.model.Device
+import pt.com.calrozo.redydata.model.DeviceInfo as Device
 import pt.com.calrozo.redydata.model.HouseInfo as House
 import pt.com.calrozo.redydata.model.Device as Module
 import pt.com.calrozo.redydata.models.aws.routines.Routine
@@ -59,7 +64,7 @@ import pt.edp.redy.view.dashboard.flow.ConsumerFlowDashboardFragment
 import pt.edp.redy.view.dashboard.flow.ProducerFlowDashboardFragment
 import pt.edp.redy.view.dashboard.flow.SelfConsumerFlowDashboardFragment
 import pt.edp.redy.view.dashboard.cell.ConsumerCellFragment
-import pt.edp.redy.view.dashboard.labels.ControlProfileCellFragment
+import pt.edp.redy.view.dashboard.cell.ControlProfileFragment
 import pt.edp.redy.view.dashboard.cell.ProducerCellFragment
 import pt.edp.redy.view.dashboard.cell.SelfConsumerCellFragment
 import pt.edp.redy.view.energy.consumption.ConsumptionEnergyChartActivity
@@ -70,6 +75,7 @@ import pt.edp.redy.view.equipments.detail.nopowerdevice.NoPowerDeviceDetailActiv
 import pt.edp.redy.view.equipments.detail.onoff.DeviceDetailActivity
 import pt.edp.redy.view.mailbox.MailboxMenuActivity
 import pt.edp.redy.view.utils.DeviceProblemActivity
+import pt.edp.redy.view.widget.menu.MenuStateListener
 import timber.log.Timber
 
 class DashboardActivity : MenuActivity(), View.OnClickListener, ViewPager.OnPageChangeListener, HomeNavigator {
@@ -110,19 +116,19 @@ class DashboardActivity : MenuActivity(), View.OnClickListener, ViewPager.OnPage
 
     private lateinit var mViewModel: DashboardViewModel
 
-    override fun getContentViewId(): Int {
+    override fun getLayoutResId(): Int {
         return R.layout.activity_home
     }
 
-    override fun getTag(): String {
+    override fun getScreenName(): String {
         return "Entrada"
     }
 
-    protected override fun getAnalyticsScreenName(): String {
+    override fun getCustomScreenName(): String {
         return "Entrada"
     }
 
-    override fun getMenuViewId(): Int {
+    override fun getMenuItemId(): Int {
         return R.id.goto_dashboard
     }
 
@@ -146,7 +152,7 @@ class DashboardActivity : MenuActivity(), View.OnClickListener, ViewPager.OnPage
         mViewModel.setUseCaseRedyHasUpdates(mRedyHasUpdatesUseCase)
         mViewModel.setUseCaseGetRoutines(useCaseGetRoutines)
         mViewModel.setUseCaseExecuteRoutine(useCaseExecuteRoutine)
-        mViewModel.setUseCaseChangeHouse(useCaseChangeHouse)
+        mViewModel.useCaseChangeHouse = useCaseChangeHouse
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -174,10 +180,10 @@ class DashboardActivity : MenuActivity(), View.OnClickListener, ViewPager.OnPage
             showMessageDialogByResId(R.string.error_has_ocurred, R.string.error_no_house)
         }
 
-        mViewModel.initIot(buildIoT())
+        mViewModel.initIot(configureSurvey())
 
         // Only non-null modules are forwarded, so updateFromIOT never receives null.
-        mViewModel.showLoading().observe(this, Observer { module ->
+        mViewModel.moduleLiveData.observe(this, Observer { module ->
             if (module != null) {
                 updateFromIOT(module)
             }
@@ -217,6 +223,10 @@ class DashboardActivity : MenuActivity(), View.OnClickListener, ViewPager.OnPage
         // The layout must contain viewPager. Page changes drive house switching through
         // onPageSelected.
         viewPager!!.addOnPageChangeListener(this)
+        redyMenu?.setMenuActionListener(object : MenuStateListener {
+            override fun onOpen() = onMenuShow()
+            override fun onClose() = onMenuClose()
+        })
         pageIndicatorView?.bringToFront()
     }
 
@@ -240,15 +250,35 @@ class DashboardActivity : MenuActivity(), View.OnClickListener, ViewPager.OnPage
         mViewModel.tryAgain()
     }
 
-    override fun onMenuShow() {
+    // Called through the RedyMenu's state listener (set in iniViews).
+    fun onMenuShow() {
         // The stage is hidden while the menu is open and shown again when it closes.
         mainStage?.hideIt()
-        super.onMenuShow()
     }
 
-    override fun onMenuClose() {
+    fun onMenuClose() {
         mainStage?.showIt()
-        super.onMenuClose()
+    }
+
+    // MenuActivity has no progress overlay or message counter; this screen keeps its own.
+    private val mProgressSpinner: ProgressBar by lazy { ProgressBar(this) }
+    private val mProgressView: FrameLayout by lazy {
+        FrameLayout(this).also {
+            it.addView(mProgressSpinner, FrameLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT, Gravity.CENTER))
+            it.isClickable = true
+            findViewById<ViewGroup>(android.R.id.content).addView(it, MATCH_PARENT, MATCH_PARENT)
+        }
+    }
+
+    private fun setProgressVisible(flag: Boolean) {
+        mProgressView.visibility = if (flag) View.VISIBLE else View.GONE
+        mProgressSpinner.visibility = View.VISIBLE
+    }
+
+    private fun hideLoading() = setProgressVisible(false)
+
+    private fun clearMessageCounter() {
+        findViewById<View>(R.id.message_counter)?.goneIt()
     }
 
     override fun loadViewPager(houses: List<House>) {
@@ -258,7 +288,7 @@ class DashboardActivity : MenuActivity(), View.OnClickListener, ViewPager.OnPage
         val houseList = mViewModel.houses
         // The index comes from mViewModel.houses, not the houses argument. indexOf gives -1 when
         // the current house is not in that list.
-        val position = houseList.indexOf(mViewModel.getHouse())
+        val position = houseList.indexOf(mViewModel.house)
         viewPager!!.currentItem = position
         // Setting currentItem to the page that is already current does not fire onPageSelected, so
         // with a fresh adapter sitting on page 0 the first house is selected explicitly here.
@@ -282,15 +312,15 @@ class DashboardActivity : MenuActivity(), View.OnClickListener, ViewPager.OnPage
 
     override fun updateControlProfileLabels(device: Module?) {
         // The cast holds because loadCellFragment pairs ControlCellFragment only with
-        // ControlProfileCellFragment, in the ControlProfile branch. Changing that pairing breaks
+        // ControlProfileFragment, in the ControlProfile branch. Changing that pairing breaks
         // this cast.
         if (cellFragment is ControlCellFragment) {
-            (mCellLabelsFragment as ControlProfileCellFragment).updateDevice(device)
+            (mCellLabelsFragment as ControlProfileFragment).onDataReceived(device)
         }
     }
 
     override fun getVisibleTabId(): Int {
-        return mViewModel.tabSelection
+        return mViewModel.getTabSelection()
     }
 
     @SuppressLint("CheckResult")
@@ -374,8 +404,8 @@ class DashboardActivity : MenuActivity(), View.OnClickListener, ViewPager.OnPage
     }
 
     override fun loadCellFragment() {
-        val house = mViewModel.getHouse()
-        val contractType = mViewModel.contractType
+        val house = mViewModel.house
+        val contractType = mViewModel.viewType()
 
         // MicroGeneration reuses the producer fragments and SelfConsumerBattery reuses the
         // self-consumer ones. ControlProfile is the only type with a real cell fragment; every
@@ -408,7 +438,7 @@ class DashboardActivity : MenuActivity(), View.OnClickListener, ViewPager.OnPage
                 cellFragment = EmptyStateFragment()
             }
             UserSession.ContractType.ControlProfile -> {
-                mCellLabelsFragment = ControlProfileCellFragment()
+                mCellLabelsFragment = ControlProfileFragment()
                 mFlowDashboardFragment = ConsumerFlowDashboardFragment()
                 cellFragment = ControlCellFragment()
             }
@@ -468,7 +498,7 @@ class DashboardActivity : MenuActivity(), View.OnClickListener, ViewPager.OnPage
         mViewModel.saveTabSelection(1)
         selectFlowButton()
         removeCellsFragment()
-        replaceFlowStageFragment(mViewModel.getHouse())
+        replaceFlowStageFragment(mViewModel.house)
     }
 
     private fun loadCellStageFragment(house: House) {
@@ -495,15 +525,15 @@ class DashboardActivity : MenuActivity(), View.OnClickListener, ViewPager.OnPage
         // Navigation happens only for modules the view model knows. AC modules go to the AC detail
         // screen, non-metering ones to the no-power screen, and metering ones to
         // DeviceDetailActivity for a result. Each screen receives the module as JSON.
-        val found = mViewModel.findModule(module)
+        val found = mViewModel.getModuleFromList(module)
         if (found != null) {
             StartActivity.isLast = false
             val json = EdpRedyApplication.getInstance().gson.toJson(found)
-            if (found.isAC()) {
+            if (found.isHvac()) {
                 val intent = Intent(this, ACDeviceDetailActivity::class.java)
                 intent.putExtra("DEVICE_PARAM", json)
                 startActivity(intent)
-            } else if (!found.hasType(DeviceType.METERING.value)) {
+            } else if (!found.hasCapability(DeviceType.METERING.value)) {
                 NoPowerDeviceDetailActivity.start(this, json)
             } else {
                 val intent = Intent(this, DeviceDetailActivity::class.java)
@@ -801,18 +831,18 @@ class DashboardActivity : MenuActivity(), View.OnClickListener, ViewPager.OnPage
         // A null view throws here. A click on the tab that is already selected changes nothing.
         val id = v!!.id
         if (btnCell != null && id == btnCell!!.id) {
-            if (mViewModel.tabSelection != 0) {
+            if (mViewModel.getTabSelection() != 0) {
                 mViewModel.saveTabSelection(0)
                 StartActivity.isLast = false
                 selectCellButton()
                 changeFromFlowTab()
             }
         } else if (btnFlow != null && id == btnFlow!!.id) {
-            if (mViewModel.tabSelection != 1) {
+            if (mViewModel.getTabSelection() != 1) {
                 mViewModel.saveTabSelection(1)
                 selectFlowButton()
                 removeCellsFragment()
-                replaceFlowStageFragment(mViewModel.getHouse())
+                replaceFlowStageFragment(mViewModel.house)
             }
         } else if (btnMail != null && id == btnMail!!.id) {
             val i = Intent(this, MailboxMenuActivity::class.java)
@@ -879,7 +909,7 @@ class DashboardActivity : MenuActivity(), View.OnClickListener, ViewPager.OnPage
     }
 
     private fun initCoachmarks() {
-        val extraPadding = extraPadding
+        val extraPadding = legacyPadding
         if (extraPadding > 0) {
             val params = fakeMenu?.layoutParams as CoordinatorLayout.LayoutParams
             params.setMargins(params.leftMargin, params.topMargin + extraPadding, params.rightMargin, params.bottomMargin)

@@ -19,7 +19,7 @@ import pt.com.calrozo.redydata.models.aws.routines.Routine
 import pt.edp.redy.EdpRedyApplication
 import pt.edp.redy.api.ResponseUtils
 import pt.edp.redy.domain.chart.AppUpdateInfo
-import pt.edp.redy.domain.protocols.AccountManagerProtocol
+import pt.edp.redy.domain.protocols.UserSession
 import pt.edp.redy.domain.usecase.miscellaneous.UseCaseChangeHouse
 import pt.edp.redy.domain.usecase.miscellaneous.UseCaseRedyHasUpdates
 import pt.edp.redy.domain.usecase.routines.UseCaseExecuteRoutine
@@ -81,7 +81,7 @@ class DashboardViewModel : BaseMenuViewModel<HomeNavigator>(), RedyIoTNavigator 
     }
 
     fun loadRoutines() {
-        executeUseCase(useCaseGetRoutines, house.houseId, Consumer { response ->
+        execute(useCaseGetRoutines, house.houseId, Consumer { response ->
             val map = EdpRedyApplication.getStorageManagerInstance().getIntMap(EdpRedyApplication.getStorageManagerInstance().getRegion(),
                     house.houseId)
 
@@ -110,7 +110,7 @@ class DashboardViewModel : BaseMenuViewModel<HomeNavigator>(), RedyIoTNavigator 
     }
 
     fun executeRoutine(routine: Routine) {
-        executeUseCase(useCaseExecuteRoutine, Pair(routine.routineName, routine.routineId), Consumer {
+        execute(useCaseExecuteRoutine, Pair(house.houseId, routine.routineId ?: ""), Consumer {
             // Handler() binds to the calling thread's looper; the result reaches the navigator one
             // second after the use case returns.
             Handler().postDelayed({
@@ -122,12 +122,12 @@ class DashboardViewModel : BaseMenuViewModel<HomeNavigator>(), RedyIoTNavigator 
     private fun initialPull() {
         houses = getTheHouses()
         if (houses.isEmpty()) {
-            navigator.showNoDeviceView()
+            navigator.noHouses()
         } else {
             // currentIndex mirrors the chosen house's position in houses.
             house = houses.defaultHouse() ?: houses.first()
             currentIndex = houses.indexOf(house)
-            navigator.refreshModules(houses)
+            navigator.loadViewPager(houses)
         }
     }
 
@@ -139,8 +139,8 @@ class DashboardViewModel : BaseMenuViewModel<HomeNavigator>(), RedyIoTNavigator 
     }
 
     private fun hasUpdates() {
-        executeUseCase(useCaseRedyHasUpdates, null, Consumer { details: AppUpdateInfo ->
-            val hasShownDialog = EdpRedyApplication.getStorageManagerInstance().isSameValue(details.storedVersion, details.currentVersion)
+        execute(useCaseRedyHasUpdates, null, Consumer { details: AppUpdateInfo ->
+            val hasShownDialog = details.storedVersion == details.currentVersion
             if (details.isUpdateRequired and hasShownDialog) {
                 navigator.showAppUpdateDialog(details)
             }
@@ -170,7 +170,7 @@ class DashboardViewModel : BaseMenuViewModel<HomeNavigator>(), RedyIoTNavigator 
             // timer cannot report battery data for the wrong house.
             mightRemoveBatteryCounter()
 
-            executeUseCase(useCaseChangeHouse, house, Consumer {
+            execute(useCaseChangeHouse, house, Consumer {
                 updateTitleWith(house)
                 modulesList.clear()
                 val allDevices = it.first
@@ -253,7 +253,7 @@ class DashboardViewModel : BaseMenuViewModel<HomeNavigator>(), RedyIoTNavigator 
         return tabSelection.get()
     }
 
-    fun viewType(): AccountManagerProtocol.AccountType {
+    fun viewType(): UserSession.ContractType {
         // Throws if no contract type has been set yet.
         return EdpRedyApplication.getRedyAccountManagerInstance().contractType!!
     }

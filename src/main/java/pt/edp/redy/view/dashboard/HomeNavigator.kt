@@ -1,7 +1,7 @@
 package pt.edp.redy.view.dashboard
 
 import com.badlogic.gdx.backends.android.AndroidFragmentApplication
-import pt.com.calrozo.redydata.model.Device
+import pt.com.calrozo.redydata.model.DeviceInfo as Device
 import pt.com.calrozo.redydata.model.HouseInfo as House
 import pt.com.calrozo.redydata.model.Device as Module
 import pt.com.calrozo.redydata.models.aws.routines.Routine
@@ -9,14 +9,14 @@ import pt.edp.redy.domain.model.RedyUpdate
 import pt.edp.redy.interfaces.IDashboardCallbacks
 import pt.edp.redy.models.DTO.BatteryDataDTO
 import pt.edp.redy.ui.cellengine.CellEngine
-import pt.edp.redy.view.base.BaseNavigator
+import pt.edp.redy.view.base.Navigator
 
 /**
  * An implementer must also handle the libGDX fragment callbacks, the dashboard callbacks and cell
  * interactions.
  */
 interface HomeNavigator:
-    BaseNavigator, AndroidFragmentApplication.Callbacks, IDashboardCallbacks,
+    Navigator, AndroidFragmentApplication.Callbacks, IDashboardCallbacks,
     CellEngine.CellInteractionListener
 {
     fun showAppUpdateDialog(hasUpdates: RedyUpdate)

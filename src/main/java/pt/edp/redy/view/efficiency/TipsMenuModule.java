@@ -17,9 +17,9 @@ public class TipsMenuModule {
     // activity and use case.
     TipsMenuViewModel tipsMenuViewModel =
         ViewModelProviders.of(activity).get(TipsMenuViewModel.class);
-    tipsMenuViewModel.setActivity(activity);
-    tipsMenuViewModel.setView(activity);
-    tipsMenuViewModel.setUseCase(domain);
+    tipsMenuViewModel.observeLifecycle(activity);
+    tipsMenuViewModel.setNavigator(activity);
+    tipsMenuViewModel.setUseCaseGetRedyVictoryList(domain);
     return tipsMenuViewModel;
   }
 }

@@ -6,7 +6,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Consumer
 import pt.com.calrozo.redydata.alert.Alert as RedyVictory
 import pt.edp.redy.EdpRedyApplication
-import pt.edp.redy.domain.model.neighbours.RedyNeighbours
+import pt.edp.redy.domain.chart.neighbours.RedyNeighbours
 import pt.edp.redy.domain.usermanagement.UseCaseGetRedyVictoryList
 import pt.edp.redy.view.base.menu.BaseMenuViewModel
 import java.util.Calendar
@@ -55,7 +55,7 @@ class TipsMenuViewModel : BaseMenuViewModel<TipsMenuNavigator>() {
 
         // The use case takes its arguments as nested pairs, with the account's country first. The
         // order of the pair nesting must match what UseCaseGetRedyVictoryList unpacks.
-        subscribe(getVictoriesUseCase, Pair(country, Pair(null, Pair("100", null))), Consumer { entry ->
+        execute(getVictoriesUseCase, Pair(country, Pair(null, Pair("100", null))), Consumer { entry ->
             victoriesList = entry.redyVictories ?: ArrayList()
             // Elvis binds tighter than ||, so this is (non-empty ?: false) || cursor != null. A
             // page with no victories but a cursor still reports victories.
@@ -103,6 +103,19 @@ class TipsMenuViewModel : BaseMenuViewModel<TipsMenuNavigator>() {
     fun openNeighbours() {
         navigator.openNeighbours()
     }
+
+    // Click handlers of the layout's cards (tips, achievements, neighbours) and their info images.
+    fun onCardOneClick() = onTipsOptionPressed()
+
+    fun onCardTwoClick() = onAchievementsOptionPressed()
+
+    fun onCardThreeClick() = openNeighbours()
+
+    fun onImageOneClick() = onTipsInfoPressed()
+
+    fun onImageTwoClick() = onAchievementsInfoPressed()
+
+    fun onImageThreeClick() = onNeighbourInfoPressed()
 
     /*
     * Parsers

@@ -70,7 +70,7 @@ class EnergyEquipmentsViewModel: BaseViewModel<EnergyEquipmentsNavigator>(){
             this.third = EdpRedyApplication.getStorageManagerInstance().nickname
         }
 
-        executeUseCase(useCaseGetEnergyTotals, params, object: Consumer<EnergyTotals> {
+        execute(useCaseGetEnergyTotals, params, object: Consumer<EnergyTotals> {
             override fun accept(results: EnergyTotals) {
                 // Loading is cleared before the null check, so the indicator hides even when
                 // consumption is null and loadTotals is not called.

@@ -102,7 +102,7 @@ public class GasConsumptionFragment extends Fragment implements EnergyChartCallb
         final View rootView = inflater.inflate(R.layout.fragment_consumer_gas, container, false);
         // The header gets a 16 dp top margin when margins are turned off, and also when there is
         // no argument bundle at all.
-        if(p() != null ? !p().getBoolean(HAS_MARGINS_ARG_KEY) : true){
+        if(getArguments() != null ? !getArguments().getBoolean(HAS_MARGINS_ARG_KEY) : true){
             final View gasHeader = rootView.findViewById(R.id.gas_header);
             RelativeLayout.LayoutParams layoutParams = ((RelativeLayout.LayoutParams)gasHeader.getLayoutParams());
             // This is set on the freshly inflated view, so the margin applies at its first layout
@@ -119,7 +119,7 @@ public class GasConsumptionFragment extends Fragment implements EnergyChartCallb
         View.OnClickListener chartListener = (view -> openGasChart(view));
         chartButton.setOnClickListener(chartListener);
 
-        if(p().getBoolean(WRAP_SCROLL_ARG_KEY,false)) {
+        if(getArguments().getBoolean(WRAP_SCROLL_ARG_KEY,false)) {
             // fillViewport stretches the content to at least the scroll view's height, so a short
             // layout still fills the screen.
             NestedScrollView nestedScrollView = new NestedScrollView(Objects.requireNonNull(getContext()));

@@ -143,10 +143,10 @@ public class ProducerEnergyFragment extends Fragment implements EnergyChartCallb
         // that section's texts as they were.
         if(energyBalance != null && energyBalance.getConsumption() != null){
             String todayCurrency = energyBalance.getConsumption().getToday().getCost();
-            String monthCurrency = energyBalance.getConsumption().getMonth().getCost();
-            String todayKwh = energyBalance.getConsumption().getToday().getEnergy();
-            String monthKwh = energyBalance.getConsumption().getMonth().getEnergy();
-            String predictionKwh =  energyBalance.getConsumption().getPrediction().getEnergy();
+            String monthCurrency = energyBalance.getConsumption().getThisMonth().getCost();
+            String todayKwh = energyBalance.getConsumption().getToday().getValue();
+            String monthKwh = energyBalance.getConsumption().getThisMonth().getValue();
+            String predictionKwh =  energyBalance.getConsumption().getPrediction().getValue();
             todayCurrencyText.setText(FormatUtils.formatEuroText(todayCurrency));
             monthCurrencyText.setText(FormatUtils.formatEuroText(monthCurrency));
             todayWattText.setText(FormatUtils.formatKwhText(todayKwh));
@@ -155,9 +155,9 @@ public class ProducerEnergyFragment extends Fragment implements EnergyChartCallb
         }
         if(energyBalance != null && energyBalance.getProduction() != null){
             String todayProducedCurrency = energyBalance.getProduction().getToday().getCost();
-            String monthProducedCurrency = energyBalance.getProduction().getMonth().getCost();
-            String todayProducedKwh = energyBalance.getProduction().getToday().getEnergy();
-            String monthProducedKwh = energyBalance.getProduction().getMonth().getEnergy();
+            String monthProducedCurrency = energyBalance.getProduction().getThisMonth().getCost();
+            String todayProducedKwh = energyBalance.getProduction().getToday().getValue();
+            String monthProducedKwh = energyBalance.getProduction().getThisMonth().getValue();
             producedTodayCurrencyText.setText(FormatUtils.formatEuroText(todayProducedCurrency));
             producedMonthCurrencyText.setText(FormatUtils.formatEuroText(monthProducedCurrency));
             producedTodayWattText.setText(FormatUtils.formatKwhText(todayProducedKwh));

@@ -68,7 +68,7 @@ public class SelfConsumptionEnergyFragment extends Fragment implements EnergyCha
         final View rootView = inflater.inflate(R.layout.fragment_self_consumer_energy, container, false);
         // The electricity header gets a 16 dp top margin when margins are turned off, and also
         // when there is no argument bundle at all.
-        if(p() != null ? !p().getBoolean(HAS_MARGINS_ARG_KEY) : true){
+        if(getArguments() != null ? !getArguments().getBoolean(HAS_MARGINS_ARG_KEY) : true){
             final View gasHeader = rootView.findViewById(R.id.electricity_header);
             RelativeLayout.LayoutParams layoutParams = ((RelativeLayout.LayoutParams)gasHeader.getLayoutParams());
             // This is set on the freshly inflated view, so the margin applies at its first layout
@@ -146,10 +146,10 @@ public class SelfConsumptionEnergyFragment extends Fragment implements EnergyCha
         // that section's texts as they were.
         if(energyBalance != null && energyBalance.getConsumption() != null){
             String todayCurrency = energyBalance.getConsumption().getToday().getCost();
-            String monthCurrency = energyBalance.getConsumption().getMonth().getCost();
-            String todayKwh = energyBalance.getConsumption().getToday().getEnergy();
-            String monthKwh = energyBalance.getConsumption().getMonth().getEnergy();
-            String predictionKwh =  energyBalance.getConsumption().getPrediction().getEnergy();
+            String monthCurrency = energyBalance.getConsumption().getThisMonth().getCost();
+            String todayKwh = energyBalance.getConsumption().getToday().getValue();
+            String monthKwh = energyBalance.getConsumption().getThisMonth().getValue();
+            String predictionKwh =  energyBalance.getConsumption().getPrediction().getValue();
 
             todayCurrencyText.setText(FormatUtils.formatEuroText(todayCurrency));
             monthCurrencyText.setText(FormatUtils.formatEuroText(monthCurrency));
@@ -159,9 +159,9 @@ public class SelfConsumptionEnergyFragment extends Fragment implements EnergyCha
         }
         if(energyBalance != null && energyBalance.getProduction() != null){
             String todayProducedCurrency = energyBalance.getProduction().getToday().getCost();
-            String monthProducedCurrency = energyBalance.getProduction().getMonth().getCost();
-            String todayProducedKwh = energyBalance.getProduction().getToday().getEnergy();
-            String monthProducedKwh = energyBalance.getProduction().getMonth().getEnergy();
+            String monthProducedCurrency = energyBalance.getProduction().getThisMonth().getCost();
+            String todayProducedKwh = energyBalance.getProduction().getToday().getValue();
+            String monthProducedKwh = energyBalance.getProduction().getThisMonth().getValue();
 
             producedTodayCurrencyText.setText(FormatUtils.formatEuroText(todayProducedCurrency));
             producedMonthCurrencyText.setText(FormatUtils.formatEuroText(monthProducedCurrency));

@@ -143,11 +143,11 @@ abstract class MailboxBaseFragment : BaseRecyclerViewFragment<FragmentBaseRecycl
 
     internal inner class ViewHolder(itemView: View) :
         RecyclerView.ViewHolder(itemView) {
-        private val mContentLinearLayout = itemView.findViewById<View>(R.id.content)
-        private val mMessageIcon = itemView.findViewById<ImageView>(R.id.ic_message)
-        private val mTitleTextView = itemView.findViewById<TextViewPlus>(R.id.title)
-        private val mMessageTextView = itemView.findViewById<TextViewPlus>(R.id.message)
-        private val mDateTextView = itemView.findViewById<TextViewPlus>(R.id.date)
+        private val mContentLinearLayout = itemView.findViewById<View>(R.id.content)!!
+        private val mMessageIcon = itemView.findViewById<ImageView>(R.id.ic_message)!!
+        private val mTitleTextView = itemView.findViewById<TextViewPlus>(R.id.title)!!
+        private val mMessageTextView = itemView.findViewById<TextViewPlus>(R.id.message)!!
+        private val mDateTextView = itemView.findViewById<TextViewPlus>(R.id.date)!!
 
         fun bind(message: RedyMail) {
             defineIconByType(message.getMessageType())
@@ -268,12 +268,12 @@ abstract class MailboxBaseFragment : BaseRecyclerViewFragment<FragmentBaseRecycl
 
     override fun setupRecyclerViewAdapter() {
         mAdapter = Adapter()
-        viewDataBinding.recyclerview.layoutManager = layoutManager
+        viewDataBinding.recyclerView.layoutManager = layoutManager
         scrollListener = MailboxListener()
-        viewDataBinding.recyclerview.addOnScrollListener(scrollListener)
-        viewDataBinding.recyclerview.adapter = mAdapter
+        viewDataBinding.recyclerView.addOnScrollListener(scrollListener)
+        viewDataBinding.recyclerView.adapter = mAdapter
         showRecyclerView()
-        viewModel.createErrorHandler(true)
+        viewModel.initMessages(true)
     }
 
     override fun addData(mails: List<RedyMail>) {
@@ -299,14 +299,14 @@ abstract class MailboxBaseFragment : BaseRecyclerViewFragment<FragmentBaseRecycl
 
     override fun showProgressBar(flag: Boolean) {
         if (flag) {
-            val loading: View = viewDataBinding.root.findViewById(R.id.loading)
+            val loading: View = viewDataBinding.root.findViewById<View>(R.id.loading)!!
 
             loading.showIt()
 
             // The animator is created on first show and reused afterwards.
             if (loadingAnim == null)
             {
-                val img = viewDataBinding.root.findViewById<View>(R.id.progress_img)
+                val img = viewDataBinding.root.findViewById<View>(R.id.progress_img)!!
                 loadingAnim = img.progressAnim()
             }
 
@@ -317,7 +317,7 @@ abstract class MailboxBaseFragment : BaseRecyclerViewFragment<FragmentBaseRecycl
             if (loadingAnim != null)
                 loadingAnim!!.end()
 
-            val loading: View = viewDataBinding.root.findViewById(R.id.loading)
+            val loading: View = viewDataBinding.root.findViewById<View>(R.id.loading)!!
 
             loading.goneIt()
         }
@@ -339,7 +339,7 @@ abstract class MailboxBaseFragment : BaseRecyclerViewFragment<FragmentBaseRecycl
     override fun onRefresh() {
         // Restarts the endless-scroll counters so paging begins again after a refresh.
         scrollListener.resetState()
-        viewModel.createErrorHandler(false)
+        viewModel.initMessages(false)
     }
 
     override fun stopRefreshing() {
@@ -357,7 +357,7 @@ abstract class MailboxBaseFragment : BaseRecyclerViewFragment<FragmentBaseRecycl
     fun addMessage(redyMail: RedyMail) {
         viewModel.addMessage(redyMail)
         mAdapter.addMessage(redyMail)
-        viewDataBinding.recyclerview.scrollToPosition(0)
+        viewDataBinding.recyclerView.scrollToPosition(0)
 
         EdpRedyApplication.getProfileRepository().setHasNewMail(true)
     }

@@ -41,7 +41,7 @@ abstract class MailboxBaseViewModel : BaseViewModel<MailboxNavigator>() {
         }
 
         // "100" is the page size
-        executeUseCase(getMessagesUseCase, Pair(Pair(country, type),
+        execute(getMessagesUseCase, Pair(Pair(country, type),
                 Pair("100", null)), Consumer { result ->
             if (result.redyMails.isNullOrEmpty() && result.cursor == null) {
                 // An empty first page with no cursor replaces the list and still hands the
@@ -81,7 +81,7 @@ abstract class MailboxBaseViewModel : BaseViewModel<MailboxNavigator>() {
         val userSession = EdpRedyApplication.getRedyAccountManagerInstance()
         val country = userSession.country
         if (cursor != null) {
-            executeUseCase(getMessagesUseCase, Pair(Pair(country, type), Pair("100", cursor)),
+            execute(getMessagesUseCase, Pair(Pair(country, type), Pair("100", cursor)),
                     Consumer { result ->
                         if (result.redyMails.isNullOrEmpty() && result.cursor == null) {
                             loading.set(false)

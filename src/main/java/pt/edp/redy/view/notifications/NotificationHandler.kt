@@ -36,11 +36,11 @@ class NotificationHandler : NotificationHandlerProtocol {
         notification: PushNotificationDTO
     ) {
         //STEP 1: Make sure user is logged in
-        if (!EdpRedyApplication.authService.isLoggedIn())
+        if (!EdpRedyApplication.getAuthService().hasSignedIn())
             return
 
         //STEP 2: Make sure subscriber exists
-        if (EdpRedyApplication.getStorageManagerInstance().userData?.name == null)
+        if (EdpRedyApplication.getStorageManagerInstance().userData?.firstName == null)
             return
 
         //STEP 3: Make sure user has access to the house id
@@ -50,7 +50,7 @@ class NotificationHandler : NotificationHandlerProtocol {
         val notificationTitle = if(hasTitle(notification.title)) notification.title!! else context.getString(R.string.app_name_label)
 
         //STEP 5: Handle notification as normal push notification
-        if (EdpRedyApplication.isInForeground || EdpRedyApplication.currentActivity == null) {
+        if (EdpRedyApplication.isInForeground() || EdpRedyApplication.getCurrentActivity() == null) {
             // The id is random, so two notifications rarely share a slot; a repeated id with the
             // same tag replaces the earlier one.
             val notificationId = getNextId()
@@ -60,7 +60,7 @@ class NotificationHandler : NotificationHandlerProtocol {
             notify(context, notificationId, notif)
         } else {
             //Show In app notification when user is active
-            val activity = EdpRedyApplication.currentActivity
+            val activity = EdpRedyApplication.getCurrentActivity()
             //Screen specific handling only applies to the currently selected house
             if (EdpRedyApplication.getStorageManagerInstance().selectedHouseId == notification.houseId) {
                 // The specific activities are tested before the BaseActivity cases, so each
@@ -107,8 +107,8 @@ class NotificationHandler : NotificationHandlerProtocol {
 
                         (activity as TipsActivity).showNotification(notification)
                     }
-                    is BaseActivity -> {
-                        (activity as BaseActivity).showNotification(notification)
+                    is BaseActivity<*> -> {
+                        (activity as BaseActivity<*>).showNotification(notification)
                     }
                     is pt.edp.redy.activity.base.BaseActivity -> {
                         (activity as pt.edp.redy.activity.base.BaseActivity).showNotificationDialog(notification)
@@ -118,8 +118,8 @@ class NotificationHandler : NotificationHandlerProtocol {
                 // For another house, no screen-specific suppression applies; any base activity
                 // shows it.
                 when (activity) {
-                    is BaseActivity -> {
-                        (activity as BaseActivity).showNotification(notification)
+                    is BaseActivity<*> -> {
+                        (activity as BaseActivity<*>).showNotification(notification)
                     }
                     is pt.edp.redy.activity.base.BaseActivity -> {
                         (activity as pt.edp.redy.activity.base.BaseActivity).showNotificationDialog(notification)

@@ -4,7 +4,7 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-import pt.edp.redy.domain.usermanagement.GetHouseAccessUseCase;
+import pt.edp.redy.domain.usecase.usermanagemenet.UseCaseGetHouseAccess;
 import pt.edp.redy.domain.usermanagement.UseCaseGetHouseUsers;
 import pt.edp.redy.domain.usermanagement.UseCaseGetUserInfo;
 
@@ -18,20 +18,20 @@ public final class MyProfileActivityMembersInjector
 
   private final Provider<UseCaseGetUserInfo> secondProvider;
 
-  private final Provider<GetHouseAccessUseCase> thirdProvider;
+  private final Provider<UseCaseGetHouseAccess> thirdProvider;
 
   /**
    * Parameter order is house users, user info, house access. create and injectMembers keep the
    * same order.
    */
   public MyProfileActivityMembersInjector(Provider<UseCaseGetHouseUsers> firstProvider,
-      Provider<UseCaseGetUserInfo> secondProvider, Provider<GetHouseAccessUseCase> thirdProvider) {
+      Provider<UseCaseGetUserInfo> secondProvider, Provider<UseCaseGetHouseAccess> thirdProvider) {
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;
     this.thirdProvider = thirdProvider;
   }
 
-  public static MembersInjector<MyProfileActivity> create(Provider<UseCaseGetHouseUsers> firstProvider, Provider<UseCaseGetUserInfo> secondProvider, Provider<GetHouseAccessUseCase> thirdProvider) {
+  public static MembersInjector<MyProfileActivity> create(Provider<UseCaseGetHouseUsers> firstProvider, Provider<UseCaseGetUserInfo> secondProvider, Provider<UseCaseGetHouseAccess> thirdProvider) {
     return new MyProfileActivityMembersInjector(firstProvider, secondProvider, thirdProvider);
   }
 
@@ -51,7 +51,7 @@ public final class MyProfileActivityMembersInjector
     myProfileActivity.useCaseGetUserInfo = useCaseGetUserInfo;
   }
 
-  public static void injectThirdField(MyProfileActivity myProfileActivity, GetHouseAccessUseCase getHouseAccessUseCase) {
+  public static void injectThirdField(MyProfileActivity myProfileActivity, UseCaseGetHouseAccess getHouseAccessUseCase) {
     myProfileActivity.getHouseAccessUseCase = getHouseAccessUseCase;
   }
 }

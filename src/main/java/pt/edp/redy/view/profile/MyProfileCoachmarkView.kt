@@ -19,15 +19,15 @@ class MyProfileCoachmarkView(
     private val isUser: Boolean
 ) {
 
-    private val caseOne: View = parent.findViewById<View>(R.id.profile_coachmark)
-    private val caseTwo: View = parent.findViewById<View>(R.id.users_coachmark)
-    private val caseThree: View = parent.findViewById<View>(R.id.address_coachmark)
+    private val caseOne: View = parent.findViewById<View>(R.id.profile_coachmark)!!
+    private val caseTwo: View = parent.findViewById<View>(R.id.users_coachmark)!!
+    private val caseThree: View = parent.findViewById<View>(R.id.address_coachmark)!!
     /**
      * Counts calls to click(). It selects which coachmark step is shown and is only incremented
      * after the step is applied.
      */
     private var clickCounter = 0
-    private val iconView: ImageView = parent.findViewById(R.id.icon)
+    private val iconView: ImageView = parent.findViewById<ImageView>(R.id.icon)!!
     private val textViewUserName = parent.findViewById<TextView>(R.id.textView_title_coachmark)
     private val textViewUserType = parent.findViewById<TextView>(R.id.textView_subtitle_coachmark)
     private val textViewAddressType = parent.findViewById<TextView>(R.id.textView_title_coachmark_address)
@@ -42,7 +42,7 @@ class MyProfileCoachmarkView(
         textViewAddressSubType?.text = addressStreet
 
         textViewUsersName?.text = parent.context.getString(R.string.name)
-        textViewUsersSubType.text = parent.context.getString(R.string.user)
+        textViewUsersSubType?.text = parent.context.getString(R.string.user)
 
         if (isUser) {
             iconView.setImageDrawable(ContextCompat.getDrawable(parent.context, R.drawable.ic_normal))

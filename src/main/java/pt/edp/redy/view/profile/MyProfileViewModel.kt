@@ -29,7 +29,7 @@ class MyProfileViewModel : BaseViewModel<ProfileNavigator>() {
     }
 
     fun loadView() {
-        onNavigateBack().showLoading(true)
+        requireNavigator().showLoading(true)
         // loadView runs on every resume, so the rows must be cleared or they would repeat.
         list.clear()
         val houseId = EdpRedyApplication.getStorageManagerInstance().houseId
@@ -56,13 +56,13 @@ class MyProfileViewModel : BaseViewModel<ProfileNavigator>() {
         // language is applied and the other user and address rows are not built.
         if (buildMyUserOr(users.find { it.email == localUser.email }, houseAccess)) {
             if (lang.isNotEmpty()) {
-                onNavigateBack().setLanguage(lang)
+                requireNavigator().setLanguage(lang)
             }
         } else {
             buildUsers(users)
             buildAddress()
             // Passes a copy, because list is cleared and refilled on the next load.
-            onNavigateBack().setUsers(list.toList())
+            requireNavigator().setUsers(list.toList())
         }
     }
 
@@ -71,12 +71,12 @@ class MyProfileViewModel : BaseViewModel<ProfileNavigator>() {
 
         if (buildMyUserOr(userInfo, houseAccess)) {
             if (lang.isNotEmpty()) {
-                onNavigateBack().setLanguage(lang)
+                requireNavigator().setLanguage(lang)
             }
         } else {
             buildUsers(users)
             buildAddress()
-            onNavigateBack().setUsers(list.toList())
+            requireNavigator().setUsers(list.toList())
         }
     }
 

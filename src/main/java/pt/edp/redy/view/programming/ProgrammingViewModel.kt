@@ -6,7 +6,6 @@ import pt.com.calrozo.redydata.model.Device
 import pt.com.calrozo.redydata.model.DeviceInfo
 import pt.com.calrozo.redydata.models.aws.HouseTariff
 import pt.edp.redy.EdpRedyApplication
-import pt.edp.redy.domain.usecase.base.ObservableUseCase
 import pt.edp.redy.domain.usecase.equipment.UseCaseGetDevice
 import pt.edp.redy.domain.usecase.equipment.UseCaseGetFilteredModules
 import pt.edp.redy.domain.usecase.equipment.UseCaseGetHouseTariff
@@ -56,12 +55,12 @@ class ProgrammingViewModel : BaseMenuViewModel<ProgrammingNavigator>() {
      * the add button and stops there.
      */
     fun initialLoad() {
-        val mHouseId = EdpRedyApplication.getRedyAccountManagerInstance().defaultHouseId
+        val mHouseId = EdpRedyApplication.getStorageManagerInstance().defaultHouseId
         navigator.setLoading(true)
         // The use case returns untyped data, so each callback casts to the type it expects.
-        execute(useCaseGetDevice as ObservableUseCase<*, *>, mHouseId, object : Consumer<Any?> {
-            override fun accept(data: Any?) {
-                handleDevices(data as List<DeviceInfo>)
+        execute(useCaseGetDevice, mHouseId, object : Consumer<List<DeviceInfo>> {
+            override fun accept(data: List<DeviceInfo>) {
+                handleDevices(data)
             }
 
             private fun handleDevices(devicesInfoList: List<DeviceInfo>) {
@@ -80,18 +79,18 @@ class ProgrammingViewModel : BaseMenuViewModel<ProgrammingNavigator>() {
     }
 
     private fun loadData() {
-        val houseId = EdpRedyApplication.getRedyAccountManagerInstance().defaultHouseId
+        val houseId = EdpRedyApplication.getStorageManagerInstance().defaultHouseId
         // Same house already loaded: only show the content again
-        if (mHouseId == houseId && !mFirstTime) {
+        if (!mFirstTime && mHouseId == houseId) {
             navigator.showProgrammingContent()
             navigator.setLoading(false)
         } else {
             // Stored before the request so a later call for the same house takes the cached
             // branch.
             mHouseId = houseId
-            execute(useCaseGetHouseTariff as ObservableUseCase<*, *>, mHouseId, object : Consumer<Any?> {
-                override fun accept(data: Any?) {
-                    handleHouseTariff(data as HouseTariff)
+            execute(useCaseGetHouseTariff, mHouseId, object : Consumer<HouseTariff> {
+                override fun accept(data: HouseTariff) {
+                    handleHouseTariff(data)
                 }
 
                 private fun handleHouseTariff(tariff: HouseTariff) {
@@ -100,10 +99,10 @@ class ProgrammingViewModel : BaseMenuViewModel<ProgrammingNavigator>() {
                     mHouseTariff = tariff
 
                     /* Get Smart Energy Meter to know if the House has at least one or not */
-                    execute(useCaseGetFilteredModules as ObservableUseCase<*, *>,
-                            Pair(houseId, "[\"SMART_ENERGY_METER\"]"), object : Consumer<Any?> {
-                        override fun accept(data: Any?) {
-                            handleSmartEnergyMeters(data as List<Device>)
+                    execute(useCaseGetFilteredModules,
+                            Pair(houseId, "[\"SMART_ENERGY_METER\"]"), object : Consumer<List<Device>> {
+                        override fun accept(data: List<Device>) {
+                            handleSmartEnergyMeters(data)
                         }
 
                         private fun handleSmartEnergyMeters(smartEnergyMeter: List<Device>) {
@@ -128,7 +127,7 @@ class ProgrammingViewModel : BaseMenuViewModel<ProgrammingNavigator>() {
      * fetching.
      */
     fun setHouseId() {
-        val houseId = EdpRedyApplication.getRedyAccountManagerInstance().defaultHouseId
+        val houseId = EdpRedyApplication.getStorageManagerInstance().defaultHouseId
         mHouseId = houseId
     }
 

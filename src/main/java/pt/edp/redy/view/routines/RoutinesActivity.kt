@@ -37,7 +37,7 @@ import pt.edp.redy.view.widget.toolbar.RedyToolbar
 
 class RoutinesActivity : BaseMenuActivity<ActivityRoutinesBinding, RoutinesViewModel>(),
     SwipeRefreshLayout.OnRefreshListener,
-    OnDragAndDropListener, RoutinesNavigator, RedyToolbar.Listener {
+    OnDragAndDropListener, RoutinesNavigator, RedyToolbar.ToolbarListener {
 
     companion object {
         private val ROUTINES_ACTIVITY_INTENT_PARAM_FROM_DASHBOARD =
@@ -91,7 +91,7 @@ class RoutinesActivity : BaseMenuActivity<ActivityRoutinesBinding, RoutinesViewM
         AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
         findViewById<TextViewPlus>(box_offline_message_textView)?.let {
-            it.text = getString(R.string.box_offline_text).getContactsBasedOnServiceProvider()
+            it.text = getContactsBasedOnServiceProvider(getString(R.string.box_offline_text))
         }
         configureToolbar()
         configureList()
@@ -161,7 +161,7 @@ class RoutinesActivity : BaseMenuActivity<ActivityRoutinesBinding, RoutinesViewM
         viewDataBinding.root.findViewById<ButtonPlus>(try_again_button).setOnClickListener {
             viewDataBinding.root.findViewById<LinearLayout>(box_offline_message).goneIt()
             findViewById<ProgressBar>(pb_routines).showIt()
-            mViewModel.loadRoutines()
+            viewModel.loadRoutines()
         }
     }
 
@@ -175,17 +175,17 @@ class RoutinesActivity : BaseMenuActivity<ActivityRoutinesBinding, RoutinesViewM
         routinesAdapter = RoutinesAdapter()
         val callback = DragAndDropCallback(routinesAdapter, true, false)
         val touchHelper = ItemTouchHelper(callback)
-        routinesAdapter.setOnExpand { _, _, position ->
+        routinesAdapter.onExpand = { _, _, position ->
             // keep the expanded item in view, 20 px from the top
             linearLayoutManager.scrollToPositionWithOffset(position, 20)
         }
-        routinesAdapter.setOnItemClickActivate {
+        routinesAdapter.onItemClickActivate = {
             startActivity(NewRoutineActivity.getIntent(this, it))
         }
-        routinesAdapter.setOnItemClickEdit {
+        routinesAdapter.onItemClickEdit = {
             viewModel.executeRoutine(it)
         }
-        routinesAdapter.setOnDragListener(this)
+        routinesAdapter.onDragListener = this
         // The expand callback above reads linearLayoutManager only when a row expands, which is
         // after this assignment.
         linearLayoutManager = LinearLayoutManager(this)

@@ -102,7 +102,7 @@ class RoutinesAdapter(private val items: MutableList<Routine> = mutableListOf())
             if(o.id() == routine.id()){
                 items[i1].setLoading(true)
                 items[i1].setSuccess(success)
-                items[i1].setActive(false)
+                items[i1].setCompleted(true)
                 this.notifyItemChanged(i1)
                 // Keeps the loading state visible for 2000 ms, then clears it for the same index
                 // captured here.
@@ -142,44 +142,44 @@ class RoutinesAdapter(private val items: MutableList<Routine> = mutableListOf())
            // fall through to the normal state.
            when {
                 item.isLoading() -> {
-                    showIt(pbSequence)
-                    showIt(ivHourglass)
+                    pbSequence.showIt()
+                    ivHourglass.showIt()
                     ivHourglass.setImageResource(R.drawable.ic_hourglass)
                     ibActivate.setImageResource(R.drawable.ic_play_inactive)
                     ibActivate.backgroundTintList = itemView.resources.getColorStateList(R.color.border_grey)
-                    hideIt(llSequence)
-                    hideIt(tvSequence)
+                    llSequence.hideIt()
+                    tvSequence.hideIt()
                 }
                item.isCompleted() && item.isSuccess() -> {
-                   hideIt(pbSequence)
-                   showIt(ivHourglass)
+                   pbSequence.hideIt()
+                   ivHourglass.showIt()
                    ivHourglass.setImageResourceWithAnimation(R.drawable.ic_check_circle)
                    ibActivate.setImageResource(R.drawable.ic_play_inactive)
                    ibActivate.backgroundTintList = itemView.resources.getColorStateList(R.color.border_grey)
-                   hideIt(llSequence)
-                   hideIt(tvSequence)
+                   llSequence.hideIt()
+                   tvSequence.hideIt()
                }
                else -> {
-                   hideIt(pbSequence)
-                   hideIt(ivHourglass)
+                   pbSequence.hideIt()
+                   ivHourglass.hideIt()
                    ivHourglass.setImageResource(R.drawable.ic_hourglass)
                    ibActivate.backgroundTintList = itemView.resources.getColorStateList(R.color.red_selected_pressed)
                    ibActivate.setImageResource(R.drawable.ic_play_active)
-                   showIt(tvSequence)
-                   showIt(llSequence)
+                   tvSequence.showIt()
+                   llSequence.showIt()
                }
            }
 
             when {
                 item.isExpanded() -> {
-                    showIt(llHiddenRoutine)
-                    showIt(llBorderTop)
-                    showIt(llBorderBottom)
+                    llHiddenRoutine.showIt()
+                    llBorderTop.showIt()
+                    llBorderBottom.showIt()
                 }
                 else -> {
-                    goneIt(llHiddenRoutine)
-                    goneIt(llBorderTop)
-                    goneIt(llBorderBottom)
+                    llHiddenRoutine.goneIt()
+                    llBorderTop.goneIt()
+                    llBorderBottom.goneIt()
                 }
             }
             textView.text = item.name()
@@ -199,7 +199,7 @@ class RoutinesAdapter(private val items: MutableList<Routine> = mutableListOf())
 
             ibActivate.setOnClickListener {
                 if(!item.isLoading()){
-                    items[adapterPosition].setActive(true)
+                    items[adapterPosition].setCompleted(false)
                     notifyItemChanged(adapterPosition)
                     onItemClickEdit?.invoke(items[adapterPosition])
                 }

@@ -4,8 +4,8 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import pt.edp.redy.domain.usecase.equipment.UseCaseGetDevice;
-import pt.edp.redy.domain.usecase.routines.ExecuteRoutine;
-import pt.edp.redy.domain.usecase.routines.GetRoutines;
+import pt.edp.redy.domain.usecase.routines.UseCaseExecuteRoutine;
+import pt.edp.redy.domain.usecase.routines.UseCaseGetRoutines;
 
 /**
  * Produces the routines view model from the module, the activity, the list and execute routine use
@@ -16,15 +16,15 @@ public final class RoutinesViewModel_Factory implements Factory<RoutinesViewMode
 
   private final Provider<RoutinesActivity> activityProvider;
 
-  private final Provider<GetRoutines> dependency1Provider;
+  private final Provider<UseCaseGetRoutines> dependency1Provider;
 
-  private final Provider<ExecuteRoutine> dependency2Provider;
+  private final Provider<UseCaseExecuteRoutine> dependency2Provider;
 
   private final Provider<UseCaseGetDevice> dependency3Provider;
 
   public RoutinesViewModel_Factory(RoutinesModule module,
-      Provider<RoutinesActivity> activityProvider, Provider<GetRoutines> dependency1Provider,
-      Provider<ExecuteRoutine> dependency2Provider,
+      Provider<RoutinesActivity> activityProvider, Provider<UseCaseGetRoutines> dependency1Provider,
+      Provider<UseCaseExecuteRoutine> dependency2Provider,
       Provider<UseCaseGetDevice> dependency3Provider) {
     this.module = module;
     this.activityProvider = activityProvider;
@@ -41,15 +41,15 @@ public final class RoutinesViewModel_Factory implements Factory<RoutinesViewMode
   }
 
   public static RoutinesViewModel_Factory create(RoutinesModule module,
-      Provider<RoutinesActivity> activityProvider, Provider<GetRoutines> dependency1Provider,
-      Provider<ExecuteRoutine> dependency2Provider,
+      Provider<RoutinesActivity> activityProvider, Provider<UseCaseGetRoutines> dependency1Provider,
+      Provider<UseCaseExecuteRoutine> dependency2Provider,
       Provider<UseCaseGetDevice> dependency3Provider) {
     return new RoutinesViewModel_Factory(module, activityProvider, dependency1Provider, dependency2Provider, dependency3Provider);
   }
 
   public static RoutinesViewModel provideViewModel(RoutinesModule module,
-      RoutinesActivity activity, GetRoutines getRoutines,
-      ExecuteRoutine executeRoutine,
+      RoutinesActivity activity, UseCaseGetRoutines getRoutines,
+      UseCaseExecuteRoutine executeRoutine,
       UseCaseGetDevice getDevice) {
     // A null result from the module throws a NullPointerException with this message.
     return Preconditions.checkNotNull(module.provideViewModel(activity, getRoutines, executeRoutine, getDevice), "Cannot return null from a non-@Nullable @Provides method");

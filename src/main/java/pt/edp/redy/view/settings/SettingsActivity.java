@@ -7,6 +7,8 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
+import dagger.android.AndroidInjection;
+
 import javax.inject.Inject;
 
 import pt.edp.edpc.redy.R;
@@ -24,11 +26,11 @@ public class SettingsActivity extends BaseMVVMActivity<SettingsBinding, BaseView
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         // Injection runs before super.onCreate because getViewModel returns this field, which
         // stays null until injected.
-        injectDependencies();
+        AndroidInjection.inject(this);
         super.onCreate(savedInstanceState);
         // The binding is available only after super.onCreate; the card forwards its clicks and
         // toggles to this activity.
-        getBinding().cardPrivacyPolicies.setActionHandler(this);
+        getViewDataBinding().cardPrivacyPolicies.setActionHandler(this);
     }
 
     @Override
@@ -41,17 +43,17 @@ public class SettingsActivity extends BaseMVVMActivity<SettingsBinding, BaseView
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.activity_settings;
     }
 
     @Override
-    protected String getToolbarTitle() {
+    public String getAnalyticsScreenName() {
         return "Configurações";
     }
 
     @Override
-    public int getDefaultMode() {
+    public int getBindingVariable() {
         return 0;
     }
 

@@ -16,12 +16,12 @@ class DeviceProblemActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_device_problem)
         overridePendingTransition(R.anim.alpha_100_from_0, R.anim.alpha_0_from_100)
-        findViewById<ImageView>(R.id.imageViewClose).setOnClickListener { finishScreenWithNoTryAgain() }
-        findViewById<Button>(R.id.button).setOnClickListener { finishScreen() }
+        findViewById<ImageView>(R.id.imageViewClose)!!.setOnClickListener { finishScreenWithNoTryAgain() }
+        findViewById<Button>(R.id.button)!!.setOnClickListener { finishScreen() }
     }
 
     private fun finishScreen() {
-        // Only a launch through startIt sets the refresh flag; a launch through startItForResult
+        // Only a launch through start sets the refresh flag; a launch through startItForResult
         // leaves it alone and hands the choice back through the result.
         if(withNoForResult()) {
             DashboardRefresher.setRefreshRequired(true)
@@ -54,7 +54,7 @@ class DeviceProblemActivity : AppCompatActivity() {
         // Ignore back
     }
 
-    // True when the screen was opened through startIt rather than for a result
+    // True when the screen was opened through start rather than for a result
     private fun withNoForResult(): Boolean {
         // A missing extra reads as 0, which never equals REQUEST_CODE.
         return intent.getIntExtra(PARAM_NAME, 0) == REQUEST_CODE
@@ -64,7 +64,7 @@ class DeviceProblemActivity : AppCompatActivity() {
         const val REQUEST_CODE = 9876
         const val PARAM_SHOULD_TRY_AGAIN = "PARAM_NOT_TRY_AGAIN"
         private const val PARAM_NAME = "PARAM_NAME"
-        fun startIt(context: Context) {
+        fun start(context: Context) {
             val intent = Intent(context, DeviceProblemActivity::class.java)
             intent.putExtra(PARAM_NAME, REQUEST_CODE)
             context.startActivity(intent)

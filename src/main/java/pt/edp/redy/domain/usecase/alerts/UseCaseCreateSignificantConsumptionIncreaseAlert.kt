@@ -18,6 +18,6 @@ class UseCaseCreateSignificantConsumptionIncreaseAlert(
      * subscribers never see onError and cannot tell a failed request from a false reply.
      */
     override fun buildUseCaseObservable(params: NewSignificantConsumptionIncrease): Observable<Boolean> =
-            mBaseService.createSignificantConsumptionIncreaseAlert(params.housedId, params.significantIncrease)
+            mBaseService.createSignificantConsumptionIncreaseAlert(params.houseId, params.body)
                     .onErrorResumeNext(Observable.just(false))
 }

@@ -18,6 +18,6 @@ class UseCaseCreateUnusualConsumptionAlert(
      * onError, so an empty result is the only sign of failure.
      */
     override fun buildUseCaseObservable(params: BaseHouseAlertTypeInput): Observable<String> =
-        mBaseService.createUnusualConsumptionAlert(params.housedId, params.alertId)
+        mBaseService.createUnusualConsumptionAlert(params.houseId, params.alertId)
             .onErrorResumeNext(Observable.just(""))
 }

@@ -16,11 +16,11 @@ class UseCaseUpdateNoConsumptionByFridge(scheduler: Scheduler,
 ) : BaseObservableInteractor<Boolean, UpdateNoConsumptionByFridgeInputModel>(scheduler, dataManager) {
 
     /**
-     * Only housedId, startDate and endDate are forwarded to the service. Any error becomes one
+     * The house id, the alert id and the body are forwarded to the service. Any error becomes one
      * false emission followed by completion.
      */
     override fun buildUseCaseObservable(params: UpdateNoConsumptionByFridgeInputModel)
-            : Observable<Boolean> = mBaseService.updateNoConsumptionByFridge(params.housedId,
-                params.startDate, params.endDate)
+            : Observable<Boolean> = mBaseService.updateNoConsumptionByFridge(params.houseId,
+                params.alertId, params.body)
             .onErrorResumeNext(Observable.just(false))
 }

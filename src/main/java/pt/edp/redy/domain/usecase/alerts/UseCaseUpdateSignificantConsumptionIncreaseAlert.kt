@@ -8,8 +8,8 @@ import pt.edp.redy.domain.scheduler.Scheduler
 import pt.edp.redy.domain.usecase.base.BaseObservableInteractor
 
 /**
- * Changes the significant consumption increase alert for params.housedId, passing its enabled flag
- * and value through to the alerts client.
+ * Changes the significant consumption increase alert params.alertId of params.houseId, passing its
+ * body through to the alerts client.
  */
 class UseCaseUpdateSignificantConsumptionIncreaseAlert(
         scheduler: Scheduler,
@@ -23,7 +23,7 @@ class UseCaseUpdateSignificantConsumptionIncreaseAlert(
     override fun buildUseCaseObservable(params: UpdateSignificantConsumptionIncrease): Observable<Boolean> {
 
         // Any failure of the update is reported as an unsuccessful result
-        return mBaseService.updateSignificantConsumptionIncrease(params.housedId, params.enabled, params.value)
+        return mBaseService.updateSignificantConsumptionIncrease(params.houseId, params.alertId, params.body)
                 .onErrorResumeNext(Observable.just(false))
     }
 }

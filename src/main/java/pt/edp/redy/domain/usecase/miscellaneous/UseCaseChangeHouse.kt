@@ -5,7 +5,7 @@ import io.reactivex.functions.BiFunction
 import io.reactivex.functions.Function
 import pt.com.calrozo.redydata.constants.Constants.Types.DeviceType
 import pt.com.calrozo.redydata.model.Tariff as ContractedPower
-import pt.com.calrozo.redydata.model.Device
+import pt.com.calrozo.redydata.model.DeviceInfo as Device
 import pt.com.calrozo.redydata.model.HouseInfo as House
 import pt.com.calrozo.redydata.model.Device as Module
 import pt.com.calrozo.redydata.model.ModuleList

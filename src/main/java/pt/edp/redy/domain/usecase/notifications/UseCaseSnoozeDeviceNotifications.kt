@@ -1,7 +1,7 @@
 package pt.edp.redy.domain.usecase.notifications
 
 import io.reactivex.Observable
-import pt.edp.redy.data.contracts.v2.MessagingRepository
+import pt.edp.redy.data.service.messaging.MessagingRepository
 import pt.edp.redy.domain.protocols.AccountManagerProtocol
 import pt.edp.redy.domain.scheduler.Scheduler
 import pt.edp.redy.domain.usecase.base.BaseObservableInteractor
@@ -15,6 +15,6 @@ class UseCaseSnoozeDeviceNotifications(scheduler: Scheduler, dataManager: Accoun
      * minutes.
      */
     override fun buildUseCaseObservable(params: SnoozeNotificationRequest): Observable<Boolean>
-            = messagingRepository.snooze(params.device, params.duration)
+            = messagingRepository.snoozeNotifications2(params.device, params.duration)
 
 }

@@ -16,13 +16,13 @@ class UseCasePostScheduleStandByKillerRule(
     override fun buildUseCaseObservable(
         params: Pair<JsonObject, String>
     ): Observable<RuleResponse> {
-        // The pair holds the body first and the device id key second, but the service call takes
+        // The pair holds the body first and the house id second, but the service call takes
         // them in the opposite order.
-        val (body, deviceIdKey) = params
+        val (body, houseId) = params
         // Any error becomes a default RuleResponse, so subscribers never get onError and must tell
         // failure apart by the response contents.
         return mBaseService
-            .postDeviceScheduleStandByKillerRule(deviceIdKey, body)
+            .postDeviceScheduleStandByKillerRule(houseId, body)
             .map { it }
             .onErrorResumeNext(Observable.just(RuleResponse()))
     }

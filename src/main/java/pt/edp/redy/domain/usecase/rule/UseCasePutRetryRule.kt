@@ -14,9 +14,9 @@ class UseCasePutRetryRule(
     override fun buildUseCaseObservable(
         params: Pair<String, String>
     ): Observable<Boolean> {
-        val (ruleId, deviceId) = params
+        val (houseId, ruleId) = params
         // Errors are turned into a single false, so this stream never ends in onError.
-        return mBaseService.putRetryScheduleRule(ruleId, deviceId)
+        return mBaseService.putRetryScheduleRule(houseId, ruleId)
             .onErrorResumeNext(Observable.just(false))
     }
 }

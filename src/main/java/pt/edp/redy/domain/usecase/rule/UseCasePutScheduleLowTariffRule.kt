@@ -15,12 +15,12 @@ class UseCasePutScheduleLowTariffRule(
     override fun buildUseCaseObservable(
         params: Pair<String, Pair<String, JsonObject>>
     ): Observable<Boolean> {
-        // Params nest as (ruleId, (deviceId, body)).
-        val (ruleId, deviceIdControlAndBody) = params
-        val (deviceId, body) = deviceIdControlAndBody
+        // Params nest as (houseId, (ruleId, body)).
+        val (houseId, ruleAndBody) = params
+        val (ruleId, body) = ruleAndBody
         // A failed request emits false instead of an error, so subscribers cannot tell it from a
         // false returned by the service.
-        return mBaseService.putDeviceScheduleLowTariffRule(ruleId, deviceId, body)
+        return mBaseService.putDeviceScheduleLowTariffRule(houseId, ruleId, body)
             .onErrorResumeNext(Observable.just(false))
     }
 }

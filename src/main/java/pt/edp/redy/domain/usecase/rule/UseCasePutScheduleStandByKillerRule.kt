@@ -15,12 +15,12 @@ class UseCasePutScheduleStandByKillerRule(
     override fun buildUseCaseObservable(
         params: Pair<String, Pair<String, JsonObject>>
     ): Observable<Boolean> {
-        // Params nest as (ruleId, (deviceId, body)).
-        val (ruleId, deviceControlAndBody) = params
-        val (deviceId, body) = deviceControlAndBody
+        // Params nest as (houseId, (ruleId, body)).
+        val (houseId, ruleAndBody) = params
+        val (ruleId, body) = ruleAndBody
         // A failed request emits false instead of an error, so subscribers cannot tell it from a
         // false returned by the service.
-        return mBaseService.putDeviceScheduleStandByKillerRule(ruleId, deviceId, body)
+        return mBaseService.putDeviceScheduleStandByKillerRule(houseId, ruleId, body)
             .onErrorResumeNext(Observable.just(false))
     }
 }

@@ -250,9 +250,9 @@ public class CellCluster {
         // summed.
         try {
             // Sanity check
-            if (devices != null && devices.b > 0) {
+            if (devices != null && devices.size > 0) {
                 // A list of the incoming device ids
-                List<String> descriptors = new ArrayList<String>(devices.b);
+                List<String> descriptors = new ArrayList<String>(devices.size);
 
                 // Convert to a list with just ids
                 for (Device device : devices)
@@ -287,16 +287,16 @@ public class CellCluster {
                     // Declare the angle variable and initialize randomness
                     final Random random = new Random();
 
-                    int numCells = devices.b;
+                    int numCells = devices.size;
                     int factor = (int) Utils.convertDpToPixel(17);
 
-                    if (devices.b == 1) {
+                    if (devices.size == 1) {
                         // If only one cell, place it on the center of the cluster
-                        Device elem = devices.b(0);
+                        Device elem = devices.removeIndex(0);
                         // A single device goes to the center; its target radius stays 1 until
                         // updateRadii recomputes it.
                         CircleIndicator cell = new CircleIndicator(cellRadius);
-                        cell.entity = elem;
+                        cell.meter = elem;
                         cell.setTargetRadius(1f);
                         total += elem.getActivePowerAPlus();
                         addBody(world, cell, offsetX, offsetY);
@@ -306,20 +306,20 @@ public class CellCluster {
 
                         int counter = 0;
                         // While there are cells to be placed in the ring
-                        while (devices.b > 0) {
+                        while (devices.size > 0) {
                             CircleIndicator cell;
                             // Select an 'n' randomly of the remaining cells
                             Device elem;
-                            if (devices.b == 1) {
+                            if (devices.size == 1) {
                                 // Take the first element
-                                elem = devices.b(0);
+                                elem = devices.removeIndex(0);
                             } else {
                                 // Select an 'n' randomly of the remaining cells
-                                int randomIndex = random.nextInt(devices.b - 1);
-                                elem = devices.b(randomIndex);
+                                int randomIndex = random.nextInt(devices.size - 1);
+                                elem = devices.removeIndex(randomIndex);
                             }
                             cell = new CircleIndicator(cellRadius);
-                            cell.entity = elem;
+                            cell.meter = elem;
                             cell.setTargetRadius(1f);
                             total += elem.getActivePowerAPlus();
 
@@ -346,7 +346,7 @@ public class CellCluster {
                             // A device not seen before is placed at the center and grows from
                             // target radius 1 once updateRadii runs.
                             CircleIndicator cell = new CircleIndicator(cellRadius);
-                            cell.entity = elem;
+                            cell.meter = elem;
                             cell.setTargetRadius(1f);
                             total += elem.getActivePowerAPlus();
                             addBody(world, cell, offsetX, offsetY);
@@ -354,8 +354,8 @@ public class CellCluster {
                             // The fresh Device replaces the old one so that power and radius are
                             // read from the latest values.
                             CircleIndicator cell = (CircleIndicator) body.getUserData();
-                            cell.entity = elem;
-                            total += cell.entity.getActivePowerAPlus();
+                            cell.meter = elem;
+                            total += cell.meter.getActivePowerAPlus();
                         }
                     }
                 }
@@ -372,7 +372,7 @@ public class CellCluster {
     private void addBody(final World world, CircleIndicator cell, final float x, final float y) {
         // Create a body for the cell indicator
         Body body = createBody(world, cell, x, y);
-        bodies.put(cell.entity.getModuleId(), body);
+        bodies.put(cell.meter.getModuleId(), body);
     }
 
     /**
@@ -422,7 +422,7 @@ public class CellCluster {
         final Body body = bodies.remove(descriptor);
         if (body != null) {
             CircleIndicator cell = (CircleIndicator) body.getUserData();
-            total -= cell.entity.getActivePowerAPlus();
+            total -= cell.meter.getActivePowerAPlus();
             world.destroyBody(body);
         }
     }
@@ -435,16 +435,16 @@ public class CellCluster {
     private Array<CircleIndicator> buildCells(final Array<Device> data) {
 
         // With no devices total is left as it was.
-        if (data.b == 0) return new Array<CircleIndicator>();
+        if (data.size == 0) return new Array<CircleIndicator>();
 
         // Initialize a collection with initial capacity
-        Array<CircleIndicator> cluster = new Array<CircleIndicator>(data.b);
+        Array<CircleIndicator> cluster = new Array<CircleIndicator>(data.size);
         for(Device cellElement : data) {
             // Indicators created based on device information
             CircleIndicator indicator = new CircleIndicator(cellRadius);
-            indicator.entity = cellElement;
+            indicator.meter = cellElement;
             // Add to the total consumption sum
-            total += indicator.entity.getActivePowerAPlus();
+            total += indicator.meter.getActivePowerAPlus();
             cluster.add(indicator);
         }
         // Read after the loop so each share is taken against the final total.
@@ -454,9 +454,9 @@ public class CellCluster {
             float r = cellRadius / 2.0f;
             // E.g. cluster radius 200, padded radius 50 and a device using 30 of a fill of 120:
             // share 25, so r = (150 / 100 * 25 + 50) / 2 = 43.75.
-            if (fill > 0 && indicator.entity.getActivePowerAPlus() > 0.0f) {
+            if (fill > 0 && indicator.meter.getActivePowerAPlus() > 0.0f) {
                 // The proportion of indicator activePowerAPlus compared to the total
-                float topioscas = (indicator.entity.getActivePowerAPlus() * 100.0f) / fill;
+                float topioscas = (indicator.meter.getActivePowerAPlus() * 100.0f) / fill;
                 // Produces a radius value in the range of the available pixels between the padded cell radius
                 // to the full cluster radius.
                 // The resulting value is then divided by 2
@@ -480,9 +480,9 @@ public class CellCluster {
         for (Body body : bodies.values()) {
             float r = cellRadius / 2.0f;
             CircleIndicator indicator = (CircleIndicator) body.getUserData();
-            if (fill > 0 && indicator.entity.getActivePowerAPlus() > 0.0f) {
+            if (fill > 0 && indicator.meter.getActivePowerAPlus() > 0.0f) {
                 // The proportion of indicator activePowerAPlus compared to the total
-                float topioscas = (indicator.entity.getActivePowerAPlus() * 100.0f) / fill;
+                float topioscas = (indicator.meter.getActivePowerAPlus() * 100.0f) / fill;
                 // Produces a radius value in the range of the available pixels between the padded cell radius
                 // to the full cluster radius.
                 // The resulting value is then divided by 2
@@ -639,7 +639,7 @@ public class CellCluster {
      */
     public void render(final ShapeRenderer shaderProgram, final SpriteBatch batch, final BitmapFont camera, final GlyphLayout shapeRenderer, boolean debugging) {
         for (Body body : bodies.values())
-            ((CircleIndicator)body.getUserData()).render(shaderProgram, batch, camera, shapeRenderer, textures, body.getPosition().x, body.getPosition().y, debugging);
+            ((CircleIndicator)body.getUserData()).draw(shaderProgram, batch, camera, shapeRenderer, textures, body.getPosition().x, body.getPosition().y, debugging);
     }
 
     public void refreshShapes(){

@@ -59,16 +59,16 @@ public class CircleIndicator {
                    float x,
                    float y,
                    boolean simplified) {
-    if (this.meter.isFeatured()) {
+    if (this.highlighted) {
       drawHighlight(shapeRenderer, spriteBatch, font, glyphLayout, textures, x, y, simplified);
-    } else if (this.meter.isAlerting()) {
-      if (this.meter.isOfType(
+    } else if (this.meter.isUnavailable()) {
+      if (this.meter.hasCapability(
           DeviceType.CONSUMPTION_METER.getId())) {
         drawMeter(shapeRenderer, spriteBatch, font, glyphLayout, textures, x, y, simplified);
       } else {
         drawAlert(shapeRenderer, spriteBatch, font, glyphLayout, textures, x, y, simplified);
       }
-    } else if (!this.meter.isOffline() && this.meter.getConsumption() > 0.0f) {
+    } else if (!this.meter.isOffline() && this.meter.getActivePowerAPlus() > 0.0f) {
       drawMeter(shapeRenderer, spriteBatch, font, glyphLayout, textures, x, y, simplified);
     } else {
       drawDefault(shapeRenderer, spriteBatch, font, glyphLayout, textures, x, y, simplified);
@@ -91,7 +91,7 @@ public class CircleIndicator {
       float diameterSqrt = radius + Utils.convertDpToPixel(5f);
 
       spriteBatch.begin();
-      Texture texture = active ? textures.activeTexture : textures.haloTexture;
+      Texture texture = active ? textures.selectedShadowTexture : textures.shadowTexture;
       spriteBatch
           .draw(texture, x - diameterSqrt, y - diameterSqrt, diameterSqrt * 2f, diameterSqrt * 2f);
       spriteBatch.end();
@@ -99,14 +99,14 @@ public class CircleIndicator {
       Gdx.gl.glEnable(3042);
       Gdx.gl.glBlendFunc(770, 771);
       shapeRenderer.begin(ShapeRenderer.ShapeType.Filled);
-      shapeRenderer.a(textures.defaultOuterColor);
+      shapeRenderer.setColor(textures.colorN);
       // Outer disc first, then an inner disc 1 dp smaller in the inner colour, leaving a thin
       // ring; when highlighted the inner disc is skipped and the whole disc keeps the outer
       // colour.
       shapeRenderer.circle(x, y, radius - padding);
 
       if (!this.highlighted) {
-        shapeRenderer.a(textures.defaultInnerColor);
+        shapeRenderer.setColor(textures.colorJ);
         shapeRenderer.circle(x, y, radius - padding - outlineWidth);
       }
       shapeRenderer.end();
@@ -114,19 +114,19 @@ public class CircleIndicator {
     }
 
     spriteBatch.begin();
-    glyphLayout.a(font, this.meter.getLabel());
+    glyphLayout.setText(font, this.meter.getLabel());
     float textWidth = glyphLayout.width;
     float textHeight = glyphLayout.height;
     if (simplified) {
       font.setColor(Color.BLACK);
     } else {
       if (this.highlighted) {
-        font.a(textures.defaultTextColorHighlighted);
+        font.setColor(textures.colorG);
       } else {
-        font.a(textures.defaultTextColor);
+        font.setColor(textures.colorB);
       }
     }
-    font.a(spriteBatch, this.meter.getLabel(), x - textWidth / 2f,
+    font.draw(spriteBatch, this.meter.getLabel(), x - textWidth / 2f,
            textHeight / 2f + y);
     spriteBatch.end();
   }
@@ -146,9 +146,9 @@ public class CircleIndicator {
       spriteBatch.begin();
 
       if (active) {
-        drawTexture(textures.activeTexture, spriteBatch, x, y);
+        drawTexture(textures.selectedShadowTexture, spriteBatch, x, y);
       } else {
-        Texture texture = textures.haloTexture;
+        Texture texture = textures.shadowTexture;
         spriteBatch
             .draw(texture, x - diameterSqrt, y - diameterSqrt, diameterSqrt * 2f, diameterSqrt * 2f);
       }
@@ -159,11 +159,11 @@ public class CircleIndicator {
       Gdx.gl.glBlendFunc(770, 771);
 
       shapeRenderer.begin(ShapeRenderer.ShapeType.Filled);
-      shapeRenderer.a(textures.meterOuterColor);
+      shapeRenderer.setColor(textures.colorM);
       shapeRenderer.circle(x, y, radius - padding);
 
       if (!this.highlighted) {
-        shapeRenderer.a(textures.meterInnerColor);
+        shapeRenderer.setColor(textures.colorI);
         shapeRenderer.circle(x, y, radius - padding - outlineWidth);
       }
       shapeRenderer.end();
@@ -172,7 +172,7 @@ public class CircleIndicator {
     }
 
     spriteBatch.begin();
-    glyphLayout.a(font, this.meter.getLabel());
+    glyphLayout.setText(font, this.meter.getLabel());
     float textWidth = glyphLayout.width;
     float textHeight = glyphLayout.height;
 
@@ -180,12 +180,12 @@ public class CircleIndicator {
       font.setColor(Color.BLACK);
     } else {
       if (this.highlighted) {
-        font.a(textures.meterTextColorHighlighted);
+        font.setColor(textures.colorE);
       } else {
-        font.a(textures.meterTextColor);
+        font.setColor(textures.colorA);
       }
     }
-    font.a(spriteBatch, this.meter.getLabel(), x - textWidth / 2f,
+    font.draw(spriteBatch, this.meter.getLabel(), x - textWidth / 2f,
            textHeight / 2f + y);
     spriteBatch.end();
   }
@@ -205,11 +205,11 @@ public class CircleIndicator {
       Gdx.gl.glBlendFunc(770, 771);
 
       shapeRenderer.begin(ShapeRenderer.ShapeType.Filled);
-      shapeRenderer.a(textures.alertOuterColor);
+      shapeRenderer.setColor(textures.colorO);
       shapeRenderer.circle(x, y, radius - padding);
 
       if (!this.highlighted) {
-        shapeRenderer.a(textures.alertInnerColor);
+        shapeRenderer.setColor(textures.colorK);
         shapeRenderer.circle(x, y, radius - padding - outlineWidth);
       }
       shapeRenderer.end();
@@ -217,21 +217,21 @@ public class CircleIndicator {
     }
 
     spriteBatch.begin();
-    drawTexture(textures.activeTexture, spriteBatch, x, y);
+    drawTexture(textures.selectedShadowTexture, spriteBatch, x, y);
 
-    glyphLayout.a(font, this.meter.getLabel());
+    glyphLayout.setText(font, this.meter.getLabel());
     float textWidth = glyphLayout.width;
     float textHeight = glyphLayout.height;
     if (simplified) {
       font.setColor(Color.BLACK);
     } else {
       if (this.highlighted) {
-        font.a(textures.alertTextColorHighlighted);
+        font.setColor(textures.colorF);
       } else {
-        font.a(textures.alertTextColor);
+        font.setColor(textures.colorC);
       }
     }
-    font.a(spriteBatch, this.meter.getLabel(), x - textWidth / 2f, y + textHeight / 2f);
+    font.draw(spriteBatch, this.meter.getLabel(), x - textWidth / 2f, y + textHeight / 2f);
     spriteBatch.end();
   }
 
@@ -254,9 +254,9 @@ public class CircleIndicator {
     spriteBatch.begin();
 
     if (active) {
-      drawTexture(textures.activeTexture, spriteBatch, x, y);
+      drawTexture(textures.selectedShadowTexture, spriteBatch, x, y);
     } else {
-      Texture texture = textures.featuredTexture;
+      Texture texture = textures.insetTexture;
       spriteBatch.draw(texture, x - diameterHighlight, y - diameterHighlight, diameterHighlight * 2f,
                     diameterHighlight * 2f);
     }
@@ -267,24 +267,24 @@ public class CircleIndicator {
 
     shapeRenderer.begin(ShapeRenderer.ShapeType.Filled);
     if (this.highlighted) {
-      shapeRenderer.a(textures.featuredColorHighlighted);
+      shapeRenderer.setColor(textures.colorP);
     } else {
-      shapeRenderer.a(textures.featuredColor);
+      shapeRenderer.setColor(textures.colorL);
     }
     shapeRenderer.circle(x, y, diameterHighlight);
     shapeRenderer.end();
 
     spriteBatch.begin();
-    glyphLayout.a(font, this.meter.getLabel());
+    glyphLayout.setText(font, this.meter.getLabel());
     float textWidth = glyphLayout.width;
     float textHeight = glyphLayout.height;
 
     if (simplified) {
       font.setColor(Color.BLACK);
     } else {
-      font.a(textures.featuredTextColor);
+      font.setColor(textures.colorD);
     }
-    font.a(spriteBatch, this.meter.getLabel(), x - textWidth / 2f,
+    font.draw(spriteBatch, this.meter.getLabel(), x - textWidth / 2f,
            textHeight / 2f + y);
     spriteBatch.end();
     Gdx.gl.glDisable(3042);
@@ -312,7 +312,7 @@ public class CircleIndicator {
    * two-argument form and once inline, so radius can move by up to 0.1 per call.
    */
   void updateRadius(CircleShape circleShape) {
-    if (!(this.meter.isPinned() && this.meter.isFeatured())) {
+    if (!(this.active && this.highlighted)) {
       updateRadius(circleShape, 0.05f);
       timer += Gdx.graphics.getDeltaTime();
       if (timer > 0) {
@@ -334,7 +334,7 @@ public class CircleIndicator {
    * each step.
    */
   void updateRadius(CircleShape circleShape, float delta) {
-    if (!(this.meter.isPinned() && this.meter.isFeatured())) {
+    if (!(this.active && this.highlighted)) {
       timer += Gdx.graphics.getDeltaTime();
       if (timer > 0) {
         if (radius > targetRadius) {

@@ -309,7 +309,7 @@ public class PhysicsRing {
     for (int i = 0; i < segmentCount; i++) {
       Vector2 t = new Vector2();
       outline[i] = t;
-      path.a(t, i / (segmentCount - 1f));
+      path.valueAt(t, i / (segmentCount - 1f));
     }
 
     return outline;
@@ -362,7 +362,7 @@ public class PhysicsRing {
         floatStrings[i] = point;
       }
 
-      short[] trianglesIndexes = new EarClippingTriangulator().a(floatStrings).l();
+      short[] trianglesIndexes = new EarClippingTriangulator().computeTriangles(floatStrings).toArray();
 
       TextureRegion region = new TextureRegion(texture);
       // A failure building or drawing the fill is logged, and the stroke below is still drawn.
@@ -370,16 +370,16 @@ public class PhysicsRing {
         PolygonRegion polyRegion = new PolygonRegion(region, floatStrings, trianglesIndexes);
         PolygonSprite polySprite = new PolygonSprite(polyRegion);
         PolygonSprite polySprite2 = new PolygonSprite(polyRegion);
-        polySprite2.d(this.centerBody.getPosition().x, this.centerBody.getPosition().y);
+        polySprite2.setPosition(this.centerBody.getPosition().x, this.centerBody.getPosition().y);
 
         Gdx.gl.glEnable(3042);
         Gdx.gl.glBlendFunc(770, 771);
 
-        this.renderer.a();
+        this.renderer.begin();
         polySprite2.setRotation(20f);
         polySprite2.draw(this.renderer);
         polySprite.draw(this.renderer);
-        this.renderer.b();
+        this.renderer.end();
 
         Gdx.gl.glDisable(3042);
       } catch (Exception e) {

@@ -25,10 +25,10 @@ class SuccessPopup(activity: Activity) : ShowablePopupWindow(activity, ViewGroup
      * The description starts hidden and only appears once a setDescription overload is called.
      */
     override fun bindViews(contentView: View) {
-        val title = contentView.findViewById<TextView>(R.id.txt_title)
-        description = contentView.findViewById<TextView>(R.id.txt_description)
-        btnClose = contentView.findViewById<Button>(R.id.btn_close)
-        rootLayout = contentView.findViewById<View>(R.id.root)
+        val title = contentView.findViewById<TextView>(R.id.txt_title)!!
+        description = contentView.findViewById<TextView>(R.id.txt_description)!!
+        btnClose = contentView.findViewById<Button>(R.id.btn_close)!!
+        rootLayout = contentView.findViewById<View>(R.id.root)!!
 
         title.setText(R.string.success)
         description.visibility = View.GONE

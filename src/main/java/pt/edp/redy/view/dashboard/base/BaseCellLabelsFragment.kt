@@ -21,6 +21,8 @@ import pt.edp.redy.utils.extensions.getContactsBasedOnServiceProvider
 import pt.edp.redy.utils.extensions.goneIt
 import pt.edp.redy.utils.extensions.showIt
 import pt.edp.redy.view.dashboard.DashboardActivity
+import pt.edp.redy.view.dashboard.routines.BaseLabelsCellListener
+import pt.edp.redy.view.dashboard.routines.RoutineFastAccessAdapter
 import pt.edp.redy.view.routines.RoutinesActivity
 import pt.edp.redy.view.routines.newroutine.NewRoutineActivity
 
@@ -75,19 +77,19 @@ abstract class  BaseCellLabelsFragment : Fragment(), View.OnClickListener, BaseL
     }
 
     private fun initListener() {
-        requireView().findViewById<ProgressBar>(Id.pb_routines).goneIt()
+        requireView().findViewById<ProgressBar>(Id.pb_routines)!!.goneIt()
 
-        requireView().findViewById<ButtonPlus>(Id.btn_routines_see_all)
+        requireView().findViewById<ButtonPlus>(Id.btn_routines_see_all)!!
                 .setOnClickListener { goRoutines() }
-        requireView().findViewById<ImageButton>(Id.ib_show_routine).setOnClickListener {
+        requireView().findViewById<ImageButton>(Id.ib_show_routine)!!.setOnClickListener {
 
             if (isRoutinesShowing) {
-                requireView().findViewById<View>(Id.layout_routines_fast_access).goneIt()
-                requireView().findViewById<ImageButton>(Id.ib_show_routine).animate().rotation(0f).setDuration(
+                requireView().findViewById<View>(Id.layout_routines_fast_access)!!.goneIt()
+                requireView().findViewById<ImageButton>(Id.ib_show_routine)!!.animate().rotation(0f).setDuration(
                         500L).start()
             } else {
-                requireView().findViewById<View>(Id.layout_routines_fast_access).showIt()
-                requireView().findViewById<ImageButton>(Id.ib_show_routine).animate().rotation(180f).setDuration(
+                requireView().findViewById<View>(Id.layout_routines_fast_access)!!.showIt()
+                requireView().findViewById<ImageButton>(Id.ib_show_routine)!!.animate().rotation(180f).setDuration(
                         500L).start()
             }
             // Starts false, so the first tap shows the list and rotates the arrow to 180°; the
@@ -128,8 +130,8 @@ abstract class  BaseCellLabelsFragment : Fragment(), View.OnClickListener, BaseL
      */
     override fun updateRoutines(data: List<Routine>) {
             adapter.setRoutines(data)
-            requireView().findViewById<ProgressBar>(Id.pb_routines).goneIt()
-            requireView().findViewById<RecyclerView>(Id.rv_routines).showIt()
+            requireView().findViewById<ProgressBar>(Id.pb_routines)!!.goneIt()
+            requireView().findViewById<RecyclerView>(Id.rv_routines)!!.showIt()
 
     }
 
@@ -140,16 +142,20 @@ abstract class  BaseCellLabelsFragment : Fragment(), View.OnClickListener, BaseL
         adapter.onRoutineExecuted(routine, success)
     }
 
+    override fun refreshData(data: DashboardDataModel?) = updateLabels(data)
+
+    override fun isReady(): Boolean = view != null
+
     private fun goRoutines() {
-        startActivity(RoutinesActivity.getIntent2(activity as DashboardActivity, true))
+        startActivity(RoutinesActivity.getIntent(activity as DashboardActivity, true))
     }
 
     private fun goNewRoutine() {
-        startActivity(NewRoutineActivity.getIntent3(activity as DashboardActivity))
+        startActivity(NewRoutineActivity.getIntent(activity as DashboardActivity))
     }
 
     private fun executeRoutine(routine: Routine) {
-        (activity as DashboardActivity).loadChart(routine)
+        (activity as DashboardActivity).executeRoutine(routine)
     }
 
 
@@ -161,7 +167,7 @@ abstract class  BaseCellLabelsFragment : Fragment(), View.OnClickListener, BaseL
         adapter.setOnAddRoutineClickListener { goNewRoutine() }
         // Routines are laid out four per row.
         layoutManager = GridLayoutManager(activity, 4)
-        requireView().findViewById<RecyclerView>(Id.rv_routines).apply {
+        requireView().findViewById<RecyclerView>(Id.rv_routines)!!.apply {
             layoutManager = this@BaseCellLabelsFragment.layoutManager
             adapter = this@BaseCellLabelsFragment.adapter
             isNestedScrollingEnabled = false
@@ -211,7 +217,7 @@ abstract class  BaseCellLabelsFragment : Fragment(), View.OnClickListener, BaseL
     private fun shouldShowRetry(){
         // Retry appears when push is unregistered or the token is invalid; otherwise the widgets
         // stay as they are.
-        if(!EdpRedyApplication.getPushService().isPushRegistered() || !EdpRedyApplication.getPushService().isTokenValid()){
+        if(!EdpRedyApplication.getPushService().isConnected()){
             textPlusWarningLoadingConsumption.showRetry()
             textPlusWarningLoadingProduction.showRetry()
         }

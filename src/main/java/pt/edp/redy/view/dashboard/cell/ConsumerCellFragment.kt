@@ -12,7 +12,7 @@ import pt.edp.edpc.redy.R
 import pt.edp.redy.EdpRedyApplication
 import pt.edp.redy.models.DashboardDataModel
 import pt.edp.redy.view.dashboard.base.BaseCellLabelsFragment
-import pt.edp.redy.view.utils.LabelUtils
+import pt.edp.redy.view.utils.PowerFormatter
 
 /**
  * Dashboard cell with a single power value, shown through textPlusWarningLoadingProduction. Its
@@ -48,13 +48,13 @@ class ConsumerCellFragment : BaseCellLabelsFragment() {
 
         // The value stays in the loading state unless the push service reports produced power and
         // an online consumption smart meter.
-        if (EdpRedyApplication.getPushService().isProductionPowerProduced) {
-            if (!EdpRedyApplication.getPushService().isConsumptionSmartMeterOnline) {
+        if (EdpRedyApplication.getPushService().isConnected()) {
+            if (!EdpRedyApplication.getPushService().isConsumptionSmartMeterOnline()) {
                 textPlusWarningLoadingProduction.showLoading()
             } else {
                 // The first argument is the value that is shown. The second decides whether it is
                 // shown or cleared.
-                setActivePower(EdpRedyApplication.getPushService().hasProductionSmartMeter(), EdpRedyApplication.getPushService().getGridConsumption())
+                setActivePower(EdpRedyApplication.getPushService().getGridConsumption(), EdpRedyApplication.getPushService().hasProductionSmartMeter())
             }
         } else {
             textPlusWarningLoadingProduction.showLoading()
@@ -72,10 +72,10 @@ class ConsumerCellFragment : BaseCellLabelsFragment() {
             // model is null or the fragment has no activity.
             activityReference.runOnUiThread {
                 if (dataModel.hasSelfConsumptionSmartMeter()) {
-                    val usedPower: Float? = dataModel.totalProduction
+                    val usedPower: Float? = dataModel.getTotalProduction()
                     // This only happens when the model has a self-consumption smart meter.
                     // Otherwise the previous value stays on screen.
-                    setActivePower(usedPower, dataModel.isConsumptionSmartMeterOnline)
+                    setActivePower(usedPower, dataModel.isConsumptionSmartMeterOnline())
                 }
                 updateViews(dataModel)
             }
@@ -123,10 +123,10 @@ class ConsumerCellFragment : BaseCellLabelsFragment() {
                 textPlusWarningLoadingProduction.clearValue()
             } else if (formattedPower != null) {
 
-                val mainPower: String = LabelUtils.getFormattedPowerString(formattedPower)
+                val mainPower: String = PowerFormatter.formatPower(formattedPower)
                 textPlusWarningLoadingProduction.setValueText(mainPower)
             } else {
-                val mainPower = LabelUtils.getFormattedPowerString(0.0f)
+                val mainPower = PowerFormatter.formatPower(0.0f)
                 textPlusWarningLoadingProduction.setValueText(mainPower)
             }
         }

@@ -9,7 +9,7 @@ import pt.edp.edpc.redy.R
 import pt.edp.redy.EdpRedyApplication
 import pt.edp.redy.models.DashboardDataModel
 import pt.edp.redy.view.dashboard.base.BaseCellLabelsFragment
-import pt.edp.redy.view.utils.LabelUtils
+import pt.edp.redy.view.utils.PowerFormatter
 
 /**
  * Dashboard cell with two values. The pairings are crossed by name:
@@ -80,13 +80,13 @@ class ProducerCellFragment : BaseCellLabelsFragment() {
 
         // Both values stay loading unless the service reports produced power and an online
         // consumption smart meter.
-        if (EdpRedyApplication.getPushService().isProductionPowerProduced) {
-            if (!EdpRedyApplication.getPushService().isConsumptionSmartMeterOnline) {
+        if (EdpRedyApplication.getPushService().isConnected()) {
+            if (!EdpRedyApplication.getPushService().isConsumptionSmartMeterOnline()) {
                 textPlusWarningLoadingProduction.showLoading()
                 textPlusWarningLoadingConsumption.showLoading()
             } else {
-                setProducedPower(producedPowerSmartMeter, producedOnline)
-                setConsumedPower(producedPower, consumedOnline)
+                setProducedPower(producedOnline, producedPowerSmartMeter)
+                setConsumedPower(consumedOnline, producedPower != null)
             }
         } else {
             textPlusWarningLoadingProduction.showLoading()
@@ -107,18 +107,18 @@ class ProducerCellFragment : BaseCellLabelsFragment() {
 
         // Each value is updated only when its source is present. Otherwise the last shown value
         // stays.
-        val usedPower: Float? = dataModel.totalProduction
-        val producedPower: Float? = dataModel.productionModule2
+        val usedPower: Float? = dataModel.getTotalProduction()
+        val producedPower: Float? = dataModel.getProductionPowerProduced()
 
         //if producing is available, set power value
         if (dataModel.hasSelfConsumptionSmartMeter()) {
             // totalProduction is gated by the consumption smart meter's online flag.
-            setProducedPower(usedPower, dataModel.isConsumptionSmartMeterOnline)
+            setProducedPower(usedPower, dataModel.isConsumptionSmartMeterOnline())
         }
         //if consuming is available, set power value
         if (dataModel.hasProductionModules()) {
             // productionModule2 is gated by the production smart meter's online flag.
-            setConsumedPower(producedPower, dataModel.isProductionSmartMeterOnline)
+            setConsumedPower(producedPower, dataModel.isProductionSmartMeterOnline())
         }
     }
 
@@ -146,7 +146,7 @@ class ProducerCellFragment : BaseCellLabelsFragment() {
 
     /**
      * Offline or null power clears the value. Zero or negative power shows the literal "0 W", so
-     * -5f gives "0 W". Only positive power goes through LabelUtils. This is a no-op until
+     * -5f gives "0 W". Only positive power goes through PowerFormatter. This is a no-op until
      * producingValueView is set.
      */
     private fun setConsumedPower(powerFormatted: Float?, isOnline: Boolean) {
@@ -157,7 +157,7 @@ class ProducerCellFragment : BaseCellLabelsFragment() {
                     textPlusWarningLoadingConsumption.setValueText("0 W")
                 } else {
 
-                    val mainPower: String = LabelUtils.getFormattedPowerString(powerFormatted)
+                    val mainPower: String = PowerFormatter.formatPower(powerFormatted)
                     textPlusWarningLoadingConsumption.setValueText(mainPower)
                 }
             } else {
@@ -178,7 +178,7 @@ class ProducerCellFragment : BaseCellLabelsFragment() {
                     textPlusWarningLoadingProduction.setValueText("0 W")
                 } else {
 
-                    val mainPower: String = LabelUtils.getFormattedPowerString(powerFormatted)
+                    val mainPower: String = PowerFormatter.formatPower(powerFormatted)
                     textPlusWarningLoadingProduction.setValueText(mainPower)
                 }
             } else {

@@ -12,7 +12,7 @@ import pt.edp.edpc.redy.R
 import pt.edp.redy.EdpRedyApplication
 import pt.edp.redy.models.DashboardDataModel
 import pt.edp.redy.view.dashboard.base.BaseCellLabelsFragment
-import pt.edp.redy.view.utils.LabelUtils
+import pt.edp.redy.view.utils.PowerFormatter
 
 /**
  * Dashboard cell for a self-consumption installation. It shows produced and consumed power, the
@@ -100,13 +100,13 @@ class SelfConsumerCellFragment : BaseCellLabelsFragment() {
         // Seeds the cell from the push service's current values so it is filled before the first
         // updateLabels call. The values are only applied when both the network monitor flag and
         // the API client flag are true; otherwise both loaders are reset.
-        val consumptionFromSupplier = EdpRedyApplication.getPushService().consumptionFromSupplier
-        val productionModule2 = EdpRedyApplication.getPushService().productionModule2
-        val selfConsumption = EdpRedyApplication.getPushService().selfConsumption
-        val consumptionToSupplier = EdpRedyApplication.getPushService().consumptionToSupplier
-        val isSelfConsumptionSmartMeterOnline = EdpRedyApplication.getPushService().isSelfConsumptionSmartMeterOnline
-        val isProductionAndInjectSmartMeterOnline = EdpRedyApplication.getPushService().isProductionAndInjectSmartMeterOnline
-        if (EdpRedyApplication.getPushService().isNetworkMonitor && EdpRedyApplication.getPushService().getmApiClient()) {
+        val consumptionFromSupplier = EdpRedyApplication.getPushService().getGridConsumption()
+        val productionModule2 = EdpRedyApplication.getPushService().getProductionPowerProduced()
+        val selfConsumption = EdpRedyApplication.getPushService().getSelfConsumption()
+        val consumptionToSupplier = EdpRedyApplication.getPushService().getGridInjection()
+        val isSelfConsumptionSmartMeterOnline = EdpRedyApplication.getPushService().isSelfConsumptionSmartMeterOnline()
+        val isProductionAndInjectSmartMeterOnline = EdpRedyApplication.getPushService().isProductionAndInjectSmartMeterOnline()
+        if (EdpRedyApplication.getPushService().isConnected() && EdpRedyApplication.getPushService().hasSelfConsumptionSmartMeter()) {
             this.setConsumedPower(
                     consumptionFromSupplier,
                     isSelfConsumptionSmartMeterOnline
@@ -145,7 +145,7 @@ class SelfConsumerCellFragment : BaseCellLabelsFragment() {
         super.viewVisibility(visible)
         // mainStage is null until onViewCreated, and visibility is left untouched while the view
         // is inactive or the fragment is detached.
-        if (this.mainStage != null && this.isViewActive && !this.isDetached) {
+        if (this.mainStage != null && this.isVisible && !this.isDetached) {
             this.mainStage!!.visibility = visible
         }
     }
@@ -153,36 +153,36 @@ class SelfConsumerCellFragment : BaseCellLabelsFragment() {
     override fun updateLabels(data: DashboardDataModel?) {
         // Null data, or data arriving while the view is inactive or detached, is ignored, so the
         // labels keep their previous text.
-        if (data != null && this.isViewActive && !this.isDetached) {
+        if (data != null && this.isVisible && !this.isDetached) {
 
-            val totalConsumption = data.totalConsumption
+            val totalConsumption = data.getTotalConsumption()
             setConsumedPower(
                     totalConsumption,
-                    data.isSelfConsumptionSmartMeterOnline
+                    data.isSelfConsumptionSmartMeterOnline()
             )
 
-            val productionModule2 = data.productionModule2
+            val productionModule2 = data.getProductionPowerProduced()
             setSelfConsumption(
                     productionModule2,
-                    data.selfConsumption,
-                    data.isSelfConsumptionSmartMeterOnline
+                    data.getSelfConsumption(),
+                    data.isSelfConsumptionSmartMeterOnline()
             )
 
             setSolarAndGridEnergyConsumption(
                     totalConsumption,
-                    data.selfConsumption,
-                    data.isSelfConsumptionSmartMeterOnline
+                    data.getSelfConsumption(),
+                    data.isSelfConsumptionSmartMeterOnline()
             )
 
             setProducedPower(
                     productionModule2,
-                    data.isProductionAndInjectSmartMeterOnline
+                    data.isProductionAndInjectSmartMeterOnline()
             )
 
             setGridInjection(
                     productionModule2,
-                    data.gridConsumption,
-                    data.isSelfConsumptionSmartMeterOnline
+                    data.getGridConsumption(),
+                    data.isSelfConsumptionSmartMeterOnline()
             )
 
             // With a battery, the battery wrapper takes the place of the right side of the first
@@ -239,13 +239,13 @@ class SelfConsumerCellFragment : BaseCellLabelsFragment() {
             val batteryCapacityLP = this.mBatteryCapacity!!.getLayoutParams() as (PercentRelativeLayout.LayoutParams)
             val batteryCapacityInfo = batteryCapacityLP.getPercentLayoutInfo()
             // Battery fill follows the state of charge
-            batteryCapacityInfo.widthPercent = if (data.batteryData!!.uSOC > 0) data.batteryData!!.uSOC / 100f else 0f
+            batteryCapacityInfo.widthPercent = if (data.batteryData!!.usoc!! > 0) data.batteryData!!.usoc!! / 100f else 0f
             // Changing the percent layout info in place does not trigger a layout pass, so one is
             // requested. For example, uSOC 45 fills 0.45 of the width, and uSOC 0 or below fills
             // nothing.
             this.mBatteryCapacity!!.requestLayout()
 
-            this.mBatteryChargePercentageTx!!.setText(getString(R.string.percent_value_format, data.batteryData!!.uSOC))
+            this.mBatteryChargePercentageTx!!.setText(getString(R.string.percent_value_format, data.batteryData!!.usoc!!))
         }
     }
 
@@ -260,7 +260,7 @@ class SelfConsumerCellFragment : BaseCellLabelsFragment() {
                 if (power <= 0) {
                     this.textPlusWarningLoadingConsumption.setValue("0 W")
                 } else {
-                    this.textPlusWarningLoadingConsumption.setValue(LabelUtils.getFormattedPowerString(power))
+                    this.textPlusWarningLoadingConsumption.setValue(PowerFormatter.formatPower(power))
                 }
             }
         }
@@ -373,7 +373,7 @@ class SelfConsumerCellFragment : BaseCellLabelsFragment() {
                 if (powerFormatted <= 0)
                     this.textPlusWarningLoadingProduction.setValue("0 W")
                 else
-                    this.textPlusWarningLoadingProduction.setValue(LabelUtils.getFormattedPowerString(powerFormatted))
+                    this.textPlusWarningLoadingProduction.setValue(PowerFormatter.formatPower(powerFormatted))
             }
         }
     }

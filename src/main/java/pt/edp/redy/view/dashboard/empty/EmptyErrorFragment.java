@@ -67,7 +67,7 @@ public class EmptyErrorFragment extends BaseChartFragment {
         offlineMessageBox = view.findViewById(R.id.box_offline_message);
 
         // Offline mode is on from the start and is turned off only by showError.
-        chartView.setOfflineMode(true);
+        chartView.setInteractive(false);
 
         TextViewPlus offline_text = view.findViewById(R.id.box_offline_message_textView);
         String text = getActivity().getResources().getString(R.string.box_offline_text);
@@ -90,14 +90,14 @@ public class EmptyErrorFragment extends BaseChartFragment {
         DashboardDataModel model = dataSource.getModel();
 
         if (model.hasSelfConsumptionSmartMeter()) {
-            this.chartView.setProductionPower(model.getProductionPowerProduced());
+            this.chartView.setPowerLevel(model.getProductionPowerProduced());
         }
 
         refreshChart();
 
         // Checked after refreshChart so the error state overrides whatever visibility refreshChart
         // just set.
-        if (model.hasError()) {
+        if (!model.isOnline()) {
             clearChart();
         }
     }
@@ -114,8 +114,8 @@ public class EmptyErrorFragment extends BaseChartFragment {
             // Offline mode is cleared before the content is hidden, so the error text shows
             // instead of the offline presentation.
             setOfflineMode(false);
-            chartView.setContentVisible(false);
-            chartView.setHasDevice(false);
+            chartView.setRunning(false);
+            chartView.setEnabled(false);
         }
 
         emptyListView.setVisibility(View.VISIBLE);
@@ -127,7 +127,7 @@ public class EmptyErrorFragment extends BaseChartFragment {
 
     public void setOfflineMode(boolean isOfflineMode) {
         if (chartView != null) {
-            chartView.setOfflineMode(isOfflineMode);
+            chartView.setInteractive(!isOfflineMode);
         }
     }
 
@@ -143,19 +143,19 @@ public class EmptyErrorFragment extends BaseChartFragment {
             if (!model.isOnline()) {
                 emptyListView.setVisibility(View.GONE);
             } else {
-                chartView.setHasDevice(hasDevice);
+                chartView.setEnabled(hasDevice);
 
                 if (((DashboardActivity) getActivity()).canHandlerFlowsAndCells()) {
-                    chartView.setContentVisible(!chartView.isEmpty() && dataSource.getCount() == 0);
+                    chartView.setRunning(!chartView.isIdle() && dataSource.getCount() == 0);
                 } else {
-                    chartView.setContentVisible(!chartView.isEmpty());
+                    chartView.setRunning(!chartView.isIdle());
                 }
 
-                ((DashboardActivity) getActivity()).refreshDashboard();
+                ((DashboardActivity) getActivity()).updateDeviceConnectionVisibility();
 
                 if (hasDevice) {
 
-                    if (this.chartView.isEmpty()) {
+                    if (this.chartView.isIdle()) {
                         // Here an empty chart with a device shows the empty view instead of
                         // handing off to the activity.
                         emptyListView.setVisibility(View.VISIBLE);
@@ -168,7 +168,7 @@ public class EmptyErrorFragment extends BaseChartFragment {
                 } else {
                     // Without a device the content is hidden even if the branch above made it
                     // visible.
-                    chartView.setContentVisible(false);
+                    chartView.setRunning(false);
                     offlineMessageBox.setVisibility(View.VISIBLE);
                     emptyListView.setVisibility(View.GONE);
                 }

@@ -82,7 +82,7 @@ public class EmptyStateFragment extends BaseChartFragment {
         // Production power is pushed only for meters with self-consumption; otherwise the chart
         // keeps whatever value it had.
         if (model.hasSelfConsumptionSmartMeter()) {
-            this.chartView.setProductionPower(model.getProductionPowerProduced());
+            this.chartView.setPowerLevel(model.getProductionPowerProduced());
         }
 
         refreshChart();
@@ -98,8 +98,8 @@ public class EmptyStateFragment extends BaseChartFragment {
     }
 
     private void showEmptyState() {
-        this.chartView.setContentVisible(false);
-        this.chartView.setHasDevice(false);
+        this.chartView.setRunning(false);
+        this.chartView.setEnabled(false);
         emptyListView.setVisibility(View.VISIBLE);
     }
 
@@ -109,25 +109,25 @@ public class EmptyStateFragment extends BaseChartFragment {
         DashboardDataModel model = dataSource.getModel();
         boolean hasDevice = model.hasDevice();
 
-        chartView.setHasDevice(hasDevice);
+        chartView.setEnabled(hasDevice);
 
         if (getActivity() != null) {
             // When the activity handles flows and cells, content shows only if the chart has data
             // and the data source count is zero.
             if (((DashboardActivity) getActivity()).canHandlerFlowsAndCells()) {
                 int count = dataSource.getCount();
-                chartView.setContentVisible(!chartView.isEmpty() && count == 0);
+                chartView.setRunning(!chartView.isIdle() && count == 0);
             } else {
-                chartView.setContentVisible(!chartView.isEmpty());
+                chartView.setRunning(!chartView.isIdle());
             }
 
-            ((DashboardActivity) getActivity()).refreshDashboard();
+            ((DashboardActivity) getActivity()).updateDeviceConnectionVisibility();
 
             if (hasDevice) {
 
                 // With a device but an empty chart, the activity takes over and the empty list
                 // view keeps its current visibility.
-                if (this.chartView.isEmpty()) {
+                if (this.chartView.isIdle()) {
                     if (getActivity() != null) {
                         ((DashboardActivity) getActivity()).performClickAndHideTabs();
                     }

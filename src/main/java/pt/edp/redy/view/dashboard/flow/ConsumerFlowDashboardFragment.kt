@@ -12,7 +12,7 @@ import pt.edp.redy.EdpRedyApplication
 import pt.edp.redy.fragment.base.BaseFlowDashboardFragment
 import pt.edp.redy.models.DashboardDataModel
 import pt.edp.redy.ui.views.MicroConsumptionFlowAnimationDrawable
-import pt.edp.redy.view.utils.LabelUtils
+import pt.edp.redy.view.utils.PowerFormatter
 
 class ConsumerFlowDashboardFragment : BaseFlowDashboardFragment() {
 
@@ -59,10 +59,10 @@ class ConsumerFlowDashboardFragment : BaseFlowDashboardFragment() {
 
         // The first state comes from values the push service already holds. If either flag is
         // false, "no data" is shown until an update arrives.
-        if (EdpRedyApplication.getPushService().productionPowerProduced &&
-                EdpRedyApplication.getPushService().isConsumptionSmartMeterOnline) {
-            val gridConsumption = EdpRedyApplication.getPushService().gridConsumption
-            val isOnline = EdpRedyApplication.getPushService().isConsumptionOnline
+        if (EdpRedyApplication.getPushService().isConnected() &&
+                EdpRedyApplication.getPushService().isConsumptionSmartMeterOnline()) {
+            val gridConsumption = EdpRedyApplication.getPushService().getGridConsumption()
+            val isOnline = EdpRedyApplication.getPushService().isConsumptionSmartMeterOnline()
             setConsumedPower(gridConsumption, isOnline)
             setConsumptionFlow(gridConsumption, isOnline)
         } else {
@@ -80,8 +80,8 @@ class ConsumerFlowDashboardFragment : BaseFlowDashboardFragment() {
         val production = data.getTotalProduction()
 
         if (data.hasSelfConsumptionSmartMeter()) {
-            setConsumedPower(production, data.isConsumptionSmartMeterOnline)
-            setConsumptionFlow(production, data.isConsumptionSmartMeterOnline)
+            setConsumedPower(production, data.isConsumptionSmartMeterOnline())
+            setConsumptionFlow(production, data.isConsumptionSmartMeterOnline())
         }
     }
 
@@ -93,7 +93,7 @@ class ConsumerFlowDashboardFragment : BaseFlowDashboardFragment() {
                 if (powerFormatted <= 0f) {
                     textPlusWarningLoadingConsumption.setValueText("0 W")
                 } else {
-                    textPlusWarningLoadingConsumption.setValueText(LabelUtils.getFormattedPowerString(powerFormatted))
+                    textPlusWarningLoadingConsumption.setValueText(PowerFormatter.formatPower(powerFormatted))
                 }
             } else {
                 // When offline or with no value, the text is hidden rather than showing a stale

@@ -12,7 +12,7 @@ import pt.edp.redy.fragment.base.BaseFlowDashboardFragment
 import pt.edp.redy.models.DashboardDataModel
 import pt.edp.redy.ui.views.MicroConsumptionFlowAnimationDrawable
 import pt.edp.redy.ui.views.MicroProductionFlowAnimationDrawable
-import pt.edp.redy.view.utils.LabelUtils
+import pt.edp.redy.view.utils.PowerFormatter
 
 class ProducerFlowDashboardFragment : BaseFlowDashboardFragment() {
 
@@ -92,18 +92,18 @@ class ProducerFlowDashboardFragment : BaseFlowDashboardFragment() {
         // Cached push-service values are used only when production is flagged as produced and the
         // consumption meter is online. Otherwise both values show loading until
         // `updateBatteryData` delivers data.
-        if (EdpRedyApplication.getPushService().productionPowerProduced && EdpRedyApplication.getPushService().isConsumptionSmartMeterOnline) {
+        if (EdpRedyApplication.getPushService().isConnected() && EdpRedyApplication.getPushService().isConsumptionSmartMeterOnline()) {
 
-            val smartMeterProductionWatts = EdpRedyApplication.getPushService().productionModule
+            val smartMeterProductionWatts = EdpRedyApplication.getPushService().getProductionPowerProduced()
 
-            val smartMeterProducedWatts = EdpRedyApplication.getPushService().totalProduction
+            val smartMeterProducedWatts = EdpRedyApplication.getPushService().totalProduction()
 
-            val smartMeterConsumedWatts = EdpRedyApplication.getPushService().gridConsumption
+            val smartMeterConsumedWatts = EdpRedyApplication.getPushService().getGridConsumption()
 
-            val selfConsumptionFlowWatts = EdpRedyApplication.getPushService().selfConsumption
+            val selfConsumptionFlowWatts = EdpRedyApplication.getPushService().getSelfConsumption()
 
-            this.setConsumedPower(smartMeterProductionWatts, selfConsumptionFlowWatts)
-            this.setProducedPower(smartMeterProducedWatts, smartMeterConsumedWatts)
+            this.setConsumedPower(smartMeterProductionWatts, EdpRedyApplication.getPushService().isProductionSmartMeterOnline())
+            this.setProducedPower(smartMeterProducedWatts, EdpRedyApplication.getPushService().isConsumptionSmartMeterOnline())
         } else {
             textPlusWarningLoadingConsumption.showLoading()
             textPlusWarningLoadingProduction.showLoading()
@@ -114,20 +114,20 @@ class ProducerFlowDashboardFragment : BaseFlowDashboardFragment() {
 
         data?.let {
 
-            val smartMeterProductionWatts = data.productionModule2
+            val smartMeterProductionWatts = data.getProductionPowerProduced()
 
-            val smartMeterProducedWatts = data.totalProduction
+            val smartMeterProducedWatts = data.getTotalProduction()
 
             // Each half is refreshed only when the model reports the matching meter or modules. If
             // it is not reported, that side keeps whatever it last showed.
-            if (data.hasSelfConsumptionSmartMeter) {
-                this.setProducedPower(smartMeterProducedWatts, data.isConsumptionSmartMeterOnline)
-                this.setConsumptionFlow(smartMeterProducedWatts, data.isConsumptionSmartMeterOnline)
+            if (data.hasSelfConsumptionSmartMeter()) {
+                this.setProducedPower(smartMeterProducedWatts, data.isConsumptionSmartMeterOnline())
+                this.setConsumptionFlow(smartMeterProducedWatts, data.isConsumptionSmartMeterOnline())
             }
 
-            if (data.hasProductionModules) {
-                this.setConsumedPower(smartMeterProductionWatts, data.isProductionSmartMeterOnline)
-                this.setProductionFlow(smartMeterProductionWatts, data.isProductionSmartMeterOnline)
+            if (data.hasProductionModules()) {
+                this.setConsumedPower(smartMeterProductionWatts, data.isProductionSmartMeterOnline())
+                this.setProductionFlow(smartMeterProductionWatts, data.isProductionSmartMeterOnline())
             }
         }
     }
@@ -142,7 +142,7 @@ class ProducerFlowDashboardFragment : BaseFlowDashboardFragment() {
                 if (value <= 0.0f) { // non-positive readings are shown as zero
                     textPlusWarningLoadingProduction.showTextView("0 W")
                 } else {
-                    textPlusWarningLoadingProduction.showTextView(LabelUtils.getFormattedPowerString(value))
+                    textPlusWarningLoadingProduction.showTextView(PowerFormatter.formatPower(value))
                 }
             } else {
                 textPlusWarningLoadingProduction.hideTextView()
@@ -160,7 +160,7 @@ class ProducerFlowDashboardFragment : BaseFlowDashboardFragment() {
                 if (value <= 0.0f) { // non-positive readings are shown as zero
                     textPlusWarningLoadingConsumption.showTextView("0 W")
                 } else {
-                    textPlusWarningLoadingConsumption.showTextView(LabelUtils.getFormattedPowerString(value))
+                    textPlusWarningLoadingConsumption.showTextView(PowerFormatter.formatPower(value))
                 }
             } else {
                 textPlusWarningLoadingConsumption.hideTextView()

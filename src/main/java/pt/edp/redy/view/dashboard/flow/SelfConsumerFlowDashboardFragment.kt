@@ -15,7 +15,7 @@ import pt.edp.redy.models.DashboardDataModel
 import pt.edp.redy.ui.views.GridConsumptionFlowAnimationDrawable
 import pt.edp.redy.ui.views.GridInjectionFlowAnimationDrawable
 import pt.edp.redy.ui.views.SelfProductionFlowAnimationDrawable
-import pt.edp.redy.view.utils.LabelUtils
+import pt.edp.redy.view.utils.PowerFormatter
 
 class SelfConsumerFlowDashboardFragment: BaseFlowDashboardFragment(){
 
@@ -115,15 +115,15 @@ class SelfConsumerFlowDashboardFragment: BaseFlowDashboardFragment(){
 
         // Seeds the views from the push service's last known values. When it is offline or has no
         // smart meter, both totals show loading until updateViews delivers data.
-        if(EdpRedyApplication.pushService.isOnline && EdpRedyApplication.pushService.hasSmartMeter){
+        if(EdpRedyApplication.getPushService().isConnected() && EdpRedyApplication.getPushService().hasSelfConsumptionSmartMeter()){
 
-            val selfConsumption = EdpRedyApplication.pushService.selfConsumption
-            val gridInjection = EdpRedyApplication.pushService.gridInjection
-            val gridConsumption = EdpRedyApplication.pushService.gridConsumption
-            val totalProduction = EdpRedyApplication.pushService.productionModule2
-            val totalConsumption = EdpRedyApplication.pushService.totalConsumption
-            val hasConsumptionData = EdpRedyApplication.pushService.isSelfConsumptionSmartMeterOnline
-            val hasProductionData = EdpRedyApplication.pushService.isProductionAndInjectSmartMeterOnline
+            val selfConsumption = EdpRedyApplication.getPushService().getSelfConsumption()
+            val gridInjection = EdpRedyApplication.getPushService().getGridInjection()
+            val gridConsumption = EdpRedyApplication.getPushService().getGridConsumption()
+            val totalProduction = EdpRedyApplication.getPushService().getProductionPowerProduced()
+            val totalConsumption = EdpRedyApplication.getPushService().totalConsumption()
+            val hasConsumptionData = EdpRedyApplication.getPushService().isSelfConsumptionSmartMeterOnline()
+            val hasProductionData = EdpRedyApplication.getPushService().isProductionAndInjectSmartMeterOnline()
 
             setProducedPower(totalProduction, hasProductionData)
             setConsumedPower(totalConsumption, hasConsumptionData)
@@ -145,26 +145,26 @@ class SelfConsumerFlowDashboardFragment: BaseFlowDashboardFragment(){
 
         // Without a production smart meter the update is ignored and the views keep what they
         // showed before.
-        if (dashboardDataModel != null && dashboardDataModel.hasProductionSmartMeter) {
+        if (dashboardDataModel != null && dashboardDataModel.hasProductionSmartMeter()) {
 
-            val selfConsumption = dashboardDataModel.selfConsumption
-            val gridInjection = dashboardDataModel.gridInjection
-            val gridConsumption = dashboardDataModel.gridConsumption
-            val totalProduction = dashboardDataModel.productionModule2
-            val totalConsumption = dashboardDataModel.totalConsumption
+            val selfConsumption = dashboardDataModel.getSelfConsumption()
+            val gridInjection = dashboardDataModel.getGridInjection()
+            val gridConsumption = dashboardDataModel.getGridConsumption()
+            val totalProduction = dashboardDataModel.getProductionPowerProduced()
+            val totalConsumption = dashboardDataModel.getTotalConsumption()
 
-            setProducedPower(totalProduction, dashboardDataModel.isProductionAndInjectSmartMeterOnline)
-            setConsumedPower(totalConsumption, dashboardDataModel.isSelfConsumptionSmartMeterOnline)
-            setGridInjection(gridConsumption, dashboardDataModel.isSelfConsumptionSmartMeterOnline)
+            setProducedPower(totalProduction, dashboardDataModel.isProductionAndInjectSmartMeterOnline())
+            setConsumedPower(totalConsumption, dashboardDataModel.isSelfConsumptionSmartMeterOnline())
+            setGridInjection(gridConsumption, dashboardDataModel.isSelfConsumptionSmartMeterOnline())
             // Keep the same call order as onViewCreated. The second mGenerationAnim decision, made
             // in setConsumptionFlows, is the one that sticks.
             setGridFlow(totalProduction, gridConsumption)
-            setSolarAndGridEnergyConsumption(selfConsumption, gridInjection, dashboardDataModel.isSelfConsumptionSmartMeterOnline)
-            setConsumptionFlows(selfConsumption, gridInjection, dashboardDataModel.isSelfConsumptionSmartMeterOnline, dashboardDataModel.isProductionAndInjectSmartMeterOnline)
+            setSolarAndGridEnergyConsumption(selfConsumption, gridInjection, dashboardDataModel.isSelfConsumptionSmartMeterOnline())
+            setConsumptionFlows(selfConsumption, gridInjection, dashboardDataModel.isSelfConsumptionSmartMeterOnline(), dashboardDataModel.isProductionAndInjectSmartMeterOnline())
 
             // Battery visibility is toggled only when both views exist in the inflated layout.
             if (batteryData != null && selfConsumptionBatterylabel != null) {
-                if (dashboardDataModel.hasBattery) {
+                if (dashboardDataModel.hasBattery()) {
                     batteryData!!.visibility = View.VISIBLE
                     selfConsumptionBatterylabel!!.visibility = View.VISIBLE
                 } else {
@@ -179,7 +179,7 @@ class SelfConsumerFlowDashboardFragment: BaseFlowDashboardFragment(){
     override fun updateBatteryData(dashboardDataModel: DashboardDataModel?) {
         if (dashboardDataModel != null && batteryData != null && selfConsumptionBatterylabel != null) {
             // Both flags must be true. Otherwise the battery views keep their previous values.
-            if (dashboardDataModel.hasBattery && dashboardDataModel.hasBatteryData) {
+            if (dashboardDataModel.hasBattery() && dashboardDataModel.hasBatteryData()) {
                 setBatteryData(dashboardDataModel)
             }
         }
@@ -253,7 +253,7 @@ class SelfConsumerFlowDashboardFragment: BaseFlowDashboardFragment(){
             if (power <= 0) {
                 textPlusWarningLoadingProduction.valueText = "0 W"
             } else {
-                val powerFormatted = LabelUtils.getFormattedPowerString(power)
+                val powerFormatted = PowerFormatter.formatPower(power)
                 textPlusWarningLoadingProduction.valueText = powerFormatted
             }
         } else {
@@ -271,7 +271,7 @@ class SelfConsumerFlowDashboardFragment: BaseFlowDashboardFragment(){
                 if (powerFormatted <= 0) {
                     textPlusWarningLoadingConsumption.valueText = "0 W"
                 } else {
-                    val consumptionFormatted = LabelUtils.getFormattedPowerString(powerFormatted)
+                    val consumptionFormatted = PowerFormatter.formatPower(powerFormatted)
                     textPlusWarningLoadingConsumption.valueText = consumptionFormatted
                 }
             } else {

@@ -30,6 +30,7 @@ import pt.edp.redy.EdpRedyApplication
 import pt.edp.redy.databinding.ActivityAchievementsBinding
 import pt.edp.redy.domain.model.achievements.VictoriesState
 import pt.edp.redy.domain.protocols.AccountManagerProtocol
+import pt.edp.redy.domain.protocols.UserSession
 import pt.edp.redy.domain.pubsub.VictoriesPubSub
 import pt.edp.redy.domain.usermanagement.UseCaseGetRedyVictory
 import pt.edp.redy.utils.extensions.defaultHouse
@@ -41,11 +42,12 @@ import pt.edp.redy.view.base.b.LoadingDelegate
 import pt.edp.redy.view.base.loading.FragmentLoadingParent
 import pt.edp.redy.view.base.coachmarks.CoachmarkHelper
 import pt.edp.redy.view.base.coachmarks.Coachmarked
+import pt.edp.redy.view.base.coachmarks.CoachmarkHost
 import pt.edp.redy.view.efficiency.achievements.victories.ConsumptionVictoriesFragment
 import pt.edp.redy.view.efficiency.achievements.victories.ProductionVictoriesFragment
 import pt.edp.redy.view.efficiency.achievements.victories.SavingVictoriesFragment
 
-class AchievementsActivity : BaseMVVMActivity<ActivityAchievementsBinding, AchievementsViewModel>(), HasSupportFragmentInjector, FragmentLoadingParent, Coachmarked, AchievementsNavigator {
+class AchievementsActivity : BaseMVVMActivity<ActivityAchievementsBinding, AchievementsViewModel>(), HasSupportFragmentInjector, FragmentLoadingParent, Coachmarked, CoachmarkHost, AchievementsNavigator {
 
     companion object {
         fun getStartIntent(context: Context): Intent {
@@ -137,7 +139,7 @@ class AchievementsActivity : BaseMVVMActivity<ActivityAchievementsBinding, Achie
             EdpRedyApplication.getStorageManagerInstance().houseId =intent.getStringExtra("HOUSE_ID")
         }
         injectProgressIndicator(viewDataBinding)
-        viewModel.setUseCaseGetRedyVictory(useCaseGetRedyVictory)
+        viewModel.useCaseGetRedyVictory = useCaseGetRedyVictory
         val fm = supportFragmentManager
         adapter =
             BaseFragmentAdapter(fm, getFragmentTitles(), getFragments())
@@ -151,7 +153,7 @@ class AchievementsActivity : BaseMVVMActivity<ActivityAchievementsBinding, Achie
             }else if (intent.getStringExtra("MESSAGE_TYPE") == "savings") {
                 // The savings tab is last, so its index depends on the tab count: 2 with a
                 // production tab, otherwise 1.
-                when(mayHaveProductionVictories(mAccountManager.accountType)){
+                when(mayHaveProductionVictories(mAccountManager.contractType)){
                     true ->{
                         viewDataBinding.tablayout.getTabAt(2)?.select()
                     }else -> {
@@ -165,13 +167,13 @@ class AchievementsActivity : BaseMVVMActivity<ActivityAchievementsBinding, Achie
 
         // Each published victory message is forwarded to the view model.
         victoryPublisher.subscribeToVictories (Consumer { message ->
-            viewModel.onVictory(message)
+            viewModel.loadVictory(message)
         })
 
         // Both extras must be present; VICTORY_LIST is only checked here, never read.
         if (intent.hasExtra("VICTORY_LIST") && intent.hasExtra("EXTRA_STATE")) {
-            val state: VictoriesState = intent.getParcelableExtra("EXTRA_STATE")
-            handleVictoriesState(state, mAccountManager.accountType)
+            val state: VictoriesState = intent.getParcelableExtra<VictoriesState>("EXTRA_STATE")!!
+            handleVictoriesState(state, mAccountManager.contractType)
         }
     }
 
@@ -180,11 +182,11 @@ class AchievementsActivity : BaseMVVMActivity<ActivityAchievementsBinding, Achie
         // The subtitle shows only with more than one house; defaultHouse()!! throws if none of
         // them is the default.
         if (EdpRedyApplication.getStorageManagerInstance().houses.size > 1) {
-            showIt(viewDataBinding.subtitle)
+            viewDataBinding.subtitle.showIt()
             viewDataBinding.subtitle.text =
                 EdpRedyApplication.getStorageManagerInstance().houses.defaultHouse()!!.name
         } else {
-            goneIt(viewDataBinding.subtitle)
+            viewDataBinding.subtitle.goneIt()
         }
     }
 
@@ -213,7 +215,7 @@ class AchievementsActivity : BaseMVVMActivity<ActivityAchievementsBinding, Achie
         }
     }
 
-    private fun handleVictoriesState(state: VictoriesState, accountType: AccountManagerProtocol.AccountType) {
+    private fun handleVictoriesState(state: VictoriesState, accountType: UserSession.ContractType) {
 
         viewDataBinding.viewpager.apply {
             // Page indices differ with and without a production tab. When no category matches, the
@@ -236,19 +238,19 @@ class AchievementsActivity : BaseMVVMActivity<ActivityAchievementsBinding, Achie
         }
     }
 
-    fun getVisibleFragment(): Fragment{
+    val visibleFragment: Fragment get() {
         return mViewDataBinding.viewpager.run {
             (adapter as BaseFragmentAdapter).getItem(currentItem)
         }
     }
 
-    private fun mayHaveProductionVictories(type: AccountManagerProtocol.AccountType) =
-        type == AccountManagerProtocol.AccountType.SelfConsumer || type == AccountManagerProtocol.AccountType.Producer
+    private fun mayHaveProductionVictories(type: UserSession.ContractType) =
+        type == UserSession.ContractType.SelfConsumer || type == UserSession.ContractType.Producer
 
     private fun getFragmentTitles(): Array<String> {
-        val type = mAccountManager.accountType
+        val type = mAccountManager.contractType
         return when (type) {
-            AccountManagerProtocol.AccountType.SelfConsumer, AccountManagerProtocol.AccountType.Producer ->
+            UserSession.ContractType.SelfConsumer, UserSession.ContractType.Producer ->
                 arrayOf(R.string.production, R.string.consumption_label, R.string.saving)
                     .map { getString(it) }
                     .toTypedArray()
@@ -267,11 +269,11 @@ class AchievementsActivity : BaseMVVMActivity<ActivityAchievementsBinding, Achie
             SavingVictoriesFragment().setIsReadyListener(isReadyListener)
         )
         // Accounts that may produce energy get the production tab first
-        when (mAccountManager.accountType) {
+        when (mAccountManager.contractType) {
             // These are the same two account types that mayHaveProductionVictories accepts.
-            AccountManagerProtocol.AccountType.SelfConsumer ->
+            UserSession.ContractType.SelfConsumer ->
                 list.add(0, ProductionVictoriesFragment().setIsReadyListener(isReadyListener))
-            AccountManagerProtocol.AccountType.Producer ->
+            UserSession.ContractType.Producer ->
                 list.add(0, ProductionVictoriesFragment().setIsReadyListener(isReadyListener))
             else -> {
             }
@@ -294,6 +296,13 @@ class AchievementsActivity : BaseMVVMActivity<ActivityAchievementsBinding, Achie
         return viewDataBinding.layoutCoachmarkContainer
     }
 
+    // CoachmarkHost: the coachmark helper's names for the Coachmarked calls.
+    override fun setCoachmarkVisible(show: Boolean) = handleCoachmark(show)
+
+    override fun getContainer(): ViewGroup = getCoachmarkContainer()
+
+    override fun getCoachmark(): CoachmarkHelper<*> = prepareCoachmark()
+
     override fun handleCoachmark(hasSeen: Boolean){
         // A coachmark not yet seen arms isReadyListener. The region flag is read again because
         // isReadyListener may have set it.
@@ -308,7 +317,7 @@ class AchievementsActivity : BaseMVVMActivity<ActivityAchievementsBinding, Achie
         loadingDelegate.toggleLoading(isLoading)
     }
 
-    override fun injectProgressIndicator(binding: ViewDataBinding) {
+    fun injectProgressIndicator(binding: ViewDataBinding) {
         // Only a ConstraintLayout root gets the overlay; any other root gets no progress
         // indicator.
         if (binding.root is ConstraintLayout) {
@@ -362,11 +371,11 @@ class AchievementsActivity : BaseMVVMActivity<ActivityAchievementsBinding, Achie
                         Observable.OnPropertyChangedCallback() {
                         override fun onPropertyChanged(sender: Observable, propertyId: Int) {
                             if (getLoadingObservable().get()) {
-                                setLoadingState(true)
+                                showProgress(true)
                                 layout.visibility = View.VISIBLE
                                 animator.start()
                             } else {
-                                setLoadingState(false)
+                                showProgress(false)
                                 layout.visibility = View.GONE
                                 animator.pause()
                             }

@@ -11,31 +11,31 @@ import pt.edp.edpc.redy.R
 import pt.edp.redy.databinding.CoachmarkAchievementsBinding
 import pt.edp.redy.domain.screen.ScreenRegistry as CoachmarkTrackerProtocol
 import pt.edp.redy.view.base.coachmarks.CoachmarkHelper
-import pt.edp.redy.view.base.coachmarks.Coachmarked
+import pt.edp.redy.view.base.coachmarks.CoachmarkHost
 
-class AchievementsCoachmark(coachmarked: Coachmarked, owner: LifecycleOwner, coachMarkTracker: CoachmarkTrackerProtocol) : CoachmarkHelper<CoachmarkAchievementsBinding>(coachmarked, R.layout.coachmark_achievements, 1, owner, coachMarkTracker) {
+class AchievementsCoachmark(coachmarked: CoachmarkHost, owner: LifecycleOwner, coachMarkTracker: CoachmarkTrackerProtocol) : CoachmarkHelper<CoachmarkAchievementsBinding>(coachmarked, R.layout.coachmark_achievements, 1, owner, coachMarkTracker) {
 
     private var context: Context? = null
 
-    override fun handleLayout() {
-        viewBinding.root.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+    override fun onShown() {
+        binding.root.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
                 // Removed first so this runs once. Applying constraints causes another layout
                 // pass, which would call this again.
-                viewBinding.root.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                binding.root.viewTreeObserver.removeOnGlobalLayoutListener(this)
 
-                viewBinding.layoutRoot.let { layout ->
-                    trigger?.let { target ->
+                binding.rootLayout.let { layout ->
+                    anchorView?.let { target ->
                         val constraints = ConstraintSet()
                         constraints.clone(layout)
                         // The visible rect is in screen coordinates. The status bar height is
                         // subtracted, e.g. trigger bottom 400 px with a 63 px bar gives a margin
                         // of 337.
-                        constraints.setMargin(viewBinding.layoutTarget.id, ConstraintSet.TOP, onNextClick(target))
+                        constraints.setMargin(binding.layoutTarget.id, ConstraintSet.TOP, onNextClick(target))
                         // Must come before applyTo so the margin change animates.
                         TransitionManager.beginDelayedTransition(layout)
                         constraints.applyTo(layout)
-                        viewBinding.layoutRoot.requestLayout()
+                        binding.rootLayout.requestLayout()
                     }
                 }
             }
@@ -70,7 +70,7 @@ class AchievementsCoachmark(coachmarked: Coachmarked, owner: LifecycleOwner, coa
         return result
     }
 
-    override fun getSlideBindingVariable(): Int {
+    override fun getLayoutRes(): Int {
         return 7
     }
 }

@@ -21,7 +21,7 @@ class AchievementsModule {
         // to the current activity.
         return ViewModelProviders.of(activity)
                 .get(AchievementsViewModel::class.java).apply {
-                    setLifecycleOwner(activity)
+                    observeLifecycle(activity)
                     setNavigator(activity)
                 }
     }

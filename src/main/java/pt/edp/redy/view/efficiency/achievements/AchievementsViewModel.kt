@@ -16,7 +16,7 @@ class AchievementsViewModel : BaseViewModel<AchievementsNavigator>() {
         val country = EdpRedyApplication.getRedyAccountManagerInstance().getCountry()
 
         // The country comes from the account manager and is paired with the victory id.
-        subscribe(useCaseGetRedyVictory, Pair(country, id), Consumer { victory ->
+        execute(useCaseGetRedyVictory, Pair(country, id), Consumer { victory ->
             if (victory.messageType != null) {
                 if (victory.messageType == "savings") {
                     navigator.addConsumption(victory)

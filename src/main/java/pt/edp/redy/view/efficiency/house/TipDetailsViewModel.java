@@ -170,7 +170,7 @@ public class TipDetailsViewModel extends BaseViewModel<TipDetailsNavigator> {
         if(result.getFirst()){
             this.doneState.set(!doneState.get());
             tip.setStatus(result.getSecond());
-            onNavigateBack().dismissDialog();
+            getNavigator().dismissDialog();
         }
     }
     /**
@@ -180,7 +180,7 @@ public class TipDetailsViewModel extends BaseViewModel<TipDetailsNavigator> {
         if(result.getFirst()){
             this.removeState.set(!removeState.get());
             tip.setStatus(result.getSecond());
-            onNavigateBack().dismissDialog();
+            getNavigator().dismissDialog();
         }
     }
 
@@ -188,7 +188,7 @@ public class TipDetailsViewModel extends BaseViewModel<TipDetailsNavigator> {
      * Opens the remove confirmation. removeTip is wrapped in the confirm action.
      */
     private void showLoading(){
-        onNavigateBack().showConfirmation(R.string.do_you_want_to_remove_this_tip,R.string.this_tip_will_be_removed_from_this_area,() -> this.removeTip());
+        getNavigator().showConfirmation(R.string.do_you_want_to_remove_this_tip,R.string.this_tip_will_be_removed_from_this_area,() -> this.removeTip());
     }
 
     /**
@@ -204,7 +204,7 @@ public class TipDetailsViewModel extends BaseViewModel<TipDetailsNavigator> {
      * taskStatus is captured for when it runs.
      */
     private void showStatusConfirmation(int title, int description, TaskStatus taskStatus, io.reactivex.functions.Consumer<Pair<Boolean,TaskStatus>> subscriber){
-        onNavigateBack().showConfirmation(title,description,() -> this.updateStatus(taskStatus, subscriber));
+        getNavigator().showConfirmation(title,description,() -> this.updateStatus(taskStatus, subscriber));
     }
 
     private void updateStatus(TaskStatus taskStatus, io.reactivex.functions.Consumer<Pair<Boolean,TaskStatus>> subscriber) {

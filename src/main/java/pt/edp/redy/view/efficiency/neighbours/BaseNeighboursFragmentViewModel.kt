@@ -6,7 +6,7 @@ import io.reactivex.disposables.CompositeDisposable
 import java.text.DateFormatSymbols
 import java.util.Calendar
 import java.util.Locale
-import pt.edp.redy.domain.model.neighbours.RedyNeighbours
+import pt.edp.redy.domain.chart.neighbours.RedyNeighbours
 import pt.edp.redy.view.base.BaseViewModel
 
 abstract class BaseNeighboursFragmentViewModel : BaseViewModel<BaseNeighboursFragmentNavigator>() {

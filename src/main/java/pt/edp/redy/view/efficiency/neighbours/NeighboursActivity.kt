@@ -20,6 +20,7 @@ import pt.edp.redy.view.base.BaseFragmentActivity
 import pt.edp.redy.view.base.BaseFragmentAdapter
 import pt.edp.redy.view.base.coachmarks.CoachmarkHelper
 import pt.edp.redy.view.base.coachmarks.Coachmarked
+import pt.edp.redy.view.base.coachmarks.CoachmarkHost
 
 /**
  * Two-tab screen (month, year), each tab a fragment in the pager; the activity is also its own tab
@@ -27,7 +28,7 @@ import pt.edp.redy.view.base.coachmarks.Coachmarked
  */
 class NeighboursActivity : BaseFragmentActivity<ActivityNeighboursBinding>(),
                            TabLayout.OnTabSelectedListener,
-                           Coachmarked {
+                           Coachmarked, CoachmarkHost {
 
     //<editor-fold desc="Coachmark">
 
@@ -115,6 +116,13 @@ class NeighboursActivity : BaseFragmentActivity<ActivityNeighboursBinding>(),
     override fun getCoachmarkContainer(): ViewGroup {
         return viewDataBinding.layoutCoachmarkParent
     }
+
+    // CoachmarkHost: the coachmark helper's names for the Coachmarked calls.
+    override fun setCoachmarkVisible(show: Boolean) = handleCoachmark(show)
+
+    override fun getContainer(): ViewGroup = getCoachmarkContainer()
+
+    override fun getCoachmark(): CoachmarkHelper<*> = prepareCoachmark()
 
     /**
      * A null tab throws here.

@@ -20,7 +20,7 @@ import timber.log.Timber
 import com.blissapplications.android.views.TextViewPlus
 import com.bumptech.glide.Glide
 import pt.edp.edpc.redy.R
-import pt.edp.redy.domain.model.neighbours.RedyNeighbours
+import pt.edp.redy.domain.chart.neighbours.RedyNeighbours
 import pt.edp.redy.ui.dialogs.WhoIsMyNeighboursPopUp
 import pt.edp.redy.ui.views.NeighboursView
 import pt.edp.redy.view.efficiency.tips.TipsActivity

@@ -34,7 +34,7 @@ class RedyTipsViewModel : BaseViewModel<RedyTipCardNavigator>() {
     override fun onResume(owner: LifecycleOwner) {
         super.onResume(owner)
 
-        onNavigateBack().showLoading()
+        navigator.showLoading()
 
         executeSilently(
             getRedyTipsUseCase,
@@ -48,7 +48,7 @@ class RedyTipsViewModel : BaseViewModel<RedyTipCardNavigator>() {
                     // With neither tip present this returns before handleRedyTips, so hasRedyTips,
                     // cycleTip and powerTip keep whatever they held from an earlier resume.
                     if (resRedyTipsDto.tariffTips.cycleDto == null && resRedyTipsDto.tariffTips.powerDto == null) {
-                        onNavigateBack().hideLoading()
+                        navigator.hideLoading()
                         return@Consumer
                     }
 
@@ -62,7 +62,7 @@ class RedyTipsViewModel : BaseViewModel<RedyTipCardNavigator>() {
 
                     handleRedyTips(tips)
 
-                    onNavigateBack().hideLoading()
+                    navigator.hideLoading()
                 }
             })
     }

@@ -30,7 +30,7 @@ class TipsActivity : BaseFragmentActivity<ActivityTipsBinding>() {
         super.onCreate(savedInstanceState)
         setupToolbar()
         if (intent.hasExtra("HOUSE_ID")) {
-            EdpRedyApplication.getStorageManagerInstance().setTheme(intent.getStringExtra("HOUSE_ID") )
+            EdpRedyApplication.getStorageManagerInstance().houseId = intent.getStringExtra("HOUSE_ID")
         }
         if (intent.hasExtra(ARC_SELECT_TAB))
             setCurrentPage(intent.getIntExtra(ARC_SELECT_TAB, 0))
@@ -38,9 +38,9 @@ class TipsActivity : BaseFragmentActivity<ActivityTipsBinding>() {
             // Any message type other than "redytips" picks the second tab; ?. skips the selection
             // when that tab is absent.
             if (intent.getStringExtra("MESSAGE_TYPE") == "redytips")
-                viewDataBinding.tablayout.getTabAt(0)?.select()
+                viewDataBinding.tabLayout.getTabAt(0)?.select()
             else
-                viewDataBinding.tablayout.getTabAt(1)?.select()
+                viewDataBinding.tabLayout.getTabAt(1)?.select()
         }
     }
 
@@ -80,11 +80,11 @@ class TipsActivity : BaseFragmentActivity<ActivityTipsBinding>() {
     }
 
     override fun getFragmentViewPager(): ViewPager {
-        return viewDataBinding.viewpager
+        return viewDataBinding.viewPager
     }
 
     override fun getPagerTabs(): TabLayout {
-        return viewDataBinding.tablayout
+        return viewDataBinding.tabLayout
     }
 
     override fun supportFragmentInjector(): AndroidInjector<Fragment>? {
@@ -98,7 +98,7 @@ class TipsActivity : BaseFragmentActivity<ActivityTipsBinding>() {
 
     private fun setupInitialTab(position: Int) {
         // Throws if the tab layout has no tab at position, so the index must be in range.
-        viewDataBinding.tablayout.getTabAt(position)!!.select()
+        viewDataBinding.tabLayout.getTabAt(position)!!.select()
     }
 
     @LayoutRes
@@ -111,18 +111,18 @@ class TipsActivity : BaseFragmentActivity<ActivityTipsBinding>() {
     }
 
     override fun dimView() {
-        viewDataBinding.layoutCoachmark.visibility = View.VISIBLE
+        viewDataBinding.coachmarkLayout.visibility = View.VISIBLE
     }
 
     override fun stopDimView() {
-        viewDataBinding.layoutCoachmark.visibility = View.GONE
+        viewDataBinding.coachmarkLayout.visibility = View.GONE
     }
 
-    fun getVisibleFragment(): Fragment {
-        val position = mViewDataBinding.viewpager.currentItem
+    val visibleFragment: Fragment get() {
+        val position = mViewDataBinding.viewPager.currentItem
         // Assumes the pager adapter is a BaseFragmentAdapter; a null or different adapter throws
         // here.
-        val adapter = mViewDataBinding.viewpager.adapter as BaseFragmentAdapter
+        val adapter = mViewDataBinding.viewPager.adapter as BaseFragmentAdapter
         return adapter.getItem(position)
     }
 

@@ -12,7 +12,7 @@ import pt.edp.redy.view.base.BaseViewModel
  * Base view model for the energy screens, holding the tip and chart use cases.
  */
 
-abstract class BaseEnergyViewModel: BaseViewModel<BaseEnergyNavigator>() {
+abstract class BaseEnergyViewModel: BaseViewModel<EnergyChartView2>() {
 
     /**
      * Each use case must be set through its setter first; reading one unset throws
@@ -31,7 +31,7 @@ abstract class BaseEnergyViewModel: BaseViewModel<BaseEnergyNavigator>() {
         this.getRedyTipsUseCase = getRedyTipsUseCase
     }
 
-    fun setUseCaseGetPowerPeekByDay(useCaseGetPowerPeek: UseCaseGetPowerPeek){
+    fun setUseCaseGetPowerPeek(useCaseGetPowerPeek: UseCaseGetPowerPeek){
         this.useCaseGetPowerPeek = useCaseGetPowerPeek
     }
 

@@ -82,6 +82,8 @@ class EnergyPowerParser {
      */
     private val serverYearFormat = SimpleDateFormat("yyyy", RedyLocate.supportedLanguagesNames)
 
+    fun getMaxValue(): Float = mMaximumValue
+
     //Returns the x-axis labels of the last parsed chart
     fun getXVal(): ArrayList<String>? {
         // Returns the live list, not a copy. The next parse replaces the field with a new list

@@ -37,7 +37,7 @@ public class ConsumptionChartData implements BaseChartFragment2.ChartDataSource 
     }
 
     @Override
-    public String[] getTariffLabels() {
+    public String[] getLegendData() {
         return tariffLabels;
     }
 
@@ -46,7 +46,7 @@ public class ConsumptionChartData implements BaseChartFragment2.ChartDataSource 
     }
 
     @Override
-    public ArrayList<String> getXLabels() {
+    public ArrayList<String> getLabels() {
         return xLabels;
     }
 

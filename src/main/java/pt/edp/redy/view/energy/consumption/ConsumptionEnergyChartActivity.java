@@ -91,8 +91,8 @@ public class ConsumptionEnergyChartActivity
 
     private CombinedChartFragment chartFragment;
     /**
-     * Selected unit, captured when data arrives. 0 fills tariff totals from consumption, 1 from
-     * cost; any other value leaves them at 0.
+     * Selected unit, captured when data arrives. 0 fills tariff totals from cost, 1 from
+     * consumption; any other value leaves them at 0.
      */
     private int viewMode = 0;
     /**
@@ -217,7 +217,7 @@ public class ConsumptionEnergyChartActivity
         intent.putExtra("CHART_VARIABLE_PARAM",
                 "EC.DEVICES.ActiveEnergyConsumed");
         intent.putExtra("CHART_TYPE_PARAM",
-                chartFragment.getChartTypeParam());
+                chartFragment.getChartType());
         startActivity(intent);
     }
 
@@ -245,8 +245,8 @@ public class ConsumptionEnergyChartActivity
 
         // Rows 1 and 2 appear together only with two or more labels; a single tariff hides both
         // and leaves just the total. tariffTotals must be at least as long as tariffLabels.
-        if (consumptionChartData.getTariffLabels().length > 1) {
-            mTariff1TotalLabel.setText(consumptionChartData.getTariffLabels()[0]);
+        if (consumptionChartData.getLegendData().length > 1) {
+            mTariff1TotalLabel.setText(consumptionChartData.getLegendData()[0]);
             if (consumptionChartData.tariffTotals[0] < 0.01) {
                 mTariff1TotalValue.setText(String.format("0 %s", consumptionChartData.unit));
             } else {
@@ -254,7 +254,7 @@ public class ConsumptionEnergyChartActivity
             }
             tariff1Wrapper.setVisibility(View.VISIBLE);
 
-            mTariff2TotalLabel.setText(consumptionChartData.getTariffLabels()[1]);
+            mTariff2TotalLabel.setText(consumptionChartData.getLegendData()[1]);
             if (consumptionChartData.tariffTotals[1] < 0.01) {
                 mTariff2TotalValue.setText(String.format("0 %s", consumptionChartData.unit));
             } else {
@@ -267,8 +267,8 @@ public class ConsumptionEnergyChartActivity
         }
 
         // Row 3 needs a third label.
-        if (consumptionChartData.getTariffLabels().length > 2) {
-            mTariff3TotalLabel.setText(consumptionChartData.getTariffLabels()[2]);
+        if (consumptionChartData.getLegendData().length > 2) {
+            mTariff3TotalLabel.setText(consumptionChartData.getLegendData()[2]);
             if (consumptionChartData.tariffTotals[2] < 0.01) {
                 mTariff3TotalValue.setText(String.format("0 %s", consumptionChartData.unit));
             } else {
@@ -364,7 +364,7 @@ public class ConsumptionEnergyChartActivity
     }
 
     @Override
-    public int getTariffMode() {
+    public int getFormatterIndex() {
         // 0 means consumption and 1 means cost, as read by loadLineData.
         return getSelectedUnit();
     }
@@ -398,29 +398,29 @@ public class ConsumptionEnergyChartActivity
         // Tab and unit are read when data arrives, not when it was requested.
         chartType = getSelectedTabIndex();
         viewMode = getSelectedUnit();
-        chartFragment.getChartHelper().setValueMode(viewMode);
+        chartFragment.getChartHelper().setUnit(viewMode);
         // This stays empty if the tab index is outside 0–3.
         ArrayList<IBarDataSet> dataSets = new ArrayList<>();
-        String[] tariffLabels = chartFragment.buildTariffLabels(data);
+        String[] tariffLabels = chartFragment.getTariffLabels(data);
         switch (chartType) {
             case 0:
-                dataSets = chartFragment.buildMonthlyDataSets(data);
+                dataSets = chartFragment.getDailySets(data);
                 break;
             case 1:
-                dataSets = chartFragment.buildDailyDataSets(data);
+                dataSets = chartFragment.getMonthlySets(data);
                 break;
             case 2:
-                dataSets = chartFragment.buildWeeklyDataSets(data);
+                dataSets = chartFragment.getYearlySets(data);
                 break;
             case 3:
-                dataSets = chartFragment.buildYearlyDataSets(data);
+                dataSets = chartFragment.getWeeklySets(data);
                 break;
         }
 
-        ArrayList<String> xLabels = chartFragment.getChartHelper().getXAxisLabels();
+        ArrayList<String> xLabels = chartFragment.getChartHelper().getXVal();
 
         if (xLabels != null && dataSets != null) {
-            BarDataSet barDataSet = chartFragment.getChartHelper().createBarDataSet(xLabels, dataSets);
+            BarDataSet barDataSet = chartFragment.getChartHelper().mergeDataSets(xLabels, dataSets);
 
             consumptionChartData.tariffLabels = tariffLabels;
 
@@ -434,27 +434,27 @@ public class ConsumptionEnergyChartActivity
                 int normalId = Arrays.asList(consumptionChartData.tariffLabels).indexOf(getString(R.string.normal_tariff));
                 if (normalId != -1) {
                     if (viewMode == 0)
-                        consumptionChartData.tariffTotals[normalId] = (float) data.getTotals().getConsumption().getNormal();
+                        consumptionChartData.tariffTotals[normalId] = data.getTotals().getCost().getNormal().floatValue();
                     else if (viewMode == 1)
-                        consumptionChartData.tariffTotals[normalId] = data.getTotals().getCost().getNormalCost().floatValue();
+                        consumptionChartData.tariffTotals[normalId] = data.getTotals().getValue().getNormal().floatValue();
                 }
                 int ecoId = Arrays.asList(consumptionChartData.tariffLabels).indexOf(getString(R.string.eco_tariff));
                 if (ecoId != -1) {
                     if (viewMode == 0)
-                        consumptionChartData.tariffTotals[ecoId] = (float) data.getTotals().getConsumption().getEco();
+                        consumptionChartData.tariffTotals[ecoId] = data.getTotals().getCost().getEconomic().floatValue();
                     else if (viewMode == 1)
-                        consumptionChartData.tariffTotals[ecoId] = data.getTotals().getCost().getEcoCost().floatValue();
+                        consumptionChartData.tariffTotals[ecoId] = data.getTotals().getValue().getEconomic().floatValue();
                 }
                 int superEcoId = Arrays.asList(consumptionChartData.tariffLabels).indexOf(getString(R.string.super_eco_tariff));
                 if (superEcoId != -1) {
                     if (viewMode == 0)
-                        consumptionChartData.tariffTotals[superEcoId] = (float) data.getTotals().getConsumption().getSuperEco();
+                        consumptionChartData.tariffTotals[superEcoId] = data.getTotals().getCost().getSuperEconomic().floatValue();
                     else if (viewMode == 1)
-                        consumptionChartData.tariffTotals[superEcoId] = data.getTotals().getCost().getSuperEcoCost().floatValue();
+                        consumptionChartData.tariffTotals[superEcoId] = data.getTotals().getValue().getSuperEconomic().floatValue();
                 }
 
                 // The total comes from tariffTotals, not from the bars.
-                consumptionChartData.total = chartFragment.getChartHelper().sumValues(consumptionChartData.tariffTotals);
+                consumptionChartData.total = chartFragment.getChartHelper().sumTotals(consumptionChartData.tariffTotals);
                 consumptionChartData.unit = FormatUtils.unitSymbol(getSelectedUnitLabel());
 
                 loadChart(consumptionChartData);
@@ -472,11 +472,11 @@ public class ConsumptionEnergyChartActivity
     @Override
     public void loadCostLine(@NotNull PerKwhCostReport data) {
         // Without data points the existing line data is left as it is.
-        if (data.dataPoints != null) {
-            LineDataSet dataSet = chartFragment.createCostLineDataSet(data);
+        if (data.costPerKwhChart != null) {
+            LineDataSet dataSet = chartFragment.createPerHourSet(data);
             LineData lineData = new LineData(dataSet);
 
-            chartFragment.setLineData(lineData);
+            chartFragment.setPerHourData(lineData);
         }
     }
 
@@ -484,8 +484,8 @@ public class ConsumptionEnergyChartActivity
     public void loadCombinedData(@NotNull PerKwhCostReport costData, @NotNull EnergyChartResponse electricityData) {
         // The cost line is built first and applied only after loadChart has set the bars.
         LineData lineData = null;
-        if (costData.dataPoints != null) {
-            LineDataSet dataSet = chartFragment.createCostLineDataSet(costData);
+        if (costData.costPerKwhChart != null) {
+            LineDataSet dataSet = chartFragment.createPerHourSet(costData);
             lineData = new LineData(dataSet);
         }
         if (electricityData.totals == null) {
@@ -495,31 +495,31 @@ public class ConsumptionEnergyChartActivity
         ConsumptionChartData chartData = new ConsumptionChartData();
         chartType = getSelectedTabIndex();
         viewMode = getSelectedUnit();
-        chartFragment.getChartHelper().setValueMode(viewMode);
+        chartFragment.getChartHelper().setUnit(viewMode);
         ArrayList<IBarDataSet> dataSets = new ArrayList<>();
-        String[] tariffLabels = chartFragment.buildTariffLabels(electricityData);
+        String[] tariffLabels = chartFragment.getTariffLabels(electricityData);
         switch (chartType) {
             case 0:
-                dataSets = chartFragment.buildMonthlyDataSets(electricityData);
+                dataSets = chartFragment.getDailySets(electricityData);
                 break;
             case 1:
-                dataSets = chartFragment.buildDailyDataSets(electricityData);
+                dataSets = chartFragment.getMonthlySets(electricityData);
                 break;
             case 2:
-                dataSets = chartFragment.buildWeeklyDataSets(electricityData);
+                dataSets = chartFragment.getYearlySets(electricityData);
                 break;
             case 3:
-                dataSets = chartFragment.buildYearlyDataSets(electricityData);
+                dataSets = chartFragment.getWeeklySets(electricityData);
                 break;
         }
 
-        ArrayList<String> xLabels = chartFragment.getChartHelper().getXAxisLabels();
+        ArrayList<String> xLabels = chartFragment.getChartHelper().getXVal();
 
         chartData.tariffLabels = tariffLabels;
         // Unlike loadLineData, missing x labels do not stop the load here. barData and xLabels
         // stay null while the totals are still shown.
         if (xLabels != null) {
-            BarDataSet barDataSet = chartFragment.getChartHelper().createBarDataSet(xLabels, dataSets);
+            BarDataSet barDataSet = chartFragment.getChartHelper().mergeDataSets(xLabels, dataSets);
 
             chartData.barData = new BarData(barDataSet);
             chartData.xLabels = xLabels;
@@ -530,31 +530,31 @@ public class ConsumptionEnergyChartActivity
             int normalId = Arrays.asList(chartData.tariffLabels).indexOf(getString(R.string.normal_tariff));
             if (normalId != -1) {
                 if (viewMode == 0)
-                    chartData.tariffTotals[normalId] = (float) electricityData.getTotals().getConsumption().getNormal();
+                    chartData.tariffTotals[normalId] = electricityData.getTotals().getCost().getNormal().floatValue();
                 else if (viewMode == 1)
-                    chartData.tariffTotals[normalId] = electricityData.getTotals().getCost().getNormalCost().floatValue();
+                    chartData.tariffTotals[normalId] = electricityData.getTotals().getValue().getNormal().floatValue();
             }
             int ecoId = Arrays.asList(chartData.tariffLabels).indexOf(getString(R.string.eco_tariff));
             if (ecoId != -1) {
                 if (viewMode == 0)
-                    chartData.tariffTotals[ecoId] = (float) electricityData.getTotals().getConsumption().getEco();
+                    chartData.tariffTotals[ecoId] = electricityData.getTotals().getCost().getEconomic().floatValue();
                 else if (viewMode == 1)
-                    chartData.tariffTotals[ecoId] = electricityData.getTotals().getCost().getEcoCost().floatValue();
+                    chartData.tariffTotals[ecoId] = electricityData.getTotals().getValue().getEconomic().floatValue();
             }
             int superEcoId = Arrays.asList(chartData.tariffLabels).indexOf(getString(R.string.super_eco_tariff));
             if (superEcoId != -1) {
                 if (viewMode == 0)
-                    chartData.tariffTotals[superEcoId] = (float) electricityData.getTotals().getConsumption().getSuperEco();
+                    chartData.tariffTotals[superEcoId] = electricityData.getTotals().getCost().getSuperEconomic().floatValue();
                 else if (viewMode == 1)
-                    chartData.tariffTotals[superEcoId] = electricityData.getTotals().getCost().getSuperEcoCost().floatValue();
+                    chartData.tariffTotals[superEcoId] = electricityData.getTotals().getValue().getSuperEconomic().floatValue();
             }
 
-            chartData.total = chartFragment.getChartHelper().sumValues(chartData.tariffTotals);
+            chartData.total = chartFragment.getChartHelper().sumTotals(chartData.tariffTotals);
             chartData.unit = FormatUtils.unitSymbol(getSelectedUnitLabel());
 
             loadChart(chartData);
             if (lineData != null) {
-                chartFragment.setLineData(lineData);
+                chartFragment.setPerHourData(lineData);
             }
 
             showProgress(false);

@@ -4,16 +4,16 @@ import pt.com.calrozo.redydata.model.cost.PerKwhCostReport as CostPerKWhChart
 import pt.com.calrozo.redydata.model.energy.EnergyChartResponse as EnergyPowerChart
 
 /**
- * Chart view callbacks; the overloads at loadLineData differ only in whether grid data is passed.
+ * Chart view callbacks: the bars alone, the cost line alone, or both together.
  */
 interface ConsumptionEnergyChartNavigator {
 
     fun noChart()
 
-    fun loadChart(data: EnergyPowerChart)
+    fun loadLineData(data: EnergyPowerChart)
 
-    fun loadLineData(data: CostPerKWhChart, grid: EnergyPowerChart)
+    fun loadCostLine(data: CostPerKWhChart)
 
-    fun loadLineData(data: CostPerKWhChart)
+    fun loadCombinedData(costData: CostPerKWhChart, electricityData: EnergyPowerChart)
 
 }

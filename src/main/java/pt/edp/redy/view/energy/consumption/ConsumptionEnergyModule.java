@@ -33,7 +33,7 @@ public class ConsumptionEnergyModule {
         viewModel.setView(activity);
         viewModel.setGetRedyTipsUseCase(getRedyTips);
         viewModel.setRequestRedyOptimizationUseCase(requestRedyOptimization);
-        viewModel.setEnergyPowerChartUseCase(useCase);
+        viewModel.setUseCaseGetEnergyPowerChart(useCase);
         viewModel.setCostPerKwhChartUseCase(costPerKwhChartUseCase);
 
         return viewModel;

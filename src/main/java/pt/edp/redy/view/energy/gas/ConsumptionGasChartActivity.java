@@ -114,7 +114,7 @@ public class ConsumptionGasChartActivity extends BaseTabbedEnergyChartActivity i
         FragmentManager fm = getSupportFragmentManager();
         chartFragment = (BarChartFragment) fm.findFragmentById(R.id.chart_fragment);
         chartFragment.setChartLabelText(getString(R.string.consumption_label));
-        chartFragment.setVisibilityListener(new VisibilityListener() {
+        chartFragment.setChartTouchCallback(new VisibilityListener() {
             @Override
             public void onRefresh() {
                 // The range object is changed in place. Offset only moves forward while it is
@@ -340,12 +340,12 @@ public class ConsumptionGasChartActivity extends BaseTabbedEnergyChartActivity i
         }
 
         @Override
-        public String[] getLegendLabels() {
+        public String[] getLegendData() {
             return legendLabels;
         }
 
         @Override
-        public float getTotal() {
+        public float getTotalValue() {
             return total;
         }
 
@@ -419,12 +419,12 @@ public class ConsumptionGasChartActivity extends BaseTabbedEnergyChartActivity i
         state.unit = FormatUtils.unitSymbol(getSelectedUnitLabel());
 
         // The data is pushed before the progress indicator is hidden.
-        setChartData(state);
+        loadChart(state);
         showProgress(false);
     }
 
     @Override
-    public void setChartData(BaseChartFragment2.ChartDataSource data) {
+    public void loadChart(BaseChartFragment2.ChartDataSource data) {
         // The cast works only for ChartState. Any other ChartDataSource throws ClassCastException.
         ChartState state = (ChartState) data;
         chartFragment.setChartData(state);
@@ -493,7 +493,7 @@ public class ConsumptionGasChartActivity extends BaseTabbedEnergyChartActivity i
     }
 
     @Override
-    public int getChartUnit() {
+    public int getFormatterIndex() {
         return getSelectedUnit();
     }
 

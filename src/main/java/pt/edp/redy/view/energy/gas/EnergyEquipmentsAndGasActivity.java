@@ -107,7 +107,7 @@ public class EnergyEquipmentsAndGasActivity extends MenuActivity implements Ener
     protected void onResume() {
         super.onResume();
 
-        String selectedHouseId = EdpRedyApplication.getSettingsRepository().getSelectedHouse();
+        String selectedHouseId = EdpRedyApplication.getSettingsRepository().getHouseId();
         // A null or empty selected house id opens EnergyEquipmentsActivity and closes this screen,
         // so nothing below runs without a house.
         if (selectedHouseId == null) {
@@ -159,7 +159,7 @@ public class EnergyEquipmentsAndGasActivity extends MenuActivity implements Ener
             String subtitle = "";
             for (HouseInfo info : infoList) {
                 // getSelectedHouseId() must not be null here, or equals throws.
-                if (EdpRedyApplication.getSettingsRepository().getSelectedHouseId().equals(info.getHouseId())) {
+                if (EdpRedyApplication.getSettingsRepository().getHouseId().equals(info.getHouseId())) {
                     subtitle = info.getName();
                     break;
                 }

@@ -46,10 +46,10 @@ class EnergyEquipmentsAndGasViewModel : BaseViewModel<EnergyEquipmentsGasNavigat
         params.first = EdpRedyApplication.getStorageManagerInstance().defaultHouseId
         // Loading is switched off before the null check, so it stops even when nothing is shown.
         execute(useCase, params, Consumer { totals: EnergyTotals? ->
-            onNavigateBack().loading(false)
+            requireNavigator().loading(false)
             if (totals!!.consumption != null) {
                 // The flag is true for every user whose portal code is not ES.
-                onNavigateBack().loadTotalsForElectricity(totals, !isSpanishUser)
+                requireNavigator().loadTotalsForElectricity(totals, !isSpanishUser)
             }
         })
     }

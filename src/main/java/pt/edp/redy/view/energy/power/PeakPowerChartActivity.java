@@ -135,12 +135,12 @@ public class PeakPowerChartActivity extends BaseTabbedEnergyChartActivity implem
     }
 
     @Override
-    public int getChartType() {
+    public int getFormatterIndex() {
         return getSelectedUnit();
     }
 
     @Override
-    public int getSelectedTab() {
+    public int getChartType() {
         return getSelectedTabIndex();
     }
 
@@ -155,7 +155,7 @@ public class PeakPowerChartActivity extends BaseTabbedEnergyChartActivity implem
 
         DateRange query = getChartQuery(selectedTab);
 
-        setProgressVisible(true);
+        showProgress(true);
 
         // Must stay in step with the index mapping in onDataInfo. An index outside 0–3 loads
         // nothing and leaves the spinner on.
@@ -226,14 +226,14 @@ public class PeakPowerChartActivity extends BaseTabbedEnergyChartActivity implem
         }
 
         powerData.lineData = chartFragment.buildLineData(powerChart);
-        powerData.labels = chartFragment.isSelfConsumerBattery();
+        powerData.labels = chartFragment.getLabels();
         // Total and maximum are rebuilt from the samples. For example, 1.2, 3.4 and 0.8 give a
         // total of 5.4 and a maximum of 3.4. The maximum starts at 0, so empty or all-negative
         // samples leave it at 0.
         powerData.total = 0f;
         powerData.maximum = 0f;
         for (PowerSample value : powerChart.getPowerChart()) {
-            double f = value.getValue().getAmount();
+            double f = value.getValue().getDemand();
             powerData.total += f;
             if (f > powerData.maximum) {
                 powerData.maximum = (float)f;
@@ -243,12 +243,12 @@ public class PeakPowerChartActivity extends BaseTabbedEnergyChartActivity implem
         powerData.unit = FormatUtils.unitSymbol(getSelectedUnitLabel());
         loadChart(powerData);
 
-        setProgressVisible(false);
+        showProgress(false);
     }
 
     @Override
     public void onDataUnavailable() {
-        setProgressVisible(false);
+        showProgress(false);
         refreshChart();
     }
 

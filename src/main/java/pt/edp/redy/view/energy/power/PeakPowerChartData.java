@@ -11,7 +11,7 @@ import pt.edp.redy.fragment.LineChartFragment;
  * Chart data holder. getValue returns the maximum rather than the total, and the legend is always
  * empty.
  */
-public class PeakPowerChartData implements LineChartFragment.HighlightValue {
+public class PeakPowerChartData implements LineChartFragment.LineDataSource {
     public LineData lineData;
     public ArrayList<String> labels;
     public float maximum;
@@ -19,7 +19,7 @@ public class PeakPowerChartData implements LineChartFragment.HighlightValue {
     public String unit;
 
     @Override
-    public BarLineScatterCandleBubbleData getLineData() {
+    public BarLineScatterCandleBubbleData getChartData() {
         return lineData;
     }
 
@@ -29,12 +29,12 @@ public class PeakPowerChartData implements LineChartFragment.HighlightValue {
     }
 
     @Override
-    public String[] getLegendLabels() {
+    public String[] getLegendData() {
         return new String[0];
     }
 
     @Override
-    public float getTotal() {
+    public float getTotalValue() {
         return total;
     }
 

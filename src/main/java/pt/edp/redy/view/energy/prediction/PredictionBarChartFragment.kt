@@ -4,7 +4,7 @@ import com.github.mikephil.charting.data.BarData
 import com.github.mikephil.charting.data.BarDataSet
 import com.github.mikephil.charting.data.BarEntry
 import com.github.mikephil.charting.interfaces.datasets.IBarDataSet
-import pt.com.calrozo.redydata.invoice.prediction.PredictionChart
+import pt.com.calrozo.redydata.invoice.prediction.PredictionEntry
 import pt.com.calrozo.redydata.invoice.prediction.PredictionChart as PredictionChartList
 import pt.edp.redy.domain.chart.ChartData as PredictionData
 import pt.edp.redy.fragment.BarChartFragment
@@ -47,7 +47,7 @@ class PredictionBarChartFragment : BarChartFragment() {
         return data
     }
 
-    private fun buildBarData(predictions: List<PredictionChart>): BarData {
+    private fun buildBarData(predictions: List<PredictionEntry>): BarData {
         val sets: ArrayList<BarEntry> = ArrayList<BarEntry>()
         var totalCost = 0f
         val size = predictions.size
@@ -77,7 +77,7 @@ class PredictionBarChartFragment : BarChartFragment() {
 
         val list: List<String> = labels.toList()
 
-        val colorList = getColorsByLabels(list)
+        val colorList = getColorsForLabels(list.toTypedArray(), -1)
         set.setColors(colorList.toList())
         set.setDrawValues(false)
         set.highLightAlpha = 0

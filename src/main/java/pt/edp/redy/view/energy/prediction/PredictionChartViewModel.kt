@@ -35,12 +35,12 @@ class PredictionChartViewModel : BaseViewModel<PredictionChartNavigator>() {
     }
 
     private fun loadChart() {
-        onNavigateBack().setLoading(true)
+        requireNavigator().setLoading(true)
 
         // Throws if no house id is stored.
         val houseId = EdpRedyApplication.getStorageManagerInstance().houseId!!
 
-        subscribe(
+        execute(
             useCaseGetPredictionChart, houseId, Consumer<PredictionChartList> {
                 data = it
                 // Totals are requested only after the chart arrives, so `data` is always set by
@@ -50,16 +50,16 @@ class PredictionChartViewModel : BaseViewModel<PredictionChartNavigator>() {
     }
 
     private fun loadTotals(houseId: String) {
-        subscribe(
+        execute(
             useCaseGetPredictionTotals, houseId, Consumer<InvoiceTotals> {
                 // Loading ends only once both requests have answered.
-                onNavigateBack().setLoading(false)
-                onNavigateBack().setTotals(it)
+                requireNavigator().setLoading(false)
+                requireNavigator().setTotals(it)
 
                 if (data.predictionChart != null) {
-                    onNavigateBack().loadChart(data)
+                    requireNavigator().loadChart(data)
                 } else {
-                    onNavigateBack().noChart()
+                    requireNavigator().noChart()
                 }
             })
     }

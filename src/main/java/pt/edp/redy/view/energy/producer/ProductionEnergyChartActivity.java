@@ -34,7 +34,7 @@ import pt.edp.redy.models.DTO.chart.ChartDataDTO;
 import pt.edp.redy.utils.DateRange;
 import pt.edp.redy.utils.FormatUtils;
 import pt.edp.redy.utils.VisibilityListener;
-import pt.edp.redy.view.energy.base.EnergyChartView2;
+import pt.edp.redy.view.energy.base.EnergyChartView;
 import pt.edp.redy.view.energy.search.ChooseChartTimespanActivity;
 import pt.edp.redy.view.equipments.detail.onoff.ChartDataHolder;
 
@@ -43,7 +43,7 @@ import pt.edp.redy.view.equipments.detail.onoff.ChartDataHolder;
  * Every switch below repeats this mapping, so they must change together.
  */
 public class ProductionEnergyChartActivity extends BaseTabbedEnergyChartActivity
-        implements BaseChartFragment2.ChartInfoCallback, EnergyChartView2, ProductionEnergyChartNavigator {
+        implements BaseChartFragment2.ChartInfoCallback, EnergyChartView, ProductionEnergyChartNavigator {
 
 
   private static final String TAG = "ConsumptionEnergyChartActivity";
@@ -189,7 +189,7 @@ public class ProductionEnergyChartActivity extends BaseTabbedEnergyChartActivity
   }
 
   @Override
-  public String getChartTitle() {
+  public String acceptedPrivatePolicy() {
     return getString(R.string.production_label);
   }
 
@@ -226,12 +226,12 @@ public class ProductionEnergyChartActivity extends BaseTabbedEnergyChartActivity
   }
 
   @Override
-  public int getChartUnit() {
+  public int getFormatterIndex() {
     return getSelectedUnit();
   }
 
   @Override
-  public int getCurrentSection() {
+  public int getChartType() {
     return getSelectedTabIndex();
   }
 
@@ -304,7 +304,7 @@ public class ProductionEnergyChartActivity extends BaseTabbedEnergyChartActivity
     BarDataSet barDataSet;
     selectedTab = getSelectedTabIndex();
     chartMode = getSelectedUnit();
-    chartFragment.getChartHelper().setChartMode(chartMode);
+    chartFragment.getChartHelper().setUnit(chartMode);
     switch (selectedTab) {
       case 0:
         barDataSet = chartFragment.getFirstSeries(chartResponse);
@@ -323,19 +323,19 @@ public class ProductionEnergyChartActivity extends BaseTabbedEnergyChartActivity
         barDataSet = null;
         break;
     }
-    ArrayList<String> xAxisValues = chartFragment.getChartHelper().getXAxisValues();
+    ArrayList<String> xAxisValues = chartFragment.getChartHelper().getXVal();
     data.setLegendNames(legends);
     barData = new BarData(barDataSet);
     data.barData = barData;
     data.setXLabels(xAxisValues);
 
-    // Null or empty x labels fall back to the no-data state. Mode 0 shows the value total and mode
-    // 1 the percentage total; any other mode leaves the total unset.
+    // Null or empty x labels fall back to the no-data state. Mode 0 shows the cost total and mode
+    // 1 the value total; any other mode leaves the total unset.
     if (xAxisValues != null && xAxisValues.size() > 0) {
       if (chartMode == 0) {
-        data.setBarSpacing((float) chartResponse.getTotals().getValueTotal().value);
+        data.setBarSpacing(chartResponse.getTotals().getCostTotal());
       } else if (chartMode == 1) {
-        data.setBarSpacing(chartResponse.getTotals().getPercentageTotal().value.floatValue());
+        data.setBarSpacing(chartResponse.getTotals().getValueTotal());
       }
       data.label = FormatUtils.unitSymbol(getSelectedUnitLabel());
       loadChart(data);

@@ -1,13 +1,13 @@
 package pt.edp.redy.view.energy.producer
 
 import pt.com.calrozo.redydata.model.energy.EnergyChartResponse as EnergyPowerChart
-import pt.edp.redy.view.base.BaseNavigator
+import pt.edp.redy.view.base.Navigator
 
-interface ProductionEnergyChartNavigator : BaseNavigator {
-    fun loadChart(data: EnergyPowerChart)
+interface ProductionEnergyChartNavigator : Navigator {
+    fun loadLineData(data: EnergyPowerChart)
 
     /**
-     * Counterpart of loadChart, for when there is no chart to show.
+     * Counterpart of loadLineData, for when there is no chart to show.
      */
     fun noChart()
 }

@@ -44,7 +44,7 @@ import pt.edp.redy.domain.usecase.miscellaneous.UseCaseGetReportAuthCredentials;
 import pt.edp.redy.domain.usecase.miscellaneous.UseCaseGetReports;
 import timber.log.Timber;
 
-public class ReportsActivity extends BaseActivity implements View.OnClickListener, ReportsView {
+public class ReportsActivity extends BaseActivity implements View.OnClickListener, ReportsNavigator {
   private static final String TAG = "ReportsActivity";
 
   private View emptyView;
@@ -114,11 +114,11 @@ public class ReportsActivity extends BaseActivity implements View.OnClickListene
       // A non-numeric string extra makes parseInt throw; a missing int falls back to 0, which
       // shows the empty state.
       int reportId = reportParam != null ? Integer.parseInt(reportParam) : getIntent().getIntExtra("REPORT_PARAM", 0);
-      this.viewModel.loadReport(reportId);
+      this.viewModel.refreshToken(reportId);
     }
     else{
       initViewModel();
-      this.viewModel.loadReports();
+      this.viewModel.loadView();
     }
   }
 
@@ -144,12 +144,12 @@ public class ReportsActivity extends BaseActivity implements View.OnClickListene
   }
 
   @Override
-  public void showProgress(boolean b) {
+  public void setLoading(boolean b) {
     progressBar.setVisibility(b ? View.VISIBLE : View.GONE);
   }
 
   @Override
-  public void setSubtitle(@NotNull String label) {
+  public void setHouseName(@NotNull String label) {
     if (subtitleView != null) {
       if(!label.isEmpty()) {
         subtitleView.setVisibility(View.VISIBLE);
@@ -162,16 +162,16 @@ public class ReportsActivity extends BaseActivity implements View.OnClickListene
   }
 
   @Override
-  public void acceptedPrivatePolicy() {
+  public void showNoReports() {
      webView.setVisibility(View.GONE);
      shadowView.setVisibility(View.VISIBLE);
      emptyView.setVisibility(View.VISIBLE);
-     showProgress(false);
+     setLoading(false);
 
   }
 
   @Override
-  public void setupWebView(int reportId) {
+  public void showReport(int reportId) {
     final ReportsActivity activity = this;
     webView.getSettings().setJavaScriptEnabled(true);
     webView.setWebChromeClient(new WebChromeClient() {
@@ -187,7 +187,7 @@ public class ReportsActivity extends BaseActivity implements View.OnClickListene
         Timber.d("page started: %s", url);
         // The spinner is dropped and the web view shown as soon as loading starts, not when it
         // finishes.
-        showProgress(false);
+        setLoading(false);
         webView.setVisibility(View.VISIBLE);
         super.onPageStarted(view, url, favicon);
       }
@@ -233,7 +233,7 @@ public class ReportsActivity extends BaseActivity implements View.OnClickListene
     // Ids of 0 or less go straight to the empty state; for example, id 7 loads apiBaseUrl +
     // "reports/7".
     if(reportId <= 0)
-        acceptedPrivatePolicy();
+        showNoReports();
     else
         loadUrl(apiBaseUrl + "reports/" + reportId);
   }
@@ -260,21 +260,21 @@ public class ReportsActivity extends BaseActivity implements View.OnClickListene
 
   public void loadUrl(String url) {
     // Without both a token and a username nothing loads and the empty state is shown.
-    LoginResult loginResult = viewModel.getLoginResult();
-    if(!TextUtils.isEmpty(loginResult.getToken()) && !TextUtils.isEmpty(loginResult.getUsername())) {
+    LoginResult loginResult = viewModel.getReportAuthCredentials();
+    if(!TextUtils.isEmpty(loginResult.getAuthToken()) && !TextUtils.isEmpty(loginResult.getUsername())) {
       // Credential headers are only added for URLs on the API origin; other URLs load without
       // them.
       if (isApiUrl(url)) {
         Map<String, String> extraHeaders = new HashMap<>();
         extraHeaders.put("X-User-Username", loginResult.getUsername());
-        extraHeaders.put("X-User-Token", loginResult.getToken());
+        extraHeaders.put("X-User-Token", loginResult.getAuthToken());
         webView.loadUrl(url, extraHeaders);
       } else {
         webView.loadUrl(url);
       }
     }
     else{
-      acceptedPrivatePolicy();
+      showNoReports();
     }
 
   }
@@ -300,8 +300,8 @@ public class ReportsActivity extends BaseActivity implements View.OnClickListene
     // use cases set here.
     this.viewModel = ViewModelProviders.of(this).get(ReportsViewModel.class);
     this.viewModel.observeLifecycle(this);
-    this.viewModel.setNavigator((ReportsView) this);
-    this.viewModel.setUseCaseGetReportAuthCredentials(userPreferences);
+    this.viewModel.setNavigator((ReportsNavigator) this);
+    this.viewModel.setUseCase(userPreferences);
     this.viewModel.setUseCaseGetReports(reportsRepository);
   }
 }

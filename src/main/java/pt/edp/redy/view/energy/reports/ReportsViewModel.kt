@@ -33,12 +33,12 @@ class ReportsViewModel : BaseViewModel<ReportsNavigator>() {
         val house = contracts.defaultHouse()
         // The `!!` relies on notNull running the block only for a non-null house.
         house.notNull {
-            onNavigateBack().setHouseName(house!!.name)
+            requireNavigator().setHouseName(house!!.name)
         }
     }
 
     fun loadView() {
-        onNavigateBack().setLoading(true)
+        requireNavigator().setLoading(true)
 
         val credentials = EdpRedyApplication.getRedyAccountManagerInstance().profile
         // With no profile or an empty token, credentials are fetched first; refreshToken(null)
@@ -55,15 +55,15 @@ class ReportsViewModel : BaseViewModel<ReportsNavigator>() {
      * loop.
      */
     private fun getReports(finishIt: Boolean) {
-        subscribe(
+        execute(
             useCaseGetReports, null, Consumer<NotificationList> {
                 // No reports: refresh the token and retry once, unless this already was the retry
                 if (it == null || it.isEmpty()) {
                     if (!finishIt) {
                         refreshToken(null)
                     } else {
-                        onNavigateBack().setLoading(false)
-                        onNavigateBack().showNoReports()
+                        requireNavigator().setLoading(false)
+                        requireNavigator().showNoReports()
                     }
                     return@Consumer
                 }
@@ -71,32 +71,32 @@ class ReportsViewModel : BaseViewModel<ReportsNavigator>() {
                 val latest = it.mostRecent
                 // Only a report with a positive id can be shown.
                 if (latest == null || null == latest.id || latest.id <= 0) {
-                    onNavigateBack().showNoReports()
+                    requireNavigator().showNoReports()
                 } else {
-                    onNavigateBack().showReport(latest.id)
+                    requireNavigator().showReport(latest.id)
                 }
             })
     }
 
     fun refreshToken(reportId: Int?) {
         val m2MAuthService = EdpRedyApplication.getAuthService()
-        val token = m2MAuthService.m2MToken
+        val token = m2MAuthService.token
         val country = EdpRedyApplication.getRedyAccountManagerInstance().country
         val credentials = Pair(country, token)
 
-        onNavigateBack().setLoading(true)
+        requireNavigator().setLoading(true)
 
-        subscribe(useCaseGetReportAuthCredentials, credentials, Consumer<ReportAuthCredentials> {
+        execute(useCaseGetReportAuthCredentials, credentials, Consumer<ReportAuthCredentials> {
             // Stored before the success check, so a failed response also replaces the profile.
             EdpRedyApplication.getRedyAccountManagerInstance().setProfile(it)
             if (!it.success) {
-                onNavigateBack().setLoading(false)
-                onNavigateBack().showNoReports()
+                requireNavigator().setLoading(false)
+                requireNavigator().showNoReports()
             } else {
                 // With a report id, that report is shown straight away; without one, the list is
                 // loaded again as the single retry.
                 reportId?.let { id ->
-                    onNavigateBack().showReport(id)
+                    requireNavigator().showReport(id)
                 } ?: run {
                     getReports(true)
                 }

@@ -60,7 +60,7 @@ public class ChooseChartTimespanActivity extends BaseActivity implements
     }
 
     @Override
-    protected boolean hasDefaultToolbar() {
+    protected boolean isAnimationDisabled() {
         return false;
     }
 

@@ -40,7 +40,7 @@ import pt.com.calrozo.redydata.model.energy.EnergyChartResponse;
  * ChooseChartTimespanActivity, loaded through the view model.
  */
 public class ConsumptionDateEnergyChartActivity extends BaseEnergyChartActivity implements
-        NestedScrollView.OnScrollChangeListener, BaseChartFragment2.ChartListener, ConsumptionDateEnergyChartListener {
+        NestedScrollView.OnScrollChangeListener, BaseChartFragment2.ChartInfoCallback, ConsumptionDateEnergyChartListener {
 
     private static final String TAG = "ConsumptionDateEnergyChartActivity";
     private String chartName;
@@ -87,7 +87,7 @@ public class ConsumptionDateEnergyChartActivity extends BaseEnergyChartActivity 
     }
 
     @Override
-    protected boolean hasDefaultToolbar() {
+    protected boolean isAnimationDisabled() {
         return false;
     }
 
@@ -106,8 +106,8 @@ public class ConsumptionDateEnergyChartActivity extends BaseEnergyChartActivity 
     }
 
     @Override
-    public int getDataMode() {
-        return getCurrentDataMode();
+    public int getFormatterIndex() {
+        return onScheduleError();
     }
 
     @Override
@@ -150,7 +150,7 @@ public class ConsumptionDateEnergyChartActivity extends BaseEnergyChartActivity 
         super.setupViews(savedInstanceState);
         addStatusBarPadding();
         chartFragment = (BarChartFragment) getSupportFragmentManager().findFragmentById(R.id.chart_fragment);
-        chartFragment.setLegendLabel(getString(R.string.all_tariffs_label));
+        chartFragment.setChartLabelText(getString(R.string.all_tariffs_label));
         mScrollContent.setOnScrollChangeListener(this);
     }
 
@@ -173,29 +173,29 @@ public class ConsumptionDateEnergyChartActivity extends BaseEnergyChartActivity 
         chartFragment.setChartData(data);
         // Totals below 0.01 show as "0 unit" instead of a rounded "0.00". Larger totals use two
         // decimals in the app language.
-        if (data.totalValue < 0.01) {
+        if (data.total < 0.01) {
             mTotalValue.setText(String.format("0 %s", data.unit));
         } else {
             mTotalValue.setText(String.format(RedyLocate.Companion.getSupportedLanguagesNames(),
-                    "%.2f %s", data.totalValue, data.unit));
+                    "%.2f %s", data.total, data.unit));
         }
         // Rows 1 and 2 appear only with two or more tariffs, since a single tariff is covered by
         // the total. tariffValues must have at least as many entries as tariffLabels.
-        if (data.getTariffLabels().length > 1) {
-            mTariff1TotalLabel.setText(data.getTariffLabels()[0]);
-            if (data.tariffValues[0] < 0.01) {
+        if (data.getLegendData().length > 1) {
+            mTariff1TotalLabel.setText(data.getLegendData()[0]);
+            if (data.tariffTotals[0] < 0.01) {
                 mTariff1TotalValue.setText(String.format("0 %s", data.unit));
             } else {
                 mTariff1TotalValue.setText(String.format(RedyLocate.Companion.getSupportedLanguagesNames(),
-                        "%.2f %s", data.tariffValues[0], data.unit));
+                        "%.2f %s", data.tariffTotals[0], data.unit));
             }
             tariff1Wrapper.setVisibility(View.VISIBLE);
-            mTariff2TotalLabel.setText(data.getTariffLabels()[1]);
-            if (data.tariffValues[1] < 0.01) {
+            mTariff2TotalLabel.setText(data.getLegendData()[1]);
+            if (data.tariffTotals[1] < 0.01) {
                 mTariff2TotalValue.setText(String.format("0 %s", data.unit));
             } else {
                 mTariff2TotalValue.setText(String.format(RedyLocate.Companion.getSupportedLanguagesNames(),
-                        "%.2f %s", data.tariffValues[1], data.unit));
+                        "%.2f %s", data.tariffTotals[1], data.unit));
             }
             tariff2Wrapper.setVisibility(View.VISIBLE);
         } else {
@@ -203,13 +203,13 @@ public class ConsumptionDateEnergyChartActivity extends BaseEnergyChartActivity 
             tariff2Wrapper.setVisibility(View.GONE);
         }
         // Row 3 appears only with three or more tariffs.
-        if (data.getTariffLabels().length > 2) {
-            mTariff3TotalLabel.setText(data.getTariffLabels()[2]);
-            if (data.tariffValues[2] < 0.01) {
+        if (data.getLegendData().length > 2) {
+            mTariff3TotalLabel.setText(data.getLegendData()[2]);
+            if (data.tariffTotals[2] < 0.01) {
                 mTariff3TotalValue.setText(String.format("0 %s", data.unit));
             } else {
                 mTariff3TotalValue.setText(String.format(RedyLocate.Companion.getSupportedLanguagesNames(),
-                        "%.2f %s", data.tariffValues[2], data.unit));
+                        "%.2f %s", data.tariffTotals[2], data.unit));
             }
             tariff3Wrapper.setVisibility(View.VISIBLE);
         } else {
@@ -273,8 +273,8 @@ public class ConsumptionDateEnergyChartActivity extends BaseEnergyChartActivity 
         }
         ConsumptionChartData data = new ConsumptionChartData();
         final String chartType = viewModel.getChartType();
-        int dataMode = getDataMode();
-        chartFragment.getChartHelper().setDataMode(dataMode);
+        int dataMode = getFormatterIndex();
+        chartFragment.getChartHelper().setUnit(dataMode);
         ArrayList<IBarDataSet> sets = new ArrayList<>();
         String[] tariffLabels = chartFragment.getTariffLabels(chartData);
 
@@ -299,26 +299,26 @@ public class ConsumptionDateEnergyChartActivity extends BaseEnergyChartActivity 
             default:
                 break;
         }
-        ArrayList<String> xLabels = chartFragment.getChartHelper().getXLabels();
+        ArrayList<String> xLabels = chartFragment.getChartHelper().getXVal();
 
         data.tariffLabels = tariffLabels;
         data.barData = new BarData(sets);
         data.xLabels = xLabels;
 
         // Each total goes into the slot whose label matches the localized tariff name, and labels
-        // with no match keep 0. Data mode 0 reads calculated totals and mode 1 measured ones; any
+        // with no match keep 0. Data mode 0 reads cost totals and mode 1 energy ones; any
         // other mode leaves every slot at 0.
         if (data.tariffLabels.length > 0) {
-            data.tariffValues = new float[data.tariffLabels.length];
+            data.tariffTotals = new float[data.tariffLabels.length];
 
             int normalIndex = Arrays.asList(data.tariffLabels)
                     .indexOf(getString(R.string.normal_tariff));
             if (normalIndex != -1) {
                 if (dataMode == 0) {
-                    data.tariffValues[normalIndex] = (float) chartData.getTotals().getCalculated().getNormal();
+                    data.tariffTotals[normalIndex] = chartData.getTotals().getCost().getNormal().floatValue();
                 } else if (dataMode == 1) {
-                    data.tariffValues[normalIndex] = chartData.getTotals()
-                            .getMeasured()
+                    data.tariffTotals[normalIndex] = chartData.getTotals()
+                            .getValue()
                             .getNormal()
                             .floatValue();
                 }
@@ -327,13 +327,13 @@ public class ConsumptionDateEnergyChartActivity extends BaseEnergyChartActivity 
                     .indexOf(getString(R.string.eco_tariff));
             if (ecoIndex != -1) {
                 if (dataMode == 0) {
-                    data.tariffValues[ecoIndex] = (float) chartData.getTotals()
-                            .getCalculated()
-                            .getEco();
+                    data.tariffTotals[ecoIndex] = chartData.getTotals()
+                            .getCost()
+                            .getEconomic().floatValue();
                 } else if (dataMode == 1) {
-                    data.tariffValues[ecoIndex] = chartData.getTotals()
-                            .getMeasured()
-                            .getEco()
+                    data.tariffTotals[ecoIndex] = chartData.getTotals()
+                            .getValue()
+                            .getEconomic()
                             .floatValue();
                 }
             }
@@ -341,18 +341,18 @@ public class ConsumptionDateEnergyChartActivity extends BaseEnergyChartActivity 
                     .indexOf(getString(R.string.super_eco_tariff));
             if (superEcoIndex != -1) {
                 if (dataMode == 0) {
-                    data.tariffValues[superEcoIndex] = (float) chartData.getTotals()
-                            .getCalculated()
-                            .getSuperEco();
+                    data.tariffTotals[superEcoIndex] = chartData.getTotals()
+                            .getCost()
+                            .getSuperEconomic().floatValue();
                 } else if (dataMode == 1) {
-                    data.tariffValues[superEcoIndex] = chartData.getTotals()
-                            .getMeasured()
-                            .getSuperEco()
+                    data.tariffTotals[superEcoIndex] = chartData.getTotals()
+                            .getValue()
+                            .getSuperEconomic()
                             .floatValue();
                 }
             }
             // The total is the sum of the tariff slots, not a separate field of the response.
-            data.totalValue = chartFragment.getChartHelper().sumValues(data.tariffValues);
+            data.total = chartFragment.getChartHelper().sumTotals(data.tariffTotals);
 
             data.unit = FormatUtils.unitSymbol(nameCannotBeEmpty());
             loadChart(data);

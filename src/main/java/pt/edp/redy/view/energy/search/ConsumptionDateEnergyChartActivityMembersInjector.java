@@ -25,10 +25,10 @@ public final class ConsumptionDateEnergyChartActivityMembersInjector implements 
   }
 
   /**
-   * The use case is written into the activity's viewModelFactory field, which must therefore
+   * The use case is written into the activity's useCase field, which must therefore
    * accept a GetEnergyPowerChartUseCase and be visible from this package.
    */
   public static void injectUseCase(ConsumptionDateEnergyChartActivity instance, GetEnergyPowerChartUseCase useCase) {
-    instance.viewModelFactory = useCase;
+    instance.useCase = useCase;
   }
 }

@@ -175,7 +175,7 @@ public class PeakPowerDateChartActivity extends BaseEnergyChartActivity implemen
     }
 
     @Override
-    public int getDecimalPlaces() {
+    public int getFormatterIndex() {
         // Here this is always 0, because onScheduleError returns 0.
         return onScheduleError();
     }
@@ -233,13 +233,13 @@ public class PeakPowerDateChartActivity extends BaseEnergyChartActivity implemen
         }
 
         chartData.lineData = chartFragment.buildLineData(powerChart);
-        chartData.labels = chartFragment.isSelfConsumerBattery();
+        chartData.labels = chartFragment.getLabels();
         // The label shows the period maximum reported by the chart, not the maximum scanned below.
         chartData.total = (float) powerChart.getMaximumValueOnPeriod();
         // The scan starts at 0, so an empty or all-negative sample list leaves maximum at 0.
         chartData.maximum = 0;
         for (PowerSample powerSample : powerChart.getPowerChart()) {
-            double val = powerSample.getValue().getValue();
+            double val = powerSample.getValue().getDemand();
             if (val > chartData.maximum) chartData.maximum = (float) val;
         }
 

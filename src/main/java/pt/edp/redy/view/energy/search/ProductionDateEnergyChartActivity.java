@@ -145,10 +145,10 @@ public class ProductionDateEnergyChartActivity extends BaseEnergyChartActivity i
 
         // Totals under 0.01 show as "0 <unit>" with no decimals. For example, 0.004 shows "0 kW"
         // and 7.891 shows "7.89 kW".
-        if (chartData.totalValue < 0.01) {
+        if (chartData.total < 0.01) {
             mTotalValue.setText(String.format("0 %s", chartData.unit));
         } else {
-            mTotalValue.setText(String.format(Locale.getDefault(), "%.2f %s", chartData.totalValue, chartData.unit));
+            mTotalValue.setText(String.format(Locale.getDefault(), "%.2f %s", chartData.total, chartData.unit));
         }
     }
 
@@ -185,7 +185,7 @@ public class ProductionDateEnergyChartActivity extends BaseEnergyChartActivity i
     }
 
     @Override
-    public int getDecimalPlaces() {
+    public int getFormatterIndex() {
         return onScheduleError();
     }
 
@@ -221,8 +221,8 @@ public class ProductionDateEnergyChartActivity extends BaseEnergyChartActivity i
 
         // The same decimals value sets the chart precision and, in computeTotal, picks which
         // response total is used.
-        int decimals = getDecimalPlaces();
-        chartFragment.getChartHelper().setDecimalPlaces(decimals);
+        int decimals = getFormatterIndex();
+        chartFragment.getChartHelper().setUnit(decimals);
 
         BarDataSet series = null;
         // Each resolution code maps to its own series builder. Any other code leaves series null.
@@ -240,14 +240,14 @@ public class ProductionDateEnergyChartActivity extends BaseEnergyChartActivity i
                 series = chartFragment.getFifthSeries(energyChart);
                 break;
         }
-        ArrayList<String> labels = chartFragment.getChartHelper().getLabels();
+        ArrayList<String> labels = chartFragment.getChartHelper().getXVal();
 
         chartData.barData = new BarData(series);
         chartData.xLabels = labels;
 
         if (chartData.tariffLabels.length > 0) {
             // One value slot per label. New float arrays start at 0.
-            chartData.tariffValues = new float[chartData.tariffLabels.length];
+            chartData.tariffTotals = new float[chartData.tariffLabels.length];
             chartData = computeTotal(chartData, energyChart, decimals);
             chartData.unit = FormatUtils.unitSymbol(nameCannotBeEmpty());
             loadChart(chartData);
@@ -264,15 +264,15 @@ public class ProductionDateEnergyChartActivity extends BaseEnergyChartActivity i
     }
 
     private ConsumptionChartData computeTotal(ConsumptionChartData chartData, EnergyChartResponse response, int decimals) {
-        // 0 takes the hourly total and 1 the daily total. Any other value leaves the slot at 0, so
+        // 0 takes the cost total and 1 the energy total. Any other value leaves the slot at 0, so
         // the total shows "0 <unit>".
         if (decimals == 0) {
-            chartData.tariffValues[0] = (float) response.getTotals().getHourly().value;
+            chartData.tariffTotals[0] = response.getTotals().getCostTotal();
         } else if (decimals == 1) {
-            chartData.tariffValues[0] = response.getTotals().getDaily().value.floatValue();
+            chartData.tariffTotals[0] = response.getTotals().getValueTotal();
         }
         // With one slot, the total equals that single value, e.g. 12.5 gives 12.5.
-        chartData.totalValue = chartFragment.getChartHelper().sum(chartData.tariffValues);
+        chartData.total = chartFragment.getChartHelper().sumTotals(chartData.tariffTotals);
         return chartData;
     }
 

@@ -89,9 +89,9 @@ class ProductionDateEnergyChartViewModel : BaseSearchChartViewModel() {
                 // chart is built.
                 val periodDetail = buildRequestModelForYearSearch(startDate, endDate)
                 periodDetail.notNull {
-                    executeUseCase(useCase as ObservableUseCase<*>,
+                    execute(useCase,
                         periodDetail,
-                        Consumer {
+                        Consumer<EnergyPowerChart> {
                             it as EnergyPowerChart
                             it.totals?.apply {
                                 // The +1 counts both end months, so a difference of 2 gives 3
@@ -123,7 +123,7 @@ class ProductionDateEnergyChartViewModel : BaseSearchChartViewModel() {
             dateToRequest,
             dateToRequest
         )
-        executeUseCase(useCase as ObservableUseCase<*>, periodDetail, Consumer {
+        execute(useCase, periodDetail, Consumer<EnergyPowerChart> {
             it as EnergyPowerChart
             it.totals?.apply {
                 production = buildChart(periodDetail.resolution, it, periodDetail.start)
@@ -139,7 +139,7 @@ class ProductionDateEnergyChartViewModel : BaseSearchChartViewModel() {
         // If either date cannot be parsed, no request is made and noData is reported.
         if (startDateValue != null && endDateValue != null) {
             val periodDetail = buildRequestModelForMonthSearch(startDate, endDate)
-            executeUseCase(useCase as ObservableUseCase<*>, periodDetail, Consumer {
+            execute(useCase, periodDetail, Consumer<EnergyPowerChart> {
                 it as EnergyPowerChart
                 
                 it.totals?.apply {
@@ -167,13 +167,13 @@ class ProductionDateEnergyChartViewModel : BaseSearchChartViewModel() {
             endDateValue.notNull {
                 val periodDetail = buildRequestModelForYearSearch(startDate, endDate)
                 periodDetail.notNull {
-                    executeUseCase(useCase as ObservableUseCase<*>,
+                    execute(useCase,
                         periodDetail,
-                        Consumer {
+                        Consumer<EnergyPowerChart> {
                             it as EnergyPowerChart
                             it.totals?.apply {
                                 
-                                val months = countMonths(startDateValue!!, endDateValue!!) + 1
+                                val months = energyChartUtils.countMonths(startDateValue!!, endDateValue!!) + 1
                                 val date = SimpleDateFormat("yyyy-MM", Locale.getDefault())
                                 val dateString = date.format(startDateValue)
                                 
@@ -194,7 +194,7 @@ class ProductionDateEnergyChartViewModel : BaseSearchChartViewModel() {
      */
     private fun buildRequestModelForDaySearch(startDate: String, endDate: String): EnergyPowerChartRequestModel {
         val periodDetail = EnergyPowerChartRequestModel()
-        periodDetail.currency = EdpRedyApplication.getStorageManagerInstance().currency
+        periodDetail.houseId = EdpRedyApplication.getStorageManagerInstance().houseId
         
         // The device comes from the alert stored under the current nickname, not from moduleId. It
         // is null when no such alert exists.
@@ -210,7 +210,7 @@ class ProductionDateEnergyChartViewModel : BaseSearchChartViewModel() {
     
     private fun buildRequestModelForMonthSearch(startDate: String, endDate: String): EnergyPowerChartRequestModel {
         val periodDetail = EnergyPowerChartRequestModel()
-        periodDetail.currency = EdpRedyApplication.getStorageManagerInstance().currency
+        periodDetail.houseId = EdpRedyApplication.getStorageManagerInstance().houseId
         
         periodDetail.deviceId = EdpRedyApplication.getStorageManagerInstance()
             .getAlert(EdpRedyApplication.getStorageManagerInstance().nickname)?.deviceId
@@ -225,7 +225,7 @@ class ProductionDateEnergyChartViewModel : BaseSearchChartViewModel() {
     
     private fun buildRequestModelForYearSearch(startDate: String, endDate: String): EnergyPowerChartRequestModel {
         val periodDetail = EnergyPowerChartRequestModel()
-        periodDetail.currency = EdpRedyApplication.getStorageManagerInstance().currency
+        periodDetail.houseId = EdpRedyApplication.getStorageManagerInstance().houseId
         
         periodDetail.deviceId = EdpRedyApplication.getStorageManagerInstance()
             .getAlert(EdpRedyApplication.getStorageManagerInstance().nickname)?.deviceId

@@ -30,6 +30,7 @@ import pt.com.calrozo.redydata.model.energy.EnergyChartResponse;
 import pt.com.calrozo.redydata.model.energy.EnergyTotals;
 import pt.edp.edpc.redy.R;
 import pt.edp.redy.EdpRedyApplication;
+import pt.edp.redy.domain.protocols.UserSession;
 import pt.edp.redy.activity.base.BaseEnergyChartActivity;
 import pt.edp.redy.domain.metering.GetEnergyPowerChartUseCase;
 import pt.edp.redy.fragment.CombinedChartFragment;
@@ -116,7 +117,7 @@ public class SelfConsumptionDateEnergyChartActivity extends BaseEnergyChartActiv
       viewModel.loadSearchChart(searchStartDate, searchEndDate, intervalSeconds);
     }
 
-    if (EdpRedyApplication.getUserRepository().hasBattery()) {
+    if (EdpRedyApplication.getUserRepository().getContractType() == UserSession.ContractType.SelfConsumerBattery) {
       mSelfConsumptionLabelString = getString(R.string.selfconsumption_battery_full_label);
       mSelfConsumptionLabel.setTextResource(R.string.selfconsumption_battery_full_label);
     }
@@ -270,7 +271,7 @@ public class SelfConsumptionDateEnergyChartActivity extends BaseEnergyChartActiv
   }
 
   @Override
-  public int getChartType() {
+  public int getFormatterIndex() {
     return onScheduleError();
   }
 
@@ -312,12 +313,12 @@ public class SelfConsumptionDateEnergyChartActivity extends BaseEnergyChartActiv
 
     // The value type is set before any series is built, so every builder below uses the same cost
     // or value mode.
-    chartFragment.isSelfConsumerBattery().setValueType(chartType);
+    chartFragment.getChartHelper().setUnit(chartType);
 
     ArrayList<IBarDataSet> consumptionData = new ArrayList<>();
     //Consumption data
     if (consumptionTotals != null) {
-      String[] consumptionLabels = chartFragment.isSelfConsumerBattery().getLabels(consumptionResponse);
+      String[] consumptionLabels = chartFragment.getChartHelper().getLabelsFromGridData(consumptionResponse);
 
       // "H", "D", "M" and "Y" choose the daily, monthly, yearly or total builders. Any other
       // string keeps the empty list here, and a null set in the two switches below.
@@ -332,13 +333,13 @@ public class SelfConsumptionDateEnergyChartActivity extends BaseEnergyChartActiv
           consumptionData = chartFragment.getYearlySets(consumptionResponse);
           break;
         case "Y":
-          consumptionData = chartFragment.getTotalSets(consumptionResponse);
+          consumptionData = chartFragment.createSingleSet(consumptionResponse);
           break;
       }
 
       // Each max is read straight after its own series is built. Moving a build call between a
       // build and its getMaxValue would read the wrong series.
-      consumptionMax = chartFragment.isSelfConsumerBattery().getMaxValue();
+      consumptionMax = chartFragment.getChartHelper().getMaxValue();
       labels.addAll(Arrays.asList(consumptionLabels));
       barDataSetList.addAll(consumptionData);
     }
@@ -363,7 +364,7 @@ public class SelfConsumptionDateEnergyChartActivity extends BaseEnergyChartActiv
           break;
       }
 
-      injectionMax = chartFragment.isSelfConsumerBattery().getMaxValue();
+      injectionMax = chartFragment.getChartHelper().getMaxValue();
       barDataSetList.add(consumptionBarDataSet);
       labels.add(mInjectionLabelString);
     }
@@ -373,7 +374,7 @@ public class SelfConsumptionDateEnergyChartActivity extends BaseEnergyChartActiv
     labels.add(mSelfConsumptionLabelString);
     ArrayList<String> energyLabels = null;
     if (selfConsumptionResponse.totals != null) {
-      energyLabels = chartFragment.isSelfConsumerBattery().getXValues();
+      energyLabels = chartFragment.getChartHelper().getXVal();
       selfBarDataSet = null;
       switch (viewModel.showLoading()) {
         case "H":
@@ -391,12 +392,12 @@ public class SelfConsumptionDateEnergyChartActivity extends BaseEnergyChartActiv
       }
 
 
-      selfConsumptionMax = chartFragment.isSelfConsumerBattery().getMaxValue();
+      selfConsumptionMax = chartFragment.getChartHelper().getMaxValue();
       barDataSetList.add(selfBarDataSet);
     } else {
       // When there is no self-consumption data, an empty set over the same x values stands in for
       // it, so the merged chart still covers the whole axis.
-      energyLabels = chartFragment.isSelfConsumerBattery().getXValues();
+      energyLabels = chartFragment.getChartHelper().getXVal();
       barDataSetList.add(chartFragment.createEmptySet(energyLabels));
     }
 
@@ -407,7 +408,7 @@ public class SelfConsumptionDateEnergyChartActivity extends BaseEnergyChartActiv
       BarDataSet barDataSet = null;
 
       if (energyLabels != null) {
-        barDataSet = chartFragment.isSelfConsumerBattery().mergeDataSets(energyLabels, barDataSetList);
+        barDataSet = chartFragment.getChartHelper().mergeDataSets(energyLabels, barDataSetList);
       }
 
       chartData.setXLabels(labels.toArray(new String[labels.size()]));

@@ -38,7 +38,7 @@ class SelfConsumptionDateEnergyChartViewModel : BaseViewModel<SelfConsumptionDat
                 resolution = "H"
                 requestForSameDay(startDate)
             }
-            mIntegrationPeriod == 3600, mIntegrationPeriod == 86400 -> {
+            mIntegrationPeriod == 3600 || mIntegrationPeriod == 86400 -> {
                 resolution = "D"
                 requestForDays(startDate, endDate)
             }
@@ -48,7 +48,7 @@ class SelfConsumptionDateEnergyChartViewModel : BaseViewModel<SelfConsumptionDat
             }
             mIntegrationPeriod == 900 -> {
                 // Reports no data right away, with no request and no change to resolution.
-                onNavigateBack().noData()
+                requireNavigator().noData()
             }
             mIntegrationPeriod == 12 -> {
                 resolution = "Y"
@@ -89,7 +89,7 @@ class SelfConsumptionDateEnergyChartViewModel : BaseViewModel<SelfConsumptionDat
         if (injected.totals != null
                 || gridConsumption.totals != null
                 || selfConsumption.totals != null) {
-            onNavigateBack().loadData(injected, gridConsumption, selfConsumption)
+            requireNavigator().loadData(injected, gridConsumption, selfConsumption)
         }
     }
 
@@ -99,7 +99,7 @@ class SelfConsumptionDateEnergyChartViewModel : BaseViewModel<SelfConsumptionDat
         // The same model object is changed before each request, so the next request must not start
         // until this result has arrived.
         periodDetail.periodName = "ActiveEnergyConsumed"
-        executeUseCase(
+        execute(
                 useCaseGetEnergyPowerChart,
                 periodDetail,
                 io.reactivex.functions.Consumer<EnergyPowerChart> { result ->
@@ -110,7 +110,7 @@ class SelfConsumptionDateEnergyChartViewModel : BaseViewModel<SelfConsumptionDat
 
     private fun loadChartDataForActiveEnergyInjected(periodDetail: EnergyPowerChartRequestModel) {
         periodDetail.periodName = "ActiveEnergyInjected"
-        executeUseCase(
+        execute(
                 useCaseGetEnergyPowerChart,
                 periodDetail,
                 io.reactivex.functions.Consumer<EnergyPowerChart> { result ->
@@ -121,7 +121,7 @@ class SelfConsumptionDateEnergyChartViewModel : BaseViewModel<SelfConsumptionDat
 
     private fun loadChartDataForActiveSelfEnergyConsumed(periodDetail: EnergyPowerChartRequestModel) {
         periodDetail.periodName = "ActiveEnergySelfconsumed"
-        executeUseCase(
+        execute(
                 useCaseGetEnergyPowerChart,
                 periodDetail,
                 io.reactivex.functions.Consumer<EnergyPowerChart> { result ->
@@ -194,9 +194,9 @@ class SelfConsumptionDateEnergyChartViewModel : BaseViewModel<SelfConsumptionDat
         if (injected.totals == null
                 && gridConsumption.totals == null
                 && selfConsumption.totals == null) {
-            onNavigateBack().noData()
+            requireNavigator().noData()
         } else {
-            onNavigateBack().loadData(injected, gridConsumption, selfConsumption)
+            requireNavigator().loadData(injected, gridConsumption, selfConsumption)
         }
     }
 
@@ -205,7 +205,7 @@ class SelfConsumptionDateEnergyChartViewModel : BaseViewModel<SelfConsumptionDat
      */
     private fun buildRequestModelForDay(startDate: String, endDate: String, period: String): EnergyPowerChartRequestModel {
         val periodDetail = EnergyPowerChartRequestModel()
-        periodDetail.houseId = EdpRedyApplication.getStorageManagerInstance().getCurrency()
+        periodDetail.houseId = EdpRedyApplication.getStorageManagerInstance().houseId
         // deviceId is null when no alert is stored for the nickname.
         periodDetail.deviceId = EdpRedyApplication.getStorageManagerInstance()
                 .getAlert(EdpRedyApplication.getStorageManagerInstance().getNickname())?.deviceId
@@ -220,7 +220,7 @@ class SelfConsumptionDateEnergyChartViewModel : BaseViewModel<SelfConsumptionDat
 
     private fun buildRequestModelForMonth(startDate: String, endDate: String, period: String): EnergyPowerChartRequestModel {
         val periodDetail = EnergyPowerChartRequestModel()
-        periodDetail.houseId = EdpRedyApplication.getStorageManagerInstance().getCurrency()
+        periodDetail.houseId = EdpRedyApplication.getStorageManagerInstance().houseId
         periodDetail.deviceId = EdpRedyApplication.getStorageManagerInstance()
                 .getAlert(EdpRedyApplication.getStorageManagerInstance().getNickname())?.deviceId
         periodDetail.userId = EdpRedyApplication.getStorageManagerInstance().getNickname()
@@ -237,7 +237,7 @@ class SelfConsumptionDateEnergyChartViewModel : BaseViewModel<SelfConsumptionDat
      */
     private fun buildRequestModelForYear(startDate: String, endDate: String, period: String): EnergyPowerChartRequestModel {
         val periodDetail = EnergyPowerChartRequestModel()
-        periodDetail.houseId = EdpRedyApplication.getStorageManagerInstance().getCurrency()
+        periodDetail.houseId = EdpRedyApplication.getStorageManagerInstance().houseId
         periodDetail.deviceId = EdpRedyApplication.getStorageManagerInstance()
                 .getAlert(EdpRedyApplication.getStorageManagerInstance().getNickname())?.deviceId
         periodDetail.userId = EdpRedyApplication.getStorageManagerInstance().getNickname()

@@ -22,7 +22,7 @@ public class SelfConsumptionChartData implements BaseChartFragment2.ChartDataSou
     public String gridValue;
     public String unit;
     /**
-     * Starts empty so getXLabels returns an array even before setXLabels is called.
+     * Starts empty so getLegendData returns an array even before setXLabels is called.
      */
     public String[] xLabels = {};
 
@@ -31,12 +31,12 @@ public class SelfConsumptionChartData implements BaseChartFragment2.ChartDataSou
     public float maxValue;
 
     @Override
-    public BarLineScatterCandleBubbleData getBarLineData() {
+    public BarLineScatterCandleBubbleData getChartData() {
         return getBarData();
     }
 
     @Override
-    public String[] getXLabels() {
+    public String[] getLegendData() {
         return xLabels;
     }
 
@@ -54,7 +54,7 @@ public class SelfConsumptionChartData implements BaseChartFragment2.ChartDataSou
     }
 
     @Override
-    public float getMaxValue() {
+    public float getTotalValue() {
         return maxValue;
     }
 

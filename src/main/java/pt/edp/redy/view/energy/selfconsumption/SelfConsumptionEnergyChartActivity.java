@@ -144,10 +144,10 @@ public class SelfConsumptionEnergyChartActivity extends BaseTabbedEnergyChartAct
         chartFragment =
                 (CombinedChartFragment) getSupportFragmentManager().findFragmentById(R.id.chart_fragment);
         chartFragment.setChartType(5);
-        chartFragment.setAllLabel(getString(R.string.everything_label));
+        chartFragment.setChartLabelText(getString(R.string.everything_label));
         // Steps the selected query one period forward or back, then updates the tab title and
         // reloads.
-        chartFragment.setVisibilityListener(new VisibilityListener() {
+        chartFragment.setChartTouchCallback(new VisibilityListener() {
             @Override
             public void onRefresh() {
                 // The offset is changed on the returned range, and the title and reload both use
@@ -295,7 +295,7 @@ public class SelfConsumptionEnergyChartActivity extends BaseTabbedEnergyChartAct
     public boolean noChart() {
         // Tabs 0 and 3 are the only ones where onDeactivate and applyTimespan may enable per-hour
         // data.
-        boolean isHistoryChartTab = getPeriod() == 0 || getPeriod() == 3;
+        boolean isHistoryChartTab = getChartType() == 0 || getChartType() == 3;
         boolean result = false;
 
         // Without a subscriber the result stays false.
@@ -363,12 +363,12 @@ public class SelfConsumptionEnergyChartActivity extends BaseTabbedEnergyChartAct
      * totals in loadChart.
      */
     @Override
-    public int getChartType() {
+    public int getFormatterIndex() {
         return getSelectedUnit();
     }
 
     @Override
-    public int getPeriod() {
+    public int getChartType() {
         return getSelectedTabIndex();
     }
 
@@ -405,11 +405,11 @@ public class SelfConsumptionEnergyChartActivity extends BaseTabbedEnergyChartAct
      * line set is logged, and the per-hour data stays as it was.
      */
     @Override
-    public void loadChart(@NotNull PerKwhCostReport kwhCostResult) {
+    public void loadLineData(@NotNull PerKwhCostReport kwhCostResult) {
         if (kwhCostResult.getCostPerKwhChart() == null) return;
 
         try {
-            LineDataSet dataSet = chartFragment.getChartHelper().createCostPerKwhLineSet(kwhCostResult);
+            LineDataSet dataSet = chartFragment.getChartHelper().parseLineData(kwhCostResult);
             // add the dataSet to a LineData
             LineData data = new LineData(dataSet);
             chartFragment.setPerHourData(data);
@@ -443,7 +443,7 @@ public class SelfConsumptionEnergyChartActivity extends BaseTabbedEnergyChartAct
         // same unit.
         chartType = getSelectedUnit();
 
-        chartFragment.getChartHelper().setChartType(chartType);
+        chartFragment.getChartHelper().setUnit(chartType);
         float maxValue;
 
         float maxConsumption = 0, maxSelfConsumption = 0, maxInjection = 0;
@@ -452,7 +452,7 @@ public class SelfConsumptionEnergyChartActivity extends BaseTabbedEnergyChartAct
 
         //Add consumption to chart
         if (consumptionChart.totals != null) {
-            String[] consumptionLabels = chartFragment.getChartHelper().getLegendLabels(consumptionChart);
+            String[] consumptionLabels = chartFragment.getChartHelper().getLabelsFromGridData(consumptionChart);
             switch (period) {
                 case 0:
                     consumption = chartFragment.getDailySets(consumptionChart);
@@ -491,15 +491,15 @@ public class SelfConsumptionEnergyChartActivity extends BaseTabbedEnergyChartAct
                     break;
 
                 case 1:
-                    selfConsumptionSeri = chartFragment.getMonthlySelfConsumptionSeries(selfConsumptionChart);
+                    selfConsumptionSeri = chartFragment.getSeriesEight(selfConsumptionChart);
                     break;
 
                 case 2:
-                    selfConsumptionSeri = chartFragment.getYearlySelfConsumptionSeries(selfConsumptionChart);
+                    selfConsumptionSeri = chartFragment.getSeriesNine(selfConsumptionChart);
                     break;
 
                 case 3:
-                    selfConsumptionSeri = chartFragment.getWeeklySelfConsumptionSeries(selfConsumptionChart);
+                    selfConsumptionSeri = chartFragment.getSeriesSeven(selfConsumptionChart);
                     break;
             }
 
@@ -507,7 +507,7 @@ public class SelfConsumptionEnergyChartActivity extends BaseTabbedEnergyChartAct
             chartData.add(selfConsumptionSeri);
         } else {
             labels.add(mSelfConsumptionLabelString);
-            chartData.add(chartFragment.createEmptySet(chartFragment.getChartHelper().getXLabels()));
+            chartData.add(chartFragment.createEmptySet(chartFragment.getChartHelper().getXVal()));
         }
 
         //Add injection to chart
@@ -520,15 +520,15 @@ public class SelfConsumptionEnergyChartActivity extends BaseTabbedEnergyChartAct
                     break;
 
                 case 1:
-                    injectionSeries = chartFragment.getMonthlyInjectionSeries(injectionChart);
+                    injectionSeries = chartFragment.getSeriesThree(injectionChart);
                     break;
 
                 case 2:
-                    injectionSeries = chartFragment.getYearlyInjectionSeries(injectionChart);
+                    injectionSeries = chartFragment.getSeriesFour(injectionChart);
                     break;
 
                 case 3:
-                    injectionSeries = chartFragment.getWeeklyInjectionSeries(injectionChart);
+                    injectionSeries = chartFragment.getSeriesTwo(injectionChart);
                     break;
             }
 
@@ -542,7 +542,7 @@ public class SelfConsumptionEnergyChartActivity extends BaseTabbedEnergyChartAct
             return;
         }
 
-        ArrayList<String> xLabels = chartFragment.getChartHelper().getXLabels();
+        ArrayList<String> xLabels = chartFragment.getChartHelper().getXVal();
         // All consumption, self-consumption and injection sets are merged into one BarDataSet over
         // the helper's x labels.
         BarDataSet combinedSet = chartFragment.createCombinedSet(xLabels, chartData);
@@ -676,23 +676,23 @@ public class SelfConsumptionEnergyChartActivity extends BaseTabbedEnergyChartAct
         switch (currentTab) {
             case 0:
                 // Sets both the fragment's and the view model's per-hour flag.
-                chartFragment.setPerHourEnabled(isHistoryQuery);
+                chartFragment.setLegendVisible(isHistoryQuery);
                 viewModel.setPerHourEnabled(isHistoryQuery);
                 viewModel.loadDailyChart(timespan);
                 break;
             case 1:
                 viewModel.setPerHourEnabled(false);
-                chartFragment.setPerHourEnabled(false);
+                chartFragment.setLegendVisible(false);
                 viewModel.loadMonthlyChart(timespan);
                 break;
             case 2:
                 viewModel.setPerHourEnabled(false);
-                chartFragment.setPerHourEnabled(false);
+                chartFragment.setLegendVisible(false);
                 viewModel.loadYearlyChart(timespan);
                 break;
             case 3:
                 viewModel.setPerHourEnabled(isHistoryQuery);
-                chartFragment.setPerHourEnabled(isHistoryQuery);
+                chartFragment.setLegendVisible(isHistoryQuery);
                 viewModel.loadWeeklyChart(timespan);
                 break;
         }

@@ -59,13 +59,13 @@ abstract class BaseDetailViewModel<N : BaseDetailNavigator> : BaseViewModel<N>()
 
     fun loadRules() {
 
-        val country = EdpRedyApplication.getRedyAccountManagerInstance().getCountry()
+        val houseId = EdpRedyApplication.getSettingsRepository().houseId
 
         // Both the use case and the module must be set first, otherwise nothing loads and
         // onRulesLoaded is never called.
         if (::useCaseGetAllScheduleRule.isInitialized && (::mModule.isInitialized)) {
 
-            executeSilently(this.useCaseGetAllScheduleRule, Pair(country, mModule.moduleId), Consumer {
+            executeSilently(this.useCaseGetAllScheduleRule, Pair(houseId, mModule.moduleId), Consumer {
                 val list = it as List<Rule>
 
                 // The lists are rebuilt on every load, so lists returned earlier by the getters no
@@ -109,6 +109,12 @@ abstract class BaseDetailViewModel<N : BaseDetailNavigator> : BaseViewModel<N>()
 
     fun getDesiredRules(): MutableList<Rule> = if (::mDesiredRules.isInitialized) mDesiredRules else ArrayList()
 
+    /** Rules the device reports as applied. */
+    fun getActiveRules(): MutableList<Rule> = getReportedRules()
+
+    /** Rules still only desired, not yet applied by the device. */
+    fun getInactiveRules(): MutableList<Rule> = getDesiredRules()
+
 
     open fun isOutOfOrder(): Boolean {
         return if (::mModule.isInitialized) {
@@ -120,13 +126,13 @@ abstract class BaseDetailViewModel<N : BaseDetailNavigator> : BaseViewModel<N>()
 
     fun enableSchedule(rule: Rule, isChecked: Boolean) {
 
-        val country = EdpRedyApplication.getRedyAccountManagerInstance().getCountry()
+        val houseId = EdpRedyApplication.getSettingsRepository().houseId
         val body = JsonObject()
         // Sent body is {"state": isChecked}.
         body.addProperty("state", isChecked)
 
         if (::useCaseEnableRule.isInitialized)
-            executeSilently(this.useCaseEnableRule, Pair(country, Pair(rule.correlationId, body)), Consumer {
+            executeSilently(this.useCaseEnableRule, Pair(houseId, Pair(rule.correlationId, body)), Consumer {
                 val enabled = it as Boolean
                 if (enabled) {
                     // On success the rule is fetched again 3000 ms later and passed to
@@ -141,10 +147,10 @@ abstract class BaseDetailViewModel<N : BaseDetailNavigator> : BaseViewModel<N>()
     }
 
     private fun updateRule(correlationId: String) {
-        val country = EdpRedyApplication.getRedyAccountManagerInstance().getCountry()
+        val houseId = EdpRedyApplication.getSettingsRepository().houseId
 
         if (::useCaseGetRuleById.isInitialized) {
-            executeSilently(this.useCaseGetRuleById, Pair(country, correlationId), Consumer {
+            executeSilently(this.useCaseGetRuleById, Pair(houseId, correlationId), Consumer {
                 navigator.onRuleUpdated((it as RuleWrapper).rule)
             })
         }
@@ -152,10 +158,10 @@ abstract class BaseDetailViewModel<N : BaseDetailNavigator> : BaseViewModel<N>()
 
     fun retry(correlationId: String) {
 
-        val country = EdpRedyApplication.getRedyAccountManagerInstance().getCountry()
+        val houseId = EdpRedyApplication.getSettingsRepository().houseId
 
         if (::useCasePutRetryRule.isInitialized)
-            executeSilently(this.useCasePutRetryRule, Pair(country, correlationId), Consumer {
+            executeSilently(this.useCasePutRetryRule, Pair(houseId, correlationId), Consumer {
                 // A false result fetches the rule again; true reports it as retried.
                 if (!(it as Boolean)) {
                     updateRule(correlationId)

@@ -16,7 +16,9 @@ import javax.inject.Inject
 import pt.com.calrozo.redydata.model.Device as Module
 import pt.edp.edpc.redy.R
 import pt.edp.redy.databinding.ActivityDeviceListMenuBinding
+import pt.edp.redy.activity.SplashActivity
 import pt.edp.redy.utils.extensions.createModule
+import pt.edp.redy.utils.extensions.defaultHouse
 import pt.edp.redy.utils.extensions.getContactsBasedOnServiceProvider
 import pt.edp.redy.utils.extensions.goneIt
 import pt.edp.redy.utils.extensions.showIt
@@ -95,12 +97,13 @@ class DeviceListMenuActivity : BaseMenuActivity<ActivityDeviceListMenuBinding, D
         // The view is looked up by id and may be absent from the layout, so the text is set only
         // when it was found.
         if (messageTextView != null) {
-            messageTextView.text = getString(R.string.box_offline_text).getContactsBasedOnServiceProvider()
+            messageTextView.text = getContactsBasedOnServiceProvider(getString(R.string.box_offline_text))
         }
 
         setupToolbar()
         tryAgainListener()
-        applyTitleColors(R.color.white, R.color.white)
+        redyToolbar.setTitleColor(R.color.white)
+        redyToolbar.setSubtitleColor(R.color.white)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -125,19 +128,19 @@ class DeviceListMenuActivity : BaseMenuActivity<ActivityDeviceListMenuBinding, D
     override fun onResume() {
         super.onResume()
 
-        applyDefaultSubtitle()
-        mViewModel.notificationRequest()
+        redyToolbar.setSubtitle(viewModel.houses.defaultHouse()?.name)
+        viewModel.notificationRequest()
     }
 
     // Rebuilds the tabs when the default house changed, otherwise only reloads the lists
     override fun updateRealTimeUi() {
         // Offline, neither the tabs nor the lists are touched.
-        if (isNetworkAvailable()) {
-            if (mViewModel.hasChangedDefaultHouse()) {
+        if (SplashActivity.isNetworkAvailable(this)) {
+            if (viewModel.hasChangedDefaultHouse()) {
                 clearFragments()
-                mViewModel.createErrorHandler(true)
+                viewModel.loadHouseDevice(true)
             } else {
-                mViewModel.reloadList()
+                viewModel.reloadList()
             }
         }
     }
@@ -158,12 +161,12 @@ class DeviceListMenuActivity : BaseMenuActivity<ActivityDeviceListMenuBinding, D
                     // Same path as a change of default house: tabs are dropped and rebuilt from a
                     // fresh load.
                     clearFragments()
-                    mViewModel.createErrorHandler(true)
+                    viewModel.loadHouseDevice(true)
                 }
     }
 
     override fun loadData() {
-        mViewModel.createErrorHandler(false)
+        viewModel.loadHouseDevice(false)
     }
 
     override fun boxOffLine() {
@@ -332,7 +335,7 @@ class DeviceListMenuActivity : BaseMenuActivity<ActivityDeviceListMenuBinding, D
 
 
     fun callSetDeviceState(item: Module, checked: Boolean) {
-        mViewModel.callSetDeviceState(item, checked)
+        viewModel.callSetDeviceState(item, checked)
     }
 
 

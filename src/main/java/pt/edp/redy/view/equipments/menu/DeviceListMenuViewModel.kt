@@ -51,7 +51,7 @@ class DeviceListMenuViewModel : BaseIotViewModel<DeviceListMenuNavigator>() {
     }
 
     fun hasChangedDefaultHouse(): Boolean {
-        val defaultHouse = defaultHouse(houses)
+        val defaultHouse = houses.defaultHouse()
         // False when no default house exists, so a missing default never triggers a reload.
         return defaultHouse != null && defaultHouse.houseId != house.houseId
     }
@@ -61,12 +61,12 @@ class DeviceListMenuViewModel : BaseIotViewModel<DeviceListMenuNavigator>() {
         if (showProgress) navigator.showProgress(true)
 
         // Throws if no house is marked default, so this must only run once houses holds one.
-        house = defaultHouse(houses)!!
+        house = houses.defaultHouse()!!
 
         execute(useCaseGetDevice, house.houseId, Consumer<List<DeviceInfo>> {
 
             if (it.isEmpty()) {
-                navigator.openProblemScreen()
+                navigator.showNoDeviceView()
                 navigator.showProgress(true)
             } else {
                 val offlineDevices = it.filter { deviceInfo -> !deviceInfo.isConnected() }
@@ -75,10 +75,10 @@ class DeviceListMenuViewModel : BaseIotViewModel<DeviceListMenuNavigator>() {
                 if (offlineDevices.isNotEmpty()) {
                     clearFragments()
                     navigator.hideEmptyDevice()
-                    navigator.showBoxOffline()
+                    navigator.boxOffLine()
                     navigator.showProgress(false)
                 } else {
-                    navigator.showBoxOnline()
+                    navigator.boxOnline()
                     initModuleList()
                 }
             }
@@ -93,7 +93,7 @@ class DeviceListMenuViewModel : BaseIotViewModel<DeviceListMenuNavigator>() {
 
     fun notificationRequest() {
         execute(useCaseGetSubscribeToNotifications, null, Consumer<Boolean> {
-            navigator.refreshDevices()
+            navigator.updateRealTimeUi()
         })
     }
 
@@ -104,7 +104,7 @@ class DeviceListMenuViewModel : BaseIotViewModel<DeviceListMenuNavigator>() {
             execute(useCaseGetDevice, houseId, Consumer<List<DeviceInfo>> {
 
                 if (it.isEmpty()) {
-                    navigator.openProblemScreen()
+                    navigator.showNoDeviceView()
                     navigator.showProgress(false)
                 } else {
 
@@ -114,7 +114,7 @@ class DeviceListMenuViewModel : BaseIotViewModel<DeviceListMenuNavigator>() {
                     if (offlineDevices.isNotEmpty()) {
                         clearFragments()
                         navigator.hideEmptyDevice()
-                        navigator.showBoxOffline()
+                        navigator.boxOffLine()
                         navigator.showProgress(false)
                     } else {
                         execute(
@@ -123,7 +123,7 @@ class DeviceListMenuViewModel : BaseIotViewModel<DeviceListMenuNavigator>() {
                             Consumer<List<Module>> {
                                 EdpRedyApplication.getIotDeviceManager().updateModules(it)
                                 EdpRedyApplication.getStorageManagerInstance().setAlerts(it)
-                                val mergedList = mergeDataFromIOT(it)
+                                val mergedList = EdpRedyApplication.getIotDeviceManager().modules
                                 cleanLists()
                                 filterModules(mergedList)
                                 // Refreshes the existing tabs in place instead of rebuilding them.
@@ -153,7 +153,7 @@ class DeviceListMenuViewModel : BaseIotViewModel<DeviceListMenuNavigator>() {
         execute(useCaseGetModules, house.houseId, Consumer<List<Module>> {
             EdpRedyApplication.getIotDeviceManager().updateModules(it)
             EdpRedyApplication.getStorageManagerInstance().setAlerts(it)
-            updateListFromRealTime(mergeDataFromIOT(it))
+            updateListFromRealTime(EdpRedyApplication.getIotDeviceManager().modules)
             navigator.showProgress(false)
         })
     }
@@ -252,39 +252,39 @@ class DeviceListMenuViewModel : BaseIotViewModel<DeviceListMenuNavigator>() {
         // Tabs are added in a fixed order: consumer, producer, sensors, climate. Empty groups get
         // no tab. setupViewPager() runs only after all tabs are added.
         if (mDeviceModules.size > 0) {
-            navigator.addFragment(
-                DeviceListFragment.newInstance(mDeviceModules, DeviceListMenuActivity.Companion.ListType.CONSUMER),
-                DeviceListMenuActivity.Companion.ListType.CONSUMER
+            navigator.loadFragment(
+                DeviceListFragment.newInstance(mDeviceModules, DeviceListMenuActivity.Companion.Type.CONSUMER),
+                DeviceListMenuActivity.Companion.Type.CONSUMER
             )
         }
 
         if (mProductionDeviceModules.size > 0) {
-            navigator.addFragment(
+            navigator.loadFragment(
                 DeviceListFragment.newInstance(
                     mProductionDeviceModules,
-                    DeviceListMenuActivity.Companion.ListType.PRODUCER
+                    DeviceListMenuActivity.Companion.Type.PRODUCER
                 ),
-                DeviceListMenuActivity.Companion.ListType.PRODUCER
+                DeviceListMenuActivity.Companion.Type.PRODUCER
             )
         }
 
         if (mSensorDeviceModules.size > 0) {
-            navigator.addFragment(
+            navigator.loadFragment(
                 DeviceListFragment.newInstance(
                     mSensorDeviceModules,
-                    DeviceListMenuActivity.Companion.ListType.SENSORS
+                    DeviceListMenuActivity.Companion.Type.SENSORS
                 ),
-                DeviceListMenuActivity.Companion.ListType.SENSORS
+                DeviceListMenuActivity.Companion.Type.SENSORS
             )
         }
 
         if (mClimateDeviceModules.size > 0) {
-            navigator.addFragment(
+            navigator.loadFragment(
                 DeviceListFragment.newInstance(
                     mClimateDeviceModules,
-                    DeviceListMenuActivity.Companion.ListType.CLIMATE
+                    DeviceListMenuActivity.Companion.Type.CLIMATE
                 ),
-                DeviceListMenuActivity.Companion.ListType.CLIMATE
+                DeviceListMenuActivity.Companion.Type.CLIMATE
             )
         }
 

@@ -12,6 +12,7 @@ import pt.com.calrozo.redyaws.cognito.RedyLoginManager
 import pt.com.calrozo.redyaws.cognito.RedyLoginNavigator
 import pt.com.calrozo.redydata.d.api.LoginResult
 import pt.com.calrozo.redydata.model.HouseInfo as House
+import pt.com.calrozo.redydata.model.ModuleVariableInfo
 import pt.com.calrozo.redydata.model.UserInfo
 import pt.edp.redy.EdpRedyApplication
 import pt.edp.redy.domain.usecase.equipment.UseCaseGetHouses
@@ -109,20 +110,20 @@ open class BasePasswordViewModel<NAVIGATOR : BasePasswordValidationNavigator> : 
 
         // Exactly MINIMUM_LENGTH characters passes; 9 fails.
         if (newPass.length < MINIMUM_LENGTH) {
-            onNavigateBack().showMinimumLengthError()
+            requireNavigator().errorMinimumLength()
             tempBoolean = false
         } else {
-            onNavigateBack().hideMinimumLengthError()
+            requireNavigator().resetMinimumLength()
         }
 
         //VALIDATE NUMBERS
         val numbers = Regex(".*\\d+.*")
 
         if (!newPass.contains(numbers)) {
-            onNavigateBack().showMissingNumberError()
+            requireNavigator().errorRequireNumbers()
             tempBoolean = false
         } else {
-            onNavigateBack().hideMissingNumberError()
+            requireNavigator().resetRequireNumbers()
         }
 
         //VALIDATE SPECIAL CHARACTER
@@ -130,10 +131,10 @@ open class BasePasswordViewModel<NAVIGATOR : BasePasswordValidationNavigator> : 
 
         // Only characters in this set count; a space, '+' or brackets do not.
         if (!newPass.contains(characters)) {
-            onNavigateBack().showMissingSpecialCharacterError()
+            requireNavigator().errorRequireSpecialCharacter()
             tempBoolean = false
         }else{
-            onNavigateBack().hideMissingSpecialCharacterError()
+            requireNavigator().resetRequireSpecialCharacter()
         }
         // VALIDATES UPPER CASE
         val upperCase = "(?=.*[A-Z])"
@@ -141,24 +142,24 @@ open class BasePasswordViewModel<NAVIGATOR : BasePasswordValidationNavigator> : 
         // One error covers both cases, and lowercase is tested only when an uppercase letter
         // exists. Only ASCII A-Z and a-z count, so accented letters satisfy neither check.
         if (!valueUpperCase) {
-            onNavigateBack().showMissingCaseError()
+            requireNavigator().errorRequireLowerUppercaseLetters()
             tempBoolean = false
         } else {
             val lowerCase = "(?=.*[a-z])"
             val value = newPass.contains(lowerCase.toRegex())
             if (!value) {
-                onNavigateBack().showMissingCaseError()
+                requireNavigator().errorRequireLowerUppercaseLetters()
                 tempBoolean = false
             } else {
-                onNavigateBack().hideMissingCaseError()
+                requireNavigator().resetRequireLowerUppercaseLetters()
             }
         }
 
 
         if (tempBoolean){
-            onNavigateBack().onValidPassword()
+            requireNavigator().onValidPassword()
         }else{
-            onNavigateBack().onInvalidPassword()
+            requireNavigator().onInvalidPassword()
         }
 
     }
@@ -171,23 +172,23 @@ open class BasePasswordViewModel<NAVIGATOR : BasePasswordValidationNavigator> : 
 
         if (newPass.isNotEmpty() && newPassConfirmation.isNotEmpty()) {
             if (newPass == newPassConfirmation) {
-                onNavigateBack().onPasswordsMatch()
-                onNavigateBack().enableConfirmButton()
+                requireNavigator().resetPasswordFields()
+                requireNavigator().enableSubmitButton()
 
             } else {
-                onNavigateBack().onPasswordsMismatch()
-                onNavigateBack().disableConfirmButton()
+                requireNavigator().showPasswordFieldsError()
+                requireNavigator().disableSubmitButton()
             }
         } else {
 
             if (newPass.isNotEmpty() && newPassConfirmation.isNotEmpty()) {
                 if (newPass == newPassConfirmation) {
-                    onNavigateBack().onPasswordsMatch()
+                    requireNavigator().resetPasswordFields()
                 } else {
-                    onNavigateBack().onPasswordsMismatch()
+                    requireNavigator().showPasswordFieldsError()
                 }
             }
-            onNavigateBack().disableConfirmButton()
+            requireNavigator().disableSubmitButton()
 
         }
 
@@ -220,9 +221,9 @@ open class BasePasswordViewModel<NAVIGATOR : BasePasswordValidationNavigator> : 
      */
     private fun loadSomeRequest() {
         disableBackButton = true
-        add(
+        addDisposable(
                 // Combines the modules' state variables with the user's houses
-                Observable.zip(useCaseGetModulesStateVariables.createInteractorObservable(null), useCaseGetHouses.createInteractorObservable(null), BiFunction { request1: List<*>, request2: List<House> ->
+                Observable.zip(useCaseGetModulesStateVariables.createInteractorObservable(null), useCaseGetHouses.createInteractorObservable(null), BiFunction { request1: List<ModuleVariableInfo>, request2: List<House> ->
                     EdpRedyApplication.getSettingsRepository().setTariffs(request1)
                     // With no houses the error is shown and the profile, credentials and
                     // login-success steps never run. Otherwise only the first house sets the
@@ -235,7 +236,7 @@ open class BasePasswordViewModel<NAVIGATOR : BasePasswordValidationNavigator> : 
                         setUserProfile(contract)
 
                     } else {
-                        onNavigateBack().showError(NoHouseException())
+                        requireNavigator().onHandleError(NoHouseException())
                     }
                 }).subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
@@ -244,7 +245,7 @@ open class BasePasswordViewModel<NAVIGATOR : BasePasswordValidationNavigator> : 
     }
 
     private fun setUserProfile(house: House) {
-        val profile = accountType(house)
+        val profile = house.accountType()
         val userRepository = EdpRedyApplication.getRedyAccountManagerInstance()
         userRepository.setContractType(profile)
         val settingsRepository = EdpRedyApplication.getSettingsRepository()
@@ -259,7 +260,7 @@ open class BasePasswordViewModel<NAVIGATOR : BasePasswordValidationNavigator> : 
 
         // These steps are chained: credentials are requested only after user info arrives, and
         // login success fires only after they are saved.
-        executeUseCase(useCaseGetUserInfo, null, Consumer<UserInfo> { response ->
+        execute(useCaseGetUserInfo, null, Consumer<UserInfo> { response ->
 
             if (response.firstName != null && response.firstName!!.isNotEmpty()) {
 
@@ -268,15 +269,15 @@ open class BasePasswordViewModel<NAVIGATOR : BasePasswordValidationNavigator> : 
                 userData.setName(response.firstName + " " + response.lastName)
                 userData.setPKID(response.userId)
                 appLanguage = response.languageCode.lowercase(RedyLocate.supportedLanguagesNames)
-                onNavigateBack().changeLanguage(appLanguage)
+                requireNavigator().setLanguage(appLanguage)
             }
 
 
-            executeUseCase(useCaseGetReportAuthCredentials, Pair(house.electricityLocalId, token), Consumer<LoginResult> { response1: LoginResult ->
+            execute(useCaseGetReportAuthCredentials, Pair(house.electricityLocalId, token), Consumer<LoginResult> { response1: LoginResult ->
                 EdpRedyApplication.getRedyAccountManagerInstance().profile = response1
                 // The subscriber is stored before the navigator is told that login succeeded.
                 saveHouseData(house)
-                onNavigateBack().onLoginSuccess()
+                requireNavigator().openTheApp()
             })
 
         })

@@ -5,11 +5,11 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 import pt.edp.redy.domain.usecase.equipment.UseCaseGetHouses;
-import pt.edp.redy.domain.interfacedata.GetModulesStateVariables;
+import pt.edp.redy.domain.usecase.interfacedata.UseCaseGetModulesStateVariables;
 import pt.edp.redy.domain.usecase.miscellaneous.VersionCheckUseCase;
 import pt.edp.redy.domain.usermanagement.UseCaseGetUserInfo;
 import pt.edp.redy.domain.usecase.miscellaneous.UseCaseGetReportAuthCredentials;
-import pt.edp.redy.domain.usermanagement.ConfirmationAccountUseCase;
+import pt.edp.redy.domain.usecase.usermanagemenet.UseCaseConfirmationAccount;
 
 /**
  * Fills six activity fields in a fixed order, asking each provider once per injection.
@@ -26,9 +26,9 @@ public final class ConfirmAccountActivityMembersInjector implements MembersInjec
   private final Provider<UseCaseGetHouses> sessionProvider;
 
   /**
-   * Supplies a GetModulesStateVariables.
+   * Supplies a UseCaseGetModulesStateVariables.
    */
-  private final Provider<GetModulesStateVariables> navigatorProvider;
+  private final Provider<UseCaseGetModulesStateVariables> navigatorProvider;
 
   /**
    * Supplies a UseCaseGetUserInfo.
@@ -37,7 +37,7 @@ public final class ConfirmAccountActivityMembersInjector implements MembersInjec
 
   private final Provider<UseCaseGetReportAuthCredentials> settingsProvider;
 
-  private final Provider<ConfirmationAccountUseCase> analyticsProvider;
+  private final Provider<UseCaseConfirmationAccount> analyticsProvider;
 
   /**
    * Each argument has a distinct type, so swapping two arguments fails to compile instead of
@@ -45,10 +45,10 @@ public final class ConfirmAccountActivityMembersInjector implements MembersInjec
    */
   public ConfirmAccountActivityMembersInjector(
       Provider<VersionCheckUseCase> accountManagerProvider, Provider<UseCaseGetHouses> sessionProvider,
-      Provider<GetModulesStateVariables> navigatorProvider,
+      Provider<UseCaseGetModulesStateVariables> navigatorProvider,
       Provider<UseCaseGetUserInfo> preferencesProvider,
       Provider<UseCaseGetReportAuthCredentials> settingsProvider,
-      Provider<ConfirmationAccountUseCase> analyticsProvider) {
+      Provider<UseCaseConfirmationAccount> analyticsProvider) {
     this.accountManagerProvider = accountManagerProvider;
     this.sessionProvider = sessionProvider;
     this.navigatorProvider = navigatorProvider;
@@ -59,10 +59,10 @@ public final class ConfirmAccountActivityMembersInjector implements MembersInjec
 
   public static MembersInjector<ConfirmAccountActivity> create(
       Provider<VersionCheckUseCase> accountManagerProvider, Provider<UseCaseGetHouses> sessionProvider,
-      Provider<GetModulesStateVariables> navigatorProvider,
+      Provider<UseCaseGetModulesStateVariables> navigatorProvider,
       Provider<UseCaseGetUserInfo> preferencesProvider,
       Provider<UseCaseGetReportAuthCredentials> settingsProvider,
-      Provider<ConfirmationAccountUseCase> analyticsProvider) {
+      Provider<UseCaseConfirmationAccount> analyticsProvider) {
     return new ConfirmAccountActivityMembersInjector(
         accountManagerProvider, sessionProvider, navigatorProvider, preferencesProvider,
         settingsProvider, analyticsProvider);
@@ -93,7 +93,7 @@ public final class ConfirmAccountActivityMembersInjector implements MembersInjec
   }
 
   public static void injectNavigator(ConfirmAccountActivity instance,
-      GetModulesStateVariables navigator) {
+      UseCaseGetModulesStateVariables navigator) {
     instance.navigator = navigator;
   }
 
@@ -108,7 +108,7 @@ public final class ConfirmAccountActivityMembersInjector implements MembersInjec
   }
 
   public static void injectAnalytics(ConfirmAccountActivity instance,
-      ConfirmationAccountUseCase analytics) {
+      UseCaseConfirmationAccount analytics) {
     instance.analytics = analytics;
   }
 }

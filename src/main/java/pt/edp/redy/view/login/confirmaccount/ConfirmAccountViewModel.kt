@@ -19,7 +19,7 @@ class ConfirmAccountViewModel :
 
         // Registers this view model for both password-change and login callbacks, so the overrides
         // below forward them to the navigator.
-        setRedyChangePasswordNavigator(this)
+        setRedyConfirmFirstPasswordNavigator(this)
         setRedyLoginNavigator(this)
     }
 
@@ -38,10 +38,9 @@ class ConfirmAccountViewModel :
     override fun onLoginSuccess(token: String, name: String,
                                 phone: String, email: String, familyName: String, sub: String
     ) {
-        // onLoginCompleted runs after createErrorHandler, whatever the response.
+        // onLoginCompleted runs whatever the response.
         doLoginSuccess(token, name, phone, email,
-                familyName, sub) { useCaseResponse ->
-            createErrorHandler(useCaseResponse)
+                familyName, sub) { _ ->
             navigator.onLoginCompleted()
         }
 

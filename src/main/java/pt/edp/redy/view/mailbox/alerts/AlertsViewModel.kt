@@ -5,6 +5,6 @@ import pt.edp.redy.view.mailbox.MailboxBaseViewModel
 class AlertsViewModel : MailboxBaseViewModel() {
     init {
         // Runs at construction, before the module sets the navigator and use case.
-        this.setType("alert")
+        this.type = "alert"
     }
 }

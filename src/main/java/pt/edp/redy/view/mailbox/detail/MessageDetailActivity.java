@@ -25,11 +25,11 @@ import pt.edp.redy.view.base.BaseViewModel;
  * Shows one message passed as JSON in the MESSAGE_PARAM extra and hands the delete result back to
  * the caller.
  */
-public class MessageDetailActivity extends BaseMVVMActivity implements MessageDetailView {
+public class MessageDetailActivity extends BaseMVVMActivity<ActivityMessageDetailNewBinding, MessageDetailViewModel> implements MessageDetailView {
 
     @Inject MessageDetailViewModel viewModel;
+    private ObjectAnimator progressAnimator;
 
-    @Override
     public BaseViewModel getBaseViewModel() {
         return getViewModel();
     }
@@ -42,7 +42,7 @@ public class MessageDetailActivity extends BaseMVVMActivity implements MessageDe
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ((ActivityMessageDetailNewBinding) getBinding()).setPresenter(viewModel);
+        ((ActivityMessageDetailNewBinding) getViewDataBinding()).setPresenter(viewModel);
 
         Notification2 notification;
         String jsonNotification = getIntent().getStringExtra("MESSAGE_PARAM");
@@ -62,7 +62,7 @@ public class MessageDetailActivity extends BaseMVVMActivity implements MessageDe
         // One full turn per second, restarting until createErrorHandler(false) ends it. It must
         // exist before createErrorHandler is first called.
         progressAnimator = ObjectAnimator
-            .ofFloat(((ActivityMessageDetailNewBinding) getBinding()).getRoot().findViewById(R.id.progress_img), "rotation", 360f)
+            .ofFloat(((ActivityMessageDetailNewBinding) getViewDataBinding()).getRoot().findViewById(R.id.progress_img), "rotation", 360f)
             .setDuration(1000);
         progressAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
         progressAnimator.setRepeatMode(ValueAnimator.RESTART);
@@ -77,8 +77,8 @@ public class MessageDetailActivity extends BaseMVVMActivity implements MessageDe
         // selected id, the subtitle is left as it was.
         if (EdpRedyApplication.getSettingsRepository().getHouses().size() > 1) {
             for (HouseInfo houseInfo : EdpRedyApplication.getSettingsRepository().getHouses()) {
-                if (houseInfo.getHouseId().equals(EdpRedyApplication.getSettingsRepository().getSelectedHouseId())) {
-                    showSubtitle(houseInfo.getName());
+                if (houseInfo.getHouseId().equals(EdpRedyApplication.getSettingsRepository().getHouseId())) {
+                    showSubtitle(houseInfo.name);
 
                     return;
 
@@ -93,15 +93,15 @@ public class MessageDetailActivity extends BaseMVVMActivity implements MessageDe
 
     private void showSubtitle(String houseName) {
         if (houseName.isEmpty()) {
-            ((ActivityMessageDetailNewBinding) getBinding()).date.setVisibility(View.GONE);
+            ((ActivityMessageDetailNewBinding) getViewDataBinding()).date.setVisibility(View.GONE);
 
         } else {
-            ((ActivityMessageDetailNewBinding) getBinding()).date.setVisibility(View.VISIBLE);
-            ((ActivityMessageDetailNewBinding) getBinding()).date.setText(houseName);
+            ((ActivityMessageDetailNewBinding) getViewDataBinding()).date.setVisibility(View.VISIBLE);
+            ((ActivityMessageDetailNewBinding) getViewDataBinding()).date.setText(houseName);
         }
     }
 
-    @Override protected @org.jetbrains.annotations.NotNull String getToolbarTitle() {
+    @Override public @org.jetbrains.annotations.NotNull String getAnalyticsScreenName() {
         // Any type other than "basic", including "alert", gets the alert title.
         if (viewModel.getMessage().getMessageType().equals("basic")){
             return "Mensagens - Básica - Detalhe";
@@ -110,11 +110,12 @@ public class MessageDetailActivity extends BaseMVVMActivity implements MessageDe
         }
     }
 
-    @Override public int getBindingVariableId() {
-        // data binding variable id of the presenter
+    @Override public int getBindingVariable() {
+        // data binding variable id of the view model
         return 10;
     }
 
+    @Override
     public MessageDetailViewModel getViewModel() {
         return viewModel;
     }
@@ -131,13 +132,14 @@ public class MessageDetailActivity extends BaseMVVMActivity implements MessageDe
 
     @Override
     public void showError() {
-        showMessageDialog(R.string.app_name, R.string.error_has_ocurred);
+        new androidx.appcompat.app.AlertDialog.Builder(this).setTitle(R.string.app_name)
+                .setMessage(R.string.error_has_ocurred).setPositiveButton(android.R.string.ok, null).show();
     }
 
     @Override
     public void createErrorHandler(boolean loading) {
         int shortAnimTime = getResources().getInteger(android.R.integer.config_shortAnimTime);
-        ((ActivityMessageDetailNewBinding) getBinding()).getRoot().findViewById(R.id.loading).setVisibility(loading ? View.VISIBLE : View.GONE);
+        ((ActivityMessageDetailNewBinding) getViewDataBinding()).getRoot().findViewById(R.id.loading).setVisibility(loading ? View.VISIBLE : View.GONE);
 
         if(loading) {
             progressAnimator.start();
@@ -146,14 +148,14 @@ public class MessageDetailActivity extends BaseMVVMActivity implements MessageDe
             progressAnimator.end();
         }
 
-        ((ActivityMessageDetailNewBinding) getBinding()).getRoot().findViewById(R.id.loading).animate()
+        ((ActivityMessageDetailNewBinding) getViewDataBinding()).getRoot().findViewById(R.id.loading).animate()
             .setDuration(shortAnimTime)
             .alpha(loading ? 1 : 0)
             .setListener(new AnimatorListenerAdapter() {
                 // Visibility is applied again once the fade ends, so the view's final state
                 // matches loading.
                 @Override public void onAnimationEnd(Animator animation) {
-                    ((ActivityMessageDetailNewBinding) getBinding()).getRoot().findViewById(R.id.loading).setVisibility(loading ? View.VISIBLE : View.GONE);
+                    ((ActivityMessageDetailNewBinding) getViewDataBinding()).getRoot().findViewById(R.id.loading).setVisibility(loading ? View.VISIBLE : View.GONE);
                 }
             });
     }

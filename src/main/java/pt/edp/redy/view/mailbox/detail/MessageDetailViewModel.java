@@ -17,7 +17,7 @@ import org.threeten.bp.format.DateTimeFormatter;
 
 import pt.com.calrozo.redydata.notification.Notification2;
 import pt.edp.redy.EdpRedyApplication;
-import pt.edp.redy.domain.usermanagement.DeleteRedyMailUseCase;
+import pt.edp.redy.domain.usecase.usermanagemenet.UseCaseDeleteRedyMail;
 import pt.edp.redy.domain.usermanagement.UseCaseUpdateRedyMail;
 import pt.edp.redy.utils.FormatUtils;
 import pt.edp.redy.view.base.BaseViewModel;
@@ -29,7 +29,7 @@ import pt.edp.redy.view.base.BaseViewModel;
 public class MessageDetailViewModel extends BaseViewModel<MessageDetailView> implements MessageDetailActions {
 
     private Notification2 message;
-    private DeleteRedyMailUseCase deleteUseCase;
+    private UseCaseDeleteRedyMail deleteUseCase;
     private UseCaseUpdateRedyMail markReadUseCase;
     private int messageToDelete;
 
@@ -57,7 +57,7 @@ public class MessageDetailViewModel extends BaseViewModel<MessageDetailView> imp
         }
     }
 
-    void setDeleteUseCase(DeleteRedyMailUseCase deleteUseCase) {
+    void setDeleteUseCase(UseCaseDeleteRedyMail deleteUseCase) {
         this.deleteUseCase = deleteUseCase;
     }
 
@@ -71,7 +71,7 @@ public class MessageDetailViewModel extends BaseViewModel<MessageDetailView> imp
 
     @Override
     public void onCloseClick(View view) {
-        onNavigateBack().onBackPressed2();
+        getNavigator().onBackPressed2();
     }
 
     @Override
@@ -94,19 +94,19 @@ public class MessageDetailViewModel extends BaseViewModel<MessageDetailView> imp
         String userId = EdpRedyApplication.getUserRepository().getUserId();
 
         // Loading is shown before the delete starts; onDeleted hides it on both outcomes.
-        onNavigateBack().createErrorHandler(true);
+        getNavigator().createErrorHandler(true);
         execute(deleteUseCase, new Pair<>(userId, message.getMsgId()), this::onDeleted);
     }
 
     private void onDeleted(Boolean deleted) throws Exception {
-        onNavigateBack().createErrorHandler(false);
+        getNavigator().createErrorHandler(false);
 
         // A false result shows the error dialog and keeps the screen open.
         if (deleted){
-            onNavigateBack().onMessageDeleted();
+            getNavigator().onMessageDeleted();
 
         } else {
-            onNavigateBack().showError();
+            getNavigator().showError();
         }
     }
 

@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import pt.edp.redy.domain.usermanagement.DeleteRedyMailUseCase;
+import pt.edp.redy.domain.usecase.usermanagemenet.UseCaseDeleteRedyMail;
 import pt.edp.redy.domain.usermanagement.UseCaseUpdateRedyMail;
 
 /**
@@ -23,14 +23,14 @@ public final class MessageDetailViewModelFactory
 
   private final Provider<UseCaseUpdateRedyMail> markReadUseCaseProvider;
 
-  private final Provider<DeleteRedyMailUseCase> deleteUseCaseProvider;
+  private final Provider<UseCaseDeleteRedyMail> deleteUseCaseProvider;
 
   public MessageDetailViewModelFactory(
       MessageDetailModule module,
       Provider<MessageDetailActivity> activityProvider,
       Provider<MessageDetailView> viewProvider,
       Provider<UseCaseUpdateRedyMail> markReadUseCaseProvider,
-      Provider<DeleteRedyMailUseCase> deleteUseCaseProvider) {
+      Provider<UseCaseDeleteRedyMail> deleteUseCaseProvider) {
     this.module = module;
     this.activityProvider = activityProvider;
     this.viewProvider = viewProvider;
@@ -59,7 +59,7 @@ public final class MessageDetailViewModelFactory
       Provider<MessageDetailActivity> activityProvider,
       Provider<MessageDetailView> viewProvider,
       Provider<UseCaseUpdateRedyMail> markReadUseCaseProvider,
-      Provider<DeleteRedyMailUseCase> deleteUseCaseProvider) {
+      Provider<UseCaseDeleteRedyMail> deleteUseCaseProvider) {
     return new MessageDetailViewModelFactory(
         module, activityProvider, viewProvider, markReadUseCaseProvider, deleteUseCaseProvider);
   }
@@ -72,7 +72,7 @@ public final class MessageDetailViewModelFactory
       MessageDetailActivity activity,
       MessageDetailView view,
       UseCaseUpdateRedyMail markReadUseCase,
-      DeleteRedyMailUseCase deleteUseCase) {
+      UseCaseDeleteRedyMail deleteUseCase) {
     return Preconditions.checkNotNull(
         instance.provideViewModel(activity, view, markReadUseCase, deleteUseCase),
         "Cannot return null from a non-@Nullable @Provides method");

@@ -23,8 +23,8 @@ public class MailboxModule {
     // The view model is scoped to the fragment's store, so later provisions reuse this instance
     // and set its collaborators again.
     MailboxViewModel viewModel = ViewModelProviders.of(mailboxFragment).get(MailboxViewModel.class);
-    viewModel.setFragment(mailboxFragment);
-    viewModel.setMailboxNavigator(navigator);
+    viewModel.observeLifecycle(mailboxFragment);
+    viewModel.setNavigator(navigator);
     viewModel.setUseCaseGetRedyMailList(useCaseGetRedyMailList);
     return viewModel;
   }

@@ -6,7 +6,7 @@ class MailboxViewModel : MailboxBaseViewModel() {
 
     init {
         // Runs at construction, before the view model gets its navigator and use case.
-        this.setType("basic")
+        this.type = "basic"
     }
 
 }

@@ -106,7 +106,7 @@ class ManageUserActivity : BaseMVVMActivity<ActivityManageUserBinding, ManageUse
 
             // The animator is built once on first show and reused afterwards.
             if (!::loadingAnim.isInitialized) {
-                loadingAnim = viewDataBinding.root.findViewById<ImageView>(R.id.progress_img).progressAnim()
+                loadingAnim = viewDataBinding.root.findViewById<ImageView>(R.id.progress_img)!!.progressAnim()
             }
 
             loadingAnim.start()

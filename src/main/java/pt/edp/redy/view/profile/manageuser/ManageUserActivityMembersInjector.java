@@ -4,21 +4,21 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-import pt.edp.redy.domain.usermanagement.AddUserHouseUseCase;
+import pt.edp.redy.domain.usecase.usermanagemenet.UseCaseAddUserHouse;
 
 /**
  * Injects the add-user use case into the activity's useCaseAddUserHouse field, which must stay
  * non-private.
  */
 public final class ManageUserActivityMembersInjector implements MembersInjector<ManageUserActivity> {
-  private final Provider<AddUserHouseUseCase> dependencyProvider;
+  private final Provider<UseCaseAddUserHouse> dependencyProvider;
 
-  public ManageUserActivityMembersInjector(Provider<AddUserHouseUseCase> dependencyProvider) {
+  public ManageUserActivityMembersInjector(Provider<UseCaseAddUserHouse> dependencyProvider) {
     this.dependencyProvider = dependencyProvider;
   }
 
   public static MembersInjector<ManageUserActivity> create(
-      Provider<AddUserHouseUseCase> dependencyProvider) {
+      Provider<UseCaseAddUserHouse> dependencyProvider) {
     return new ManageUserActivityMembersInjector(dependencyProvider);
   }
 
@@ -28,7 +28,7 @@ public final class ManageUserActivityMembersInjector implements MembersInjector<
     injectDependency(instance, dependencyProvider.get());
   }
 
-  public static void injectDependency(ManageUserActivity manageUserActivity, AddUserHouseUseCase useCaseAddUserHouse) {
+  public static void injectDependency(ManageUserActivity manageUserActivity, UseCaseAddUserHouse useCaseAddUserHouse) {
     manageUserActivity.useCaseAddUserHouse = useCaseAddUserHouse;
   }
 }

@@ -51,9 +51,9 @@ class ManageUserViewModel : BaseViewModel<ManageUserNavigator>() {
             navigator.loading(false)
             // The use case result is cast to Boolean; true means the user was added.
             if (it as Boolean) {
-                navigator.finishWithResult()
+                navigator.hasAddedTheUser()
             } else {
-                navigator.showSaveError()
+                navigator.errorOnAddUser()
             }
         })
     }

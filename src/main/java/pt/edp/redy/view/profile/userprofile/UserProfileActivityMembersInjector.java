@@ -4,8 +4,8 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-import pt.edp.redy.domain.usermanagement.DeleteUserFromHouseUseCase;
-import pt.edp.redy.domain.usermanagement.GetHouseAccessUseCase;
+import pt.edp.redy.domain.usecase.usermanagemenet.UseCaseDeleteUserFromHouse;
+import pt.edp.redy.domain.usecase.usermanagemenet.UseCaseGetHouseAccess;
 import pt.edp.redy.domain.usermanagement.UseCaseUpdateUser;
 import pt.edp.redy.domain.usermanagement.UseCaseUpdateUserHouse;
 
@@ -19,9 +19,9 @@ public final class UserProfileActivityMembersInjector
 
   private final Provider<UseCaseUpdateUserHouse> secondProvider;
 
-  private final Provider<GetHouseAccessUseCase> thirdProvider;
+  private final Provider<UseCaseGetHouseAccess> thirdProvider;
   
-  private final Provider<DeleteUserFromHouseUseCase> fourthProvider;
+  private final Provider<UseCaseDeleteUserFromHouse> fourthProvider;
 
   /**
    * Provider order is update user, update user house, house access, then delete user from house.
@@ -29,7 +29,7 @@ public final class UserProfileActivityMembersInjector
    */
   public UserProfileActivityMembersInjector(
       Provider<UseCaseUpdateUser> firstProvider, Provider<UseCaseUpdateUserHouse> secondProvider,
-      Provider<GetHouseAccessUseCase> thirdProvider, Provider<DeleteUserFromHouseUseCase> fourthProvider) {
+      Provider<UseCaseGetHouseAccess> thirdProvider, Provider<UseCaseDeleteUserFromHouse> fourthProvider) {
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;
     this.thirdProvider = thirdProvider;
@@ -38,8 +38,8 @@ public final class UserProfileActivityMembersInjector
 
   public static MembersInjector<UserProfileActivity> create(
       Provider<UseCaseUpdateUser> firstProvider,
-      Provider<UseCaseUpdateUserHouse> secondProvider, Provider<GetHouseAccessUseCase> thirdProvider,
-      Provider<DeleteUserFromHouseUseCase> fourthProvider) {
+      Provider<UseCaseUpdateUserHouse> secondProvider, Provider<UseCaseGetHouseAccess> thirdProvider,
+      Provider<UseCaseDeleteUserFromHouse> fourthProvider) {
     return new UserProfileActivityMembersInjector(
         firstProvider, secondProvider, thirdProvider, fourthProvider);
   }
@@ -62,11 +62,11 @@ public final class UserProfileActivityMembersInjector
     userProfileActivity.updateUserHouse = updateUserHouse;
   }
 
-  public static void injectThirdField(UserProfileActivity userProfileActivity, GetHouseAccessUseCase getHouseAccessUseCase) {
+  public static void injectThirdField(UserProfileActivity userProfileActivity, UseCaseGetHouseAccess getHouseAccessUseCase) {
     userProfileActivity.getHouseAccessUseCase = getHouseAccessUseCase;
   }
 
-  public static void injectFourthField(UserProfileActivity userProfileActivity, DeleteUserFromHouseUseCase deleteUserFromHouseUseCase) {
+  public static void injectFourthField(UserProfileActivity userProfileActivity, UseCaseDeleteUserFromHouse deleteUserFromHouseUseCase) {
     userProfileActivity.deleteUserFromHouseUseCase = deleteUserFromHouseUseCase;
   }
 }

@@ -65,12 +65,12 @@ class UserProfileViewModel : BaseViewModel<UserProfileNavigator>() {
             // only then.
             val language = sections[0].items[3].value
             // The app language is changed before the update is sent, whatever the result.
-            onNavigateBack().setLanguage(RedyLocate.toLanguageCode(language))
+            requireNavigator().setLanguage(RedyLocate.toLanguageCode(language))
             userProfileUpdate.setLanguageCode(RedyLocate.toLanguageCode(language).uppercase(Locale.getDefault()))
         }
 
         // Every callback path below clears the loading state again.
-        onNavigateBack().setLoading(true)
+        requireNavigator().setLoading(true)
 
         if (editingMe) {
             // For the own profile, the user update runs first and the house settings are sent only
@@ -97,13 +97,13 @@ class UserProfileViewModel : BaseViewModel<UserProfileNavigator>() {
 
                         execute(useCaseUpdateUserHouse, userContact, object : Consumer<Boolean> {
                             override fun accept(success: Boolean) {
-                                onNavigateBack().setLoading(false)
-                                onNavigateBack().onSuccess()
+                                requireNavigator().setLoading(false)
+                                requireNavigator().onSuccess()
                             }
                         })
                     } else {
-                        onNavigateBack().setLoading(false)
-                        onNavigateBack().onError()
+                        requireNavigator().setLoading(false)
+                        requireNavigator().onError()
                     }
                 }
             })
@@ -119,11 +119,11 @@ class UserProfileViewModel : BaseViewModel<UserProfileNavigator>() {
 
             execute(useCaseUpdateUserHouse, userContact, object : Consumer<Boolean> {
                 override fun accept(success: Boolean) {
-                    onNavigateBack().setLoading(false)
+                    requireNavigator().setLoading(false)
                     if (success) {
-                        onNavigateBack().onSuccess()
+                        requireNavigator().onSuccess()
                     } else {
-                        onNavigateBack().onError()
+                        requireNavigator().onError()
                     }
                 }
             })
@@ -131,7 +131,7 @@ class UserProfileViewModel : BaseViewModel<UserProfileNavigator>() {
     }
 
     fun deleteUser() {
-        onNavigateBack().setLoading(true)
+        requireNavigator().setLoading(true)
 
         val currency = EdpRedyApplication.getStorageManagerInstance().getCurrency()
         // Lowercased the same way as in save, so the pair matches the stored address.
@@ -140,13 +140,13 @@ class UserProfileViewModel : BaseViewModel<UserProfileNavigator>() {
 
         execute(useCaseDeleteUserFromHouse, userPair, object : Consumer<Boolean> {
             override fun accept(success: Boolean) {
-                onNavigateBack().setLoading(false)
+                requireNavigator().setLoading(false)
 
                 if (success) {
-                    onNavigateBack().onSuccess()
+                    requireNavigator().onSuccess()
                 } else {
                     // Delete failures use their own error callback, not onError.
-                    onNavigateBack().onDeleteError()
+                    requireNavigator().onDeleteError()
                 }
             }
         })
@@ -163,9 +163,9 @@ class UserProfileViewModel : BaseViewModel<UserProfileNavigator>() {
                 // Assigned before building, because buildSectionTwo checks whether houseAccess is
                 // initialized.
                 houseAccess = houseAccessResult
-                user = createUser(userModel)
+                user = userModel.createUser()
                 val items = listOf(buildSectionOne(context), buildSectionTwo(context), buildSectionThree(context))
-                onNavigateBack().showSections(items)
+                requireNavigator().showSections(items)
             }
         })
     }
@@ -219,25 +219,25 @@ class UserProfileViewModel : BaseViewModel<UserProfileNavigator>() {
         val permission = if (editingMe && this::houseAccess.isInitialized) houseAccess.getHouseAccess() else null
         val reportItem = FormHolderItem(context.getString(R.string.receive_monthly_reports), "check", 4, 2)
         if (permission != null) {
-            reportItem.setChecked(permission.isReceiveReport)
+            reportItem.isChecked = permission.isReceiveReport
         } else {
             // The user's flags are strings, and only "1" counts as checked. Null or any other
             // value leaves the box unchecked.
-            reportItem.setChecked(user.receiveReport == "1")
+            reportItem.isChecked = user.receiveReport == "1"
         }
 
         val notificationsItem = FormHolderItem(context.getString(R.string.receive_notifications), "check", 4, 2)
         if (permission != null) {
-            notificationsItem.setChecked(permission.isReceivePush)
+            notificationsItem.isChecked = permission.isReceivePush
         } else {
-            notificationsItem.setChecked(user.receivePush == "1")
+            notificationsItem.isChecked = user.receivePush == "1"
         }
 
         val emailsItem = FormHolderItem(context.getString(R.string.receive_emails), "check", 4, 2)
         if (permission != null) {
-            emailsItem.setChecked(permission.isReceiveEmail)
+            emailsItem.isChecked = permission.isReceiveEmail
         } else {
-            emailsItem.setChecked(user.receiveEmail == "1")
+            emailsItem.isChecked = user.receiveEmail == "1"
         }
 
         // When editing the own profile, the checkboxes keep the item's default enabled state.

@@ -189,10 +189,10 @@ class BaseRecyclerViewAdapter(private val listener: DeviceInteractionListener?) 
 					// verify if it is a cheap tariff programming
 					if (nonZeroList.first().type == "lowCostTariff") {
 						deviceSchedules.text =
-								RulesToString.toListItemStringWithDays(startRepeat.daysOfWeek,
+								RulesToString.toListItemString(startRepeat.daysOfWeek,
 												null, itemView.context)
 					} else {
-						deviceSchedules.text = RulesToString.toListItemStringWithDays(startRepeat.daysOfWeek,
+						deviceSchedules.text = RulesToString.toListItemString(startRepeat.daysOfWeek,
 										activity, itemView.context)
 					}
 

@@ -26,11 +26,11 @@ class EconomicTariffProgrammingModule {
         viewModel.observeLifecycle(activity)
         // Reassigned each time so the navigator is the current activity instance, not one that was
         // destroyed and recreated.
-        viewModel.navigator = activity
-        viewModel.useCaseGetLowCostTariffRule = useCaseGetLowCostTariffRule
-        viewModel.useCaseGetFilteredModules = useCaseGetFilteredModules
-        viewModel.useCaseGetRuleById = useCaseGetRuleById
-        viewModel.useCasePutRetryRule = useCasePutRetryRule
+        viewModel.setNavigator(activity)
+        viewModel.setUseCaseGetLowCostTariffRule(useCaseGetLowCostTariffRule)
+        viewModel.setUseCaseGetFilteredModules(useCaseGetFilteredModules)
+        viewModel.setUseCaseGetRuleById(useCaseGetRuleById)
+        viewModel.setUseCasePutRetryRule(useCasePutRetryRule)
         return viewModel
     }
 }

@@ -67,7 +67,7 @@ class ProgrammingEconomicTariffViewModel : BaseViewModel<EconomicTariffProgrammi
     fun loadModules(){
         val userSession = EdpRedyApplication.getRedyAccountManagerInstance()
         val country = userSession.getCountry()
-        onNavigateBack().showProgress(true)
+        navigator.showProgress(true)
         // Modules with a production meter are dropped, and the list is keyed by moduleId, so with
         // a duplicate id the later module wins. Rules load only after this, because loadRules
         // reads mReportedModules.
@@ -112,9 +112,9 @@ class ProgrammingEconomicTariffViewModel : BaseViewModel<EconomicTariffProgrammi
                 }
             }
             // The progress shown in loadModules is hidden only here, after both loads finish.
-            onNavigateBack().setRules()
-            onNavigateBack().initModules()
-            onNavigateBack().showProgress(false)
+            navigator.setRules()
+            navigator.initModules()
+            navigator.showProgress(false)
         })
 
     }
@@ -136,7 +136,7 @@ class ProgrammingEconomicTariffViewModel : BaseViewModel<EconomicTariffProgrammi
                         mDesiredModules[moduleId]!!
                 mDesiredModules.remove(moduleId)
             }
-            onNavigateBack().updateSchedule(moduleId, it.getRule())
+            navigator.updateSchedule(moduleId, it.getRule())
         })
 
     }
@@ -152,7 +152,7 @@ class ProgrammingEconomicTariffViewModel : BaseViewModel<EconomicTariffProgrammi
             if (!it) {
                 updateRule(moduleId,correlationId)
             }else{
-                onNavigateBack().tryAgain(correlationId)
+                navigator.tryAgain(correlationId)
             }
         })
     }

@@ -1,6 +1,7 @@
 package pt.edp.redy.view.programming.newprogramming
 
 import android.os.Handler
+import com.google.gson.JsonObject
 import io.reactivex.functions.Consumer
 import java.util.ArrayList
 import java.util.Calendar
@@ -26,6 +27,7 @@ import pt.edp.redy.models.error.TimeoutError
 import pt.edp.redy.models.error.ValidationError
 import pt.edp.redy.models.notification.AlertState as WeekDayItemModel
 import pt.edp.redy.view.base.BaseViewModel
+import pt.edp.redy.view.programming.newprogramming.fragment.NewProgrammingNavigator
 
 /**
  * Holds the state of the new-schedule screen. The module, rule list, mode and use cases are
@@ -75,7 +77,7 @@ class NewProgrammingViewModel : BaseViewModel<NewProgrammingNavigator>() {
         val country = EdpRedyApplication.getRedyAccountManagerInstance().country
         // Save is enabled here and only disabled after both requests below succeed. If either
         // request fails, the disable step never runs.
-        onNavigateBack().setSaveEnabled(true)
+        navigator.setSaveEnabled(true)
         executeSilently(useCaseGetHouseTariff, country, Consumer { houseTariff: HouseTariff ->
             mHouseTariff = houseTariff
             // The filter is a JSON array of module types. The flag is only ever set to true and
@@ -84,8 +86,8 @@ class NewProgrammingViewModel : BaseViewModel<NewProgrammingNavigator>() {
                 if (filteredSEM.isNotEmpty()) {
                     mHasSmartEnergyMeter = true
                 }
-                onNavigateBack().showScheduleOptions()
-                onNavigateBack().setSaveEnabled(false)
+                navigator.showScheduleOptions()
+                navigator.setSaveEnabled(false)
             })
         })
     }
@@ -168,9 +170,9 @@ class NewProgrammingViewModel : BaseViewModel<NewProgrammingNavigator>() {
             checked: Boolean?,
             power: Int?
     ) {
-        onNavigateBack().setConfirmationVisible(true)
+        navigator.setConfirmationVisible(true)
         // An unrecognised mode yields no use case, so nothing is posted.
-        val useCase: ObservableUseCase? = when (mMode) {
+        val useCase: ObservableUseCase<RuleId, Pair<JsonObject, String>>? = when (mMode) {
             "standByKiller" -> useCasePostScheduleStandByKillerRule
             "schedule" -> useCasePostOnOffScheduleRule
             "lowCostTariff" -> useCasePostScheduleLowTariffRule
@@ -203,9 +205,9 @@ class NewProgrammingViewModel : BaseViewModel<NewProgrammingNavigator>() {
 
                     executeSilently(useCase, Pair(moduleStatus.toJson(), country), Consumer { ruleId: RuleId ->
                         if (ruleId.ruleId == null) {
-                            this.onNavigateBack().showError(ConflictError())
+                            this.navigator.showError(ConflictError())
                         } else if (ruleId.ruleId == "409") {
-                            this.onNavigateBack().showError(TimeoutError())
+                            this.navigator.showError(TimeoutError())
                         } else {
                             success()
                         }
@@ -217,9 +219,9 @@ class NewProgrammingViewModel : BaseViewModel<NewProgrammingNavigator>() {
 
                     executeSilently(useCase, Pair(moduleStatus.toJson(), country), Consumer { ruleId: RuleId ->
                         if (ruleId.ruleId == null) {
-                            this.onNavigateBack().showError(ConflictError())
+                            this.navigator.showError(ConflictError())
                         } else if (ruleId.ruleId == "409") {
-                            this.onNavigateBack().showError(TimeoutError())
+                            this.navigator.showError(TimeoutError())
                         } else {
                             success()
                         }
@@ -231,9 +233,9 @@ class NewProgrammingViewModel : BaseViewModel<NewProgrammingNavigator>() {
 
                     executeSilently(useCase, Pair(moduleStatus.toJson(), country), Consumer { ruleId: RuleId ->
                         if (ruleId.ruleId == null) {
-                            this.onNavigateBack().showError(ConflictError())
+                            this.navigator.showError(ConflictError())
                         } else if (ruleId.ruleId == "409") {
-                            this.onNavigateBack().showError(TimeoutError())
+                            this.navigator.showError(TimeoutError())
                         } else {
                             success()
                         }
@@ -249,8 +251,8 @@ class NewProgrammingViewModel : BaseViewModel<NewProgrammingNavigator>() {
         // thread that has one. The form is cleared and the confirmation hidden 3000 ms later.
         Handler().postDelayed(object : Runnable {
             override fun run() {
-                this@NewProgrammingViewModel.onNavigateBack().clearForm()
-                this@NewProgrammingViewModel.onNavigateBack().setConfirmationVisible(false)
+                this@NewProgrammingViewModel.navigator.clearForm()
+                this@NewProgrammingViewModel.navigator.setConfirmationVisible(false)
             }
         }, 3000)
     }
@@ -280,19 +282,19 @@ class NewProgrammingViewModel : BaseViewModel<NewProgrammingNavigator>() {
             }
             isValidEntryDays(selectedDays)
         } catch (e: ValidationError) {
-            this.onNavigateBack().showError(e)
+            this.navigator.showError(e)
             return false
         } catch (e: ConnectionError) {
-            this.onNavigateBack().showError(e)
+            this.navigator.showError(e)
             return false
         } catch (e: TimeoutError) {
-            this.onNavigateBack().showError(e)
+            this.navigator.showError(e)
             return false
         } catch (e: DeviceScheduleNoDateSelectedException) {
-            this.onNavigateBack().showError(e)
+            this.navigator.showError(e)
             return false
         } catch (e: NullPointerException) {
-            this.onNavigateBack().showError(e)
+            this.navigator.showError(e)
             return false
         }
 

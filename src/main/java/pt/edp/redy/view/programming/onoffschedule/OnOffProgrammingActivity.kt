@@ -33,7 +33,7 @@ class OnOffProgrammingActivity : BaseProgrammingActivity() {
         // receiver must parse the same shapes.
         intent.putExtra("DEVICE_PARAM", EdpRedyApplication.getInstance().gson.toJson(module))
         // This sends the whole rules map, not only the rules for the tapped module.
-        intent.putExtra("RULE_PARAM", EdpRedyApplication.getInstance().gson.toJson(mViewModel.getRulesMap()))
+        intent.putExtra("RULE_PARAM", EdpRedyApplication.getInstance().gson.toJson(mViewModel.rulesMap))
         startActivity(intent)
     }
 

@@ -19,7 +19,7 @@ class OnOffProgrammingModule {
             setNavigator(activity)
             setUseCaseGetScheduleRule(useCaseGetScheduleRule)
             // This is assigned directly, while the schedule rule use case goes through a setter.
-            this.useCaseGetFilteredModules = useCaseGetFilteredModules
+            setUseCaseGetFilteredModules(useCaseGetFilteredModules)
         }
     }
 

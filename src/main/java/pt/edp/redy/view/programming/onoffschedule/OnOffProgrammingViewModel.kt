@@ -21,9 +21,9 @@ class OnOffProgrammingViewModel() : BaseProgrammingViewModel() {
 
         // This progress indicator is hidden only when the rules load completes, not when the
         // modules arrive.
-        onNavigateBack().showProgress(true)
+        navigator.showProgress(true)
         // Only switch modules are requested, and the type filter is passed as a JSON array string.
-        executeSilently(useCaseGetFilteredModules, Pair(country, "[\"SWITCH\"]"), Consumer<List<Module>> { modules ->
+        executeSilently(getUseCaseGetFilteredModules(), Pair(country, "[\"SWITCH\"]"), Consumer<List<Module>> { modules ->
             this.mModules = if (modules.isEmpty()) {
                 ArrayList<Module>()
             } else {
@@ -31,7 +31,7 @@ class OnOffProgrammingViewModel() : BaseProgrammingViewModel() {
                 modules.filter { !it.hasProductionMeter() }.toMutableList()
             }
             // This runs only after mModules has been assigned.
-            onNavigateBack().setRules()
+            navigator.setRules()
         })
     }
 
@@ -56,9 +56,9 @@ class OnOffProgrammingViewModel() : BaseProgrammingViewModel() {
                         mutableRulesMap[moduleId]!!.add(rule)
                     }
                 }
-                onNavigateBack().initModules()
+                navigator.initModules()
             }
-            onNavigateBack().showProgress(false)
+            navigator.showProgress(false)
         })
     }
 

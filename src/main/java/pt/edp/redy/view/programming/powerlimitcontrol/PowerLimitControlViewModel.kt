@@ -64,7 +64,7 @@ class PowerLimitControlViewModel : BaseViewModel<PowerLimitControlNavigator>() {
     private fun onRulesLoaded(rules: List<RulePowerLimitControl>) {
         if(rules.isEmpty()) {
             mRules = ArrayList()
-            onNavigateBack().showEmptyState()
+            navigator.showEmptyState()
         }
         else {
             mRulePowerLimitControl = rules.first()
@@ -87,12 +87,12 @@ class PowerLimitControlViewModel : BaseViewModel<PowerLimitControlNavigator>() {
     private fun onRulesUpdated(rules: List<RulePowerLimitControl>) {
         if(rules.isEmpty()) {
             mRules = ArrayList()
-            onNavigateBack().showEmptyRules()
+            navigator.showEmptyRules()
         }
         else {
             mRulePowerLimitControl = rules.first()
             mRules = rules
-            onNavigateBack().showRules()
+            navigator.showRules()
         }
     }
 
@@ -100,19 +100,15 @@ class PowerLimitControlViewModel : BaseViewModel<PowerLimitControlNavigator>() {
         val accountManager = EdpRedyApplication.getRedyAccountManagerInstance()
         val country = accountManager.getCountry()
 
-        with(onNavigateBack()) {
+        with(navigator) {
             setLoading(true)
         }
 
         // When enabled, the list order becomes the disconnect priority sent to the server. When
         // disabled, the rule is deleted instead.
         if(checked) {
-            val priorityModules = PriorityModules(modules.map { it.moduleId })
-            val request = PowerLimitRequest(
-                enabled = checked,
-                value = powerLimit,
-                modules = priorityModules
-            )
+            val priorityModules = PriorityModules(ArrayList(modules.map { it.moduleId }))
+            val request = PowerLimitRequest(checked, powerLimit, priorityModules)
 
             execute(useCasePostPowerControlRule, Pair(request.toJsonObject(), country), Consumer {
                 onSuccess(it)
@@ -130,7 +126,7 @@ class PowerLimitControlViewModel : BaseViewModel<PowerLimitControlNavigator>() {
         // thread. onRuleSaved fires 3000 ms after the call succeeds, and the returned RuleId is
         // not used.
         Handler().postDelayed({
-            onNavigateBack().onRuleSaved()
+            navigator.onRuleSaved()
         }, 3000L)
     }
 
@@ -138,21 +134,17 @@ class PowerLimitControlViewModel : BaseViewModel<PowerLimitControlNavigator>() {
         val accountManager = EdpRedyApplication.getRedyAccountManagerInstance()
         val country = accountManager.getCountry()
 
-        onNavigateBack().setSaving(true)
+        navigator.setSaving(true)
 
-        val priorityModules = PriorityModules(modules.map { it.moduleId })
-        val request = PowerLimitRequest(
-            enabled = checked,
-            value = powerLimit,
-            modules = priorityModules
-        )
+        val priorityModules = PriorityModules(ArrayList(modules.map { it.moduleId }))
+        val request = PowerLimitRequest(checked, powerLimit, priorityModules)
 
         execute(useCasePostPowerControlRule, Pair(request.toJsonObject(), country), Consumer {
             // The saving state stays on until the delayed callback, 3000 ms after the post
             // succeeds.
             Handler().postDelayed({
-                onNavigateBack().onRuleSaved()
-                onNavigateBack().setSaving(false)
+                navigator.onRuleSaved()
+                navigator.setSaving(false)
             }, 3000L)
         })
     }
@@ -230,7 +222,7 @@ class PowerLimitControlViewModel : BaseViewModel<PowerLimitControlNavigator>() {
             }
         }
 
-        with(onNavigateBack()) {
+        with(navigator) {
             showDeviceList()
             setLoading(false)
             showModules()
@@ -239,7 +231,7 @@ class PowerLimitControlViewModel : BaseViewModel<PowerLimitControlNavigator>() {
 
     fun initEmptyRules() {
         mModules = ArrayList()
-        onNavigateBack().showModules()
+        navigator.showModules()
     }
 
     fun getConsumptionMeter(): Module? {

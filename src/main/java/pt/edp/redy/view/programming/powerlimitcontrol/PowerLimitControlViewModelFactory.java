@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 import pt.edp.redy.domain.usecase.equipment.UseCaseGetFilteredModules;
-import pt.edp.redy.domain.usecase.rule.DeletePowerControlRule;
+import pt.edp.redy.domain.usecase.rule.UseCaseDeletePowerControlRule;
 import pt.edp.redy.domain.usecase.rule.UseCaseGetPowerControlRule;
 import pt.edp.redy.domain.usecase.rule.UseCasePostPowerControlRule;
 import pt.edp.redy.domain.usecase.rule.UseCasePutRetryRule;
@@ -27,7 +27,7 @@ public final class PowerLimitControlViewModelFactory implements Factory<PowerLim
 
   private final Provider<UseCasePostPowerControlRule> useCaseProvider;
 
-  private final Provider<DeletePowerControlRule> gatewayProvider;
+  private final Provider<UseCaseDeletePowerControlRule> gatewayProvider;
 
   private final Provider<UseCasePutRetryRule> policyProvider;
 
@@ -38,7 +38,7 @@ public final class PowerLimitControlViewModelFactory implements Factory<PowerLim
       Provider<PowerLimitControlActivity> activityProvider,
       Provider<UseCaseGetPowerControlRule> repositoryProvider,
       Provider<UseCasePostPowerControlRule> useCaseProvider,
-      Provider<DeletePowerControlRule> gatewayProvider,
+      Provider<UseCaseDeletePowerControlRule> gatewayProvider,
       Provider<UseCasePutRetryRule> policyProvider,
       Provider<UseCaseGetFilteredModules> dataSourceProvider) {
     this.module = module;
@@ -69,7 +69,7 @@ public final class PowerLimitControlViewModelFactory implements Factory<PowerLim
       Provider<PowerLimitControlActivity> activityProvider,
       Provider<UseCaseGetPowerControlRule> repositoryProvider,
       Provider<UseCasePostPowerControlRule> useCaseProvider,
-      Provider<DeletePowerControlRule> gatewayProvider,
+      Provider<UseCaseDeletePowerControlRule> gatewayProvider,
       Provider<UseCasePutRetryRule> policyProvider,
       Provider<UseCaseGetFilteredModules> dataSourceProvider) {
     return new PowerLimitControlViewModelFactory(
@@ -87,7 +87,7 @@ public final class PowerLimitControlViewModelFactory implements Factory<PowerLim
       PowerLimitControlActivity activity,
       UseCaseGetPowerControlRule getPowerControlRule,
       UseCasePostPowerControlRule postPowerControlRule,
-      DeletePowerControlRule deletePowerControlRule,
+      UseCaseDeletePowerControlRule deletePowerControlRule,
       UseCasePutRetryRule putRetryRule,
       UseCaseGetFilteredModules getFilteredModules) {
     // If the module returns null, this throws NullPointerException here and nothing is injected.

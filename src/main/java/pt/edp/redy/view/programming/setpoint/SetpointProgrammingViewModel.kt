@@ -17,12 +17,12 @@ class SetpointProgrammingViewModel : BaseProgrammingViewModel() {
     override fun loadModules() {
         val userSession = EdpRedyApplication.getRedyAccountManagerInstance()
         val country: String = userSession.country
-        viewState.showProgress(true)
+        navigator.showProgress(true)
 
         // Asks only for HVAC and THERMOSTAT modules in the user's country, sent as a JSON array
         // string.
-        executeUseCase(
-            useCaseGetFilteredModules,
+        executeSilently(
+            getUseCaseGetFilteredModules(),
             Pair(country, "[\"HVAC\",\"THERMOSTAT\"]"),
             object : Consumer<List<Module>> {
                 override fun accept(modules: List<Module>) {
@@ -30,7 +30,7 @@ class SetpointProgrammingViewModel : BaseProgrammingViewModel() {
                         if (modules.isEmpty()) mutableListOf() else modules as MutableList<Module>
                     // Rules load only after the modules arrive, so each load refreshes both lists
                     // in that order.
-                    viewState.setRules()
+                    navigator.setRules()
                     loadRules()
                 }
             }
@@ -40,8 +40,8 @@ class SetpointProgrammingViewModel : BaseProgrammingViewModel() {
     override fun loadRules() {
         val userSession = EdpRedyApplication.getRedyAccountManagerInstance()
         val country: String = userSession.country
-        viewState.showProgress(true)
-        executeUseCase(useCaseGetScheduleRule, country, object : Consumer<List<RuleCommand>> {
+        navigator.showProgress(true)
+        executeSilently(useCaseGetScheduleRule, country, object : Consumer<List<RuleCommand>> {
             override fun accept(rules: List<RuleCommand>) {
                 // An empty result keeps the earlier mRules and map and skips initModules(). The
                 // progress indicator is still hidden.
@@ -59,9 +59,9 @@ class SetpointProgrammingViewModel : BaseProgrammingViewModel() {
                         }
                     }
 
-                    viewState.initModules()
+                    navigator.initModules()
                 }
-                viewState.showProgress(false)
+                navigator.showProgress(false)
             }
         })
     }

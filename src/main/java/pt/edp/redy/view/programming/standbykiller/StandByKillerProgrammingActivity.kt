@@ -29,7 +29,7 @@ class StandByKillerProgrammingActivity : BaseProgrammingActivity() {
 
         val application2 = EdpRedyApplication.getInstance()
         // The whole map of rules for every module is passed, not only this module's rules.
-        intent.putExtra("RULE_PARAM", application2.gson.toJson(mViewModel.getRulesMap()))
+        intent.putExtra("RULE_PARAM", application2.gson.toJson(mViewModel.rulesMap))
 
         startActivity(intent)
     }

@@ -27,7 +27,7 @@ class StandByKillerProgrammingViewModel : BaseProgrammingViewModel() {
         executeSilently(useCaseGetStandByKillerRule, EdpRedyApplication.getRedyAccountManagerInstance().getCountry(), Consumer { rules ->
             mRulesMap = hashMapOf()
             if (rules.isNotEmpty()) {
-                mRules = rules.toList()
+                mRules = rules.toMutableList()
                 mRules.forEach {
                     // Groups rules by moduleId. A module's list is created on its first rule, so
                     // rules for A, A, B give {A: [r1, r2], B: [r3]}.
@@ -38,9 +38,9 @@ class StandByKillerProgrammingViewModel : BaseProgrammingViewModel() {
                         mRulesMap.get(it.moduleId)!!.add(it)
                     }
                 }
-                getViewState().initModules()
+                navigator.initModules()
             }
-            getViewState().showProgress(false)
+            navigator.showProgress(false)
         })
     }
 
@@ -48,15 +48,15 @@ class StandByKillerProgrammingViewModel : BaseProgrammingViewModel() {
         val country: String = EdpRedyApplication.getRedyAccountManagerInstance().getCountry()
 
         // This spinner is only turned off in the loadRules callback.
-        getViewState().showProgress(true)
+        navigator.showProgress(true)
         executeSilently(useCaseGetFilteredModulesAnd, Pair(country, "[\"SWITCH\",\"CONSUMPTION_METER\"]"), Consumer { modules ->
             mModules = if (modules.isEmpty()) {
                 ArrayList()
             } else {
                 // Modules with a production meter are left out of this screen.
-                modules.filter { device -> !device.hasProductionMeter() }.toList()
+                modules.filter { device -> !device.hasProductionMeter() }.toMutableList()
             }
-            getViewState().setRules()
+            navigator.setRules()
         })
     }
 }

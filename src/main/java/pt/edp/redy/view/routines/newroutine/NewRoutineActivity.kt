@@ -57,7 +57,7 @@ class NewRoutineActivity : BaseMVVMActivity<ActivityNewRoutineBinding, NewRoutin
         fun getIntent(activity: Activity, routine: Routine? = null) = Intent(activity, NewRoutineActivity::class.java).also { intent ->
             routine?.let {
                 intent.apply {
-                    putExtra(intentRoutineKey, it.getId())
+                    putExtra(intentRoutineKey, it.id())
                 }
             }
         }
@@ -116,10 +116,10 @@ class NewRoutineActivity : BaseMVVMActivity<ActivityNewRoutineBinding, NewRoutin
     override fun showLoading(active: Boolean) =
             if (active) {
                 viewDataBinding.root.findViewById<FrameLayout>(R.id.loading).showIt()
-                progressAnim(viewDataBinding.root.findViewById(R.id.progress_img)).start()
+                viewDataBinding.root.findViewById<View>(R.id.progress_img).progressAnim().start()
             } else {
                 viewDataBinding.root.findViewById<FrameLayout>(R.id.loading).goneIt()
-                progressAnim(viewDataBinding.root.findViewById(R.id.progress_img)).end()
+                viewDataBinding.root.findViewById<View>(R.id.progress_img).progressAnim().end()
             }
 
     /**
@@ -162,7 +162,7 @@ class NewRoutineActivity : BaseMVVMActivity<ActivityNewRoutineBinding, NewRoutin
 
             v == findViewById<MaterialButton>(R.id.btn_save) -> {
                 // modules as set on the routine modules screen
-                val moduleList = newRoutineModulesRoutineFragment.getViewModelInstance().getModules()
+                val moduleList = newRoutineModulesRoutineFragment.getViewModel().modules
 
                 val routineName =
                         findViewById<EditTextPlus>(R.id.et_routine_name).text.toString().trim()
@@ -185,7 +185,7 @@ class NewRoutineActivity : BaseMVVMActivity<ActivityNewRoutineBinding, NewRoutin
             v == findViewById<MaterialButton>(R.id.btn_next) -> {
                 // validate if one module at least was selected
                 val moduleSelectedList =
-                        newRoutineModulesListFragment.getViewModelInstance().getModules().filter { it.isSelected() }
+                        newRoutineModulesListFragment.getViewModel().modules.filter { it.isActive }
 
                 when {
                     moduleSelectedList.isEmpty() -> showAlertDialog(
@@ -194,7 +194,7 @@ class NewRoutineActivity : BaseMVVMActivity<ActivityNewRoutineBinding, NewRoutin
 
                     else -> {
                         // sets active routine modules
-                        viewModel.setRoutineModules(newRoutineModulesListFragment.getViewModelInstance().getModules())
+                        viewModel.setRoutineModules(newRoutineModulesListFragment.getViewModel().modules)
 
                         // set fragment position
                         fragmentCurrentPosition = fragmentPositionRoutine
@@ -210,7 +210,7 @@ class NewRoutineActivity : BaseMVVMActivity<ActivityNewRoutineBinding, NewRoutin
                                 }
                         // Going onto the back stack lets Previous (onBackPressed) pop it, and that
                         // pop fires onBackStackChanged with a count of 0.
-                        replaceFragmentWithBackStack(this, R.id.fl_fragment_container, newRoutineModulesRoutineFragment)
+                        replaceFragmentWithBackStack(R.id.fl_fragment_container, newRoutineModulesRoutineFragment)
                     }
                 }
             }
@@ -234,7 +234,7 @@ class NewRoutineActivity : BaseMVVMActivity<ActivityNewRoutineBinding, NewRoutin
         if (supportFragmentManager
                 .backStackEntryCount == 0) {
             // hand the routine modules back to the modules list fragment
-            newRoutineModulesListFragment.getViewModelInstance().setModules(viewModel.getRoutineModules())
+            newRoutineModulesListFragment.getViewModel().modules = viewModel.getRoutineModules()
             newRoutineModulesListFragment.showModules(viewModel.getRoutineModules())
 
             // set fragment position
@@ -374,6 +374,6 @@ class NewRoutineActivity : BaseMVVMActivity<ActivityNewRoutineBinding, NewRoutin
                 }
         // Replaced without a back stack entry, so this fragment is the base state the back stack
         // returns to.
-        replaceFragment(this, R.id.fl_fragment_container, newRoutineModulesListFragment)
+        replaceFragment(R.id.fl_fragment_container, newRoutineModulesListFragment)
     }
 }

@@ -4,11 +4,11 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import pt.edp.redy.domain.usecase.equipment.UseCaseGetFilteredModules;
-import pt.edp.redy.domain.usecase.routines.CreateRoutine;
-import pt.edp.redy.domain.usecase.routines.DeleteRoutine;
-import pt.edp.redy.domain.usecase.routines.ExecuteRoutine;
-import pt.edp.redy.domain.usecase.routines.GetRoutine;
-import pt.edp.redy.domain.usecase.routines.UpdateRoutine;
+import pt.edp.redy.domain.usecase.routines.UseCaseCreateRoutine;
+import pt.edp.redy.domain.usecase.routines.UseCaseDeleteRoutine;
+import pt.edp.redy.domain.usecase.routines.UseCaseExecuteRoutine;
+import pt.edp.redy.domain.usecase.routines.UseCaseGetRoutine;
+import pt.edp.redy.domain.usecase.routines.UseCaseUpdateRoutine;
 
 /**
  * Builds the new-routine view model from the module, the activity and six use cases: filtered
@@ -21,22 +21,22 @@ public final class NewRoutineViewModel_Factory implements Factory<NewRoutineView
 
   private final Provider<UseCaseGetFilteredModules> dependency1Provider;
 
-  private final Provider<GetRoutine> dependency2Provider;
+  private final Provider<UseCaseGetRoutine> dependency2Provider;
 
-  private final Provider<ExecuteRoutine> dependency3Provider;
+  private final Provider<UseCaseExecuteRoutine> dependency3Provider;
 
-  private final Provider<DeleteRoutine> dependency4Provider;
+  private final Provider<UseCaseDeleteRoutine> dependency4Provider;
 
-  private final Provider<UpdateRoutine> dependency5Provider;
+  private final Provider<UseCaseUpdateRoutine> dependency5Provider;
 
-  private final Provider<CreateRoutine> dependency6Provider;
+  private final Provider<UseCaseCreateRoutine> dependency6Provider;
 
   public NewRoutineViewModel_Factory(NewRoutineModule module,
       Provider<NewRoutineActivity> activityProvider,
       Provider<UseCaseGetFilteredModules> dependency1Provider,
-      Provider<GetRoutine> dependency2Provider, Provider<ExecuteRoutine> dependency3Provider,
-      Provider<DeleteRoutine> dependency4Provider, Provider<UpdateRoutine> dependency5Provider,
-      Provider<CreateRoutine> dependency6Provider) {
+      Provider<UseCaseGetRoutine> dependency2Provider, Provider<UseCaseExecuteRoutine> dependency3Provider,
+      Provider<UseCaseDeleteRoutine> dependency4Provider, Provider<UseCaseUpdateRoutine> dependency5Provider,
+      Provider<UseCaseCreateRoutine> dependency6Provider) {
     this.module = module;
     this.activityProvider = activityProvider;
     this.dependency1Provider = dependency1Provider;
@@ -57,9 +57,9 @@ public final class NewRoutineViewModel_Factory implements Factory<NewRoutineView
   public static NewRoutineViewModel_Factory create(NewRoutineModule module,
       Provider<NewRoutineActivity> activityProvider,
       Provider<UseCaseGetFilteredModules> dependency1Provider,
-      Provider<GetRoutine> dependency2Provider, Provider<ExecuteRoutine> dependency3Provider,
-      Provider<DeleteRoutine> dependency4Provider, Provider<UpdateRoutine> dependency5Provider,
-      Provider<CreateRoutine> dependency6Provider) {
+      Provider<UseCaseGetRoutine> dependency2Provider, Provider<UseCaseExecuteRoutine> dependency3Provider,
+      Provider<UseCaseDeleteRoutine> dependency4Provider, Provider<UseCaseUpdateRoutine> dependency5Provider,
+      Provider<UseCaseCreateRoutine> dependency6Provider) {
     return new NewRoutineViewModel_Factory(module, activityProvider, dependency1Provider, dependency2Provider, dependency3Provider, dependency4Provider, dependency5Provider, dependency6Provider);
   }
 
@@ -70,9 +70,9 @@ public final class NewRoutineViewModel_Factory implements Factory<NewRoutineView
   public static NewRoutineViewModel provideViewModel(NewRoutineModule module,
       NewRoutineActivity activity,
       UseCaseGetFilteredModules getFilteredModules,
-      GetRoutine getRoutine, ExecuteRoutine executeRoutine,
-      DeleteRoutine deleteRoutine, UpdateRoutine updateRoutine,
-      CreateRoutine createRoutine) {
+      UseCaseGetRoutine getRoutine, UseCaseExecuteRoutine executeRoutine,
+      UseCaseDeleteRoutine deleteRoutine, UseCaseUpdateRoutine updateRoutine,
+      UseCaseCreateRoutine createRoutine) {
     // If the module returns null, this throws a NullPointerException with the message instead of
     // returning null.
     return Preconditions.checkNotNull(module.provideViewModel(activity, getFilteredModules, getRoutine, executeRoutine, deleteRoutine, updateRoutine, createRoutine), "Cannot return null from a non-@Nullable @Provides method");

@@ -45,7 +45,7 @@ public abstract class BaseSurveyActivity<T extends ViewDataBinding, V extends Ba
     protected void onCreate(@Nullable Bundle savedInstanceState) {
 
         // Runs before super.onCreate, so its work comes before everything the base onCreate does.
-        beforeCreate();
+        dagger.android.AndroidInjection.inject(this);
         super.onCreate(savedInstanceState);
     }
 
@@ -73,12 +73,11 @@ public abstract class BaseSurveyActivity<T extends ViewDataBinding, V extends Ba
 
         SurveyOptionsPopup popup = new SurveyOptionsPopup(this, selectedOptions.getSelectedOptions(), singleChoice);
         // selectOption reads getOptions().get(0), so the options list must not be empty.
-        popup.selectOption(selectedOptions.getOptions());
+        popup.selectOption(new java.util.ArrayList<ChoiceOption>(selectedOptions.getOptions()));
 
         popup.registerListener("FINISH",
                 options -> onOptionsConfirmed(viewForAnswer, questionViewModel, popup, (List<ChoiceOption>) options));
-        registerPopup(popup);
-        popup.showCentered(binding.getRoot());
+        showPopupWindow(popup);
     }
 
     private void onOptionsConfirmed(Question tag, SurveyQuestionViewModel questionViewModel, SurveyOptionsPopup popup, List<ChoiceOption> options) {
@@ -105,6 +104,6 @@ public abstract class BaseSurveyActivity<T extends ViewDataBinding, V extends Ba
     @Override
     public final <A> void onAnswerChanged(SurveyQuestionView surveyQuestionView, Integer position, A answer) {
         // position is the question position, which the view model uses as the question tag.
-        viewModel.submitAnswer(position, answer);
+        getViewModel().submitAnswer(position, answer);
     }
 }

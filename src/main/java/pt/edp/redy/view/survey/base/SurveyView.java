@@ -21,7 +21,6 @@ import pt.edp.edpc.redy.R;
 import pt.edp.redy.databinding.SurveyBinding;
 import pt.edp.redy.domain.question.Question;
 import pt.edp.redy.domain.chart.score.quiz.Assessment;
-import pt.edp.redy.domain.chart.score.quiz.HouseSurvey;
 import pt.edp.redy.domain.chart.score.quiz.Item;
 import pt.edp.redy.domain.chart.score.quiz.Quiz;
 
@@ -110,7 +109,7 @@ public class SurveyView extends FrameLayout implements View.OnAttachStateChangeL
         this.navigator = navigator;
     }
 
-    public void setHouseSurvey(HouseSurvey houseSurvey) {
+    public void setHouseSurvey(pt.edp.redy.domain.chart.score.quiz.Question houseSurvey) {
         viewModel.setHouseSurvey(houseSurvey);
     }
 

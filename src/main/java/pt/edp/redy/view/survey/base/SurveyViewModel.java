@@ -12,7 +12,6 @@ import java.util.List;
 import pt.edp.redy.domain.question.ChoiceOption;
 import pt.edp.redy.domain.question.Question;
 import pt.edp.redy.domain.question.Questionnaire;
-import pt.edp.redy.domain.chart.score.quiz.HouseSurvey;
 import pt.edp.redy.domain.chart.score.quiz.Item;
 import pt.edp.redy.domain.chart.score.quiz.Quiz;
 import pt.edp.redy.domain.errors.analytics.InvalidQuestionAnswerException;
@@ -47,7 +46,7 @@ public class SurveyViewModel extends BaseViewModel<SurveyNavigator> implements S
 
     private Questionnaire survey;
 
-    private HouseSurvey houseSurvey;
+    private pt.edp.redy.domain.chart.score.quiz.Question houseSurvey;
     private Item equipmentSurvey;
     private Quiz allEquipmentsSurvey;
 
@@ -67,7 +66,7 @@ public class SurveyViewModel extends BaseViewModel<SurveyNavigator> implements S
 
     // region Properties
 
-    public void setHouseSurvey(HouseSurvey houseSurvey) {
+    public void setHouseSurvey(pt.edp.redy.domain.chart.score.quiz.Question houseSurvey) {
         target = SurveyTarget.House;
         this.houseSurvey = houseSurvey;
         survey = houseSurvey.getStats();
@@ -167,7 +166,7 @@ public class SurveyViewModel extends BaseViewModel<SurveyNavigator> implements S
             throw new RuntimeException();
     }
 
-    private void checkHouseState(HouseSurvey houseSurvey) {
+    private void checkHouseState(pt.edp.redy.domain.chart.score.quiz.Question houseSurvey) {
 
         if (!target.equals(SurveyTarget.House))
             throw new RuntimeException();
@@ -179,7 +178,7 @@ public class SurveyViewModel extends BaseViewModel<SurveyNavigator> implements S
             throw new RuntimeException();
     }
 
-    private void loadHouseQuestions(HouseSurvey houseSurvey) {
+    private void loadHouseQuestions(pt.edp.redy.domain.chart.score.quiz.Question houseSurvey) {
         questions.setValue(new ArrayList<>(houseSurvey.getStats().getQuestions()));
     }
 

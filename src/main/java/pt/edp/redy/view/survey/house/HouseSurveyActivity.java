@@ -27,12 +27,12 @@ public class HouseSurveyActivity extends BaseSurveyActivity implements SurveyNav
     private ActivitySurveyHouseBinding binding;
 
     @Override
-    protected String getTrackingName() {
+    public String getAnalyticsScreenName() {
         return "Questionário Caracterização da Casa";
     }
 
     @Override
-    public int getSurveyType() {
+    public int getBindingVariable() {
         return 10;
     }
 
@@ -41,7 +41,6 @@ public class HouseSurveyActivity extends BaseSurveyActivity implements SurveyNav
         return R.layout.activity_survey_house;
     }
 
-    @Override
     public BaseViewModel getBaseViewModel() {
         return getViewModel();
     }
@@ -52,7 +51,7 @@ public class HouseSurveyActivity extends BaseSurveyActivity implements SurveyNav
 
         // The cast relies on getLayoutId() returning activity_survey_house, whose data binding
         // class is ActivitySurveyHouseBinding.
-        binding = (ActivitySurveyHouseBinding) getBinding();
+        binding = (ActivitySurveyHouseBinding) getViewDataBinding();
         binding.setSurveyPresenter(viewModel);
         binding.surveyView.setNavigator(this);
 
@@ -78,7 +77,7 @@ public class HouseSurveyActivity extends BaseSurveyActivity implements SurveyNav
      * @param answer the question to show
      */
     private void showAnswer(Question answer) {
-        binding.surveyView.setQuestion(answer);
+        binding.surveyView.setHouseSurvey(answer);
     }
 
 
@@ -114,7 +113,7 @@ public class HouseSurveyActivity extends BaseSurveyActivity implements SurveyNav
     @Override
     public void confirmDiscard() {
         // Leaving finishes the activity; cancelling runs doNothing and keeps the screen open.
-        showConfirmationDialog(getString(R.string.discard_characterization), getString(R.string.discard_characterization_rationale),
+        showConfirmationDialogWithLabels(getString(R.string.discard_characterization), getString(R.string.discard_characterization_rationale),
                 getString(R.string.leave), getString(R.string.cancel), this::finish, HouseSurveyActivity::doNothing);
     }
 

@@ -12,7 +12,7 @@ public class HouseSurveyModule {
         // ViewModelProviders keeps one instance per activity across configuration changes, so
         // lifecycle and navigator are rebound each time.
         HouseSurveyViewModel viewModel = ViewModelProviders.of(activity).get(HouseSurveyViewModel.class);
-        viewModel.bindLifecycle(activity);
+        viewModel.observeLifecycle(activity);
         viewModel.setNavigator(navigator);
 
         return viewModel;

@@ -46,9 +46,9 @@ public class HouseSurveyViewModel extends BaseSurveyViewModel<HouseSurveyNavigat
     @Override
     public void onHelpClick(View view) {
         if (answered && !firstTime) {
-            onNavigateBack().confirmDiscard();
+            getNavigator().confirmDiscard();
         } else {
-            onNavigateBack().onBackPressed2();
+            getNavigator().onBackPressed2();
         }
     }
 
@@ -78,7 +78,7 @@ public class HouseSurveyViewModel extends BaseSurveyViewModel<HouseSurveyNavigat
         } catch (InvalidQuestionAnswerException e) {
             // invalid answers are ignored
         } catch (Exception e) {
-            onNavigateBack().onError(e);
+            getNavigator().onError(e);
         }
 
 
@@ -93,7 +93,7 @@ public class HouseSurveyViewModel extends BaseSurveyViewModel<HouseSurveyNavigat
             answer.getValue().recordAnswer(questionId, value);
             saveSuccess.setValue(true);
         } catch (InvalidQuestionAnswerException | NullPointerException | ClassCastException e) {
-            onNavigateBack().onError(e);
+            getNavigator().onError(e);
         }
     }
 

@@ -21,6 +21,13 @@ open class FormHolderItem() {
 	var viewType: Int = 0
 	var booleanValue = false
 
+	// The adapters and view models read these fields under the names below.
+	var value: String get() = text; set(v) { text = v }
+	var type: Int get() = viewType; set(v) { viewType = v }
+	var isChecked: Boolean get() = booleanValue; set(v) { booleanValue = v }
+	var imeOptions: Int get() = imeOption; set(v) { imeOption = v }
+	var titleRes: Int get() = textStringId; set(v) { textStringId = v }
+
 	/**
 	 * Other fields keep their defaults: section 0, empty title and text.
 	 */

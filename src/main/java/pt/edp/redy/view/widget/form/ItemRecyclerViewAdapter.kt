@@ -157,7 +157,7 @@ class ItemRecyclerViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     private open inner class SimpleLabelViewHolder : BaseViewHolder {
-        val title: TextView = itemView.findViewById(R.id.title)
+        val title: TextView = itemView.findViewById<TextView>(R.id.title)!!
 
         constructor(itemView: View) : super(itemView)
 
@@ -167,8 +167,8 @@ class ItemRecyclerViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     private open inner class TextFieldViewHolder : BaseViewHolder {
-        val title: TextView = itemView.findViewById(R.id.title)
-        val field: EditText = itemView.findViewById(R.id.field)
+        val title: TextView = itemView.findViewById<TextView>(R.id.title)!!
+        val field: EditText = itemView.findViewById<EditText>(R.id.field)!!
 
         init {
             // Filters are set once per holder, not per bind, so every text row uses the
@@ -221,7 +221,7 @@ class ItemRecyclerViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     private inner class EditableTextFieldViewHolder : TextFieldViewHolder {
-        val editButton: TextView = itemView.findViewById(R.id.edit_text_button)
+        val editButton: TextView = itemView.findViewById<TextView>(R.id.edit_text_button)!!
 
         constructor(itemView: View) : super(itemView)
 
@@ -245,9 +245,9 @@ class ItemRecyclerViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private inner class PickListViewHolder : RecyclerView.ViewHolder {
 
-        val title: TextView = itemView.findViewById(R.id.title)
-        val field: TextView = itemView.findViewById(R.id.pick_link)
-        val linearLayout: LinearLayout = itemView.findViewById(R.id.item_view)
+        val title: TextView = itemView.findViewById<TextView>(R.id.title)!!
+        val field: TextView = itemView.findViewById<TextView>(R.id.pick_link)!!
+        val linearLayout: LinearLayout = itemView.findViewById<LinearLayout>(R.id.item_view)!!
 
         constructor(itemView: View) : super(itemView)
 
@@ -310,10 +310,10 @@ class ItemRecyclerViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     private inner class InfoViewHolder : RecyclerView.ViewHolder {
-        val sectionText: TextView = itemView.findViewById(R.id.title)
-        val field: TextView = itemView.findViewById(R.id.field)
-        val imgInfo: ImageView = itemView.findViewById(R.id.img_info)
-        val switch: SwitchCompat = itemView.findViewById(R.id.switch_device)
+        val sectionText: TextView = itemView.findViewById<TextView>(R.id.title)!!
+        val field: TextView = itemView.findViewById<TextView>(R.id.field)!!
+        val imgInfo: ImageView = itemView.findViewById<ImageView>(R.id.img_info)!!
+        val switch: SwitchCompat = itemView.findViewById<SwitchCompat>(R.id.switch_device)!!
 
         constructor(itemView: View) : super(itemView)
 
@@ -348,8 +348,8 @@ class ItemRecyclerViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private inner class SwitchViewHolder : RecyclerView.ViewHolder {
 
-        val sectionText: TextView = itemView.findViewById(R.id.title)
-        val field: SwitchCompat = itemView.findViewById(R.id.switch_device)
+        val sectionText: TextView = itemView.findViewById<TextView>(R.id.title)!!
+        val field: SwitchCompat = itemView.findViewById<SwitchCompat>(R.id.switch_device)!!
 
         constructor(itemView: View) : super(itemView)
 
@@ -375,8 +375,8 @@ class ItemRecyclerViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     private inner class ChangePasswordViewHolder : RecyclerView.ViewHolder {
-        val sectionText: TextView = itemView.findViewById(R.id.title)
-        val relativeLayout: RelativeLayout = itemView.findViewById(R.id.item_view)
+        val sectionText: TextView = itemView.findViewById<TextView>(R.id.title)!!
+        val relativeLayout: RelativeLayout = itemView.findViewById<RelativeLayout>(R.id.item_view)!!
 
         constructor(itemView: View) : super(itemView)
 
@@ -386,7 +386,7 @@ class ItemRecyclerViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 if (userProfileFormAdapterListener != null) {
                     // Taps do nothing unless the adapter was built with a
                     // UserProfileFormAdapterListener.
-                    userProfileFormAdapterListener!!.onChangePasswordClicked()
+                    userProfileFormAdapterListener!!.changePassword()
                 }
             }
         }
@@ -394,11 +394,11 @@ class ItemRecyclerViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private inner class DeviceAlertViewHolder : BaseViewHolder, View.OnClickListener, CompoundButton.OnCheckedChangeListener {
 
-        private val initials: TextView = itemView.findViewById(R.id.initials)
-        private val moduleName: TextView = itemView.findViewById(R.id.module_name)
-        private val checkBox: AppCompatCheckBox = itemView.findViewById(R.id.switch_device)
-        private val optionsLayout: RelativeLayout = itemView.findViewById(R.id.module_options)
-        private val optionTextView: TextView = itemView.findViewById(R.id.subtitle_option)
+        private val initials: TextView = itemView.findViewById<TextView>(R.id.initials)!!
+        private val moduleName: TextView = itemView.findViewById<TextView>(R.id.module_name)!!
+        private val checkBox: AppCompatCheckBox = itemView.findViewById<AppCompatCheckBox>(R.id.switch_device)!!
+        private val optionsLayout: RelativeLayout = itemView.findViewById<RelativeLayout>(R.id.module_options)!!
+        private val optionTextView: TextView = itemView.findViewById<TextView>(R.id.subtitle_option)!!
         private val regex = "[0-9]+".toRegex()
 
         private var selectedItem: DeviceHolderItem? = null
@@ -557,7 +557,7 @@ class ItemRecyclerViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     private open inner class InfoLabelViewHolder : BaseViewHolder {
-        val title: TextView = itemView.findViewById(R.id.title)
+        val title: TextView = itemView.findViewById<TextView>(R.id.title)!!
 
         constructor(itemView: View) : super(itemView) {
             // Setting any listener makes the row clickable, so it takes the tap.
@@ -574,8 +574,8 @@ class ItemRecyclerViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     private open inner class NoRefrigerationModuleViewHolder : BaseViewHolder {
-        val title: TextView = itemView.findViewById(R.id.title)
-        val btn: View = itemView.findViewById(R.id.btn_configure_device)
+        val title: TextView = itemView.findViewById<TextView>(R.id.title)!!
+        val btn: View = itemView.findViewById<View>(R.id.btn_configure_device)!!
 
         constructor(itemView: View) : super(itemView) {
             btn.setOnClickListener {
@@ -611,8 +611,8 @@ class ItemRecyclerViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private inner class DoubleButtonViewHolder : RecyclerView.ViewHolder {
 
-        val leftBtn: Button = itemView.findViewById(R.id.btn_one)
-        val rightBtn: Button = itemView.findViewById(R.id.btn_two)
+        val leftBtn: Button = itemView.findViewById<Button>(R.id.btn_one)!!
+        val rightBtn: Button = itemView.findViewById<Button>(R.id.btn_two)!!
 
         constructor(itemView: View) : super(itemView)
 
@@ -641,7 +641,7 @@ class ItemRecyclerViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     private inner class ButtonViewHolder : RecyclerView.ViewHolder {
-        val btn: Button = itemView.findViewById(R.id.btn)
+        val btn: Button = itemView.findViewById<Button>(R.id.btn)!!
 
         constructor(itemView: View) : super(itemView)
 

@@ -88,9 +88,9 @@ public class AnalyticsRepository extends BaseRxApi<RxAnalyticsApiService> implem
     public AnalyticsRepository(String baseUrl, @Nullable okhttp3.Cache baseOptions, @Nullable NetworkSecurityPins pins, @NonNull UserSession settings) {
         super(baseOptions, pins, settings);
         this.baseUrl = baseUrl;
-        // baseUrl is assigned before initService() so that getBaseUrl() returns it and not null if
-        // initService() asks for it.
-        initService();
+        // baseUrl is assigned before init() so that getBaseUrl() returns it and not null if
+        // init() asks for it.
+        init();
     }
 
     @Override
@@ -220,7 +220,7 @@ public class AnalyticsRepository extends BaseRxApi<RxAnalyticsApiService> implem
      */
     @Override
     public Observable<Question> fetchProfile() {
-        return withTokenRetry(((RxAnalyticsApiService) getService()).getHouseInformation(getUserId(), getAccessToken(), getLanguageCode()))
+        return withTokenRetry(((RxAnalyticsApiService) getApi()).getHouseInformation(getUserId(), getAccessToken(), getLanguageCode()))
             .map(AnalyticsRepository::mapHouseInformation);
     }
 
@@ -229,7 +229,7 @@ public class AnalyticsRepository extends BaseRxApi<RxAnalyticsApiService> implem
      */
     @Override
     public Observable<Pair<Question, List<Group2>>> fetchHistory() {
-        return withTokenRetry(((RxAnalyticsApiService) getService()).getHouseAndEquipmentsInformation(getUserId(), getAccessToken(), getLanguageCode()))
+        return withTokenRetry(((RxAnalyticsApiService) getApi()).getHouseAndEquipmentsInformation(getUserId(), getAccessToken(), getLanguageCode()))
             .map(AnalyticsRepository::mapHouseAndEquipments);
     }
 
@@ -257,7 +257,7 @@ public class AnalyticsRepository extends BaseRxApi<RxAnalyticsApiService> implem
      */
     @Override
     public Observable<List<Group2>> fetchDeviceTypes() {
-        return withTokenRetry(((RxAnalyticsApiService) getService()).getHouseAndEquipmentsInformation(getUserId(), getAccessToken(), getLanguageCode()))
+        return withTokenRetry(((RxAnalyticsApiService) getApi()).getHouseAndEquipmentsInformation(getUserId(), getAccessToken(), getLanguageCode()))
             .map(HouseResponse::getEntityTypeGroups)
             .map(AnalyticsRepository::mapEquipmentCategories)
             .onErrorResumeNext(Observable.just(new ArrayList<Group2>()));// empty list on error
@@ -296,7 +296,7 @@ public class AnalyticsRepository extends BaseRxApi<RxAnalyticsApiService> implem
      */
     @Override
     public Observable<Assessment> fetchDevice(String section, String category) {
-        return withTokenRetry(((RxAnalyticsApiService) getService()).getEntityTypeById(getUserId(), section, category, getAccessToken(), getLanguageCode()))
+        return withTokenRetry(((RxAnalyticsApiService) getApi()).getEntityTypeById(getUserId(), section, category, getAccessToken(), getLanguageCode()))
             .map(EntityTypeGroupsResponse::getEntityTypeGroups)
             .map(entityTypeGroup -> firstEntityCategory(category, entityTypeGroup))
             .map(entityType -> entityTypeFrom(category, entityType));
@@ -368,7 +368,7 @@ public class AnalyticsRepository extends BaseRxApi<RxAnalyticsApiService> implem
     }
 
     private ObservableSource postHouseSurvey2(HouseDataWrapper houseDataWrapper) throws Exception {
-        return ((RxAnalyticsApiService) getService()).postHouseSurvey(
+        return ((RxAnalyticsApiService) getApi()).postHouseSurvey(
                 getUserId(),
                 getAccessToken(),
                 getLanguageCode(),
@@ -447,7 +447,7 @@ public class AnalyticsRepository extends BaseRxApi<RxAnalyticsApiService> implem
 
     private ObservableSource postSurveyEntities(EntityTypeGroupsResponse response) throws Exception {
         return withTokenRetry(
-            ((RxAnalyticsApiService) getService()).postEntitiesSurvey(getUserId(),
+            ((RxAnalyticsApiService) getApi()).postEntitiesSurvey(getUserId(),
                     getAccessToken(),
                     getLanguageCode(),
                     response
@@ -494,7 +494,7 @@ public class AnalyticsRepository extends BaseRxApi<RxAnalyticsApiService> implem
     }
 
     private ObservableSource postCreateEntities2(EntityTypeGroupsResponse response) throws Exception {
-        return ((RxAnalyticsApiService) getService()).postCreateEntities(getUserId(),
+        return ((RxAnalyticsApiService) getApi()).postCreateEntities(getUserId(),
                 getAccessToken(),
                 getLanguageCode(),
                 response
@@ -555,7 +555,7 @@ public class AnalyticsRepository extends BaseRxApi<RxAnalyticsApiService> implem
     }
 
     private ObservableSource postEntities(EntityTypeGroupsResponse response) throws Exception {
-        return ((RxAnalyticsApiService) getService()).postCreateEntities(getUserId(),
+        return ((RxAnalyticsApiService) getApi()).postCreateEntities(getUserId(),
                 getAccessToken(),
                 getLanguageCode(),
                 response
@@ -621,7 +621,7 @@ public class AnalyticsRepository extends BaseRxApi<RxAnalyticsApiService> implem
     }
 
     private ObservableSource sendDeleteEntities(EntityTypeGroupsResponse response) throws Exception {
-        return ((RxAnalyticsApiService) getService()).putDeleteEntities(getUserId(),
+        return ((RxAnalyticsApiService) getApi()).putDeleteEntities(getUserId(),
                 getAccessToken(),
                 getLanguageCode(),
                 response
@@ -689,7 +689,7 @@ public class AnalyticsRepository extends BaseRxApi<RxAnalyticsApiService> implem
     }
 
     private ObservableSource sendMarkEntityType(EntityTypeGroupsResponse response) throws Exception {
-        return ((RxAnalyticsApiService) getService()).putMarkEntityType(getUserId(),
+        return ((RxAnalyticsApiService) getApi()).putMarkEntityType(getUserId(),
                 getAccessToken(),
                 getLanguageCode(),
                 response
@@ -742,7 +742,7 @@ public class AnalyticsRepository extends BaseRxApi<RxAnalyticsApiService> implem
      * Posts through the same postEntitiesSurvey endpoint that saveSurveyAnswers uses.
      */
     private ObservableSource postEntitySetting(EntityTypeGroupsResponse response) throws Exception {
-        return ((RxAnalyticsApiService) getService()).postEntitiesSurvey(getUserId(),
+        return ((RxAnalyticsApiService) getApi()).postEntitiesSurvey(getUserId(),
                 getAccessToken(),
                 getLanguageCode(),
                 response
@@ -775,7 +775,7 @@ public class AnalyticsRepository extends BaseRxApi<RxAnalyticsApiService> implem
      */
     @Override
     public Observable<List<RedyTip>> fetchAlerts() {
-        return ((RxAnalyticsApiService) getService()).getAnalyticsTips(getUserId(),
+        return ((RxAnalyticsApiService) getApi()).getAnalyticsTips(getUserId(),
                 getAccessToken(),
                 getLanguageCode()
         ).map(
@@ -809,7 +809,7 @@ public class AnalyticsRepository extends BaseRxApi<RxAnalyticsApiService> implem
      */
     @Override
     public Observable<Boolean> deleteDevice(String identifier) {
-        return ((RxAnalyticsApiService) getService()).deleteTip(getUserId(),
+        return ((RxAnalyticsApiService) getApi()).deleteTip(getUserId(),
                 identifier,
                 getAccessToken(),
                 getLanguageCode()
@@ -837,7 +837,7 @@ public class AnalyticsRepository extends BaseRxApi<RxAnalyticsApiService> implem
      */
     @Override
     public Observable<RedySavings> fetchStatus() {
-        return ((RxAnalyticsApiService) getService()).getRedySavings(getUserId()).map(
+        return ((RxAnalyticsApiService) getApi()).getRedySavings(getUserId()).map(
                 AnalyticsRepository::mapRedySavings
         );
     }
@@ -853,7 +853,7 @@ public class AnalyticsRepository extends BaseRxApi<RxAnalyticsApiService> implem
 
     @Override
     public Observable<RedySavings> fetchHouseSummary(Integer month) {
-        return ((RxAnalyticsApiService) getService()).getRedyMonthlySavings(getUserId(), month).map(
+        return ((RxAnalyticsApiService) getApi()).getRedyMonthlySavings(getUserId(), month).map(
                 AnalyticsRepository::mapMonthlySavings
         );
     }
@@ -888,7 +888,7 @@ public class AnalyticsRepository extends BaseRxApi<RxAnalyticsApiService> implem
         // receive only the language, such as "PT".
         final String language = RedyLocate.Companion.getSupportedLanguagesNames().toLanguageTag().toUpperCase();
         final String token = getAccessToken();
-        return ((RxAnalyticsApiService) getService()).getRedyNeighbours(
+        return ((RxAnalyticsApiService) getApi()).getRedyNeighbours(
                 getUserId(),
                 token,
                 language,
@@ -928,7 +928,7 @@ public class AnalyticsRepository extends BaseRxApi<RxAnalyticsApiService> implem
         // Uses the same language tag and token as fetchDetails, but sends no neighbour code.
         final String language = RedyLocate.Companion.getSupportedLanguagesNames().toLanguageTag().toUpperCase();
         final String token = getAccessToken();
-        return ((RxAnalyticsApiService) getService()).getRedyNeighbours(
+        return ((RxAnalyticsApiService) getApi()).getRedyNeighbours(
                 getUserId(),
                 token,
                 language,
@@ -948,7 +948,7 @@ public class AnalyticsRepository extends BaseRxApi<RxAnalyticsApiService> implem
 
     @Override
     public Observable<String> fetchToken() {
-        return ((RxAnalyticsApiService) getService()).getUserToken().map(
+        return ((RxAnalyticsApiService) getApi()).getUserToken().map(
                 AnalyticsRepository::extractBody
         );
     }

@@ -4,7 +4,7 @@ import com.google.gson.JsonObject
 import io.reactivex.Observable
 import okhttp3.Cache
 import okhttp3.Interceptor
-import pt.com.calrozo.redydata.alerts.HouseAlerts
+import pt.com.calrozo.redydata.alerts.HouseAlertsContainer
 import pt.edp.redy.data.base.NetworkSecurityPins
 import pt.edp.redy.data.network.rx.base.RxServiceGeneratorUIAPI
 import pt.edp.redy.data.network.rx.client.body
@@ -38,9 +38,9 @@ class RxUIAPIAlertsClient(baseUrl: String, cache: Cache?, securitySpecs: Network
     private fun delete(houseId: String, type: String, alertId: String): Observable<Boolean> =
             api.deleteAlert(houseId, type, alertId).success()
 
-    fun getAlerts(houseId: String): Observable<HouseAlerts> = api.getAlerts(houseId).body()
+    fun getAlerts(houseId: String): Observable<HouseAlertsContainer> = api.getAlerts(houseId).body()
 
-    fun getAlerts(houseId: String, alertId: String): Observable<HouseAlerts> = api.getAlert(houseId, alertId).body()
+    fun getAlerts(houseId: String, alertId: String): Observable<HouseAlertsContainer> = api.getAlert(houseId, alertId).body()
 
     fun configBudgetControl(houseId: String, body: JsonObject): Observable<String> = create(houseId, BUDGET, body)
 
@@ -61,17 +61,11 @@ class RxUIAPIAlertsClient(baseUrl: String, cache: Cache?, securitySpecs: Network
     fun createUnusualConsumptionAlert(houseId: String, alertId: String): Observable<String> =
             create(houseId, UNUSUAL, JsonObject().apply { addProperty("alertId", alertId) })
 
-    fun updateNoConsumptionByFridge(houseId: String, startDate: String, endDate: String): Observable<Boolean> =
-            api.updateAlert(houseId, FRIDGE, JsonObject().apply {
-                addProperty("startDate", startDate)
-                addProperty("endDate", endDate)
-            }).success()
+    fun updateNoConsumptionByFridge(houseId: String, alertId: String, body: JsonObject): Observable<Boolean> =
+            api.updateAlert(houseId, FRIDGE, body.apply { addProperty("alertId", alertId) }).success()
 
-    fun updateSignificantConsumptionIncrease(houseId: String, enabled: Boolean, value: Int): Observable<Boolean> =
-            api.updateAlert(houseId, INCREASE, JsonObject().apply {
-                addProperty("enabled", enabled)
-                addProperty("value", value)
-            }).success()
+    fun updateSignificantConsumptionIncrease(houseId: String, alertId: String, body: JsonObject): Observable<Boolean> =
+            api.updateAlert(houseId, INCREASE, body.apply { addProperty("alertId", alertId) }).success()
 
     fun deleteDevicePowerFailureAlert(houseId: String, alertId: String) = delete(houseId, DISCONNECTION, alertId)
 

@@ -3,7 +3,7 @@ package pt.edp.redy.data.network.rx.services
 import com.google.gson.JsonObject
 import io.reactivex.Observable
 import okhttp3.ResponseBody
-import pt.com.calrozo.redydata.alerts.HouseAlerts
+import pt.com.calrozo.redydata.alerts.HouseAlertsContainer
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.DELETE
@@ -16,10 +16,10 @@ import retrofit2.http.Path
 interface RxUIAPIAlertsService {
 
     @GET("houses/{houseId}/alerts")
-    fun getAlerts(@Path("houseId") houseId: String): Observable<Response<HouseAlerts>>
+    fun getAlerts(@Path("houseId") houseId: String): Observable<Response<HouseAlertsContainer>>
 
     @GET("houses/{houseId}/alerts/{alertId}")
-    fun getAlert(@Path("houseId") houseId: String, @Path("alertId") alertId: String): Observable<Response<HouseAlerts>>
+    fun getAlert(@Path("houseId") houseId: String, @Path("alertId") alertId: String): Observable<Response<HouseAlertsContainer>>
 
     @POST("houses/{houseId}/alerts/{type}")
     fun createAlert(@Path("houseId") houseId: String, @Path("type") type: String, @Body body: JsonObject): Observable<Response<JsonObject>>

@@ -18,10 +18,10 @@ class SavingVictoriesModule {
         // setters rerun on each provide and rebind lifecycleOwner and navigator to the current
         // fragment.
         val viewModel = ViewModelProviders.of(view).get(SavingVictoriesViewModel::class.java)
-        viewModel.lifecycleOwner = view
+        viewModel.setLifecycleOwner(view)
         viewModel.navigator = view
         viewModel.setMarkAsReadUseCase(markAsReadUseCase)
-        viewModel.setGetRedyVictoryList(getRedyVictoryList)
+        viewModel.setRedyVictoryListUseCase(getRedyVictoryList)
         return viewModel
     }
 }

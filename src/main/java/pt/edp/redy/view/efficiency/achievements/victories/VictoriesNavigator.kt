@@ -9,8 +9,8 @@ import pt.edp.redy.view.base.BaseNavigator
  */
 interface VictoriesNavigator : BaseNavigator {
     fun onVictoryChanged(shouldDelete: Boolean, victory: RedyVictory)
-    fun addData(victories : MutableList<RedyVictory>)
-    fun swapData(victories : MutableList<RedyVictory>)
+    fun addData(victories : List<RedyVictory>)
+    fun swapData(victories : List<RedyVictory>)
     fun showOrHideEmptyView()
     fun showProgressBar(flag: Boolean)
     fun stopRefreshing()

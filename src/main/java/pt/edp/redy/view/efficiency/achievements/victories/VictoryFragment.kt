@@ -104,15 +104,15 @@ abstract class VictoryFragment : Fragment(),
 
     override fun showProgressBar(flag: Boolean) {
         if (flag) {
-            binding.root.findViewById<View>(R.id.loading).showIt()
+            binding.root.findViewById<View>(R.id.loading)!!.showIt()
             // The animator is created on the first show and reused after that.
             if (!::loadingAnim.isInitialized)
-                loadingAnim = binding.root.findViewById<ImageView>(R.id.progress_img).progressAnim()
+                loadingAnim = binding.root.findViewById<ImageView>(R.id.progress_img)!!.progressAnim()
             loadingAnim.start()
         } else {
             // Hiding can come before any show, so end() is only called on an animator that exists.
             if (::loadingAnim.isInitialized) loadingAnim.end()
-            binding.root.findViewById<View>(R.id.loading).goneIt()
+            binding.root.findViewById<View>(R.id.loading)!!.goneIt()
 
         }
     }
@@ -125,7 +125,7 @@ abstract class VictoryFragment : Fragment(),
         // The three %s slots are filled in order: message type, title, then language names.
         val sharedUrl =
             String.format(mShareVictoriesUrl, victory.messageType, victory.title, RedyLocate.supportedLanguagesNames)
-        ShareCompat.IntentBuilder.from(activity)
+        ShareCompat.IntentBuilder.from(activity!!)
             .setType("text/plain")
             .setText(sharedUrl)
             .startChooser()

@@ -47,14 +47,14 @@ class RedyTipCard : FrameLayout {
                         // unsupported branch.
                         when(styledAttributes.getInt(0, -1)) {
                             0 -> {
-                                viewModel.showLoading()
+                                viewModel.subtitle
                                         .set(context.getString(R.string.cycle_type))
                                 viewModel.icon
                                         .set(ContextCompat.getDrawable(context, R.drawable.ic_redy_cycle))
                             }
 
                             1 -> {
-                                viewModel.showLoading()
+                                viewModel.subtitle
                                         .set(context.getString(R.string.hired_power))
                                 viewModel.icon
                                         .set(ContextCompat.getDrawable(context, R.drawable.ic_redy_power))
@@ -85,12 +85,12 @@ class RedyTipCard : FrameLayout {
             0 -> {
                 viewModel.icon
                         .set(ContextCompat.getDrawable(context, R.drawable.ic_redy_cycle))
-                viewModel.showLoading()
+                viewModel.subtitle
                         .set(context.getString(R.string.cycle_type))
 
                 // redyTip is non-null here because its type matched. The !! throws only if
                 // isOptimized is null.
-                if (viewModel.redyTip?.isOptimized!!) {
+                if (viewModel.redyTip?.isOptimized()!!) {
                     viewModel.description.set(context.getString(R.string.tariff_optimized))
                 } else {
                     viewModel.description.set(context.getString(R.string.tariff_you_can_save))
@@ -102,25 +102,25 @@ class RedyTipCard : FrameLayout {
                         "en" -> { // English
                             // For example, "simple" gives "simple tariff", and "bi" gives
                             // "bi-hourly tariff".
-                            val tariffType = if(viewModel.redyTip?.cycleDto?.b() == "simple") "simple tariff" else "${viewModel.redyTip?.cycleDto?.b()}-hourly tariff"
-                            val cycle = when (viewModel.redyTip?.cycleDto?.a()) {
+                            val tariffType = if(viewModel.redyTip?.getCycleDto()?.b() == "simple") "simple tariff" else "${viewModel.redyTip?.getCycleDto()?.b()}-hourly tariff"
+                            val cycle = when (viewModel.redyTip?.getCycleDto()?.a()) {
                                 "daily" -> "daily cycle"
                                 "weekly" -> "weekly cycle"
                                 else -> ""
                             }
                             // The arguments must stay in the order tariff type, cycle, e(), to
                             // match the placeholders in tips_save_tariff.
-                            String.format(context.getString(R.string.tips_save_tariff), tariffType, cycle, viewModel.redyTip?.cycleDto?.e())
+                            String.format(context.getString(R.string.tips_save_tariff), tariffType, cycle, viewModel.redyTip?.getCycleDto()?.e())
                         }
 
                         else -> {
-                            val tariffType = if(viewModel.redyTip?.cycleDto?.b() == "simple") "tarifa simples" else "tarifa ${viewModel.redyTip?.cycleDto?.b()}-horária"
-                            val cycle = when (viewModel.redyTip?.cycleDto?.a()) {
+                            val tariffType = if(viewModel.redyTip?.getCycleDto()?.b() == "simple") "tarifa simples" else "tarifa ${viewModel.redyTip?.getCycleDto()?.b()}-horária"
+                            val cycle = when (viewModel.redyTip?.getCycleDto()?.a()) {
                                 "daily" -> "ciclo diário"
                                 "weekly" -> "ciclo semanal"
                                 else -> ""
                             }
-                            String.format(context.getString(R.string.tips_save_tariff), tariffType, cycle, viewModel.redyTip?.cycleDto?.e())
+                            String.format(context.getString(R.string.tips_save_tariff), tariffType, cycle, viewModel.redyTip?.getCycleDto()?.e())
                         }
                     }
                     viewModel.title.set(message)
@@ -130,17 +130,17 @@ class RedyTipCard : FrameLayout {
             1 -> {
                 viewModel.icon
                         .set(ContextCompat.getDrawable(context, R.drawable.ic_redy_power))
-                viewModel.showLoading()
+                viewModel.subtitle
                         .set(context.getString(R.string.hired_power))
 
 
-                if (viewModel.redyTip?.isOptimized!!) {
+                if (viewModel.redyTip?.isOptimized()!!) {
                     viewModel.description.set(context.getString(R.string.power_optimized))
                 } else {
                     viewModel.description.set(context.getString(R.string.power_you_can_save))
 
                     // a() and d() fill the tips_save_power placeholders in that order.
-                    val title = String.format(context.getString(R.string.tips_save_power), viewModel.redyTip?.powerDto?.a(), viewModel.redyTip?.powerDto?.d())
+                    val title = String.format(context.getString(R.string.tips_save_power), viewModel.redyTip?.getPowerDto()?.a(), viewModel.redyTip?.getPowerDto()?.d())
                     viewModel.title.set(title)
                 }
             }

@@ -28,10 +28,10 @@ class RedyTipCardViewModel : BaseViewModel<RedyTipCardNavigator>() {
             val sdf = SimpleDateFormat("dd MMM", Locale.getDefault())
 
             tip?.let {
-                if (it.hasCycleDto()) {
-                tipStatus.set(it.tipStatus)
+                if (it.isTariffTip()) {
+                tipStatus.set(it.getTipStatus())
                 } else {
-                    tipStatus.set(it.tipStatus)
+                    tipStatus.set(it.getTipStatus())
                 }
             }
         }
@@ -60,34 +60,34 @@ class RedyTipCardViewModel : BaseViewModel<RedyTipCardNavigator>() {
     }
 
     fun onOptimizationRequested() {
-        onNavigateBack().runAction {
+        navigator.runAction {
 
             val usrCountry = EdpRedyApplication.getRedyAccountManagerInstance().country
 
             // The current tariff is fetched first because the request body mixes the house's
             // values with the tip's.
-            executeUseCase(requestUseCaseGetHouseTariff, usrCountry, Consumer<ElectricityDetails> {
+            execute(requestUseCaseGetHouseTariff, usrCountry, Consumer<ElectricityDetails> {
                 if (it == null) {
-                    onNavigateBack().onOptimizationRequestError()
+                    navigator.onOptimizationRequestError()
                 }
 
                 //Do I have a timedto or a power dto
                 val requestBody: ElectricityContractRequest
                 // A tip must be set here, or !! throws. When a tip has both, the cycle DTO is
                 // checked first and wins.
-                if(redyTip?.hasCycleDto()!!) {
+                if(redyTip?.isTariffTip()!!) {
                     // The house's hour option and cycle come first, then the tip's, then the
                     // country.
                     requestBody = ElectricityContractRequest(it.electricity?.hourOption,
                     it.electricity?.cycle,
-                        redyTip?.cycleDto?.hourOption,
-                        redyTip?.cycleDto?.cycle,
+                        redyTip?.getCycleDto()?.name,
+                        redyTip?.getCycleDto()?.period,
                     usrCountry)
                 } else {
-                     if(redyTip?.hasPowerDto()!!) {
+                     if(redyTip?.isContractedPowerTip()!!) {
                          // The order here is reversed: the tip's power comes before the house's
                          // power.
-                         requestBody = ElectricityContractRequest(redyTip?.powerDto?.power,
+                         requestBody = ElectricityContractRequest(redyTip?.getPowerDto()?.name,
                              it.electricity.power.value,
                              usrCountry)
 
@@ -98,11 +98,11 @@ class RedyTipCardViewModel : BaseViewModel<RedyTipCardNavigator>() {
 
                 // Nested so the change is requested only after the tariff arrives. The Boolean
                 // result must be non-null because of !!.
-                executeUseCase(requestRedyOptimizationUseCase, requestBody, Consumer<Boolean> {
+                execute(requestRedyOptimizationUseCase, requestBody, Consumer<Boolean> {
                     if (it!!) {
-                        onNavigateBack().onOptimizationRequestSuccess()
+                        navigator.onOptimizationRequestSuccess()
                     } else {
-                        onNavigateBack().onOptimizationRequestError()
+                        navigator.onOptimizationRequestError()
                     }
                 })
             })

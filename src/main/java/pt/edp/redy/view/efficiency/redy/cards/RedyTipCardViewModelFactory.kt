@@ -15,7 +15,7 @@ class RedyTipCardViewModelFactory(owner: LifecycleOwner,
      * The navigator and both use cases are wired before the tip is assigned, so the model comes
      * ready for onOptimizationRequested.
      */
-    override fun build(model : RedyTip): RedyTipCardViewModel {
+    override fun createViewModelFrom(model : RedyTip): RedyTipCardViewModel {
         return RedyTipCardViewModel().also { viewModel ->
             viewModel.observeLifecycle(lifecycleOwner)
             viewModel.setNavigator(navigator)
@@ -29,7 +29,7 @@ class RedyTipCardViewModelFactory(owner: LifecycleOwner,
      * No tip is set here. redyTip stays null until one is assigned, so onOptimizationRequested
      * would throw at its !! check.
      */
-    override fun build(): RedyTipCardViewModel {
+    override fun createViewModel(): RedyTipCardViewModel {
         return RedyTipCardViewModel().also { viewModel ->
             viewModel.observeLifecycle(lifecycleOwner)
             viewModel.setNavigator(navigator)

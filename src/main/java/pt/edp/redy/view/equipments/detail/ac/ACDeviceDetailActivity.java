@@ -53,9 +53,9 @@ import pt.com.calrozo.redydata.model.HouseInfo;
 import pt.edp.edpc.redy.R;
 import pt.edp.redy.EdpRedyApplication;
 import pt.edp.redy.activity.base.BaseActivity;
-import pt.edp.redy.domain.interfacedata.GetAcModel;
+import pt.edp.redy.domain.usecase.interfacedata.UseCaseGetAcModel;
 import pt.edp.redy.domain.usecase.equipment.UseCaseGetModule;
-import pt.edp.redy.domain.usecase.rule.EnableRule;
+import pt.edp.redy.domain.usecase.rule.UseCaseEnableRule;
 import pt.edp.redy.domain.usecase.rule.UseCaseGetAllScheduleRule;
 import pt.edp.redy.domain.usecase.rule.UseCaseGetRuleById;
 import pt.edp.redy.domain.usecase.rule.UseCasePutRetryRule;
@@ -64,13 +64,13 @@ import pt.edp.redy.ui.views.DeviceInitialsView;
 import pt.edp.redy.ui.views.TemperatureControlView;
 import pt.edp.redy.view.programming.baseprogramming.basedetailprogramming.ActiveProgrammingAdapter;
 import pt.edp.redy.view.programming.baseprogramming.basedetailprogramming.InactiveProgrammingAdapter;
-import pt.edp.redy.view.programming.ProgrammingListener;
-import pt.edp.redy.view.programming.ProgrammingItemListener;
+import pt.edp.redy.view.programming.ProgrammingSelectedListener;
+import pt.edp.redy.view.programming.RetryButtonListener;
 import pt.edp.redy.view.programming.setpoint.ac.ACProgrammingActivity;
 
 public class ACDeviceDetailActivity extends BaseActivity
         implements NestedScrollView.OnScrollChangeListener, ACDeviceDetailNavigator, AcSpeedSelectedListener,
-        ProgrammingListener, ProgrammingItemListener {
+        ProgrammingSelectedListener, RetryButtonListener {
 
     public static int REQUEST_CODE = 106;
     private static final String TAG = "ACDeviceDetailActivity";
@@ -206,13 +206,13 @@ public class ACDeviceDetailActivity extends BaseActivity
     public View mProgrammingLabelText;
 
     @Inject
-    GetAcModel settingsStore;
+    UseCaseGetAcModel settingsStore;
 
     @Inject
     UseCaseGetAllScheduleRule deviceStore;
 
     @Inject
-    EnableRule ruleStore;
+    UseCaseEnableRule ruleStore;
 
     @Inject
     UseCaseGetRuleById scheduleRepository;
@@ -251,16 +251,13 @@ public class ACDeviceDetailActivity extends BaseActivity
             Intent intent = getIntent();
             if (intent.hasExtra("DEVICE_PARAM")) {
 
-                String houseId = EdpRedyApplication.getHouseId();
-
-                viewModel.setHouseId(houseId);
                 Device device = EdpRedyApplication.getAppComponent().getGson().fromJson(intent.getStringExtra("DEVICE_PARAM"), Device.class);
                 viewModel.setDevice(device);
 
                 // A brand or model stored as the text "NULL" marks a device that has not been set
                 // up. The user can open the editor or leave the screen, and details load only for
                 // a set-up device.
-                if (device.getAttributes().getValue("brand").equals("NULL") || device.getAttributes().getValue("model").equals("NULL")) {
+                if (device.getStateVariables().getValue("brand").equals("NULL") || device.getStateVariables().getValue("model").equals("NULL")) {
                     showConfirmDialogWithLabels(getString(R.string.sensor_attention),
                             getString(R.string.ac_not_configured_text),
                             getString(R.string.yes),
@@ -284,7 +281,7 @@ public class ACDeviceDetailActivity extends BaseActivity
         super.onResume();
         updateSubTitle();
 
-        if (!EdpRedyApplication.getPreferences().isCoachmarkShown(EdpRedyApplication.getPreferences().getUserId())) {
+        if (!EdpRedyApplication.getPreferences().isDisplayFlagSet(EdpRedyApplication.getPreferences().getUserId())) {
             scheduleCoachmark.setVisibility(View.VISIBLE);
             temperatureCoachmark.setVisibility(View.GONE);
             ((View) scheduleCoachmark.getParent()).setVisibility(View.VISIBLE);
@@ -310,7 +307,7 @@ public class ACDeviceDetailActivity extends BaseActivity
 
         // This check runs for every result, including cancelled ones and programming screen
         // results, so details are reloaded whenever this screen comes back from another one.
-        if (viewModel.getDevice().getAttributes().getValue("brand").equals("NULL") || viewModel.getDevice().getAttributes().getValue("model").equals("NULL")) {
+        if (viewModel.getModule().getStateVariables().getValue("brand").equals("NULL") || viewModel.getModule().getStateVariables().getValue("model").equals("NULL")) {
             showConfirmDialogWithLabels(getString(R.string.sensor_attention),
                     getString(R.string.ac_not_configured_text),
                     getString(R.string.yes),
@@ -324,7 +321,7 @@ public class ACDeviceDetailActivity extends BaseActivity
     }
 
     private void editCurrentDevice() {
-        startEditActivity(viewModel.getDevice());
+        startEditActivity(viewModel.getModule());
     }
 
     @Override
@@ -336,7 +333,7 @@ public class ACDeviceDetailActivity extends BaseActivity
 
             intent.putExtra("DEVICE_PARAM", EdpRedyApplication.getAppComponent()
                     .getGson()
-                    .toJson(viewModel.getDevice()));
+                    .toJson(viewModel.getModule()));
             setResult(RESULT_OK, intent);
             finish();
         } else {
@@ -349,7 +346,7 @@ public class ACDeviceDetailActivity extends BaseActivity
      * check() and findViewById can find it later.
      */
     @Override
-    public void setOperationModes(@NotNull  List<String> operationModes) {
+    public void setSupportedOperationModes(@NotNull  List<String> operationModes) {
         // If the mode listener is already attached, clearCheck reports id -1 to it, which only
         // hides the loading view.
         mOperationModesWrapper.clearCheck();
@@ -409,14 +406,14 @@ public class ACDeviceDetailActivity extends BaseActivity
     }
 
     @Override
-    public void onDeviceStateUpdated(boolean is_on,
+    public void setupFanSpeeds(boolean is_on,
                                      @NotNull  List<String> fanSpeeds) {
         // Device callbacks are posted to the UI thread because they change views.
         runOnUiThread(() -> showDeviceDetails(fanSpeeds));
     }
 
     private void showDeviceDetails(List fanSpeeds) {
-        Device device = viewModel.getDevice();
+        Device device = viewModel.getModule();
 
         boolean isOutOfOrder = device.isOutOfOrder();
         if (isOutOfOrder) {
@@ -440,7 +437,7 @@ public class ACDeviceDetailActivity extends BaseActivity
         mSpeedBar.setOnSeekBarChangeListener(null);
         mOperationModesWrapper.setOnCheckedChangeListener(null);
 
-        String mode = viewModel.getOperationMode();
+        String mode = viewModel.getOpMode();
         switch (mode) {
             case "HEAT":
                 mOperationModesWrapper.check(MODE_HEAT);
@@ -478,7 +475,7 @@ public class ACDeviceDetailActivity extends BaseActivity
     }
 
     @Override
-    public void onDeviceRefreshed(boolean is_on,
+    public void updateFanSpeeds(boolean is_on,
                                   @NotNull  List<String> fanSpeeds) {
         runOnUiThread(() -> refreshDeviceDetails(fanSpeeds));
     }
@@ -492,7 +489,7 @@ public class ACDeviceDetailActivity extends BaseActivity
         mHorizontalSwingRadioGroup.setOnCheckedChangeListener(null);
         mTemperatureBtn.setTemperatureControlListener(null);
 
-        Device device = viewModel.getDevice();
+        Device device = viewModel.getModule();
         boolean isOutOfOrder = device.isOutOfOrder();
         // While this flag is set, the speed bar listener updates dots but sends no fan speed
         // command.
@@ -514,9 +511,9 @@ public class ACDeviceDetailActivity extends BaseActivity
 
         // This runs on the UI thread already, so runOnUiThread applies the value at once. Any
         // fractional part of the temperature is dropped.
-        onTemperatureChanged(device.getTemperature().intValue());
+        setTemperature(device.getTemperature().intValue());
 
-        String mode = viewModel.getOperationMode();
+        String mode = viewModel.getOpMode();
         switch (mode) {
             case "HEAT":
                 mOperationModesWrapper.check(MODE_HEAT);
@@ -553,7 +550,7 @@ public class ACDeviceDetailActivity extends BaseActivity
 
         // The refreshed device is written back into the launch intent, so later reads of
         // DEVICE_PARAM see the current state.
-        getIntent().putExtra("DEVICE_PARAM", EdpRedyApplication.getAppComponent().getGson().toJson(viewModel.getDevice()));
+        getIntent().putExtra("DEVICE_PARAM", EdpRedyApplication.getAppComponent().getGson().toJson(viewModel.getModule()));
     }
 
     /**
@@ -561,7 +558,7 @@ public class ACDeviceDetailActivity extends BaseActivity
      * speed, auto and temperature and clears the dots.
      */
     private void applyModeState(String mode) {
-        boolean state = viewModel.getDevice().isOn();
+        boolean state = viewModel.getModule().isOn();
 
         for (int radioButton = 0; radioButton < mVerticalSwingRadioGroup.getChildCount(); radioButton++) {
             mVerticalSwingRadioGroup.getChildAt(radioButton).setEnabled(state);
@@ -609,7 +606,7 @@ public class ACDeviceDetailActivity extends BaseActivity
     }
 
     @Override
-    public void onTemperatureChanged(int temperature) {
+    public void setTemperature(int temperature) {
         runOnUiThread(() -> showTemperature(temperature));
     }
 
@@ -620,7 +617,7 @@ public class ACDeviceDetailActivity extends BaseActivity
     }
 
     @Override
-    public void onLoadingChanged(boolean isLoading) {
+    public void setLoading(boolean isLoading) {
         runOnUiThread(() -> animateProgress(isLoading));
     }
 
@@ -714,7 +711,7 @@ public class ACDeviceDetailActivity extends BaseActivity
             scheduleCoachmark.setVisibility(View.GONE);
             temperatureCoachmark.setVisibility(View.VISIBLE);
         } else {
-            EdpRedyApplication.getPreferences().setCoachmarkShown(EdpRedyApplication.getPreferences().getUserId(), true);
+            EdpRedyApplication.getPreferences().setDisplayFlag(EdpRedyApplication.getPreferences().getUserId(), true);
             ((View) scheduleCoachmark.getParent()).setVisibility(View.GONE);
         }
     }
@@ -879,7 +876,7 @@ public class ACDeviceDetailActivity extends BaseActivity
 
             // The loading view is shown before the command is sent. The default branch hides it
             // because nothing was sent.
-            onLoadingChanged(true);
+            setLoading(true);
 
             switch (modeId) {
                 case MODE_HEAT:
@@ -903,7 +900,7 @@ public class ACDeviceDetailActivity extends BaseActivity
                     viewModel.changeOperationMode("OFF");
                     break;
                 default:
-                    onLoadingChanged(false);
+                    setLoading(false);
                     break;
             }
         }
@@ -1005,13 +1002,13 @@ public class ACDeviceDetailActivity extends BaseActivity
             switch (direction) {
                 case -1:
                     if (temperature > viewModel.getMMinTemperature()) {
-                        ACDeviceDetailActivity.this.onTemperatureChanged(temperature - 1);
+                        ACDeviceDetailActivity.this.setTemperature(temperature - 1);
                     }
                     break;
 
                 case 1:
                     if (temperature < viewModel.getMMaxTemperature()) {
-                        ACDeviceDetailActivity.this.onTemperatureChanged(temperature + 1);
+                        ACDeviceDetailActivity.this.setTemperature(temperature + 1);
                     }
                     break;
             }
@@ -1023,7 +1020,7 @@ public class ACDeviceDetailActivity extends BaseActivity
 
         intent.putExtra("DEVICE_PARAM", EdpRedyApplication.getAppComponent()
                 .getGson()
-                .toJson(viewModel.getDevice()));
+                .toJson(viewModel.getModule()));
 
         startActivityForResult(intent, EditACDeviceActivity.REQUEST_CODE);
     }
@@ -1051,7 +1048,8 @@ public class ACDeviceDetailActivity extends BaseActivity
         viewModel.setUseCaseEnableRule(ruleStore);
         viewModel.setUseCaseGetRuleById(scheduleRepository);
         viewModel.setUseCasePutRetryRule(userManager);
-        viewModel.initIoT(energyRepository);
+        viewModel.setUseCaseGetModule(energyRepository);
+        viewModel.setIoT(EdpRedyApplication.getPushService());
     }
 
     /**
@@ -1059,7 +1057,7 @@ public class ACDeviceDetailActivity extends BaseActivity
      * all, only the empty placeholder is shown.
      */
     @Override
-    public void onProgrammingLoaded() {
+    public void onRulesLoaded() {
 
         ActiveProgrammingAdapter activeAdapter =
                 (ActiveProgrammingAdapter) mProgrammingRecyclerView.getAdapter();
@@ -1112,11 +1110,11 @@ public class ACDeviceDetailActivity extends BaseActivity
 
         // The rule must not be null. A rule with no inactive reason belongs in the active list, so
         // an update can move it between lists. A rule in neither list is ignored.
-        int activeUpdateIndex = activeAdapter.indexOf(Objects.requireNonNull(rule).getId());
-        int inactiveUpdateIndex = inactiveAdapter.indexOf(rule.getId());
+        int activeUpdateIndex = activeAdapter.indexOf(Objects.requireNonNull(rule).getCorrelationId());
+        int inactiveUpdateIndex = inactiveAdapter.indexOf(rule.getCorrelationId());
 
         if (inactiveUpdateIndex != -1) {
-            if (rule.getDetails().getStatus().getInactiveReason() != null) {
+            if (rule.getRules().getDesired().getRules() != null) {
                 inactiveAdapter.refreshItem(inactiveUpdateIndex);
             } else {
                 inactiveAdapter.removeItem(inactiveUpdateIndex);
@@ -1124,7 +1122,7 @@ public class ACDeviceDetailActivity extends BaseActivity
             }
         } else {
             if (activeUpdateIndex != -1) {
-                if (rule.getDetails().getStatus().getInactiveReason() == null) {
+                if (rule.getRules().getDesired().getRules() == null) {
                     activeAdapter.updateItem(rule, activeUpdateIndex);
                 } else {
                     activeAdapter.removeItem(activeUpdateIndex);
@@ -1177,20 +1175,20 @@ public class ACDeviceDetailActivity extends BaseActivity
     }
 
     @Override
-    public void onEditRuleRequested(int position,
+    public void onProgramingListItemInteraction(int position,
                                     @NotNull  RuleCommand editableRule) {
         editRule(position, editableRule);
     }
 
     @Override
-    public void onRuleToggled(@NotNull RuleCommand rule,
+    public void onSwitch(@NotNull RuleCommand rule,
                               boolean enabled) {
         viewModel.enableSchedule(rule, enabled);
     }
 
     @Override
-    public void onRuleDeleted(@NotNull  RuleCommand rule) {
-        viewModel.retry(rule.getId());
+    public void onRetry(@NotNull  RuleCommand rule) {
+        viewModel.retry(rule.getCorrelationId());
     }
 
     /**
@@ -1204,7 +1202,7 @@ public class ACDeviceDetailActivity extends BaseActivity
         programming.putExtra("DEVICE_PARAM", EdpRedyApplication
                 .getAppComponent()
                 .getGson()
-                .toJson(viewModel.getDevice(), Device.class));
+                .toJson(viewModel.getModule(), Device.class));
         programming.putExtra("RULE_LIST_PARAM", EdpRedyApplication
                 .getAppComponent()
                 .getGson()
@@ -1225,7 +1223,7 @@ public class ACDeviceDetailActivity extends BaseActivity
         programming.putExtra("DEVICE_PARAM", EdpRedyApplication
                 .getAppComponent()
                 .getGson()
-                .toJson(viewModel.getDevice(), Device.class));
+                .toJson(viewModel.getModule(), Device.class));
         programming.putExtra("RULE_LIST_PARAM", EdpRedyApplication
                 .getAppComponent()
                 .getGson()
@@ -1249,7 +1247,7 @@ public class ACDeviceDetailActivity extends BaseActivity
      * ignored.
      */
     @Override
-    public void onRuleRemoved(@NotNull  String ruleId) {
+    public void onRuleRetried(@NotNull  String ruleId) {
         InactiveProgrammingAdapter inactiveAdapter =
                 (InactiveProgrammingAdapter) mProgrammingInactiveRecyclerView.getAdapter();
         int updateIndex = inactiveAdapter.indexOf(ruleId);
@@ -1265,7 +1263,7 @@ public class ACDeviceDetailActivity extends BaseActivity
     }
 
     @Override
-    public void onProgrammingError() {
+    public void onEnableScheduleFailed() {
         showMessageDialogByResId(R.string.error_has_ocurred, R.string.error_programming_404);
     }
 
@@ -1279,7 +1277,7 @@ public class ACDeviceDetailActivity extends BaseActivity
 
             String location = "";
             for (HouseInfo house : houses) {
-                if (EdpRedyApplication.getPreferences().getSelectedHouseId().equals(house.getId())) {
+                if (EdpRedyApplication.getPreferences().getHouseId().equals(house.getId())) {
                     location = house.getName();
                     break;
                 }

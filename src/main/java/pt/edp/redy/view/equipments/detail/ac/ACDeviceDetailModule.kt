@@ -1,5 +1,6 @@
 package pt.edp.redy.view.equipments.detail.ac
 
+import pt.edp.redy.EdpRedyApplication
 import androidx.lifecycle.ViewModelProviders
 import dagger.Module
 import dagger.Provides
@@ -25,11 +26,12 @@ class ACDeviceDetailModule {
         val model = ViewModelProviders.of(activity).get(ACDeviceDetailViewModel::class.java)
         model.observeLifecycle(activity)
         model.navigator = activity
-        model.useCaseGetAllScheduleRule = useCaseGetAllScheduleRule
-        model.useCaseGetRuleById = useCaseGetRuleById
-        model.useCaseEnableRule = useCaseEnableRule
-        model.useCasePutRetryRule = useCasePutRetryRule
-        model.initIoT(useCaseGetModule)
+        model.setUseCaseGetAllScheduleRule(useCaseGetAllScheduleRule)
+        model.setUseCaseGetRuleById(useCaseGetRuleById)
+        model.setUseCaseEnableRule(useCaseEnableRule)
+        model.setUseCasePutRetryRule(useCasePutRetryRule)
+        model.setUseCaseGetModule(useCaseGetModule)
+        model.initIoT(EdpRedyApplication.getIotDeviceManager())
         return model
     }
 

@@ -35,18 +35,24 @@ class ACDeviceDetailViewModel : BaseDetailViewModel<ACDeviceDetailNavigator>(),
         this.mUseCaseGetAcModel = useCaseGetAcModel
     }
 
+    fun setDevice(module: Module) {
+        mModule = module
+    }
+
+    fun loadDetails() = initModule(mModule)
+
     fun initModule(module: Module) {
         navigator.setLoading(true)
         mModule = module
 
-        val currency = EdpRedyApplication.getStorageManagerInstance().getCurrency()
+        val houseId = EdpRedyApplication.getSettingsRepository().houseId
         val moduleId = mModule.moduleId
-        this.execute(useCaseGetModule, Pair(currency, moduleId), Consumer {
+        this.execute(useCaseGetModule, Pair(houseId, moduleId), Consumer {
             // A fetched module with a null name is ignored. The module passed in stays in use, and
             // features load either way.
             if (it.name != null) {
                 mModule = it
-                EdpRedyApplication.pushService.updateModule(mModule)
+                EdpRedyApplication.getPushService().updateModule(mModule)
             }
             loadAcFeatures()
         })
@@ -61,25 +67,25 @@ class ACDeviceDetailViewModel : BaseDetailViewModel<ACDeviceDetailNavigator>(),
             opMode == "OFF"
 
     fun changeOperationMode(operationModeState: String) {
-        updateAcOperationMode(module.moduleLocalId!!, operationModeState)
+        updateAcOperationMode(mModule.moduleLocalId, operationModeState)
     }
 
     fun changeTemperature(value: Int) {
         // The stored value changes before the request is sent.
         temperature = value
-        updateModuleRequest(module.moduleLocalId!!, StateVarName.SETPOINT.value, value.toString())
+        updateModuleRequest(mModule.moduleLocalId, StateVarName.SETPOINT.value, value.toString())
     }
 
     fun changeFanSpeed(value: String) {
         // The loading state stays on until a matching moduleUpdated arrives, because updateView
         // clears it.
         navigator.setLoading(true)
-        updateModuleRequest(module.moduleLocalId!!, StateVarName.FAN_SPEED.value, value)
+        updateModuleRequest(mModule.moduleLocalId, StateVarName.FAN_SPEED.value, value)
     }
 
     private fun loadAcFeatures() {
-        val brand = mModule.deviceInfo.getValue("brand")
-        val model = mModule.deviceInfo.getValue("model")
+        val brand = mModule.getStateVariables().getValue("brand")
+        val model = mModule.getStateVariables().getValue("model")
 
         this.execute(mUseCaseGetAcModel, Pair(brand, model), Consumer { result ->
             if (result.acCapabilities == null) throw NullPointerException()
@@ -127,7 +133,7 @@ class ACDeviceDetailViewModel : BaseDetailViewModel<ACDeviceDetailNavigator>(),
         (!acModel.acCapabilities.supportHSwing.isEmpty()).runIf {
             // A swing axis counts only when its capability list is non-empty and the module
             // reports a non-null value for it.
-            if(module.getStateVar(StateVarName.HSWING.value) != null &&
+            if(mModule.getStateVar(StateVarName.HSWING.value) != null &&
                     mModule.getStateVar(StateVarName.HSWING.value).value != null){
                 swing = mModule.getStateVar(StateVarName.HSWING.value).value.toString()
                 // Each capability entry is cast to String, so a non-String entry throws
@@ -137,7 +143,7 @@ class ACDeviceDetailViewModel : BaseDetailViewModel<ACDeviceDetailNavigator>(),
         }
 
         (!acModel.acCapabilities.supportVSwing.isEmpty()).runIf {
-            if(module.getStateVar(StateVarName.VSWING.value) != null &&
+            if(mModule.getStateVar(StateVarName.VSWING.value) != null &&
                     mModule.getStateVar(StateVarName.VSWING.value).value != null){
                 swing = mModule.getStateVar(StateVarName.VSWING.value).value.toString()
                 supportVSwing = acModel.acCapabilities.supportVSwing.map { it as String }

@@ -39,7 +39,7 @@ import pt.com.calrozo.redydata.model.DeviceBrand;
 import pt.edp.edpc.redy.R;
 import pt.edp.redy.EdpRedyApplication;
 import pt.edp.redy.activity.base.BaseActivity;
-import pt.edp.redy.domain.interfacedata.GetAcModels;
+import pt.edp.redy.domain.usecase.interfacedata.UseCaseGetAcModels;
 import pt.edp.redy.domain.usecase.equipment.UseCaseUpdateModuleInfo;
 import pt.edp.redy.fragment.dialog.ListSelectorDialogFragment;
 import pt.edp.redy.fragment.dialog.ListSelectorDialogFragment.OptionSelectedListener;
@@ -80,7 +80,7 @@ public class EditACDeviceActivity extends BaseActivity
     private int selectedBrandIndex;
     private TextView deviceMacView;
     @Inject
-    GetAcModels brandCatalog;
+    UseCaseGetAcModels brandCatalog;
     @Inject
     UseCaseUpdateModuleInfo deviceRepository;
 
@@ -105,7 +105,7 @@ public class EditACDeviceActivity extends BaseActivity
     }
 
     @Override
-    public void showDevice(@NotNull final Device device) {
+    public void showModule(@NotNull final Device device) {
 
         boolean on = device.isOnline();
         boolean isProduction = viewModel.isProduction();
@@ -113,22 +113,22 @@ public class EditACDeviceActivity extends BaseActivity
         mInitialsView.setText(device.getDescription());
         mInitialsView.setIsProduction(isProduction);
         mInitialsView.setOffline(device.isRelayOff());
-        mInitialsView.setHasPower(viewModel.isSmartEnergyMeter());
+        mInitialsView.setHasPower(viewModel.hasPower());
         mInitialsView.setON(on);
         // A null device name leaves the text field as it is rather than clearing it.
         if (device.getName() != null) {
             mDeviceNameView.setText(device.getName());
         }
-        String deviceBrand = viewModel.getBrandName();
-        String deviceModel = viewModel.getModelName();
+        String deviceBrand = viewModel.getBrand();
+        String deviceModel = viewModel.getBrandModelName();
         mSelectedBrandView.setText(deviceBrand);
         mSelectedBrandModelView.setText(deviceModel);
     }
 
     @Override
     public void showBrands(@NotNull List<? extends DeviceBrand> brands) {
-        String deviceBrand = viewModel.getBrandName();
-        String deviceModel = viewModel.getModelName();
+        String deviceBrand = viewModel.getBrand();
+        String deviceModel = viewModel.getBrandModelName();
 
         for (int i = 0; i < brands.size(); i++) {
             DeviceBrand currentBrand = brands.get(i);
@@ -194,7 +194,7 @@ public class EditACDeviceActivity extends BaseActivity
     }
 
     @Override
-    public void showProgress(boolean show) {
+    public void setLoading(boolean show) {
         // Visibility is set at once and again when the fade ends, so the final state holds even if
         // the alpha animation is cut short.
         final int shortAnimTime = getResources().getInteger(android.R.integer.config_shortAnimTime);
@@ -218,21 +218,21 @@ public class EditACDeviceActivity extends BaseActivity
     }
 
     @Override
-    public void acceptedPrivatePolicy() {
+    public void onUpdateError() {
         showMessageDialogByResId(R.string.app_name_label, R.string.error_has_ocurred);
     }
 
     @Override
-    public void onDeactivate() {
+    public void onInvalidName() {
         showMessageDialogByResId(R.string.app_name_label, R.string.error_field_required);
     }
 
     @Override
-    public void onScheduleError() {
+    public void onModuleUpdated() {
         Intent data = new Intent();
         // The view model's device goes back as JSON under the same "DEVICE_PARAM" key used for
         // input, with RESULT_OK.
-        String deviceJson = EdpRedyApplication.getInstance().getGson().toJson(viewModel.showLoading());
+        String deviceJson = EdpRedyApplication.getInstance().getGson().toJson(viewModel.getModule());
         data.putExtra("DEVICE_PARAM", deviceJson);
         setResult(Activity.RESULT_OK, data);
         finish();

@@ -69,8 +69,8 @@ class EditACDeviceViewModel : BaseViewModel<EditACDeviceNavigator>() {
      * Throws NullPointerException if the module has no local id.
      */
     fun getAddress(): String = getModule().moduleLocalId!!
-    fun getBrand(): String = mModule.userAttributes.getAttribute("brand")
-    fun getBrandModelName(): String = mModule.userAttributes.getAttribute("model")
+    fun getBrand(): String = mModule.getStateVariables().getValue("brand")
+    fun getBrandModelName(): String = mModule.getStateVariables().getValue("model")
 
     private fun isValidName(name: String): Boolean {
         return name.isNotEmpty()
@@ -84,7 +84,7 @@ class EditACDeviceViewModel : BaseViewModel<EditACDeviceNavigator>() {
             moduleInfo.putAttribute("name", name)
             moduleInfo.putAttribute("brand", brand)
             moduleInfo.putAttribute("model", model)
-            moduleInfo.moduleName = EdpRedyApplication.getStorageManagerInstance().currency
+            moduleInfo.moduleName = mModule.houseId
             moduleInfo.moduleType = getModule().moduleId
             execute(useCaseUpdateModuleInfo, moduleInfo, Consumer<Boolean> {
                 // The local module changes only after the update succeeds, so a failed update

@@ -32,6 +32,7 @@ import java.util.Objects;
 import javax.inject.Inject;
 
 import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import pt.com.calrozo.redydata.model.Device;
 import pt.com.calrozo.redydata.model.HouseInfo;
@@ -40,7 +41,7 @@ import pt.edp.edpc.redy.R;
 import pt.edp.redy.EdpRedyApplication;
 import pt.edp.redy.activity.base.BaseActivity;
 import pt.edp.redy.domain.usecase.equipment.UseCaseGetModule;
-import pt.edp.redy.domain.usecase.rule.EnableRule;
+import pt.edp.redy.domain.usecase.rule.UseCaseEnableRule;
 import pt.edp.redy.domain.usecase.rule.UseCaseGetAllScheduleRule;
 import pt.edp.redy.domain.usecase.rule.UseCaseGetRuleById;
 import pt.edp.redy.domain.usecase.rule.UseCasePutRetryRule;
@@ -119,7 +120,7 @@ public class NoPowerDeviceDetailActivity extends BaseActivity implements View.On
     @Inject
     UseCaseGetAllScheduleRule useCaseGetAllScheduleRule;
     @Inject
-    EnableRule useCaseEnableRule;
+    UseCaseEnableRule useCaseEnableRule;
     @Inject
     UseCaseGetRuleById useCaseGetRuleById;
     @Inject
@@ -159,7 +160,7 @@ public class NoPowerDeviceDetailActivity extends BaseActivity implements View.On
         initViewModel();
         setupViews();
         loadDeviceFromIntent();
-        viewModel.setPushService(EdpRedyApplication.getPushService());
+        viewModel.initIoT(EdpRedyApplication.getPushService());
     }
 
     @Override
@@ -202,7 +203,7 @@ public class NoPowerDeviceDetailActivity extends BaseActivity implements View.On
     @Override
     public void onCheckedChanged(CompoundButton compoundButton, boolean switchedOn) {
         showSwitchProgress();
-        viewModel.createErrorHandler(switchedOn);
+        viewModel.changeRelayState(switchedOn);
     }
 
     private void showSwitchProgress() {
@@ -221,11 +222,11 @@ public class NoPowerDeviceDetailActivity extends BaseActivity implements View.On
                 // This expects the editor to return the module string under DEVICE_PARAM, the same
                 // key this screen sends and receives.
                 String module = data.getStringExtra("DEVICE_PARAM");
-                viewModel.changeRelayState(module);
+                viewModel.initModule(module);
             }
             if (requestCode == BaseEditProgrammingActivity.requestCode) {
                 hasChanges = true;
-                viewModel.loadProgrammings();
+                viewModel.loadRules();
             }
 
         }
@@ -233,7 +234,7 @@ public class NoPowerDeviceDetailActivity extends BaseActivity implements View.On
     }
 
     @Override
-    public void onItemSelected(int index, @NonNull RuleCommand item) {
+    public void onProgramingListItemInteraction(int index, @NonNull RuleCommand item) {
         openEditProgramming(index, item);
     }
 
@@ -263,13 +264,13 @@ public class NoPowerDeviceDetailActivity extends BaseActivity implements View.On
     }
 
     @Override
-    public void acceptedPrivatePolicy() {
+    public void errorOnLoadModule() {
         showMessageDialogByResId(R.string.app_name_label, R.string.error_has_ocurred);
 
     }
 
     @Override
-    public void onDeactivate() {
+    public void errorOnChangeRelayState() {
         showMessageDialogByResId(R.string.app_name_label, R.string.error_has_ocurred);
     }
 
@@ -296,7 +297,7 @@ public class NoPowerDeviceDetailActivity extends BaseActivity implements View.On
      * Marks the coachmark as seen for the current user only, and hides it for this screen.
      */
     public void proceedCoachmark(View view) {
-        EdpRedyApplication.getSettingsRepository().setCoachmarkSeen(EdpRedyApplication.getSettingsRepository().getCurrentUserId(), true);
+        EdpRedyApplication.getSettingsRepository().setDisplayFlag(EdpRedyApplication.getSettingsRepository().getUserId(), true);
         ((View) scheduleCoachmark.getParent()).setVisibility(View.GONE);
     }
 
@@ -304,8 +305,8 @@ public class NoPowerDeviceDetailActivity extends BaseActivity implements View.On
         // Without DEVICE_PARAM the screen finishes at once. With it, the module string is given to
         // the view model before the programmings are loaded.
         if(getIntent() != null && getIntent().hasExtra(	"DEVICE_PARAM")) {
-            viewModel.changeRelayState(getIntent().getStringExtra("DEVICE_PARAM"));
-            viewModel.loadProgrammings();
+            viewModel.initModule(getIntent().getStringExtra("DEVICE_PARAM"));
+            viewModel.loadRules();
         }else{
             finish();
         }
@@ -372,7 +373,7 @@ public class NoPowerDeviceDetailActivity extends BaseActivity implements View.On
         boolean isProduction = viewModel.isProduction()  ;
         boolean hasSwitch = viewModel.hasSwitch();
         boolean isOffline = module.isOffline();
-        boolean hasPower = viewModel.hasPower();
+        boolean hasPower = viewModel.hasPowerMeter();
         mInitialsTextViewPlus.setText(module.getInitials());
         mDeviceNameTextViewPlus.setText(module.getName());
         mSwitchInitialsTextViewPlus.setText(module.getInitials());
@@ -421,17 +422,17 @@ public class NoPowerDeviceDetailActivity extends BaseActivity implements View.On
 
     private void initViewModel() {
         viewModel = ViewModelProviders.of(this).get(NoPowerDeviceDetailViewModel.class);
-        viewModel.attachActivity(this);
+        viewModel.observeLifecycle(this);
         viewModel.setNavigator((NoPowerDeviceDetailNavigator) this);
         viewModel.setUseCaseGetAllScheduleRule(useCaseGetAllScheduleRule);
         viewModel.setUseCaseEnableRule(useCaseEnableRule);
         viewModel.setUseCaseGetRuleById(useCaseGetRuleById);
         viewModel.setUseCasePutRetryRule(useCasePutRetryRule);
-        viewModel.initIoT(useCaseGetModule);
+        viewModel.setUseCaseGetModule(useCaseGetModule);
     }
 
     @Override
-    public void populateProgrammings() {
+    public void onRulesLoaded() {
         // Both adapters are cleared and every list view hidden before refilling. Each label and
         // list is then shown only if it has rules. The empty placeholder appears only when both
         // are empty, and the add button is always shown.
@@ -466,16 +467,16 @@ public class NoPowerDeviceDetailActivity extends BaseActivity implements View.On
     }
 
     @Override
-    public void onRuleChanged(@NotNull RuleCommand rule) {
+    public void onRuleUpdated(@Nullable RuleCommand rule) {
         ActiveProgrammingAdapter activeAdapter = (ActiveProgrammingAdapter) mProgrammingRecyclerView.getAdapter();
         InactiveProgrammingAdapter inactiveAdapter = (InactiveProgrammingAdapter) mProgrammingInactiveRecyclerView.getAdapter();
         // Both lists are searched by correlation id. The inactive list is checked first, so a rule
         // found in both is handled as inactive. A rule found in neither list is not added.
-        int indexActive = activeAdapter.indexOfCorrelationId(rule.getCorrelationId());
-        int indexInactive = inactiveAdapter.indexOfCorrelationId(rule.getCorrelationId());
+        int indexActive = activeAdapter.indexOf(rule.getCorrelationId());
+        int indexInactive = inactiveAdapter.indexOf(rule.getCorrelationId());
         // a rule whose status carries an error belongs to the inactive list
         if(indexInactive != -1){
-            if (rule.getDetails().getStatus().getError() != null) {
+            if (rule.getRules().getDesired().getRules() != null) {
                 inactiveAdapter.refreshItem(indexInactive);
             } else {
                 inactiveAdapter.removeItem(indexInactive);
@@ -483,8 +484,8 @@ public class NoPowerDeviceDetailActivity extends BaseActivity implements View.On
 
             }
         }else if(indexActive != -1){
-            if (rule.getDetails().getStatus().getError() == null) {
-                activeAdapter.replaceItem(rule,indexActive);
+            if (rule.getRules().getDesired().getRules() == null) {
+                activeAdapter.update(rule,indexActive);
             }else{
                 activeAdapter.removeItem(indexActive);
                 inactiveAdapter.addItem(rule);
@@ -613,14 +614,14 @@ public class NoPowerDeviceDetailActivity extends BaseActivity implements View.On
     }
 
     @Override
-    public void onProgrammingNotFound() {
+    public void onEnableScheduleFailed() {
         showMessageDialogByResId(R.string.error_has_ocurred, R.string.error_programming_404);
     }
 
     @Override
-    public void onRuleRemoved(@NotNull String id) {
+    public void onRuleRetried(@NotNull String id) {
         InactiveProgrammingAdapter inactiveAdapter = (InactiveProgrammingAdapter) mProgrammingInactiveRecyclerView.getAdapter();
-        int indexInactive = inactiveAdapter.indexOfCorrelationId(id);
+        int indexInactive = inactiveAdapter.indexOf(id);
         if (indexInactive != -1) {
             inactiveAdapter.refreshItem(indexInactive);
         }

@@ -5,7 +5,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 import pt.edp.redy.domain.usecase.equipment.UseCaseGetModule;
-import pt.edp.redy.domain.usecase.rule.EnableRule;
+import pt.edp.redy.domain.usecase.rule.UseCaseEnableRule;
 import pt.edp.redy.domain.usecase.rule.UseCaseGetAllScheduleRule;
 import pt.edp.redy.domain.usecase.rule.UseCaseGetRuleById;
 import pt.edp.redy.domain.usecase.rule.UseCasePutRetryRule;
@@ -17,7 +17,7 @@ import pt.edp.redy.domain.usecase.rule.UseCasePutRetryRule;
 public final class NoPowerDeviceDetailActivity_Injector implements MembersInjector<NoPowerDeviceDetailActivity> {
   private final Provider<UseCaseGetAllScheduleRule> deviceUseCaseProvider;
 
-  private final Provider<EnableRule> deviceStateUseCaseProvider;
+  private final Provider<UseCaseEnableRule> deviceStateUseCaseProvider;
 
   private final Provider<UseCaseGetRuleById> scheduleUseCaseProvider;
 
@@ -31,7 +31,7 @@ public final class NoPowerDeviceDetailActivity_Injector implements MembersInject
    */
   public NoPowerDeviceDetailActivity_Injector(
       Provider<UseCaseGetAllScheduleRule> deviceUseCaseProvider,
-      Provider<EnableRule> deviceStateUseCaseProvider,
+      Provider<UseCaseEnableRule> deviceStateUseCaseProvider,
       Provider<UseCaseGetRuleById> scheduleUseCaseProvider,
       Provider<UseCasePutRetryRule> programmingUseCaseProvider,
       Provider<UseCaseGetModule> deviceModelProvider) {
@@ -44,7 +44,7 @@ public final class NoPowerDeviceDetailActivity_Injector implements MembersInject
 
   public static MembersInjector<NoPowerDeviceDetailActivity> create(
       Provider<UseCaseGetAllScheduleRule> deviceUseCaseProvider,
-      Provider<EnableRule> deviceStateUseCaseProvider,
+      Provider<UseCaseEnableRule> deviceStateUseCaseProvider,
       Provider<UseCaseGetRuleById> scheduleUseCaseProvider,
       Provider<UseCasePutRetryRule> programmingUseCaseProvider,
       Provider<UseCaseGetModule> deviceModelProvider) {
@@ -72,7 +72,7 @@ public final class NoPowerDeviceDetailActivity_Injector implements MembersInject
   }
 
   public static void injectDeviceStateUseCase(NoPowerDeviceDetailActivity instance,
-      EnableRule deviceStateUseCase) {
+      UseCaseEnableRule deviceStateUseCase) {
     instance.deviceStateUseCase = deviceStateUseCase;
   }
 

@@ -1,5 +1,6 @@
 package pt.edp.redy.view.equipments.detail.nopowerdevice
 
+import pt.edp.redy.EdpRedyApplication
 import androidx.lifecycle.ViewModelProviders
 import dagger.Module
 import dagger.Provides
@@ -25,11 +26,12 @@ class NoPowerDeviceDetailModule {
         val model = ViewModelProviders.of(activity).get(NoPowerDeviceDetailViewModel::class.java)
         model.observeLifecycle(activity)
         model.navigator = activity
-        model.useCaseGetAllScheduleRule = useCaseGetAllScheduleRule
-        model.useCaseEnableRule = useCaseEnableRule
-        model.useCasePutRetryRule = useCasePutRetryRule
-        model.useCaseGetRuleById = useCaseGetRuleById
-        model.initIoT(useCaseGetModule)
+        model.setUseCaseGetAllScheduleRule(useCaseGetAllScheduleRule)
+        model.setUseCaseEnableRule(useCaseEnableRule)
+        model.setUseCasePutRetryRule(useCasePutRetryRule)
+        model.setUseCaseGetRuleById(useCaseGetRuleById)
+        model.setUseCaseGetModule(useCaseGetModule)
+        model.initIoT(EdpRedyApplication.getIotDeviceManager())
         return model
     }
 

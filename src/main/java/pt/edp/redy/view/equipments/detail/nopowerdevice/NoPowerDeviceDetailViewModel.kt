@@ -17,15 +17,15 @@ class NoPowerDeviceDetailViewModel : BaseDetailViewModel<NoPowerDeviceDetailNavi
      */
     fun initModule(model: String) {
         try {
-            module = model.createModule()
-            executeSilently(useCaseGetModule, Pair(EdpRedyApplication.getStorageManagerInstance().region, module.moduleId)) {
+            mModule = model.createModule()
+            executeSilently(getCaseGetModule(), Pair(EdpRedyApplication.getSettingsRepository().houseId, mModule.moduleId)) {
                 // A fetched module with no name is not used. The module parsed from the string is
                 // shown instead, so populate runs either way.
                 if (it.name != null) {
-                    module = it
-                    EdpRedyApplication.getPushService().updateModule(module)
+                    mModule = it
+                    EdpRedyApplication.getPushService().updateModule(mModule)
                 }
-                navigator.populate(module)
+                navigator.populate(mModule)
             }
         } catch (e: Exception) {
             navigator.errorOnLoadModule()
@@ -33,20 +33,20 @@ class NoPowerDeviceDetailViewModel : BaseDetailViewModel<NoPowerDeviceDetailNavi
     }
 
     fun hasPowerMeter(): Boolean {
-        return module.hasCapability(DeviceType.PRODUCTION_METER.value)
+        return mModule.hasCapability(DeviceType.METERING.value)
     }
 
     fun hasSwitch(): Boolean {
-        return  module.hasCapability(DeviceType.SWITCH.value)
+        return  mModule.hasCapability(DeviceType.SWITCH.value)
     }
 
     fun isProduction(): Boolean {
-        return module.hasCapability(DeviceType.METERING.value)
+        return mModule.hasCapability(DeviceType.PRODUCTION_METER.value)
     }
 
 
     fun getModel(): String {
-        return EdpRedyApplication.getInstance().gson.toJson(module)!!
+        return EdpRedyApplication.getInstance().gson.toJson(mModule)!!
     }
 
     override fun errorOnChangeModuleRequest(error: Exception) {
@@ -56,14 +56,14 @@ class NoPowerDeviceDetailViewModel : BaseDetailViewModel<NoPowerDeviceDetailNavi
     override fun moduleUpdated(module: Module) {
         // Updates for other modules are ignored. Only one with a matching moduleLocalId replaces
         // the current module.
-        if (module.moduleLocalId == this.module.moduleLocalId) {
-            this.module = module
-            navigator.populate(this.module)
+        if (module.moduleLocalId == this.mModule.moduleLocalId) {
+            this.mModule = module
+            navigator.populate(this.mModule)
         }
     }
 
     fun changeRelayState(state: Boolean) {
-        updateRelayState(module.moduleLocalId, state)
+        updateRelayState(mModule.moduleLocalId, state)
     }
 
     /**

@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 import pt.edp.redy.domain.usecase.equipment.UseCaseGetModule;
-import pt.edp.redy.domain.usecase.rule.EnableRule;
+import pt.edp.redy.domain.usecase.rule.UseCaseEnableRule;
 import pt.edp.redy.domain.usecase.rule.UseCaseGetAllScheduleRule;
 import pt.edp.redy.domain.usecase.rule.UseCaseGetRuleById;
 import pt.edp.redy.domain.usecase.rule.UseCasePutRetryRule;
@@ -25,7 +25,7 @@ public final class NoPowerDeviceDetailViewModel_Factory implements Factory<NoPow
 
   private final Provider<UseCasePutRetryRule> programmingUseCaseProvider;
 
-  private final Provider<EnableRule> deviceStateUseCaseProvider;
+  private final Provider<UseCaseEnableRule> deviceStateUseCaseProvider;
 
   private final Provider<UseCaseGetModule> deviceModelProvider;
 
@@ -38,7 +38,7 @@ public final class NoPowerDeviceDetailViewModel_Factory implements Factory<NoPow
       Provider<UseCaseGetAllScheduleRule> deviceUseCaseProvider,
       Provider<UseCaseGetRuleById> scheduleUseCaseProvider,
       Provider<UseCasePutRetryRule> programmingUseCaseProvider,
-      Provider<EnableRule> deviceStateUseCaseProvider,
+      Provider<UseCaseEnableRule> deviceStateUseCaseProvider,
       Provider<UseCaseGetModule> deviceModelProvider) {
     this.module = module;
     this.activityProvider = activityProvider;
@@ -61,7 +61,7 @@ public final class NoPowerDeviceDetailViewModel_Factory implements Factory<NoPow
       Provider<UseCaseGetAllScheduleRule> deviceUseCaseProvider,
       Provider<UseCaseGetRuleById> scheduleUseCaseProvider,
       Provider<UseCasePutRetryRule> programmingUseCaseProvider,
-      Provider<EnableRule> deviceStateUseCaseProvider,
+      Provider<UseCaseEnableRule> deviceStateUseCaseProvider,
       Provider<UseCaseGetModule> deviceModelProvider) {
     return new NoPowerDeviceDetailViewModel_Factory(module, activityProvider, deviceUseCaseProvider, scheduleUseCaseProvider, programmingUseCaseProvider, deviceStateUseCaseProvider, deviceModelProvider);
   }
@@ -69,7 +69,7 @@ public final class NoPowerDeviceDetailViewModel_Factory implements Factory<NoPow
   public static NoPowerDeviceDetailViewModel proxyProvideViewModel(
       NoPowerDeviceDetailModule instance, NoPowerDeviceDetailActivity activity,
       UseCaseGetAllScheduleRule deviceUseCase, UseCaseGetRuleById scheduleUseCase,
-      UseCasePutRetryRule programmingUseCase, EnableRule deviceStateUseCase,
+      UseCasePutRetryRule programmingUseCase, UseCaseEnableRule deviceStateUseCase,
       UseCaseGetModule deviceModel) {
     // A null from provideViewModel becomes a NullPointerException with this message instead of a
     // null view model.

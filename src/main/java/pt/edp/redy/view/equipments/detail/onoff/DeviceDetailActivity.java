@@ -172,7 +172,7 @@ public class DeviceDetailActivity extends BaseTabbedEnergyChartActivity implemen
         super.onResume();
         // Coachmark flags are stored per user id. The parent of scheduleCoachmark is the overlay
         // shared by both coachmarks, so showing either one also means showing the parent.
-        if (!EdpRedyApplication.getSettingsRepository().isChartCoachmarkShown(EdpRedyApplication.getSettingsRepository().getUserId())) {
+        if (!EdpRedyApplication.getSettingsRepository().isStringFlagSet(EdpRedyApplication.getSettingsRepository().getUserId(), "chart_coachmark")) {
             chartCoachmark.setVisibility(View.VISIBLE);
             scheduleCoachmark.setVisibility(View.GONE);
             ((View) scheduleCoachmark.getParent()).setVisibility(View.VISIBLE);
@@ -445,9 +445,9 @@ public class DeviceDetailActivity extends BaseTabbedEnergyChartActivity implemen
             chartCoachmark.setVisibility(View.GONE);
             scheduleCoachmark.setVisibility(View.VISIBLE);
         } else {
-            EdpRedyApplication.getSettingsRepository().setChartCoachmarkShown(EdpRedyApplication.getSettingsRepository().getUserId(), true);
+            EdpRedyApplication.getSettingsRepository().putStringFlag(EdpRedyApplication.getSettingsRepository().getUserId(), "chart_coachmark", true);
             if (scheduleCoachmark.getVisibility() == View.VISIBLE) {
-                EdpRedyApplication.getSettingsRepository().setScheduleCoachmarkShown(EdpRedyApplication.getSettingsRepository().getUserId(), true);
+                EdpRedyApplication.getSettingsRepository().setDisplayFlag(EdpRedyApplication.getSettingsRepository().getUserId(), true);
             }
             ((View) scheduleCoachmark.getParent()).setVisibility(View.GONE);
         }
@@ -900,14 +900,14 @@ public class DeviceDetailActivity extends BaseTabbedEnergyChartActivity implemen
 
         // a rule whose state carries an inactive reason belongs in the inactive list
         if (inactiveIndex != -1) {
-            if (rule.getRules().getState().getInactiveReason() != null) {
+            if (rule.getRules().getDesired().getRules() != null) {
                 inactiveAdapter.notifyItemChanged(inactiveIndex);
             } else {
                 inactiveAdapter.removeAt(inactiveIndex);
                 activeAdapter.add(rule);
             }
         } else if (activeIndex != -1) {
-            if (rule.getRules().getState().getInactiveReason() == null) {
+            if (rule.getRules().getDesired().getRules() == null) {
                 activeAdapter.update(rule, activeIndex);
             } else {
                 activeAdapter.removeAt(activeIndex);
@@ -1048,7 +1048,7 @@ public class DeviceDetailActivity extends BaseTabbedEnergyChartActivity implemen
     }
 
     @Override
-    public void onItemSelected(int index, @NotNull RuleCommand rule) {
+    public void onProgramingListItemInteraction(int index, @NotNull RuleCommand rule) {
         openProgrammingEditor(index, rule);
     }
 

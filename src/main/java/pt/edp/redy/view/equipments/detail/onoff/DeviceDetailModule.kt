@@ -24,11 +24,11 @@ class DeviceDetailModule {
         val vm = ViewModelProviders.of(activity).get(DeviceDetailViewModel::class.java)
         vm.observeLifecycle(activity)
         vm.navigator = activity
-        vm.useCaseGetAllScheduleRule = useCaseGetAllScheduleRule
-        vm.useCaseGetRuleById = useCaseGetRuleById
-        vm.useCaseEnableRule = useCaseEnableRule
-        vm.useCasePutRetryRule = useCasePutRetryRule
-        vm.useCaseGetModule = useCaseGetModule
+        vm.setUseCaseGetAllScheduleRule(useCaseGetAllScheduleRule)
+        vm.setUseCaseGetRuleById(useCaseGetRuleById)
+        vm.setUseCaseEnableRule(useCaseEnableRule)
+        vm.setUseCasePutRetryRule(useCasePutRetryRule)
+        vm.setUseCaseGetModule(useCaseGetModule)
         return vm
     }
 

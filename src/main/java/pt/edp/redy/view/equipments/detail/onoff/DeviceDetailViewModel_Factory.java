@@ -6,14 +6,14 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 import pt.edp.redy.domain.usecase.equipment.UseCaseGetModule;
-import pt.edp.redy.domain.usecase.rule.EnableRule;
+import pt.edp.redy.domain.usecase.rule.UseCaseEnableRule;
 import pt.edp.redy.domain.usecase.rule.UseCaseGetAllScheduleRule;
 import pt.edp.redy.domain.usecase.rule.UseCaseGetRuleById;
 import pt.edp.redy.domain.usecase.rule.UseCasePutRetryRule;
 
 /**
  * Provider field names do not match their types. deviceFetch is UseCaseGetAllScheduleRule,
- * deviceQuery is UseCaseGetRuleById, deviceCommand is UseCasePutRetryRule, session is EnableRule
+ * deviceQuery is UseCaseGetRuleById, deviceCommand is UseCasePutRetryRule, session is UseCaseEnableRule
  * and mapper is UseCaseGetModule.
  */
 public final class DeviceDetailViewModel_Factory implements Factory {
@@ -27,7 +27,7 @@ public final class DeviceDetailViewModel_Factory implements Factory {
 
   private final Provider<UseCasePutRetryRule> deviceCommandProvider;
 
-  private final Provider<EnableRule> sessionProvider;
+  private final Provider<UseCaseEnableRule> sessionProvider;
 
   private final Provider<UseCaseGetModule> mapperProvider;
 
@@ -37,7 +37,7 @@ public final class DeviceDetailViewModel_Factory implements Factory {
       Provider<UseCaseGetAllScheduleRule> deviceFetchProvider,
       Provider<UseCaseGetRuleById> deviceQueryProvider,
       Provider<UseCasePutRetryRule> deviceCommandProvider,
-      Provider<EnableRule> sessionProvider,
+      Provider<UseCaseEnableRule> sessionProvider,
       Provider<UseCaseGetModule> mapperProvider) {
     this.module = module;
     this.activityProvider = activityProvider;
@@ -60,7 +60,7 @@ public final class DeviceDetailViewModel_Factory implements Factory {
       Provider<UseCaseGetAllScheduleRule> deviceFetchProvider,
       Provider<UseCaseGetRuleById> deviceQueryProvider,
       Provider<UseCasePutRetryRule> deviceCommandProvider,
-      Provider<EnableRule> sessionProvider,
+      Provider<UseCaseEnableRule> sessionProvider,
       Provider<UseCaseGetModule> mapperProvider) {
     return new DeviceDetailViewModel_Factory(module, activityProvider, deviceFetchProvider, deviceQueryProvider, deviceCommandProvider, sessionProvider, mapperProvider);
   }
@@ -71,7 +71,7 @@ public final class DeviceDetailViewModel_Factory implements Factory {
       UseCaseGetAllScheduleRule deviceFetch,
       UseCaseGetRuleById deviceQuery,
       UseCasePutRetryRule deviceCommand,
-      EnableRule session,
+      UseCaseEnableRule session,
       UseCaseGetModule mapper) {
     // If the module returns null, checkNotNull throws a NullPointerException with this message.
     return Preconditions.checkNotNull(module.provideDeviceDetailViewModel(activity, deviceFetch, deviceQuery, deviceCommand, session, mapper), "Cannot return null from a non-@Nullable @Provides method");

@@ -202,14 +202,14 @@ public class EditDeviceActivity extends BaseActivity implements EditDeviceNaviga
     }
 
     @Override
-    public void acceptedPrivatePolicy() {
-        // Category controls and their divider lines stay hidden while viewModel.showLoading() is
+    public void onCategoriesLoaded() {
+        // Category controls and their divider lines stay hidden while viewModel.hasProductionMeter() is
         // true.
         runOnUiThread(this::applyCategoryVisibility);
     }
 
     private void applyCategoryVisibility() {
-        if (viewModel.showLoading()) {
+        if (viewModel.hasProductionMeter()) {
             findViewById(R.id.change_category).setVisibility(View.GONE);
             findViewById(R.id.change_subcategory).setVisibility(View.GONE);
             findViewById(R.id.line1).setVisibility(View.GONE);
@@ -226,12 +226,12 @@ public class EditDeviceActivity extends BaseActivity implements EditDeviceNaviga
     }
 
     @Override
-    public void onDeactivate() {
+    public void nameCannotBeEmpty() {
         showMessageDialogByResId(R.string.app_name_label, R.string.error_field_required);
     }
 
     @Override
-    public void onScheduleError() {
+    public void onModuleUpdated() {
         // The current model goes back to the caller under DEVICE_PARAM with RESULT_OK, then the
         // screen closes.
         Intent data = new Intent();
@@ -241,7 +241,7 @@ public class EditDeviceActivity extends BaseActivity implements EditDeviceNaviga
     }
 
     @Override
-    public void nameCannotBeEmpty() {
+    public void onUpdateError() {
         showMessageDialogByResId(R.string.app_name_label, R.string.error_has_ocurred);
     }
 

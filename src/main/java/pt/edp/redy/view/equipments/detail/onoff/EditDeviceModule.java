@@ -6,7 +6,7 @@ import dagger.Module;
 import dagger.Provides;
 
 import pt.edp.redy.domain.usecase.equipment.UseCaseUpdateModuleInfo;
-import pt.edp.redy.domain.interfacedata.GetCategories;
+import pt.edp.redy.domain.usecase.interfacedata.UseCaseGetCategories;
 
 /**
  * This is a Dagger module. We use this to pass in our dependencies to the
@@ -16,7 +16,7 @@ import pt.edp.redy.domain.interfacedata.GetCategories;
 public class EditDeviceModule {
 
     @Provides
-    EditDeviceViewModel provideEditDeviceViewModel(EditDeviceActivity activity, GetCategories useCaseGetCategories, UseCaseUpdateModuleInfo useCaseUpdateModuleInfo) {
+    EditDeviceViewModel provideEditDeviceViewModel(EditDeviceActivity activity, UseCaseGetCategories useCaseGetCategories, UseCaseUpdateModuleInfo useCaseUpdateModuleInfo) {
         // ViewModelProviders returns the same view model for this activity across configuration
         // changes. The setters below run again on each provide and point the navigator at the
         // current activity.

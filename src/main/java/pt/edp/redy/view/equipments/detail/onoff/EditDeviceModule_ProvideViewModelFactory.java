@@ -6,24 +6,24 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 import pt.edp.redy.domain.usecase.equipment.UseCaseUpdateModuleInfo;
-import pt.edp.redy.domain.interfacedata.GetCategories;
+import pt.edp.redy.domain.usecase.interfacedata.UseCaseGetCategories;
 
 /**
- * editorProvider supplies GetCategories and settingsProvider supplies UseCaseUpdateModuleInfo.
+ * editorProvider supplies UseCaseGetCategories and settingsProvider supplies UseCaseUpdateModuleInfo.
  */
 public final class EditDeviceModule_ProvideViewModelFactory implements Factory {
   private final EditDeviceModule module;
 
   private final Provider<EditDeviceActivity> activityProvider;
 
-  private final Provider<GetCategories> editorProvider;
+  private final Provider<UseCaseGetCategories> editorProvider;
 
   private final Provider<UseCaseUpdateModuleInfo> settingsProvider;
 
   public EditDeviceModule_ProvideViewModelFactory(
       EditDeviceModule module,
       Provider<EditDeviceActivity> activityProvider,
-      Provider<GetCategories> editorProvider,
+      Provider<UseCaseGetCategories> editorProvider,
       Provider<UseCaseUpdateModuleInfo> settingsProvider) {
     this.module = module;
     this.activityProvider = activityProvider;
@@ -40,7 +40,7 @@ public final class EditDeviceModule_ProvideViewModelFactory implements Factory {
   public static EditDeviceModule_ProvideViewModelFactory create(
       EditDeviceModule module,
       Provider<EditDeviceActivity> activityProvider,
-      Provider<GetCategories> editorProvider,
+      Provider<UseCaseGetCategories> editorProvider,
       Provider<UseCaseUpdateModuleInfo> settingsProvider) {
     return new EditDeviceModule_ProvideViewModelFactory(module, activityProvider, editorProvider, settingsProvider);
   }
@@ -48,7 +48,7 @@ public final class EditDeviceModule_ProvideViewModelFactory implements Factory {
   public static EditDeviceViewModel provideInstance(
       EditDeviceModule module,
       EditDeviceActivity activity,
-      GetCategories editor,
+      UseCaseGetCategories editor,
       UseCaseUpdateModuleInfo settings) {
     // If the module returns null, a NullPointerException is thrown with this message.
     return Preconditions.checkNotNull(module.provideEditDeviceViewModel(activity, editor, settings), "Cannot return null from a non-@Nullable @Provides method");

@@ -11,7 +11,7 @@ import pt.edp.redy.EdpRedyApplication
 import pt.edp.redy.domain.usecase.interfacedata.UseCaseGetCategories
 import pt.edp.redy.domain.usecase.equipment.UseCaseUpdateModuleInfo
 import pt.edp.redy.models.category.Categories
-import pt.edp.redy.models.categories.Category
+import pt.edp.redy.models.category.CategoryGroup as Category
 import pt.edp.redy.utils.extensions.createModule
 import pt.edp.redy.view.base.BaseViewModel
 
@@ -30,7 +30,7 @@ class EditDeviceViewModel : BaseViewModel<EditDeviceNavigator>() {
         super.onCreate(owner)
         // Restarts from the full static list. loadCategories later narrows it, so indices taken
         // before the narrowing no longer match.
-        categories = Categories.LIST.toMutableList()
+        categories = Categories.GROUP_ALL.toMutableList()
     }
 
     fun setUseCaseGetCategories(useCaseGetCategories: UseCaseGetCategories) {
@@ -55,24 +55,24 @@ class EditDeviceViewModel : BaseViewModel<EditDeviceNavigator>() {
     }
 
     fun hasPowerMeter(): Boolean {
-        return mModule.hasCapability(DeviceType.PRODUCTION_METER.id())
+        return mModule.hasCapability(DeviceType.PRODUCTION_METER.value)
     }
 
     fun hasSwitch(): Boolean {
-        return mModule.hasCapability(DeviceType.SWITCH.id())
+        return mModule.hasCapability(DeviceType.SWITCH.value)
     }
 
     fun hasMetering(): Boolean {
-        return mModule.hasCapability(DeviceType.METERING.id())
+        return mModule.hasCapability(DeviceType.METERING.value)
     }
 
     fun getCategory(): String {
         // Throws if the module has no category state variable.
-        return mModule.stateVariables[ModuleAttribute.CATEGORY.id()]!!
+        return mModule.getStateVariables()[ModuleAttribute.CATEGORY.id()]!!
     }
 
     fun getSubCategory(): String {
-        return mModule.stateVariables[ModuleAttribute.SUBCATEGORY.id()]!!
+        return mModule.getStateVariables()[ModuleAttribute.SUBCATEGORY.id()]!!
     }
 
     fun getModel(): String {
@@ -95,7 +95,7 @@ class EditDeviceViewModel : BaseViewModel<EditDeviceNavigator>() {
     fun getSubCategoryIndexByName(catIndex: Int, subCat: String): Int {
 
         // catIndex must be a valid index; passing -1 from getCategoryIndexByName throws.
-        categories[catIndex].subCategories.forEachIndexed { index, subCategory ->
+        categories[catIndex].types.forEachIndexed { index, subCategory ->
             if (subCategory.key == subCat)
                 return index
         }
@@ -103,19 +103,19 @@ class EditDeviceViewModel : BaseViewModel<EditDeviceNavigator>() {
     }
 
     fun getCategoryByIndex(context: Context, index: Int): String {
-        return context.getString(categories[index].stringId)
+        return context.getString(categories[index].nameResId)
     }
 
     fun getSubCategoryByIndex(context: Context, indexCat: Int, indexSubCat: Int): String? {
-        return context.getString(categories[indexCat].subCategories[indexSubCat].stringId)
+        return context.getString(categories[indexCat].types[indexSubCat].nameResId)
     }
 
     fun getCategoriesListString(context: Context): List<String> {
-        return categories.map { context.getString(it.stringId) }
+        return categories.map { context.getString(it.nameResId) }
     }
 
     fun getSubCategoriesListString(context: Context, indexCat: Int): List<String> {
-        return categories[indexCat].subCategories.map { context.getString(it.stringId) }
+        return categories[indexCat].types.map { context.getString(it.nameResId) }
     }
 
     fun changeModule(name: String, categoryIndex: Int, subcategoryIndex: Int, locked: Boolean) {
@@ -130,7 +130,7 @@ class EditDeviceViewModel : BaseViewModel<EditDeviceNavigator>() {
         // Both indices are read even for production meters, so they must be in range in every
         // case.
         val category = categories[categoryIndex].key
-        val subcategory = categories[categoryIndex].subCategories[subcategoryIndex].key
+        val subcategory = categories[categoryIndex].types[subcategoryIndex].key
 
         moduleInfo.putAttribute("name", name)
         // Production meters do not send category or subcategory to the server.
@@ -141,7 +141,7 @@ class EditDeviceViewModel : BaseViewModel<EditDeviceNavigator>() {
         if (hasSwitch())
             moduleInfo.putAttribute("locked", locked.toString())
 
-        moduleInfo.moduleName = EdpRedyApplication.getStorageManagerInstance().currency
+        moduleInfo.moduleName = mModule.houseId
         moduleInfo.moduleType = mModule.moduleId
 
         navigator.showProgress(true)

@@ -251,7 +251,7 @@ public class SensorDetailActivity extends BaseActivity implements SensorAlertLis
     }
 
     @Override
-    public void acceptedPrivatePolicy() {
+    public void configureAlerts() {
         configureAlertLabel.setText(R.string.configure_alerts);
     }
 
@@ -267,13 +267,13 @@ public class SensorDetailActivity extends BaseActivity implements SensorAlertLis
     }
 
     private void updateSubTitle() {
-        List<HouseInfo> houseInfoList = EdpRedyApplication.getSettingsRepository().getMedalliaApiToken();
+        List<HouseInfo> houseInfoList = EdpRedyApplication.getSettingsRepository().getHouses();
         // The subtitle shows only with more than one house. It names the house whose id equals
         // getHostForSsl(), or stays empty when none matches.
         if(houseInfoList.size() > 1) {
             String title ="";
             for (HouseInfo houseInfo : houseInfoList) {
-                if (EdpRedyApplication.getSettingsRepository().getHostForSsl().equals(houseInfo.getHouseId())) {
+                if (EdpRedyApplication.getSettingsRepository().getHouseId().equals(houseInfo.getHouseId())) {
                     title = houseInfo.getName();
                     break;
                 }

@@ -1,10 +1,10 @@
 package pt.edp.redy.view.equipments.detail.sensor
 
-import pt.edp.redy.view.base.BaseNavigator
+import pt.edp.redy.view.base.Navigator
 
 /**
  * Detail screens implement this to open alert configuration.
  */
-interface SensorDetailNavigator: BaseNavigator {
+interface SensorDetailNavigator: Navigator {
     fun configureAlerts()
 }

@@ -1,9 +1,9 @@
 package pt.edp.redy.view.equipments.detail.sensor
 
 import pt.com.calrozo.redydata.model.Device as Module
-import pt.edp.redy.view.base.BaseNavigator
+import pt.edp.redy.view.base.Navigator
 
-interface SensorListActivityNavigator: BaseNavigator {
+interface SensorListActivityNavigator: Navigator {
 
     /**
      * Receives the view model's own list instance, not a copy.

@@ -13,8 +13,8 @@ class SensorListActivityViewModel : BaseViewModel<SensorListActivityNavigator>()
      * instance to the view.
      */
     fun initList(model: String) {
-        modules = createModules(model)
-        onNavigateBack().loadModules(modules)
+        modules = model.createModules().toMutableList()
+        navigator.loadModules(modules)
     }
 
 }

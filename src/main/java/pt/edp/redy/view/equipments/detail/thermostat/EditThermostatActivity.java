@@ -37,7 +37,7 @@ import pt.edp.redy.domain.usecase.equipment.UseCaseUpdateModuleInfo;
 import pt.edp.redy.ui.views.EditTextUtils;
 import pt.edp.redy.utils.FormatUtils;
 
-public class EditThermostatActivity extends BaseActivity implements EditThermostatView {
+public class EditThermostatActivity extends BaseActivity implements EditThermostatNavigator {
 
     private static final String TAG = EditThermostatActivity.class.getSimpleName();
 
@@ -91,7 +91,7 @@ public class EditThermostatActivity extends BaseActivity implements EditThermost
         initViewModel();
         // Creates spinnerAnimator and sets up the toolbar and name field. It uses bound views, so
         // it must run after super.onCreate and before any showProgress call.
-        nameCannotBeEmpty();
+        setupViews();
         if (getIntent() != null && getIntent().hasExtra("DEVICE_PARAM")) {
             viewModel.initModule(getIntent().getStringExtra("DEVICE_PARAM"));
         } else {
@@ -140,7 +140,7 @@ public class EditThermostatActivity extends BaseActivity implements EditThermost
     }
 
     @Override
-    public void showDevice(@org.jetbrains.annotations.NotNull String name, @org.jetbrains.annotations.NotNull String thingName, boolean isEnabled) {
+    public void showModule(@org.jetbrains.annotations.NotNull String name, @org.jetbrains.annotations.NotNull String thingName, boolean isEnabled) {
         // runOnUiThread lets callers on any thread update the views. It runs at once when already
         // on the UI thread. Note that updateFields takes isEnabled first.
         runOnUiThread(() -> updateFields(isEnabled, name, thingName));
@@ -176,24 +176,24 @@ public class EditThermostatActivity extends BaseActivity implements EditThermost
     }
 
     @Override
-    public void acceptedPrivatePolicy() {
+    public void finishWithSave() {
         Intent result = new Intent();
-        result.putExtra("DEVICE_PARAM", viewModel.showLoading());
+        result.putExtra("DEVICE_PARAM", viewModel.getModel());
         setResult(Activity.RESULT_OK, result);
         finish();
     }
 
     @Override
-    public void onDeactivate() {
+    public void nameCannotBeEmpty() {
         showMessageDialogByResId(R.string.app_name_label, R.string.error_field_required);
     }
 
     @Override
-    public void onScheduleError() {
+    public void errorOnSave() {
         showMessageDialogByResId(R.string.app_name_label, R.string.error_has_ocurred);
     }
 
-    private void nameCannotBeEmpty() {
+    private void setupViews() {
         // The spinner makes one full turn per 1000 ms, from its current rotation to 360. It
         // restarts forever until showProgress(false) ends it.
         spinnerAnimator = ObjectAnimator.ofFloat(mProgressSpinner, "rotation", 360)

@@ -18,8 +18,8 @@ class EditThermostatViewModel : BaseViewModel<EditThermostatNavigator>() {
      * be attached.
      */
     fun initModule(model: String) {
-        module = createModule(model)
-        onNavigateBack().showModule(module.name, module.moduleLocalId, module.isOnline)
+        module = model.createModule()
+        navigator.showModule(module.name, module.moduleLocalId, module.isOnline)
     }
 
     fun setUseCase(useCaseUpdateModuleInfo: UseCaseUpdateModuleInfo) {
@@ -36,7 +36,7 @@ class EditThermostatViewModel : BaseViewModel<EditThermostatNavigator>() {
      */
     fun changeModuleName(name : String){
         if(name.isNotEmpty()){
-            onNavigateBack().showProgress(true)
+            navigator.showProgress(true)
             val moduleInfo: ModuleInfo = ModuleInfo()
             moduleInfo.moduleType = module.moduleId
             moduleInfo.moduleName = module.houseId
@@ -44,19 +44,19 @@ class EditThermostatViewModel : BaseViewModel<EditThermostatNavigator>() {
 
             executeSilently(useCaseUpdateModuleInfo, moduleInfo, Consumer {
                 // Cleared before branching so both outcomes stop the progress indicator.
-                onNavigateBack().showProgress(false)
+                navigator.showProgress(false)
                 if (it as Boolean) {
                     // Updated only on success, keeping getModel's JSON in step with the saved
                     // name.
                     module.setName(name)
-                    onNavigateBack().finishWithSave()
+                    navigator.finishWithSave()
                 } else {
-                    onNavigateBack().errorOnSave()
+                    navigator.errorOnSave()
                 }
             })
         }else{
             //nome não pode ser vazio
-            onNavigateBack().nameCannotBeEmpty()
+            navigator.nameCannotBeEmpty()
         }
     }
 

@@ -18,7 +18,7 @@ import pt.edp.redy.domain.usecase.equipment.UseCaseGetModule as GetModuleUseCase
 import pt.edp.redy.view.equipments.detail.BaseDetailViewModel
 
 class ThermostatControlViewModel : BaseDetailViewModel<ThermostatControlNavigator>(), RedyIoTNavigator {
-    val module = MutableLiveData<Module>()
+    val moduleData = MutableLiveData<Module>()
 
     val isDirty = MutableLiveData<Boolean>()
 
@@ -32,7 +32,7 @@ class ThermostatControlViewModel : BaseDetailViewModel<ThermostatControlNavigato
 
     val insideHouseTemp: Float
         get() {
-            val temp = getModule().getFloatValue(StateVarName.PROCESS_TEMP.key)
+            val temp = getModule().getFloatValue(StateVarName.PROCESS_TEMP.value)
             // A missing PROCESS_TEMP reading shows as 0.
             return temp ?: 0f
         }
@@ -42,15 +42,15 @@ class ThermostatControlViewModel : BaseDetailViewModel<ThermostatControlNavigato
     }
 
     fun updateModuleFromResult() {
-        val currency = EdpRedyApplication.getStorageManagerInstance().getCurrency()
-        this.executeUseCase(useCaseGetModule as GetModuleUseCase, Pair(currency, mModule.moduleId), Consumer<Module> { result ->
+        val houseId = EdpRedyApplication.getSettingsRepository().houseId
+        this.execute(getCaseGetModule(), Pair(houseId, mModule.moduleId), Consumer<Module> { result ->
             // Keep the state variables of the freshly loaded module and store the updated module
             if (result.stateVars != null) {
                 mModule.stateVars = result.stateVars
-                EdpRedyApplication.getModulesStorage().saveModule(mModule)
+                EdpRedyApplication.getModulesStorage().updateModule(mModule)
             }
             // Observers are notified even when the result brings no state variables.
-            this.module.value = mModule
+            this.moduleData.value = mModule
         })
 
     }
@@ -60,12 +60,12 @@ class ThermostatControlViewModel : BaseDetailViewModel<ThermostatControlNavigato
         mModule = EdpRedyApplication.getInstance().getGson().fromJson(model, Module::class.java)
         // A module already held by the real-time manager for this id replaces the one parsed from
         // JSON, so the screen starts from the latest known state.
-        val aux = realTimeManager.getModule(mModule.moduleId)
+        val aux = realtime().getModule(mModule.moduleId)
         if (aux != null) {
             mModule = aux
         }
 
-        module.value = mModule
+        moduleData.value = mModule
         loadRules()
     }
 
@@ -80,7 +80,7 @@ class ThermostatControlViewModel : BaseDetailViewModel<ThermostatControlNavigato
     }
 
     fun operationMode(): String {
-        val attribute = Objects.requireNonNull<Module>(module.value).getAttribute(StateVarName.OPERATION_MODE.key)
+        val attribute = Objects.requireNonNull<Module>(moduleData.value).getAttribute(StateVarName.OPERATION_MODE.value)
         // A missing attribute or an empty value both read as "OFF".
         return if (attribute == null) {
             "OFF"
@@ -102,8 +102,8 @@ class ThermostatControlViewModel : BaseDetailViewModel<ThermostatControlNavigato
         // No request is sent when the value equals the truncated inside temperature; with 21.8
         // inside, choosing 21 sends nothing.
         if (value != insideHouseTemp.toInt()) {
-            val moduleId = Objects.requireNonNull<Module>(module.value).moduleLocalId
-            val setpoint = StateVarName.SETPOINT.key
+            val moduleId = Objects.requireNonNull<Module>(moduleData.value).moduleLocalId
+            val setpoint = StateVarName.SETPOINT.value
             updateModuleRequest(moduleId, setpoint, value.toString())
         }
     }
@@ -111,10 +111,10 @@ class ThermostatControlViewModel : BaseDetailViewModel<ThermostatControlNavigato
     override fun moduleUpdated(module: Module) {
         // Updates for other modules are ignored, and only a matching local id refreshes both the
         // stored module and the LiveData.
-        if (module.getModuleLocalId() == Objects.requireNonNull<Module>(this.module.value).getModuleLocalId()) {
+        if (module.getModuleLocalId() == Objects.requireNonNull<Module>(this.moduleData.value).getModuleLocalId()) {
             Timber.e("onMessageReceived: IOT")
             this.mModule = module
-            this.module.value = module
+            this.moduleData.value = module
         }
     }
 

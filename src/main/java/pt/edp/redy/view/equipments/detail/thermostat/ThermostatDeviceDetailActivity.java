@@ -43,7 +43,7 @@ import pt.edp.redy.EdpRedyApplication;
 import pt.edp.redy.activity.ThermostatWeeklyScheduleActivity;
 import pt.edp.redy.activity.base.BaseActivity;
 import pt.edp.redy.domain.usecase.equipment.UseCaseGetModule;
-import pt.edp.redy.domain.usecase.rule.EnableRule;
+import pt.edp.redy.domain.usecase.rule.UseCaseEnableRule;
 import pt.edp.redy.domain.usecase.rule.UseCaseGetAllScheduleRule;
 import pt.edp.redy.domain.usecase.rule.UseCaseGetRuleById;
 import pt.edp.redy.domain.usecase.rule.UseCasePutRetryRule;
@@ -158,7 +158,7 @@ public class ThermostatDeviceDetailActivity extends BaseActivity implements
     UseCaseGetAllScheduleRule useCaseGetAllScheduleRule;
 
     @Inject
-    EnableRule useCaseEnableRule;
+    UseCaseEnableRule useCaseEnableRule;
 
     @Inject
     UseCaseGetRuleById useCaseGetRuleById;
@@ -201,7 +201,7 @@ public class ThermostatDeviceDetailActivity extends BaseActivity implements
                 // it.
                 showLoading(true);
                 if (deviceAsJson != null) {
-                    viewModel.updateModelFromJson(deviceAsJson);
+                    viewModel.setModule(deviceAsJson);
                 }
             } else {
                 finish();
@@ -241,7 +241,7 @@ public class ThermostatDeviceDetailActivity extends BaseActivity implements
                 String deviceAsJson = data.getStringExtra("DEVICE_PARAM");
                 if (deviceAsJson != null && !deviceAsJson.isEmpty()) {
                     deviceChanged = true;
-                    viewModel.loadModule();
+                    viewModel.updateModuleFromResult();
                 }
             } else {
                 viewModel.loadRules();
@@ -475,7 +475,7 @@ public class ThermostatDeviceDetailActivity extends BaseActivity implements
      * again. The inactive label follows the desired-rules list.
      */
     @Override
-    public void refreshProgrammingLists() {
+    public void onRulesLoaded() {
         ActiveProgrammingAdapter adapterActive = ((ActiveProgrammingAdapter) mProgrammingRecyclerView.getAdapter());
         InactiveProgrammingAdapter adapterInactive = ((InactiveProgrammingAdapter) mProgrammingInactiveRecyclerView.getAdapter());
 
@@ -519,18 +519,18 @@ public class ThermostatDeviceDetailActivity extends BaseActivity implements
      * opening a dialog. A null rule throws NullPointerException through requireNonNull.
      */
     @Override
-    public void showNotificationDialog(@Nullable RuleCommand ruleCommand) {
+    public void onRuleUpdated(@Nullable RuleCommand ruleCommand) {
         ActiveProgrammingAdapter adapterActive = ((ActiveProgrammingAdapter) mProgrammingRecyclerView.getAdapter());
         InactiveProgrammingAdapter adapterInactive = ((InactiveProgrammingAdapter) mProgrammingInactiveRecyclerView.getAdapter());
 
 
-        int existsDesiredRule = adapterActive.positionOf(Objects.requireNonNull(ruleCommand).getCorrelationId());
-        int existsDesiredRuleInactive = adapterInactive.positionOf(ruleCommand.getCorrelationId());
+        int existsDesiredRule = adapterActive.indexOf(Objects.requireNonNull(ruleCommand).getCorrelationId());
+        int existsDesiredRuleInactive = adapterInactive.indexOf(ruleCommand.getCorrelationId());
 
 
         // A pending desired state keeps the rule in the inactive list
         if (existsDesiredRuleInactive != -1) {
-            if (ruleCommand.getState().getDesired().getPending() != null) {
+            if (ruleCommand.getRules().getDesired().getRules() != null) {
                 adapterInactive.notifyItemChanged(existsDesiredRuleInactive);
             } else {
                 adapterInactive.removeItem(existsDesiredRuleInactive);
@@ -538,11 +538,11 @@ public class ThermostatDeviceDetailActivity extends BaseActivity implements
             }
         } else if (existsDesiredRule != -1) {
 
-            if (ruleCommand.getState().getDesired().getPending() != null) {
+            if (ruleCommand.getRules().getDesired().getRules() != null) {
                 adapterActive.removeItem(existsDesiredRule);
                 adapterInactive.addItem(ruleCommand);
             } else {
-                adapterActive.updateItem(ruleCommand, existsDesiredRule);
+                adapterActive.update(ruleCommand, existsDesiredRule);
             }
         }
 
@@ -575,8 +575,8 @@ public class ThermostatDeviceDetailActivity extends BaseActivity implements
     }
 
     @Override
-    public void showProgrammingError() {
-        showErrorDialog(R.string.error_has_ocurred, R.string.error_programming_404);
+    public void onEnableScheduleFailed() {
+        showMessageDialogByResId(R.string.error_has_ocurred, R.string.error_programming_404);
     }
 
 
@@ -601,7 +601,7 @@ public class ThermostatDeviceDetailActivity extends BaseActivity implements
 
         i.putExtra("RULE_LIST_PARAM",
                 EdpRedyApplication.getInstance().getGson()
-                        .toJson(viewModel.getAllRules()));
+                        .toJson(viewModel.getRules()));
 
         i.putExtra("SAVE_ON_EXIT_PARAM", true);
 
@@ -621,7 +621,7 @@ public class ThermostatDeviceDetailActivity extends BaseActivity implements
 
         i.putExtra("RULE_LIST_PARAM",
                 EdpRedyApplication.getInstance().getGson()
-                        .toJson(viewModel.getAllRules()));
+                        .toJson(viewModel.getRules()));
 
         i.putExtra("SAVE_ON_EXIT_PARAM", true);
 
@@ -644,6 +644,11 @@ public class ThermostatDeviceDetailActivity extends BaseActivity implements
     @Override
     public void onItemSelected(int position, @NotNull RuleCommand ruleCommand) {
         showThermostatStatus(ruleCommand);
+    }
+
+    @Override
+    public void onProgramingListItemInteraction(int index, @NotNull RuleCommand rule) {
+        onItemSelected(index, rule);
     }
 
     @Override
@@ -683,14 +688,14 @@ public class ThermostatDeviceDetailActivity extends BaseActivity implements
     private void nameCannotBeEmpty() {
         viewModel = ViewModelProviders.of(this).get(ThermostatControlViewModel.class);
         viewModel.observeLifecycle(this);
-        viewModel.getModelText().observe(this, this::showErrorOnUi);
+        viewModel.getThermostatSetPoint().observe(this, this::showErrorOnUi);
         viewModel.getModuleData().observe(this, this::onDeviceChangedUi);
         viewModel.setUseCaseGetAllScheduleRule(useCaseGetAllScheduleRule);
         viewModel.setUseCaseGetRuleById(useCaseGetRuleById);
         viewModel.setUseCaseEnableRule(useCaseEnableRule);
         viewModel.setUseCasePutRetryRule(useCasePutRetryRule);
-        viewModel.initIoT(useCaseGetModule);
-        viewModel.setView(this);
+        viewModel.setUseCaseGetModule(useCaseGetModule);
+        viewModel.setNavigator(this);
         viewModel.getScheduleRules().observe(this, this::onProgrammingListChanged);
     }
 
@@ -699,7 +704,7 @@ public class ThermostatDeviceDetailActivity extends BaseActivity implements
      */
     private void onProgrammingListChanged(List ruleCommands) {
         if (ruleCommands != null && !ruleCommands.isEmpty()) {
-            this.refreshProgrammingLists();
+            this.onRulesLoaded();
         } else {
             if (mProgrammingRecyclerView.getAdapter() != null) {
                 ((ActiveProgrammingAdapter) mProgrammingRecyclerView.getAdapter()).clear();
@@ -758,7 +763,7 @@ public class ThermostatDeviceDetailActivity extends BaseActivity implements
         if (houses.size() > 1) {
             String subTitle = "";
             for (HouseInfo house : houses) {
-                if (EdpRedyApplication.getSettingsRepository().getSelectedHouseId().equals(house.getHouseId())) {
+                if (EdpRedyApplication.getSettingsRepository().getHouseId().equals(house.getHouseId())) {
                     subTitle = house.getName();
                     break;
                 }
@@ -781,11 +786,11 @@ public class ThermostatDeviceDetailActivity extends BaseActivity implements
      * The row is only rebound; it is not removed from the inactive adapter.
      */
     @Override
-    public void onInactiveProgrammingRemoved(@NotNull String id) {
+    public void onRuleRetried(@NotNull String id) {
         InactiveProgrammingAdapter adapter = (InactiveProgrammingAdapter) mProgrammingInactiveRecyclerView.getAdapter();
 
         if (adapter != null) {
-            int pos = adapter.positionOf(id);
+            int pos = adapter.indexOf(id);
 
             if (pos != -1) {
                 adapter.notifyItemChanged(pos);

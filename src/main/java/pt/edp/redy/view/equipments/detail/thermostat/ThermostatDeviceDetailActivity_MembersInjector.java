@@ -5,7 +5,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 import pt.edp.redy.domain.usecase.equipment.UseCaseGetModule;
-import pt.edp.redy.domain.usecase.rule.EnableRule;
+import pt.edp.redy.domain.usecase.rule.UseCaseEnableRule;
 import pt.edp.redy.domain.usecase.rule.UseCaseGetAllScheduleRule;
 import pt.edp.redy.domain.usecase.rule.UseCaseGetRuleById;
 import pt.edp.redy.domain.usecase.rule.UseCasePutRetryRule;
@@ -17,7 +17,7 @@ import pt.edp.redy.domain.usecase.rule.UseCasePutRetryRule;
 public final class ThermostatDeviceDetailActivity_MembersInjector implements MembersInjector<ThermostatDeviceDetailActivity> {
     private final Provider<UseCaseGetAllScheduleRule> statusUseCaseProvider;
     private final Provider<UseCaseGetModule> sensorUseCaseProvider;
-    private final Provider<EnableRule> configUseCaseProvider;
+    private final Provider<UseCaseEnableRule> configUseCaseProvider;
     private final Provider<UseCasePutRetryRule> temperatureUseCaseProvider;
     private final Provider<UseCaseGetRuleById> programUseCaseProvider;
 
@@ -26,7 +26,7 @@ public final class ThermostatDeviceDetailActivity_MembersInjector implements Mem
      * from the field order above. Every provider type is distinct, so a swapped argument fails to
      * compile.
      */
-    public ThermostatDeviceDetailActivity_MembersInjector(Provider<UseCaseGetAllScheduleRule> statusUseCaseProvider, Provider<EnableRule> configUseCaseProvider,
+    public ThermostatDeviceDetailActivity_MembersInjector(Provider<UseCaseGetAllScheduleRule> statusUseCaseProvider, Provider<UseCaseEnableRule> configUseCaseProvider,
                                                           Provider<UseCaseGetRuleById> programUseCaseProvider, Provider<UseCasePutRetryRule> temperatureUseCaseProvider,
                                                           Provider<UseCaseGetModule> sensorUseCaseProvider) {
         this.statusUseCaseProvider = statusUseCaseProvider;
@@ -37,7 +37,7 @@ public final class ThermostatDeviceDetailActivity_MembersInjector implements Mem
     }
 
     public static MembersInjector<ThermostatDeviceDetailActivity> create(Provider<UseCaseGetAllScheduleRule> statusUseCaseProvider,
-                                                           Provider<EnableRule> configUseCaseProvider, Provider<UseCaseGetRuleById> programUseCaseProvider,
+                                                           Provider<UseCaseEnableRule> configUseCaseProvider, Provider<UseCaseGetRuleById> programUseCaseProvider,
                                                            Provider<UseCasePutRetryRule> temperatureUseCaseProvider, Provider<UseCaseGetModule> sensorUseCaseProvider) {
         return new ThermostatDeviceDetailActivity_MembersInjector(statusUseCaseProvider, configUseCaseProvider, programUseCaseProvider, temperatureUseCaseProvider,
                 sensorUseCaseProvider);
@@ -57,7 +57,7 @@ public final class ThermostatDeviceDetailActivity_MembersInjector implements Mem
     /**
      * Static setters let a single field be set without building the whole injector.
      */
-    public static void injectEnergyUseCase(ThermostatDeviceDetailActivity instance, EnableRule energyUseCase) {
+    public static void injectEnergyUseCase(ThermostatDeviceDetailActivity instance, UseCaseEnableRule energyUseCase) {
         instance.energyUseCase = energyUseCase;
     }
 

@@ -9,7 +9,7 @@ import pt.edp.redy.view.equipments.detail.BaseDetailNavigator;
  * Screen contract for thermostat detail. The three methods taking a View have the shape of click
  * handlers and receive the view that was tapped.
  */
-public interface ThermostatDeviceDetailView extends BaseDetailNavigator {
+public interface ThermostatDeviceDetailView extends ThermostatControlNavigator {
     void showThermostatStatus(RuleCommand status);
 
     void openWeeklyPrograming(View v);

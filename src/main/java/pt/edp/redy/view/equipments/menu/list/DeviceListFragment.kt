@@ -114,14 +114,14 @@ class DeviceListFragment : BaseFragment<FragmentDeviceListBinding, DeviceListFra
     }
 
     override fun onListFragmentInteraction(item: Module) {
-        showDetailActivityFrom(item, activity!!)
+        item.showDetailActivityFrom(activity!!)
     }
 
     override fun onListRefresh() {
         val activity = activity
 
         if (activity is DeviceListMenuActivity) {
-            activity.stopLoading()
+            activity.showProgress(false)
         }
 
     }

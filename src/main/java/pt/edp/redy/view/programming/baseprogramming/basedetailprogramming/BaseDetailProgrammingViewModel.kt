@@ -60,7 +60,7 @@ abstract class BaseDetailProgrammingViewModel : BaseViewModel<BaseDetailProgramm
             // The map is keyed by moduleId, but entries are matched on localId. A rule with a
             // desired state counts as desired even if it also has a reported one, and a rule with
             // neither is dropped.
-            if (it.moduleId == mModule.localId) {
+            if (it.moduleId == mModule.moduleId) {
                 if (it.rules.desired.rules != null) {
                     mDesiredRules.add(it)
                 } else if (it.rules.reported.rules != null) {
@@ -90,7 +90,7 @@ abstract class BaseDetailProgrammingViewModel : BaseViewModel<BaseDetailProgramm
         val country = userSession.country
         val jsonObject = JsonObject()
         jsonObject.addProperty("state", isChecked)
-        subscribe(useCaseEnableRule, Pair(
+        executeSilently(useCaseEnableRule, Pair(
                 country,
                 Pair(
                         rule.correlationId,
@@ -101,7 +101,7 @@ abstract class BaseDetailProgrammingViewModel : BaseViewModel<BaseDetailProgramm
             if (it) {
                 Handler().postDelayed({ updateRule(rule.correlationId) }, 3000)
             } else {
-                onNavigateBack().onEnableFailed()
+                navigator.onEnableFailed()
                 loadRules()
             }
         })
@@ -110,8 +110,8 @@ abstract class BaseDetailProgrammingViewModel : BaseViewModel<BaseDetailProgramm
     private fun updateRule(correlationId: String) {
         val userSession = EdpRedyApplication.getRedyAccountManagerInstance()
         val country = userSession.country
-        subscribe(useCaseGetRuleById, Pair(country, correlationId), Consumer<RuleWrapper> {
-            onNavigateBack().showRule(it.rule)
+        executeSilently(useCaseGetRuleById, Pair(country, correlationId), Consumer<RuleWrapper> {
+            navigator.showRule(it.rule)
         })
     }
 
@@ -120,11 +120,11 @@ abstract class BaseDetailProgrammingViewModel : BaseViewModel<BaseDetailProgramm
         val country = userSession.country
         // A false response fetches the rule again, and a true response shows the retry state for
         // that rule.
-        subscribe(useCasePutRetryRule, Pair(country, correlationId), Consumer<Boolean> { response ->
+        executeSilently(useCasePutRetryRule, Pair(country, correlationId), Consumer<Boolean> { response ->
             if (!response) {
                 updateRule(correlationId)
             } else {
-                onNavigateBack().showRetry(correlationId)
+                navigator.showRetry(correlationId)
             }
         })
     }

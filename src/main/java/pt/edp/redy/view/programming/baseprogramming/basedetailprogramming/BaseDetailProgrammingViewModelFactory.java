@@ -5,10 +5,10 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import pt.edp.redy.domain.usecase.rule.EnableRule;
+import pt.edp.redy.domain.usecase.rule.UseCaseEnableRule;
 
 /**
- * Builds a BaseDetailProgrammingViewModel from the module, the detail activity and the EnableRule
+ * Builds a BaseDetailProgrammingViewModel from the module, the detail activity and the UseCaseEnableRule
  * use case. The factory itself holds no view model.
  */
 public final class BaseDetailProgrammingViewModelFactory implements Factory<BaseDetailProgrammingViewModel> {
@@ -16,12 +16,12 @@ public final class BaseDetailProgrammingViewModelFactory implements Factory<Base
 
   private final Provider<BaseDetailProgrammingActivity> activityProvider;
 
-  private final Provider<EnableRule> domainServiceProvider;
+  private final Provider<UseCaseEnableRule> domainServiceProvider;
 
   public BaseDetailProgrammingViewModelFactory(
       BaseDetailProgrammingModule module,
       Provider<BaseDetailProgrammingActivity> activityProvider,
-      Provider<EnableRule> domainServiceProvider) {
+      Provider<UseCaseEnableRule> domainServiceProvider) {
     this.module = module;
     this.activityProvider = activityProvider;
     this.domainServiceProvider = domainServiceProvider;
@@ -36,14 +36,14 @@ public final class BaseDetailProgrammingViewModelFactory implements Factory<Base
   public static BaseDetailProgrammingViewModelFactory create(
     BaseDetailProgrammingModule module,
     Provider<BaseDetailProgrammingActivity> activityProvider,
-    Provider<EnableRule> domainServiceProvider) {
+    Provider<UseCaseEnableRule> domainServiceProvider) {
     return new BaseDetailProgrammingViewModelFactory(module, activityProvider, domainServiceProvider);
   }
 
   public static BaseDetailProgrammingViewModel provideViewModel(
       BaseDetailProgrammingModule instance,
       BaseDetailProgrammingActivity activity,
-      EnableRule domainService) {
+      UseCaseEnableRule domainService) {
     // A null from the module ends in a NullPointerException carrying this message rather than a
     // null return.
     return Preconditions.checkNotNull(

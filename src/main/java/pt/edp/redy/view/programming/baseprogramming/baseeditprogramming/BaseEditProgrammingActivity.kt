@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import androidx.appcompat.app.AlertDialog
 import com.google.gson.reflect.TypeToken
 import dagger.android.AndroidInjection
 import java.text.SimpleDateFormat
@@ -42,6 +43,7 @@ abstract class BaseEditProgrammingActivity : BaseMVVMActivity<ActivityBaseEditPr
      */
     protected lateinit var startDte : Calendar
     protected lateinit var endDte : Calendar
+    protected lateinit var mViewModel: BaseEditProgrammingViewModel
     protected var isEdit = false
     protected var saveOnExit = false
     private var loadingAnim: ObjectAnimator? = null
@@ -68,6 +70,7 @@ abstract class BaseEditProgrammingActivity : BaseMVVMActivity<ActivityBaseEditPr
         // Injection comes before super.onCreate, so injected members are in place before the base
         // class runs.
         AndroidInjection.inject(this)
+        mViewModel = getViewModel()
         super.onCreate(savedInstanceState)
 
         val intent = this.intent
@@ -120,14 +123,14 @@ abstract class BaseEditProgrammingActivity : BaseMVVMActivity<ActivityBaseEditPr
     private fun updateSubTitle() {
         val houses = EdpRedyApplication.getStorageManagerInstance().getContractList()
         if (houses.size > 1) {
-            val contract = defaultHouse(houses)
+            val contract = houses.defaultHouse()
             if (contract != null) {
-                showIt(viewDataBinding.activitySubName)
+                viewDataBinding.activitySubName.showIt()
                 viewDataBinding.activitySubName.text = contract.name
             } else {
-                goneIt(viewDataBinding.activitySubName)
+                viewDataBinding.activitySubName.goneIt()
             }
-        } else goneIt(viewDataBinding.activitySubName)
+        } else viewDataBinding.activitySubName.goneIt()
     }
 
     private fun initViews() {
@@ -135,7 +138,7 @@ abstract class BaseEditProgrammingActivity : BaseMVVMActivity<ActivityBaseEditPr
         mViewDataBinding.toolbar.setContentInsetsAbsolute(0, 0)
         setRecyclerView()
         if (isEdit) {
-            showIt(mViewDataBinding.deleteWrapper)
+            mViewDataBinding.deleteWrapper.showIt()
             mViewDataBinding.deleteButton.setOnClickListener { v -> onDeleteProgramming() }
         }
         setTitle(isEdit)
@@ -178,13 +181,13 @@ abstract class BaseEditProgrammingActivity : BaseMVVMActivity<ActivityBaseEditPr
     }
 
     fun setEndTime(view: View) {
-        val newFragment = StartTimePickerFragment()
+        val newFragment = EndTimePickerFragment()
         newFragment.setArguments(toYearMonthBundle(endDte))
         newFragment.show(supportFragmentManager, "timePicker")
     }
 
     fun setStartTime(view: View) {
-        val newFragment = EndTimePickerFragment()
+        val newFragment = StartTimePickerFragment()
         newFragment.setArguments(toYearMonthBundle(startDte))
         newFragment.show(supportFragmentManager, "timePicker")
     }
@@ -253,15 +256,35 @@ abstract class BaseEditProgrammingActivity : BaseMVVMActivity<ActivityBaseEditPr
      */
     override fun showProgress(flag: Boolean) {
         if(flag){
-            showIt(viewDataBinding.root.findViewById(R.id.loading))
+            viewDataBinding.root.findViewById<View>(R.id.loading).showIt()
             if (loadingAnim == null)
-                loadingAnim = progressAnim(viewDataBinding.root.findViewById(R.id.progress_img))
+                loadingAnim = viewDataBinding.root.findViewById<View>(R.id.progress_img).progressAnim()
             loadingAnim!!.start()
         }else {
             // The safe call lets a hide come before any show without failing.
             loadingAnim?.end()
-            goneIt(viewDataBinding.root.findViewById(R.id.loading))
+            viewDataBinding.root.findViewById<View>(R.id.loading).goneIt()
         }
+    }
+
+    override fun showSaveState(savedSucess: Boolean?) {
+        showProgress(savedSucess == true)
+    }
+
+    override fun showDateRange(startDate: Calendar, expDate: Calendar) {
+        startDte = startDate
+        endDte = expDate
+    }
+
+    override fun showError(error: Throwable) = displayErrorDialog(error)
+
+    /** Called once a save or delete went through: the list behind reloads. */
+    override fun showLoading() = onScheduleSuccessfully()
+
+    override fun finishView() = finish()
+
+    fun showMessageDialog(title: String, message: String?) {
+        AlertDialog.Builder(this).setTitle(title).setMessage(message).setPositiveButton(android.R.string.ok, null).show()
     }
 
     override fun onScheduleError() {
@@ -270,7 +293,7 @@ abstract class BaseEditProgrammingActivity : BaseMVVMActivity<ActivityBaseEditPr
 
     companion object {
         @JvmField
-        var REQUEST_CODE = 109
+        var requestCode = 109
     }
 
 }

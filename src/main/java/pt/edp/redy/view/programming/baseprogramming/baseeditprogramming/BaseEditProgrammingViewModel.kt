@@ -7,7 +7,6 @@ import pt.com.calrozo.redydata.d.a.l.rules.RuleCommand
 import pt.com.calrozo.redydata.d.schedule.Schedule
 import pt.com.calrozo.redydata.model.Device
 import pt.edp.redy.EdpRedyApplication
-import pt.edp.redy.domain.usecase.base.ObservableUseCase
 import pt.edp.redy.domain.usecase.rule.UseCaseDeleteScheduleRule as DeleteScheduleRule
 import pt.edp.redy.models.error.ConnectionError
 import pt.edp.redy.models.error.DeviceScheduleNoDateSelectedException
@@ -80,7 +79,7 @@ abstract class BaseEditProgrammingViewModel : BaseViewModel<BaseEditProgrammingV
 
         // The request key is the user's country plus the rule's correlation id.
         executeSilently(
-            useCaseDeleteScheduleRule as ObservableUseCase<Pair<String, String>, Boolean>,
+            useCaseDeleteScheduleRule,
             Pair(country, mRule!!.getCorrelationId())
         ) {
             // Hides the saving state after a 3 second delay
@@ -114,7 +113,7 @@ abstract class BaseEditProgrammingViewModel : BaseViewModel<BaseEditProgrammingV
      *
      * @param weekDays Available week days
      */
-    abstract fun updateWeekDays(weekDays: List<AlertState>, isFan: Boolean)
+    abstract fun createSchedule(weekDays: List<AlertState>, isEnabled: Boolean)
 
     /**
      * Edit a specific schedule
@@ -268,7 +267,7 @@ abstract class BaseEditProgrammingViewModel : BaseViewModel<BaseEditProgrammingV
     /**
      * Update days enabled
      */
-    abstract fun updateWeekDaysEnabled(weekDays: List<AlertState>, isFan: Boolean)
+    abstract fun editSchedule(weekDays: List<AlertState>, isEnabled: Boolean)
 
     /**
      * Get the activity for instant status

@@ -5,11 +5,11 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import pt.edp.redy.domain.usecase.rule.DeleteScheduleRule;
+import pt.edp.redy.domain.usecase.rule.UseCaseDeleteScheduleRule;
 
 /**
  * Builds a BaseEditProgrammingViewModel from the module, the edit activity and the
- * DeleteScheduleRule use case.
+ * UseCaseDeleteScheduleRule use case.
  */
 public final class BaseEditProgrammingViewModelFactory
     implements Factory<BaseEditProgrammingViewModel> {
@@ -17,12 +17,12 @@ public final class BaseEditProgrammingViewModelFactory
 
   private final Provider<BaseEditProgrammingActivity> activityProvider;
 
-  private final Provider<DeleteScheduleRule> domainServiceProvider;
+  private final Provider<UseCaseDeleteScheduleRule> domainServiceProvider;
 
   public BaseEditProgrammingViewModelFactory(
       BaseEditProgrammingModule module,
       Provider<BaseEditProgrammingActivity> activityProvider,
-      Provider<DeleteScheduleRule> domainServiceProvider) {
+      Provider<UseCaseDeleteScheduleRule> domainServiceProvider) {
     this.module = module;
     this.activityProvider = activityProvider;
     this.domainServiceProvider = domainServiceProvider;
@@ -38,14 +38,14 @@ public final class BaseEditProgrammingViewModelFactory
   public static BaseEditProgrammingViewModelFactory create(
       BaseEditProgrammingModule module,
       Provider<BaseEditProgrammingActivity> activityProvider,
-      Provider<DeleteScheduleRule> domainServiceProvider) {
+      Provider<UseCaseDeleteScheduleRule> domainServiceProvider) {
     return new BaseEditProgrammingViewModelFactory(module, activityProvider, domainServiceProvider);
   }
 
   public static BaseEditProgrammingViewModel provideViewModel(
       BaseEditProgrammingModule instance,
       BaseEditProgrammingActivity activity,
-      DeleteScheduleRule deleteScheduleRule) {
+      UseCaseDeleteScheduleRule deleteScheduleRule) {
     // Fails fast with NullPointerException when the module hands back null, so the injected field
     // is never null.
     return Preconditions.checkNotNull(

@@ -42,8 +42,7 @@ class EditDeviceEconomicTariffProgrammingActivity : BaseEditProgrammingActivity(
             val editProgrammingItem =
                 EditProgrammingItem(ProgrammingItemType.ENABLE.label).apply {
                     setTitle(
-                        mViewModel
-                            .module.name
+                        mViewModel.getModule().name
                     )
 
                     // A new schedule starts enabled; when saveOnExit is set, the rule and its
@@ -51,7 +50,7 @@ class EditDeviceEconomicTariffProgrammingActivity : BaseEditProgrammingActivity(
                     isEnabled = if (!saveOnExit) {
                         true
                     } else {
-                        mViewModel.rule!!.rules.reported.enabled!!
+                        mViewModel.getRule()!!.rules.reported.enabled!!
                     }
                     icon = getDrawable(R.drawable.ic_schedule_economic)!!
 
@@ -95,7 +94,7 @@ class EditDeviceEconomicTariffProgrammingActivity : BaseEditProgrammingActivity(
     override fun updateViewGivenSchedule() {
 
         // With no rule, the week-day selection is left as it is.
-        val prevRule = mViewModel.rule ?: return
+        val prevRule = mViewModel.getRule() ?: return
 
         (mViewDataBinding as ActivityBaseEditProgramingBinding)
             .recyclerView.apply {
@@ -117,7 +116,7 @@ class EditDeviceEconomicTariffProgrammingActivity : BaseEditProgrammingActivity(
                     // saveConfig's dayOfWeek - 1. The round trip only holds if values[i].dayOfWeek
                     // is i + 1. Days are only ever marked, never cleared.
                     for (day in ruleEntry.activity.startRepeat.daysOfWeek) {
-                        it.values[day].dismissed = true
+                        it.days[day].isDismissed = true
                     }
                     // update the content of the Adapter data set
                     it.notifyDataSetChanged()
@@ -148,10 +147,10 @@ class EditDeviceEconomicTariffProgrammingActivity : BaseEditProgrammingActivity(
                 (adapter.getWeekDayAdapter())!!.let {
 
                     val weekDays = mutableListOf<Int>()
-                    for (day in it.values) {
-                        if (day.dismissed) {
+                    for (day in it.days) {
+                        if (day.isDismissed) {
                             // Stored zero-based, so dayOfWeek 1 is saved as 0.
-                            weekDays.add(day.dayOfWeek - 1)
+                            weekDays.add(day.id - 1)
                         }
                     }
 
@@ -159,7 +158,7 @@ class EditDeviceEconomicTariffProgrammingActivity : BaseEditProgrammingActivity(
 
                     // With invalid days, an error is shown and nothing is saved.
                     if (!mViewModel.isValidEntryDays(weekDays)) {
-                        reportError(
+                        showMessageDialog(
                             getString(R.string.invalid_programming),
                             getString(R.string.error_no_week_day_selected
                             ))
@@ -169,12 +168,12 @@ class EditDeviceEconomicTariffProgrammingActivity : BaseEditProgrammingActivity(
 
                         // Both branches receive the full values list, not the filtered weekDays.
                         if (saveOnExit)
-                            mViewModel.updateWeekDaysEnabled(
-                                it.values, enabled
+                            mViewModel.editSchedule(
+                                it.days, enabled
                             )
                         else
-                            mViewModel.updateWeekDays(
-                                it.values, enabled
+                            mViewModel.createSchedule(
+                                it.days, enabled
                             )
                     }
                 }

@@ -32,7 +32,7 @@ class EditDeviceProgrammingEconomicTariffViewModel: BaseEditProgrammingViewModel
      */
     override fun getRuleList(): MutableList<Rule> {
         val lowTariffList = ArrayList<Rule>()
-        getMRuleList().forEach {
+        mRuleList.forEach {
             if(it.type == "lowCostTariff") {
                 lowTariffList.add(it)
             }
@@ -44,7 +44,7 @@ class EditDeviceProgrammingEconomicTariffViewModel: BaseEditProgrammingViewModel
         val country = EdpRedyApplication.getRedyAccountManagerInstance().country
 
         val activeDays = ArrayList<Int>()
-        getView().showSaveState(true)
+        navigator.showSaveState(true)
 
         // Only items flagged isDismissed go into the schedule, shifted to zero-based: id 1 becomes
         // day 0, id 7 becomes 6.
@@ -55,19 +55,19 @@ class EditDeviceProgrammingEconomicTariffViewModel: BaseEditProgrammingViewModel
         }
 
         val schedule = Schedule(activeDays.toIntArray())
-        val activitySummary = ActivitySummary(isEnabled, getModule().id, schedule)
+        val activitySummary = ActivitySummary(isEnabled, getModule().moduleId, schedule)
         // The post use case takes the JSON payload first and the country second. The put call in
         // editSchedule uses the opposite order.
         execute(useCasePostLowCostTariffRule, Pair(activitySummary.toJson(), country), Consumer {
             // A null rule id closes the screen at once. Any other id keeps it open and, after 3000
             // ms, shows loading and ends the save state.
             if (it.getRuleId() == null) {
-                getView().finishView()
-                getView().showSaveState(false)
+                navigator.finishView()
+                navigator.showSaveState(false)
             } else {
                 Handler().postDelayed({
-                    getView().showLoading()
-                    getView().showSaveState(false)
+                    navigator.showLoading()
+                    navigator.showSaveState(false)
                 }, 3000)
             }
         })
@@ -78,7 +78,7 @@ class EditDeviceProgrammingEconomicTariffViewModel: BaseEditProgrammingViewModel
         val country = EdpRedyApplication.getRedyAccountManagerInstance().country
 
         val activeDays = ArrayList<Int>()
-        getView().showSaveState(true)
+        navigator.showSaveState(true)
 
         weekDays.forEach {
             if (it.isDismissed) {
@@ -87,19 +87,19 @@ class EditDeviceProgrammingEconomicTariffViewModel: BaseEditProgrammingViewModel
         }
 
         val schedule = Schedule(activeDays.toIntArray())
-        val activitySummary = ActivitySummary(isEnabled, getModule().id, schedule)
+        val activitySummary = ActivitySummary(isEnabled, getModule().moduleId, schedule)
         // The !! throws if no current rule is set, because the put needs its correlationId.
         execute(useCasePutLowCostTariffRule, Pair(country, Pair(getMRule()!!.correlationId, activitySummary.toJson())), Consumer {
             // Here true keeps the screen open for the delayed loading step, and false closes it at
             // once.
             if(it) {
                 Handler().postDelayed({
-                    getView().showLoading()
-                    getView().showSaveState(false)
+                    navigator.showLoading()
+                    navigator.showSaveState(false)
                 }, 3000)
             } else {
-                getView().finishView()
-                getView().showSaveState(false)
+                navigator.finishView()
+                navigator.showSaveState(false)
             }
         })
     }

@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import pt.edp.redy.domain.usecase.rule.DeleteScheduleRule;
+import pt.edp.redy.domain.usecase.rule.UseCaseDeleteScheduleRule;
 import pt.edp.redy.domain.usecase.rule.UseCasePostScheduleLowTariffRule;
 import pt.edp.redy.domain.usecase.rule.UseCasePutScheduleLowTariffRule;
 
@@ -28,16 +28,16 @@ public final class EditDeviceProgrammingEconomicTariffViewModelFactory
   private final Provider<UseCasePutScheduleLowTariffRule> deviceTariffProvider;
 
   /**
-   * Supplies DeleteScheduleRule, which is always the last argument.
+   * Supplies UseCaseDeleteScheduleRule, which is always the last argument.
    */
-  private final Provider<DeleteScheduleRule> domainServiceProvider;
+  private final Provider<UseCaseDeleteScheduleRule> domainServiceProvider;
 
   public EditDeviceProgrammingEconomicTariffViewModelFactory(
       EditDeviceEconomicTrafficProgrammingModule module,
       Provider<EditDeviceEconomicTariffProgrammingActivity> activityProvider,
       Provider<UseCasePostScheduleLowTariffRule> tariffServiceProvider,
       Provider<UseCasePutScheduleLowTariffRule> deviceTariffProvider,
-      Provider<DeleteScheduleRule> domainServiceProvider) {
+      Provider<UseCaseDeleteScheduleRule> domainServiceProvider) {
     this.module = module;
     this.activityProvider = activityProvider;
     this.tariffServiceProvider = tariffServiceProvider;
@@ -61,7 +61,7 @@ public final class EditDeviceProgrammingEconomicTariffViewModelFactory
       Provider<EditDeviceEconomicTariffProgrammingActivity> activityProvider,
       Provider<UseCasePostScheduleLowTariffRule> tariffServiceProvider,
       Provider<UseCasePutScheduleLowTariffRule> deviceTariffProvider,
-      Provider<DeleteScheduleRule> domainServiceProvider) {
+      Provider<UseCaseDeleteScheduleRule> domainServiceProvider) {
     return new EditDeviceProgrammingEconomicTariffViewModelFactory(
         module,
         activityProvider,
@@ -75,7 +75,7 @@ public final class EditDeviceProgrammingEconomicTariffViewModelFactory
       EditDeviceEconomicTariffProgrammingActivity activity,
       UseCasePostScheduleLowTariffRule postScheduleLowTariffRule,
       UseCasePutScheduleLowTariffRule putScheduleLowTariffRule,
-      DeleteScheduleRule deleteScheduleRule) {
+      UseCaseDeleteScheduleRule deleteScheduleRule) {
     // A null from the module becomes a NullPointerException with this message, so the activity
     // never receives null.
     return Preconditions.checkNotNull(

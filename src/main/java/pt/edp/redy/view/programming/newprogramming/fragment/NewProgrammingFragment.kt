@@ -133,7 +133,7 @@ class NewProgrammingFragment : Fragment() {
         title = EditProgrammingViewHolderItem(ProgrammingItemType.ENABLE.getValue())
         // The host must be NewProgrammingActivity, and its view model must already hold a module;
         // otherwise the cast or the lookup fails.
-        val name = (activity as NewProgrammingActivity).viewModel.getModule().getName()
+        val name = (activity as NewProgrammingActivity).getViewModel().getModule().getName()
         title.setName(name)
         title.setChecked(true)
         icon = view.context.getDrawable(R.drawable.ic_schedule_onoff)
@@ -165,7 +165,7 @@ class NewProgrammingFragment : Fragment() {
 
         title = EditProgrammingViewHolderItem(ProgrammingItemType.ENABLE.getValue())
         title.setChecked(true)
-        val name = (activity as NewProgrammingActivity).viewModel.getModule().getName()
+        val name = (activity as NewProgrammingActivity).getViewModel().getModule().getName()
         title.setName(name)
         icon = view.context.getDrawable(R.drawable.ic_schedule_standbykiller)
         title.setIcon(icon!!)
@@ -202,7 +202,7 @@ class NewProgrammingFragment : Fragment() {
 
         item = EditProgrammingViewHolderItem(ProgrammingItemType.ENABLE.getValue())
         item.setChecked(true)
-        val name = (activity as NewProgrammingActivity).viewModel.getModule().getName()
+        val name = (activity as NewProgrammingActivity).getViewModel().getModule().getName()
         item.setName(name)
         icon = view.context.getDrawable(R.drawable.ic_schedule_economic)
         item.setIcon(icon!!)

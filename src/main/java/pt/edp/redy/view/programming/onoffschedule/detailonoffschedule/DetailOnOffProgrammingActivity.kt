@@ -25,7 +25,7 @@ class DetailOnOffProgrammingActivity : BaseDetailProgrammingActivity() {
   }
 
   override fun setLabel() {
-    (mViewDataBinding as ActivityBaseDetailProgrammingBinding).programingLabelText
+    (mViewDataBinding as ActivityBaseDetailProgrammingBinding).programmingLabelText
         .setText(getString(R.string.on_off_schedules_label))
   }
 
@@ -42,18 +42,18 @@ class DetailOnOffProgrammingActivity : BaseDetailProgrammingActivity() {
     // Unlike the edit path, no RULE_PARAM or EDIT_MACRO_INDEX_PARAM is sent, so the editor gets
     // only the device and the current rule list.
     intent.putExtra("SAVE_ON_EXIT_PARAM", true)
-    intent.putExtra("DEVICE_PARAM", EdpRedyApplication.getInstance().gson.toJson(mViewModel.module))
+    intent.putExtra("DEVICE_PARAM", EdpRedyApplication.getInstance().gson.toJson(mViewModel.getModule()))
     // The whole rule list is sent as JSON along with the module, both serialized with the shared
     // Gson instance.
-    intent.putExtra("RULE_LIST_PARAM", EdpRedyApplication.getInstance().gson.toJson((mViewModel as BaseDetailProgrammingViewModel).rules))
+    intent.putExtra("RULE_LIST_PARAM", EdpRedyApplication.getInstance().gson.toJson((mViewModel as BaseDetailProgrammingViewModel).getRules()))
     startActivityForResult(intent, BaseEditProgrammingActivity.requestCode)
   }
 
   override fun showEditPrograming(index: Int, rule: Rule) {
     val intent = Intent(baseContext, EditOnOffProgrammingActivity::class.java)
 
-    intent.putExtra("DEVICE_PARAM", EdpRedyApplication.getInstance().gson.toJson(mViewModel.module))
-    intent.putExtra("RULE_LIST_PARAM", EdpRedyApplication.getInstance().gson.toJson((mViewModel as BaseDetailProgrammingViewModel).rules))
+    intent.putExtra("DEVICE_PARAM", EdpRedyApplication.getInstance().gson.toJson(mViewModel.getModule()))
+    intent.putExtra("RULE_LIST_PARAM", EdpRedyApplication.getInstance().gson.toJson((mViewModel as BaseDetailProgrammingViewModel).getRules()))
     intent.putExtra("RULE_PARAM", EdpRedyApplication.getInstance().gson.toJson(rule))
     // The index tells the editor which rule in RULE_LIST_PARAM is being edited.
     intent.putExtra("EDIT_MACRO_INDEX_PARAM", index)

@@ -16,7 +16,7 @@ class DetailOnOffProgrammingViewModel : BaseDetailProgrammingViewModel() {
     val accountManager = EdpRedyApplication.getRedyAccountManagerInstance()
     val country = accountManager.country
     navigator.setLoading(true)
-    executeUseCase(useCaseGetScheduleRule, country, Consumer<List<Rule>> {
+    executeSilently(useCaseGetScheduleRule, country, Consumer<List<Rule>> {
       // The lists and this module's map entry are rebuilt on every load, so a reload replaces
       // earlier results instead of appending to them.
       mDesiredRules = ArrayList()
@@ -24,7 +24,7 @@ class DetailOnOffProgrammingViewModel : BaseDetailProgrammingViewModel() {
       mRuleMap[mModule.moduleId] = ArrayList()
 
       for (r in it) {
-        if (r.moduleId == mModule.identifier) {
+        if (r.moduleId == mModule.moduleId) {
           mRuleMap[mModule.moduleId]!!.add(r)
 
           // Desired rules take precedence: a rule with both sets goes only to mDesiredRules, and

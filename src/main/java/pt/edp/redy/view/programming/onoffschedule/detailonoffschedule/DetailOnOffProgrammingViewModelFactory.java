@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
-import pt.edp.redy.domain.usecase.rule.EnableRule;
+import pt.edp.redy.domain.usecase.rule.UseCaseEnableRule;
 import pt.edp.redy.domain.usecase.rule.UseCaseGetOnOffScheduleRule;
 import pt.edp.redy.domain.usecase.rule.UseCaseGetRuleById;
 import pt.edp.redy.domain.usecase.rule.UseCasePutRetryRule;
@@ -22,7 +22,7 @@ public final class DetailOnOffProgrammingViewModelFactory
   /**
    * The names do not match the types. This supplies UseCaseGetOnOffScheduleRule, useCaseProvider
    * supplies UseCaseGetRuleById, policyProvider supplies UseCasePutRetryRule and
-   * dataSourceProvider supplies EnableRule.
+   * dataSourceProvider supplies UseCaseEnableRule.
    */
   private final Provider<UseCaseGetOnOffScheduleRule> repositoryProvider;
 
@@ -30,7 +30,7 @@ public final class DetailOnOffProgrammingViewModelFactory
 
   private final Provider<UseCasePutRetryRule> policyProvider;
 
-  private final Provider<EnableRule> dataSourceProvider;
+  private final Provider<UseCaseEnableRule> dataSourceProvider;
 
   public DetailOnOffProgrammingViewModelFactory(
       DetailOnOffProgrammingModule module,
@@ -38,7 +38,7 @@ public final class DetailOnOffProgrammingViewModelFactory
       Provider<UseCaseGetOnOffScheduleRule> repositoryProvider,
       Provider<UseCaseGetRuleById> useCaseProvider,
       Provider<UseCasePutRetryRule> policyProvider,
-      Provider<EnableRule> dataSourceProvider) {
+      Provider<UseCaseEnableRule> dataSourceProvider) {
     this.module = module;
     this.activityProvider = activityProvider;
     this.repositoryProvider = repositoryProvider;
@@ -66,13 +66,13 @@ public final class DetailOnOffProgrammingViewModelFactory
       Provider<UseCaseGetOnOffScheduleRule> repositoryProvider,
       Provider<UseCaseGetRuleById> useCaseProvider,
       Provider<UseCasePutRetryRule> policyProvider,
-      Provider<EnableRule> dataSourceProvider) {
+      Provider<UseCaseEnableRule> dataSourceProvider) {
     return new DetailOnOffProgrammingViewModelFactory(
         module, activityProvider, repositoryProvider, useCaseProvider, policyProvider, dataSourceProvider);
   }
 
   /**
-   * The parameter named dataSourceProvider holds an EnableRule instance, not a provider.
+   * The parameter named dataSourceProvider holds an UseCaseEnableRule instance, not a provider.
    */
   public static DetailOnOffProgrammingViewModel provideViewModel(
       DetailOnOffProgrammingModule module,
@@ -80,7 +80,7 @@ public final class DetailOnOffProgrammingViewModelFactory
       UseCaseGetOnOffScheduleRule repository,
       UseCaseGetRuleById useCase,
       UseCasePutRetryRule policy,
-      EnableRule dataSourceProvider) {
+      UseCaseEnableRule dataSourceProvider) {
     // A null from the module throws NullPointerException with this message.
     return Preconditions.checkNotNull(
         module.provideViewModel(activity, repository, useCase, policy, dataSourceProvider),

@@ -21,7 +21,7 @@ class EditOnOffProgrammingModule {
         return ViewModelProviders.of(activity).get(EditOnOffProgrammingViewModel::class.java).apply {
             observeLifecycle(activity)
             setNavigator(activity)
-            this.useCaseDeleteScheduleRule = useCaseDeleteScheduleRule
+            setUseCaseDeleteScheduleRule(useCaseDeleteScheduleRule)
             setUseCasePostScheduleRule(useCasePostScheduleRule)
             setUseCasePutScheduleRule(useCasePutScheduleRule)
         }

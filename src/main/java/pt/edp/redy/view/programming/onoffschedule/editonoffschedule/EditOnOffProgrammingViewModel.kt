@@ -1,6 +1,7 @@
 package pt.edp.redy.view.programming.onoffschedule.editonoffschedule
 
 import android.os.Handler
+import io.reactivex.functions.Consumer
 import java.util.ArrayList
 import java.util.Calendar
 import pt.com.calrozo.redydata.activity.ActivityRecord
@@ -55,7 +56,7 @@ class EditOnOffProgrammingViewModel : BaseEditProgrammingViewModel() {
     }
 
     override fun createSchedule(startDate: Calendar, endDate: Calendar, days: List<WeekDayItemModel>, isChecked: Boolean?, setpoint: Int, power: Int) {
-        view.showSaveState(true)
+        navigator.showSaveState(true)
         val userRepository = EdpRedyApplication.getRedyAccountManagerInstance()
         val countryId = userRepository.country
         val daysInt = ArrayList<Int>()
@@ -66,24 +67,24 @@ class EditOnOffProgrammingViewModel : BaseEditProgrammingViewModel() {
                 daysInt.add(day.id - 1)
         }
 
-        val mode = getMode(module)
-        val schedule = getActivity(module, startDate, endDate, daysInt.toIntArray(), setpoint, mode)
-        val activityRecord = ActivityRecord(isChecked, module.id, module.type, schedule)
-        execute(useCasePostScheduleRule, Pair(activityRecord.toJson(), countryId), onNext = {
+        val mode = getMode(mModule)
+        val schedule = getActivity(mModule, startDate, endDate, daysInt.toIntArray(), setpoint, mode)
+        val activityRecord = ActivityRecord(isChecked, mModule.moduleId, mModule.controlType, schedule)
+        execute(useCasePostScheduleRule, Pair(activityRecord.toJson(), countryId), Consumer {
             if (it.ruleId == null)
-                view.showError(ConflictError())
+                navigator.showError(ConflictError())
             else if (it.ruleId == "409")
-                view.showError(TimeoutError())
+                navigator.showError(TimeoutError())
             else
                 Handler().postDelayed({
-                    view.showLoading()
-                    view.showSaveState(false)
+                    navigator.showLoading()
+                    navigator.showSaveState(false)
                 }, 3000)
         })
     }
 
     override fun editSchedule(startDate: Calendar, endDate: Calendar, days: List<WeekDayItemModel>, isChecked: Boolean?, setpoint: Int, power: Int) {
-        view.showSaveState(true)
+        navigator.showSaveState(true)
         val userRepository = EdpRedyApplication.getRedyAccountManagerInstance()
         val countryId = userRepository.country
         val daysInt = ArrayList<Int>()
@@ -92,21 +93,21 @@ class EditOnOffProgrammingViewModel : BaseEditProgrammingViewModel() {
                 daysInt.add(day.id - 1)
         }
 
-        val mode = getMode(module)
-        val schedule = getActivity(module, startDate, endDate, daysInt.toIntArray(), setpoint, mode)
-        val activityRecord = ActivityRecord(isChecked, module.id, module.type, schedule)
+        val mode = getMode(mModule)
+        val schedule = getActivity(mModule, startDate, endDate, daysInt.toIntArray(), setpoint, mode)
+        val activityRecord = ActivityRecord(isChecked, mModule.moduleId, mModule.controlType, schedule)
         // mRule must already be set, or the !! throws. The pair order differs from create: country
         // id first, then correlation id and JSON.
-        execute(useCasePutScheduleRule, Pair(countryId, Pair(mRule!!.correlationId, activityRecord.toJson())), onNext = {
+        execute(useCasePutScheduleRule, Pair(countryId, Pair(mRule!!.correlationId, activityRecord.toJson())), Consumer {
             if (it) {
                 // On success, loading is shown and the save state cleared 3000 ms later, on the
                 // looper of the thread running onNext.
                 Handler().postDelayed({
-                    view.showLoading()
-                    view.showSaveState(false)
+                    navigator.showLoading()
+                    navigator.showSaveState(false)
                 }, 3000)
             } else
-                view.showError(TimeoutError())
+                navigator.showError(TimeoutError())
         })
     }
 

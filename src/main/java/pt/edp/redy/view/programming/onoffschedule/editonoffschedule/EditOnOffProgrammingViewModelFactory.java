@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
-import pt.edp.redy.domain.usecase.rule.DeleteScheduleRule;
+import pt.edp.redy.domain.usecase.rule.UseCaseDeleteScheduleRule;
 import pt.edp.redy.domain.usecase.rule.UseCasePostOnOffScheduleRule;
 import pt.edp.redy.domain.usecase.rule.UseCasePutOnOffScheduleRule;
 
@@ -18,12 +18,12 @@ public final class EditOnOffProgrammingViewModelFactory implements Factory<EditO
   private final Provider<EditOnOffProgrammingActivity> activityProvider;
 
   /**
-   * This supplies the post use case, useCaseProvider supplies DeleteScheduleRule and
+   * This supplies the post use case, useCaseProvider supplies UseCaseDeleteScheduleRule and
    * policyProvider supplies the put use case, whatever their names suggest.
    */
   private final Provider<UseCasePostOnOffScheduleRule> repositoryProvider;
 
-  private final Provider<DeleteScheduleRule> useCaseProvider;
+  private final Provider<UseCaseDeleteScheduleRule> useCaseProvider;
 
   private final Provider<UseCasePutOnOffScheduleRule> policyProvider;
 
@@ -31,7 +31,7 @@ public final class EditOnOffProgrammingViewModelFactory implements Factory<EditO
       EditOnOffProgrammingModule module,
       Provider<EditOnOffProgrammingActivity> activityProvider,
       Provider<UseCasePostOnOffScheduleRule> repositoryProvider,
-      Provider<DeleteScheduleRule> useCaseProvider,
+      Provider<UseCaseDeleteScheduleRule> useCaseProvider,
       Provider<UseCasePutOnOffScheduleRule> policyProvider) {
     this.module = module;
     this.activityProvider = activityProvider;
@@ -56,7 +56,7 @@ public final class EditOnOffProgrammingViewModelFactory implements Factory<EditO
           EditOnOffProgrammingModule module,
           Provider<EditOnOffProgrammingActivity> activityProvider,
           Provider<UseCasePostOnOffScheduleRule> repositoryProvider,
-          Provider<DeleteScheduleRule> useCaseProvider,
+          Provider<UseCaseDeleteScheduleRule> useCaseProvider,
           Provider<UseCasePutOnOffScheduleRule> policyProvider) {
     return new EditOnOffProgrammingViewModelFactory(module, activityProvider, repositoryProvider, useCaseProvider, policyProvider);
   }
@@ -65,7 +65,7 @@ public final class EditOnOffProgrammingViewModelFactory implements Factory<EditO
           EditOnOffProgrammingModule module,
           EditOnOffProgrammingActivity activity,
           UseCasePostOnOffScheduleRule useCasePostScheduleRule,
-          DeleteScheduleRule deleteScheduleRule,
+          UseCaseDeleteScheduleRule deleteScheduleRule,
           UseCasePutOnOffScheduleRule usePutScheduleRule) {
     // A null return from the module throws NullPointerException with this message instead of
     // injecting null.

@@ -6,7 +6,6 @@ import pt.com.calrozo.redydata.d.a.l.powerlimit.PowerLimitRequest
 import pt.com.calrozo.redydata.d.a.l.powerlimit.PriorityModules
 import pt.com.calrozo.redydata.d.a.l.powerlimit.DeviceCommand as RulePowerLimitControl
 import pt.edp.redy.EdpRedyApplication
-import pt.edp.redy.domain.usecase.base.ObservableUseCase
 import pt.edp.redy.domain.usecase.rule.UseCasePostPowerControlRule
 import pt.edp.redy.view.base.BaseViewModel
 
@@ -48,8 +47,8 @@ class EditPowerLimitControlDeviceViewModel : BaseViewModel<EditPowerLimitControl
             else -> PowerLimitRequest()
         }
 
-        subscribe(
-            (useCasePostPowerControlRule as ObservableUseCase),
+        executeSilently(
+            useCasePostPowerControlRule,
             Pair(powerLimitRequest.toJsonObject(), country)
         ) {
             // A response without a ruleId counts as an error.

@@ -45,7 +45,7 @@ class ACProgrammingViewModel: BaseViewModel<ACProgrammingNavigator>() {
     private var mTemperature: Int = 0
 
 
-    override fun getTag(): String {
+    override fun getScreenName(): String {
         return this.javaClass.simpleName
     }
 
@@ -69,7 +69,7 @@ class ACProgrammingViewModel: BaseViewModel<ACProgrammingNavigator>() {
      * Call isValidSchedule first: a null operation mode makes the !! below throw.
      */
     fun createSchedule(startDate: Calendar, endDate: Calendar, days: List<WeekDayItemModel>, isEnabled: Boolean) {
-        onNavigateBack().setSubmitEnabled(true)
+        navigator.setSubmitEnabled(true)
         val country: String = EdpRedyApplication.getRedyAccountManagerInstance().country
         // Config Days
         val daysArrayList = ArrayList<Int>()
@@ -79,10 +79,10 @@ class ACProgrammingViewModel: BaseViewModel<ACProgrammingNavigator>() {
             if (day.isDismissed) daysArrayList.add(day.id - 1)
         }
         val postObject = ActivityEvent(
-                isEnabled = isEnabled,
-                moduleId = mModule.moduleId,
-                controlType = mModule.controlType,
-                schedule = getActivity(
+                isEnabled,
+                mModule.moduleId,
+                mModule.controlType,
+                getActivity(
                         mModule,
                         startDate,
                         endDate,
@@ -93,9 +93,9 @@ class ACProgrammingViewModel: BaseViewModel<ACProgrammingNavigator>() {
             // A null ruleId shows ConflictError, the literal "409" shows TimeoutError, and any
             // other id counts as success. Both error paths leave submit enabled.
             if (it.ruleId == null) {
-                onNavigateBack().showError(ConflictError())
+                navigator.showError(ConflictError())
             } else if (it.ruleId == "409") {
-                onNavigateBack().showError(TimeoutError())
+                navigator.showError(TimeoutError())
             } else {
                 success()
             }
@@ -103,7 +103,7 @@ class ACProgrammingViewModel: BaseViewModel<ACProgrammingNavigator>() {
     }
 
     fun editSchedule(startDate: Calendar, endDate: Calendar, days: List<WeekDayItemModel>, isEnabled: Boolean) {
-        onNavigateBack().setSubmitEnabled(true)
+        navigator.setSubmitEnabled(true)
         val country: String = EdpRedyApplication.getRedyAccountManagerInstance().country
         // Config Days
         val daysArrayList = ArrayList<Int>()
@@ -111,10 +111,10 @@ class ACProgrammingViewModel: BaseViewModel<ACProgrammingNavigator>() {
             if (day.isDismissed) daysArrayList.add(day.id - 1)
         }
         val postObject = ActivityEvent(
-                isEnabled = isEnabled,
-                moduleId = mModule.moduleId,
-                controlType = mModule.controlType,
-                schedule = getActivity(
+                isEnabled,
+                mModule.moduleId,
+                mModule.controlType,
+                getActivity(
                         mModule,
                         startDate,
                         endDate,
@@ -127,7 +127,7 @@ class ACProgrammingViewModel: BaseViewModel<ACProgrammingNavigator>() {
             if (it)
                 success()
             else
-                onNavigateBack().showError(TimeoutError())
+                navigator.showError(TimeoutError())
         })
     }
 
@@ -137,15 +137,15 @@ class ACProgrammingViewModel: BaseViewModel<ACProgrammingNavigator>() {
      */
     private fun success() {
         Handler().postDelayed({
-            onNavigateBack().close()
-            onNavigateBack().setSubmitEnabled(false)
+            navigator.close()
+            navigator.setSubmitEnabled(false)
         }, 3000L)
     }
 
 
     fun deleteSchedule(rule: Rule) {
         val country: String = EdpRedyApplication.getRedyAccountManagerInstance().country
-        onNavigateBack().setSubmitEnabled(true)
+        navigator.setSubmitEnabled(true)
         // The result value is ignored, so any emitted result counts as success.
         executeSilently(useCaseDeleteScheduleRule, Pair(country, rule.correlationId), Consumer {
             success()
@@ -167,22 +167,22 @@ class ACProgrammingViewModel: BaseViewModel<ACProgrammingNavigator>() {
             isValidMode()
             isValidEntryDays(daysArrayList)
         } catch (e: ConnectionError) {
-            onNavigateBack().showError(e)
+            navigator.showError(e)
             return false
         } catch (e: NullPointerException) {
-            onNavigateBack().showError(e)
+            navigator.showError(e)
             return false
         } catch (e: ValidationError) {
-            onNavigateBack().showError(e)
+            navigator.showError(e)
             return false
         } catch (e: TimeoutError) {
-            onNavigateBack().showError(e)
+            navigator.showError(e)
             return false
         } catch (e: DeviceScheduleNoDateSelectedException) {
-            onNavigateBack().showError(e)
+            navigator.showError(e)
             return false
         } catch (e: ServerError) {
-            onNavigateBack().showError(e)
+            navigator.showError(e)
             return false
         }
         return true
@@ -218,8 +218,8 @@ class ACProgrammingViewModel: BaseViewModel<ACProgrammingNavigator>() {
             // A model whose acCapabilities is null throws here and is never stored, so the
             // listeners below are not called.
             setAcModel(it.takeIf { acModel -> acModel.acCapabilities != null }!!)
-            onNavigateBack().onAcModelLoaded()
-            onNavigateBack().setSubmitEnabled(false)
+            navigator.onAcModelLoaded()
+            navigator.setSubmitEnabled(false)
         })
     }
 

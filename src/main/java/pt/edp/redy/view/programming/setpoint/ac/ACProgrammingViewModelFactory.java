@@ -5,10 +5,10 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import pt.edp.redy.domain.usecase.rule.DeleteScheduleRule;
+import pt.edp.redy.domain.usecase.rule.UseCaseDeleteScheduleRule;
 import pt.edp.redy.domain.usecase.rule.UseCasePostOnOffScheduleRule;
 import pt.edp.redy.domain.usecase.rule.UseCasePutOnOffScheduleRule;
-import pt.edp.redy.domain.interfacedata.GetAcModel;
+import pt.edp.redy.domain.usecase.interfacedata.UseCaseGetAcModel;
 
 /**
  * Raw Factory: get() returns Object, so typed callers should use getViewModel().
@@ -20,24 +20,24 @@ public final class ACProgrammingViewModelFactory implements Factory {
 
   private final Provider<UseCasePostOnOffScheduleRule> useCaseProvider;
 
-  private final Provider<DeleteScheduleRule> gatewayProvider;
+  private final Provider<UseCaseDeleteScheduleRule> gatewayProvider;
 
   private final Provider<UseCasePutOnOffScheduleRule> repositoryProvider;
 
-  private final Provider<GetAcModel> mapperProvider;
+  private final Provider<UseCaseGetAcModel> mapperProvider;
 
   /**
-   * Parameters are positional: gatewayProvider carries DeleteScheduleRule, repositoryProvider
-   * UseCasePutOnOffScheduleRule and mapperProvider GetAcModel; keep this order in create() and
+   * Parameters are positional: gatewayProvider carries UseCaseDeleteScheduleRule, repositoryProvider
+   * UseCasePutOnOffScheduleRule and mapperProvider UseCaseGetAcModel; keep this order in create() and
    * getViewModel().
    */
   public ACProgrammingViewModelFactory(
       ACProgrammingModule module,
       Provider<ACProgrammingActivity> activityProvider,
       Provider<UseCasePostOnOffScheduleRule> useCaseProvider,
-      Provider<DeleteScheduleRule> gatewayProvider,
+      Provider<UseCaseDeleteScheduleRule> gatewayProvider,
       Provider<UseCasePutOnOffScheduleRule> repositoryProvider,
-      Provider<GetAcModel> mapperProvider) {
+      Provider<UseCaseGetAcModel> mapperProvider) {
     this.module = module;
     this.activityProvider = activityProvider;
     this.useCaseProvider = useCaseProvider;
@@ -69,9 +69,9 @@ public final class ACProgrammingViewModelFactory implements Factory {
       ACProgrammingModule module,
       Provider<ACProgrammingActivity> activityProvider,
       Provider<UseCasePostOnOffScheduleRule> useCaseProvider,
-      Provider<DeleteScheduleRule> gatewayProvider,
+      Provider<UseCaseDeleteScheduleRule> gatewayProvider,
       Provider<UseCasePutOnOffScheduleRule> repositoryProvider,
-      Provider<GetAcModel> mapperProvider) {
+      Provider<UseCaseGetAcModel> mapperProvider) {
     return new ACProgrammingViewModelFactory(
         module,
         activityProvider,
@@ -89,9 +89,9 @@ public final class ACProgrammingViewModelFactory implements Factory {
       ACProgrammingModule instance,
       ACProgrammingActivity activity,
       UseCasePostOnOffScheduleRule postRule,
-      DeleteScheduleRule deleteRule,
+      UseCaseDeleteScheduleRule deleteRule,
       UseCasePutOnOffScheduleRule putRule,
-      GetAcModel getAcModel) {
+      UseCaseGetAcModel getAcModel) {
     return Preconditions.checkNotNull(
         instance.provideViewModel(activity, postRule, deleteRule, putRule, getAcModel),
         "Cannot return null from a non-@Nullable @Provides method");

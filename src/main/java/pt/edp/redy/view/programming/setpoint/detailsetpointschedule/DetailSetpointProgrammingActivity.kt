@@ -35,7 +35,7 @@ class DetailSetpointProgrammingActivity : BaseDetailProgrammingActivity() {
 
     override fun setLabel() {
         mViewDataBinding.run {
-            programingLabelText.text = getString(R.string.setpoint_schedules_label)
+            programmingLabelText.text = getString(R.string.setpoint_schedules_label)
         }
     }
 
@@ -45,10 +45,10 @@ class DetailSetpointProgrammingActivity : BaseDetailProgrammingActivity() {
      */
     override fun showNewPrograming(view: View) {
         var intent: Intent? = null
-        if (detailSetpointProgrammingViewModel.module.isHvac) {
+        if (detailSetpointProgrammingViewModel.getModule().isHvac) {
             intent = Intent(baseContext, ACProgrammingActivity::class.java)
         } else {
-            if (detailSetpointProgrammingViewModel.module.isThermostat) {
+            if (detailSetpointProgrammingViewModel.getModule().isThermostat) {
                 intent = Intent(baseContext, EditThermostatProgrammingActivity::class.java)
             }
         }
@@ -63,13 +63,13 @@ class DetailSetpointProgrammingActivity : BaseDetailProgrammingActivity() {
             intent.putExtra(
                     "DEVICE_PARAM",
                     EdpRedyApplication.getInstance().gson.toJson(
-                            detailSetpointProgrammingViewModel.module
+                            detailSetpointProgrammingViewModel.getModule()
                     )
             )
             intent.putExtra(
                     "RULE_LIST_PARAM",
                     EdpRedyApplication.getInstance().gson.toJson(
-                            detailSetpointProgrammingViewModel.rules
+                            detailSetpointProgrammingViewModel.getRules()
                     )
             )
             // The result comes back under the shared BaseEditProgrammingActivity request code.
@@ -88,10 +88,10 @@ class DetailSetpointProgrammingActivity : BaseDetailProgrammingActivity() {
     override fun showEditPrograming(index: Int, rule: Rule) {
         var intent: Intent? = null
 
-        if (detailSetpointProgrammingViewModel.module.isHvac) {
+        if (detailSetpointProgrammingViewModel.getModule().isHvac) {
             intent = Intent(baseContext, ACProgrammingActivity::class.java)
         } else {
-            if (detailSetpointProgrammingViewModel.module.isThermostat) {
+            if (detailSetpointProgrammingViewModel.getModule().isThermostat) {
                 intent = Intent(baseContext, EditThermostatProgrammingActivity::class.java)
             }
         }
@@ -99,13 +99,13 @@ class DetailSetpointProgrammingActivity : BaseDetailProgrammingActivity() {
             intent.putExtra(
                     "DEVICE_PARAM",
                     EdpRedyApplication.getInstance().gson.toJson(
-                            detailSetpointProgrammingViewModel.module
+                            detailSetpointProgrammingViewModel.getModule()
                     )
             )
             intent.putExtra(
                     "RULE_LIST_PARAM",
                     EdpRedyApplication.getInstance().gson.toJson(
-                            detailSetpointProgrammingViewModel.rules
+                            detailSetpointProgrammingViewModel.getRules()
                     )
             )
             intent.putExtra(

@@ -25,10 +25,10 @@ class DetailSetpointProgrammingModule {
         val viewModel = ViewModelProviders.of(activity).get(DetailSetpointProgrammingViewModel::class.java)
         viewModel.observeLifecycle(activity)
         viewModel.navigator = activity
-        viewModel.useCaseGetScheduleRule = useCaseGetScheduleRule
-        viewModel.useCaseEnableRule = useCaseEnableRule
-        viewModel.useCasePutRetryRule = useCasePutRetryRule
-        viewModel.useCaseGetRuleById = useCaseGetRuleById
+        viewModel.setUseCaseGetScheduleRule(useCaseGetScheduleRule)
+        viewModel.setUseCaseEnableRule(useCaseEnableRule)
+        viewModel.setUseCasePutRetryRule(useCasePutRetryRule)
+        viewModel.setUseCaseGetRuleById(useCaseGetRuleById)
 
         return viewModel
     }

@@ -17,28 +17,28 @@ class DetailSetpointProgrammingViewModel : BaseDetailProgrammingViewModel() {
         val countryCode = EdpRedyApplication.getRedyAccountManagerInstance().country
         // Fetches every schedule rule for the account's country, then keeps only those whose
         // moduleId equals this module's ruleModuleId.
-        executeUseCase(useCaseGetScheduleRule, countryCode, Consumer { listRules ->
+        executeSilently(useCaseGetScheduleRule, countryCode, Consumer { listRules ->
 
-            desiredRules = ArrayList()
-            reportedRules = ArrayList()
-            ruleMap[mModule.moduleId] = ArrayList()
+            mDesiredRules = ArrayList()
+            mReportedRules = ArrayList()
+            mRuleMap[mModule.moduleId] = ArrayList()
             val returnedList = listRules
             for (r in returnedList) {
-                if (r.moduleId == mModule.ruleModuleId) {
-                    ruleMap[mModule.moduleId]!!.add(r)
+                if (r.moduleId == mModule.moduleId) {
+                    mRuleMap[mModule.moduleId]!!.add(r)
 
-                    // A rule with desired rules goes only to desiredRules. Reported is checked
-                    // only when desired is null, and a rule with neither stays just in ruleMap.
+                    // A rule with desired rules goes only to mDesiredRules. Reported is checked
+                    // only when desired is null, and a rule with neither stays just in mRuleMap.
                     if (r.rules.desired.rules != null) {
-                        desiredRules.add(r)
+                        mDesiredRules.add(r)
                     } else if (r.rules.reported.rules != null) {
-                        reportedRules.add(r)
+                        mReportedRules.add(r)
                     }
                 }
             }
 
-            loadingView.refresh()
-            loadingView.setLoading(false)
+            navigator.refresh()
+            navigator.setLoading(false)
 
         })
     }

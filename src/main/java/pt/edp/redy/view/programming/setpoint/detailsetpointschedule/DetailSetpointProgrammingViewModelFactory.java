@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import pt.edp.redy.domain.usecase.rule.EnableRule;
+import pt.edp.redy.domain.usecase.rule.UseCaseEnableRule;
 import pt.edp.redy.domain.usecase.rule.UseCaseGetOnOffScheduleRule;
 import pt.edp.redy.domain.usecase.rule.UseCaseGetRuleById;
 import pt.edp.redy.domain.usecase.rule.UseCasePutRetryRule;
@@ -24,11 +24,11 @@ public final class DetailSetpointProgrammingViewModelFactory implements Factory 
 
   private final Provider<UseCasePutRetryRule> profileProvider;
 
-  private final Provider<EnableRule> validatorProvider;
+  private final Provider<UseCaseEnableRule> validatorProvider;
 
   /**
    * scheduleProvider supplies UseCaseGetRuleById, profileProvider UseCasePutRetryRule and
-   * validatorProvider EnableRule; all are passed by position, so this order must match
+   * validatorProvider UseCaseEnableRule; all are passed by position, so this order must match
    * provideViewModel's parameters.
    */
   public DetailSetpointProgrammingViewModelFactory(
@@ -37,7 +37,7 @@ public final class DetailSetpointProgrammingViewModelFactory implements Factory 
       Provider<UseCaseGetOnOffScheduleRule> useCaseProvider,
       Provider<UseCaseGetRuleById> scheduleProvider,
       Provider<UseCasePutRetryRule> profileProvider,
-      Provider<EnableRule> validatorProvider) {
+      Provider<UseCaseEnableRule> validatorProvider) {
     this.module = module;
     this.activityProvider = activityProvider;
     this.useCaseProvider = useCaseProvider;
@@ -71,7 +71,7 @@ public final class DetailSetpointProgrammingViewModelFactory implements Factory 
       Provider<UseCaseGetOnOffScheduleRule> useCaseProvider,
       Provider<UseCaseGetRuleById> scheduleProvider,
       Provider<UseCasePutRetryRule> profileProvider,
-      Provider<EnableRule> validatorProvider) {
+      Provider<UseCaseEnableRule> validatorProvider) {
     return new DetailSetpointProgrammingViewModelFactory(
         module,
         activityProvider,
@@ -88,7 +88,7 @@ public final class DetailSetpointProgrammingViewModelFactory implements Factory 
   public static DetailSetpointProgrammingViewModel proxyProvideDetailSetpointProgrammingViewModel(
       DetailSetpointProgrammingModule instance, DetailSetpointProgrammingActivity activity,
       UseCaseGetOnOffScheduleRule useCase, UseCaseGetRuleById schedule,
-      UseCasePutRetryRule profile, EnableRule validator) {
+      UseCasePutRetryRule profile, UseCaseEnableRule validator) {
     return Preconditions.checkNotNull(
         instance.provideViewModel(activity, useCase, schedule, profile, validator),
         "Cannot return null from a non-@Nullable @Provides method");

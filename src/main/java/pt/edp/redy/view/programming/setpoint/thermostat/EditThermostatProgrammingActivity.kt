@@ -39,14 +39,14 @@ class EditThermostatProgrammingActivity : BaseEditProgrammingActivity() {
 
         var enableItem = EditProgrammingItem(ProgrammingItemType.ENABLE.value)
 
-        enableItem.title =  mViewModel.module.name
+        enableItem.title =  mViewModel.getModule().name
 
         // When saveOnExit is false, this is treated as a new schedule with defaults. Otherwise the
         // reported rule is read, so rule must already be loaded.
         if(!saveOnExit) {
             enableItem.enabled = true
         }else{
-            enableItem.enabled = mViewModel.rule!!.rules.reported.enabled
+            enableItem.enabled = mViewModel.getRule()!!.rules.reported.enabled
         }
 
         val iconFav =  getDrawable(R.drawable.ic_schedule_setpoint)!!
@@ -60,7 +60,7 @@ class EditThermostatProgrammingActivity : BaseEditProgrammingActivity() {
             temperatureItem.temperature = 7
         }else{
             // first() throws if the reported rule list is empty.
-            val ruleEntry = mViewModel.rule!!.rules.reported.rules.first()
+            val ruleEntry = mViewModel.getRule()!!.rules.reported.rules.first()
             val setpointAction = ruleEntry.activity.startAction
             temperatureItem.temperature = setpointAction.setpoint
         }
@@ -94,7 +94,7 @@ class EditThermostatProgrammingActivity : BaseEditProgrammingActivity() {
             val dayOfWeek = intent.getIntExtra(PRE_SELECTED_WEEKDAY, 0)
             // The extra is used directly as an index into the adapter's values, so a value outside
             // its range throws.
-            repeatItem.getRepeatAdapter()!!.values[dayOfWeek].dismissed = true
+            repeatItem.getRepeatAdapter()!!.days[dayOfWeek].isDismissed = true
         }
 
 
@@ -110,18 +110,18 @@ class EditThermostatProgrammingActivity : BaseEditProgrammingActivity() {
         {
             // The extra gives only the hour; minutes are always 0. Without it, the start defaults
             // to 00:00.
-            onTimeChosen(intent.getIntExtra(PRE_SELECTED_START_TIME, 0), 0)
+            onStartTimeSet(intent.getIntExtra(PRE_SELECTED_START_TIME, 0), 0)
 
         }else {
-            onTimeChosen(0, 0)
+            onStartTimeSet(0, 0)
         }
 
         if(intent.hasExtra(PRE_SELECTED_END_TIME))
         {
-            onTimeSelected(intent.getIntExtra(PRE_SELECTED_END_TIME, 0), 0)
+            onEndTimeSet(intent.getIntExtra(PRE_SELECTED_END_TIME, 0), 0)
 
         }else {
-            onTimeSelected(0, 0)
+            onEndTimeSet(0, 0)
         }
 
     }
@@ -154,7 +154,7 @@ class EditThermostatProgrammingActivity : BaseEditProgrammingActivity() {
 
             weekDayAdapter?.let { _weekDayAdapter ->
 
-                if (mViewModel.isValidSchedule(startDte, endDte, _weekDayAdapter.values)) {
+                if (mViewModel.isValidSchedule(startDte, endDte, _weekDayAdapter.days)) {
 
                     val repeat = (mViewDataBinding.recyclerView.adapter as EditProgrammingViewAdapter).getRepeatEnabled()
                     // setpoint!! throws if the temperature row has no value.
@@ -165,7 +165,7 @@ class EditThermostatProgrammingActivity : BaseEditProgrammingActivity() {
                         mViewModel.editSchedule(
                             startDte,
                             endDte,
-                            _weekDayAdapter.values,
+                            _weekDayAdapter.days,
                             repeat,
                             setpoint!!,
                             0
@@ -174,7 +174,7 @@ class EditThermostatProgrammingActivity : BaseEditProgrammingActivity() {
                         mViewModel.createSchedule(
                             startDte,
                             endDte,
-                            _weekDayAdapter.values,
+                            _weekDayAdapter.days,
                             repeat,
                             setpoint!!,
                             0
@@ -191,7 +191,7 @@ class EditThermostatProgrammingActivity : BaseEditProgrammingActivity() {
     override fun updateViewGivenSchedule() {
 
         var ruleExt : RuleEntry
-        mViewModel.rule?.let { _ruleEntry ->
+        mViewModel.getRule()?.let { _ruleEntry ->
 
             val adapter = mViewDataBinding.recyclerView.adapter as EditProgrammingViewAdapter
             val weekDayAdapter: WeekDayAdapter? = adapter.getWeekDayAdapter()
@@ -215,15 +215,15 @@ class EditThermostatProgrammingActivity : BaseEditProgrammingActivity() {
                 // never cleared, so a day that was already selected, such as a preselected
                 // weekday, stays selected.
                 for (day in daysOfWeek) {
-                    weekDayAdapter.values[day].dismissed = true
+                    weekDayAdapter.days[day].isDismissed = true
                 }
                 // A single refresh is done after all days are marked.
-                weekDayAdapter.notifyChanged()
+                weekDayAdapter.notifyDataSetChanged()
 
-                // onTimeChosen sets the start time and onTimeSelected sets the end time, as in
+                // onStartTimeSet sets the start time and onEndTimeSet sets the end time, as in
                 // setRecyclerView.
-                onTimeChosen(ruleExt.activity.start.hour, ruleExt.activity.start.minute)
-                onTimeSelected(ruleExt.activity.end.hour, ruleExt.activity.end.minute)
+                onStartTimeSet(ruleExt.activity.start.hour, ruleExt.activity.start.minute)
+                onEndTimeSet(ruleExt.activity.end.hour, ruleExt.activity.end.minute)
             }
         }
     }

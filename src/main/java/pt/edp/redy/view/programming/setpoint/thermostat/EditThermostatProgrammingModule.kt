@@ -23,7 +23,7 @@ class EditThermostatProgrammingModule {
             ViewModelProviders.of(activity ).get(EditThermostatProgrammingViewModel::class.java)
         viewModel.observeLifecycle(activity)
         viewModel.navigator = activity
-        viewModel.useCaseDeleteScheduleRule = useCaseDeleteScheduleRule
+        viewModel.setUseCaseDeleteScheduleRule(useCaseDeleteScheduleRule)
         viewModel.setUseCasePostScheduleRule(useCasePostScheduleRule)
         viewModel.setUseCasePutScheduleRule(useCasePutScheduleRule)
         return viewModel

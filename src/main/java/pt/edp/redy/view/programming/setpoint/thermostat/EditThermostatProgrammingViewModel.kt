@@ -64,11 +64,11 @@ class EditThermostatProgrammingViewModel : BaseEditProgrammingViewModel() {
         days.forEach { day ->
             if (day.isDismissed) dayIndexes.add(day.id - 1)
         }
-        val mode = getMode(module)
-        val activity = getActivity(module,
+        val mode = getMode(mModule)
+        val activity = getActivity(mModule,
             startDate, endDate,
             dayIndexes.toIntArray(), setpoint, mode)
-        val activityEvent = ActivityEvent(isChecked, module.moduleId, module.getName(), activity)
+        val activityEvent = ActivityEvent(isChecked, mModule.moduleId, mModule.getName(), activity)
         // The post payload puts the event JSON first and the country second. The put payload below
         // uses a different order.
         executeSilently(useCasePostScheduleRule, Pair(activityEvent.toJson(), country), Consumer {
@@ -108,9 +108,9 @@ class EditThermostatProgrammingViewModel : BaseEditProgrammingViewModel() {
         days.forEach { day ->
             if (day.isDismissed) dayIndexes.add(day.id - 1)
         }
-        val mode = getMode(module)
-        val activity = getActivity(module, startDate, endDate, dayIndexes.toIntArray(), setpoint, mode)
-        val activityEvent = ActivityEvent(isChecked, module.moduleId, module.getName(), activity)
+        val mode = getMode(mModule)
+        val activity = getActivity(mModule, startDate, endDate, dayIndexes.toIntArray(), setpoint, mode)
+        val activityEvent = ActivityEvent(isChecked, mModule.moduleId, mModule.getName(), activity)
         // Editing needs an existing rule: if mRule is null, this throws NullPointerException.
         val correlationId = mRule!!.correlationId
         // The put payload puts the country first, then the correlation id and the JSON. A false

@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import pt.edp.redy.domain.usecase.rule.DeleteScheduleRule;
+import pt.edp.redy.domain.usecase.rule.UseCaseDeleteScheduleRule;
 import pt.edp.redy.domain.usecase.rule.UseCasePostOnOffScheduleRule;
 import pt.edp.redy.domain.usecase.rule.UseCasePutOnOffScheduleRule;
 
@@ -19,12 +19,12 @@ public final class EditThermostatProgrammingViewModelFactory implements Factory 
 
   private final Provider<UseCasePostOnOffScheduleRule> useCaseProvider;
 
-  private final Provider<DeleteScheduleRule> repositoryProvider;
+  private final Provider<UseCaseDeleteScheduleRule> repositoryProvider;
 
   private final Provider<UseCasePutOnOffScheduleRule> policyProvider;
 
   /**
-   * Arguments are positional: repositoryProvider carries DeleteScheduleRule and policyProvider
+   * Arguments are positional: repositoryProvider carries UseCaseDeleteScheduleRule and policyProvider
    * UseCasePutOnOffScheduleRule, matching provideViewModel's order, so swapping fields or
    * parameters would pass the wrong rule use case.
    */
@@ -32,7 +32,7 @@ public final class EditThermostatProgrammingViewModelFactory implements Factory 
       EditThermostatProgrammingModule module,
       Provider<EditThermostatProgrammingActivity> activityProvider,
       Provider<UseCasePostOnOffScheduleRule> useCaseProvider,
-      Provider<DeleteScheduleRule> repositoryProvider,
+      Provider<UseCaseDeleteScheduleRule> repositoryProvider,
       Provider<UseCasePutOnOffScheduleRule> policyProvider) {
     this.module = module;
     this.activityProvider = activityProvider;
@@ -62,7 +62,7 @@ public final class EditThermostatProgrammingViewModelFactory implements Factory 
       EditThermostatProgrammingModule module,
       Provider<EditThermostatProgrammingActivity> activityProvider,
       Provider<UseCasePostOnOffScheduleRule> useCaseProvider,
-      Provider<DeleteScheduleRule> repositoryProvider,
+      Provider<UseCaseDeleteScheduleRule> repositoryProvider,
       Provider<UseCasePutOnOffScheduleRule> policyProvider) {
     return new EditThermostatProgrammingViewModelFactory(
         module,
@@ -80,7 +80,7 @@ public final class EditThermostatProgrammingViewModelFactory implements Factory 
       EditThermostatProgrammingModule instance,
       EditThermostatProgrammingActivity activity,
       UseCasePostOnOffScheduleRule useCase,
-      DeleteScheduleRule repository,
+      UseCaseDeleteScheduleRule repository,
       UseCasePutOnOffScheduleRule policy) {
     return Preconditions.checkNotNull(
         instance.provideViewModel(activity, useCase, repository, policy),

@@ -34,10 +34,10 @@ class DetailStandByKillerProgrammingActivity : BaseDetailProgrammingActivity() {
     override fun showNewPrograming(view: View) {
         val goToIntent = Intent(baseContext, EditStandByKillerProgrammingActivity::class.java)
         goToIntent.putExtra("SAVE_ON_EXIT_PARAM", true)
-        goToIntent.putExtra("DEVICE_PARAM", EdpRedyApplication.getInstance().gson.toJson(mViewModel.module))
+        goToIntent.putExtra("DEVICE_PARAM", EdpRedyApplication.getInstance().gson.toJson(mViewModel.getModule()))
         // The rules are sent as JSON through the app-wide Gson so the edit screen can check the
         // new schedule against existing ones.
-        goToIntent.putExtra("RULE_LIST_PARAM", EdpRedyApplication.getInstance().gson.toJson((mViewModel as BaseDetailProgrammingViewModel).rules))
+        goToIntent.putExtra("RULE_LIST_PARAM", EdpRedyApplication.getInstance().gson.toJson((mViewModel as BaseDetailProgrammingViewModel).getRules()))
         // The result returns under the shared BaseEditProgrammingActivity.requestCode.
         startActivityForResult(goToIntent, BaseEditProgrammingActivity.requestCode)
     }
@@ -48,8 +48,8 @@ class DetailStandByKillerProgrammingActivity : BaseDetailProgrammingActivity() {
      */
     override fun showEditPrograming(index: Int, rule: Rule) {
         val goToIntent = Intent(baseContext, EditStandByKillerProgrammingActivity::class.java)
-        goToIntent.putExtra("DEVICE_PARAM", EdpRedyApplication.getInstance().gson.toJson(mViewModel.module))
-        goToIntent.putExtra("RULE_LIST_PARAM", EdpRedyApplication.getInstance().gson.toJson((mViewModel as BaseDetailProgrammingViewModel).rules))
+        goToIntent.putExtra("DEVICE_PARAM", EdpRedyApplication.getInstance().gson.toJson(mViewModel.getModule()))
+        goToIntent.putExtra("RULE_LIST_PARAM", EdpRedyApplication.getInstance().gson.toJson((mViewModel as BaseDetailProgrammingViewModel).getRules()))
         goToIntent.putExtra("RULE_PARAM", EdpRedyApplication.getInstance().gson.toJson(rule))
         goToIntent.putExtra("EDIT_MACRO_INDEX_PARAM", index)
         goToIntent.putExtra("SAVE_ON_EXIT_PARAM", true)
@@ -57,7 +57,7 @@ class DetailStandByKillerProgrammingActivity : BaseDetailProgrammingActivity() {
     }
 
     override fun setLabel() {
-        mViewDataBinding.programingLabelText.text = getString(R.string.standbykiller_schedules_label)
+        mViewDataBinding.programmingLabelText.text = getString(R.string.standbykiller_schedules_label)
     }
 
     override fun errorOnEnableRule() {

@@ -23,21 +23,21 @@ class DetailStandByKillerProgrammingViewModel : BaseDetailProgrammingViewModel()
     override fun loadRules() {
 
         val idCountry = EdpRedyApplication.getRedyAccountManagerInstance().country
-        loadingView.showLoading(true)
+        navigator.showLoading(true)
         // Only rules whose moduleId matches the current module are kept.
-        executeUseCase(useCaseGetStandByKillerRule, idCountry, Consumer<List<Rule>> { ruleList ->
+        executeSilently(useCaseGetStandByKillerRule, idCountry, Consumer<List<Rule>> { ruleList ->
 
             mDesiredRules = ArrayList()
             mReportedRules = ArrayList()
             // This module's entry is reset to an empty list first, which the non-null assertion
             // below relies on.
-            deviceIdRuleCommandMap.put(mModule.moduleId, ArrayList())
+            mRuleMap.put(mModule.moduleId, ArrayList())
 
             for (i in ruleList.indices) {
 
-                if (ruleList[i].moduleId == mModule.getModuleId()) {
+                if (ruleList[i].moduleId == mModule.moduleId) {
 
-                    deviceIdRuleCommandMap[mModule.moduleId]!!.add(ruleList[i])
+                    mRuleMap[mModule.moduleId]!!.add(ruleList[i])
                     // A rule with desired rules counts as desired only. It goes to reported only
                     // when desired is null. A rule with neither stays only in the map.
                     if (ruleList[i].rules.desired.rules != null)
@@ -48,8 +48,8 @@ class DetailStandByKillerProgrammingViewModel : BaseDetailProgrammingViewModel()
                 }
             }
 
-            loadingView.refreshRules()
-            loadingView.showLoading(false)
+            navigator.refreshRules()
+            navigator.showLoading(false)
         })
     }
 

@@ -3,7 +3,7 @@ package pt.edp.redy.view.programming.standbykiller.detailstandbykillerschedule;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import pt.edp.redy.domain.usecase.rule.EnableRule;
+import pt.edp.redy.domain.usecase.rule.UseCaseEnableRule;
 import pt.edp.redy.domain.usecase.rule.UseCaseGetRuleById;
 import pt.edp.redy.domain.usecase.rule.UseCaseGetStandByKillerRule;
 import pt.edp.redy.domain.usecase.rule.UseCasePutRetryRule;
@@ -29,7 +29,7 @@ public final class DetailStandByKillerProgrammingViewModel_Factory implements Fa
 
   private final Provider<UseCasePutRetryRule> dependency4Provider;
 
-  private final Provider<EnableRule> dependency5Provider;
+  private final Provider<UseCaseEnableRule> dependency5Provider;
 
   public DetailStandByKillerProgrammingViewModel_Factory(DetailStandByKillerProgrammingModule module,
       Provider<DetailStandByKillerProgrammingActivity> activityProvider,
@@ -37,7 +37,7 @@ public final class DetailStandByKillerProgrammingViewModel_Factory implements Fa
       Provider<UseCasePutScheduleStandByKillerRule> dependency2Provider,
       Provider<UseCaseGetRuleById> dependency3Provider,
       Provider<UseCasePutRetryRule> dependency4Provider,
-      Provider<EnableRule> dependency5Provider) {
+      Provider<UseCaseEnableRule> dependency5Provider) {
     this.module = module;
     this.activityProvider = activityProvider;
     this.dependency1Provider = dependency1Provider;
@@ -60,7 +60,7 @@ public final class DetailStandByKillerProgrammingViewModel_Factory implements Fa
       Provider<UseCasePutScheduleStandByKillerRule> dependency2Provider,
       Provider<UseCaseGetRuleById> dependency3Provider,
       Provider<UseCasePutRetryRule> dependency4Provider,
-      Provider<EnableRule> dependency5Provider) {
+      Provider<UseCaseEnableRule> dependency5Provider) {
     return new DetailStandByKillerProgrammingViewModel_Factory(module, activityProvider, dependency1Provider, dependency2Provider, dependency3Provider, dependency4Provider, dependency5Provider);
   }
 
@@ -74,7 +74,7 @@ public final class DetailStandByKillerProgrammingViewModel_Factory implements Fa
       UseCasePutScheduleStandByKillerRule putScheduleStandByKillerRule,
       UseCaseGetRuleById getRuleById,
       UseCasePutRetryRule putRetryRule,
-      EnableRule enableRule) {
+      UseCaseEnableRule enableRule) {
     // Preconditions.checkNotNull throws a NullPointerException with this message when the module
     // returns null, so callers never receive a null view model.
     return Preconditions.checkNotNull(module.provideViewModel(activity, getStandByKillerRule, putScheduleStandByKillerRule, getRuleById, putRetryRule, enableRule), "Cannot return null from a non-@Nullable @Provides method");

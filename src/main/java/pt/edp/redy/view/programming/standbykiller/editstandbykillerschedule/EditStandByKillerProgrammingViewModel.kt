@@ -18,7 +18,8 @@ import pt.edp.redy.view.programming.baseprogramming.baseeditprogramming.BaseEdit
  */
 class EditStandByKillerProgrammingViewModel : BaseEditProgrammingViewModel() {
 
-    override fun getTag(): String = this::class.java.simpleName
+    override fun getScreenName(): String = this::class.java.simpleName
+
 
     /**
      * Both use cases are set by the module before use; calling create or edit before that throws
@@ -49,44 +50,44 @@ class EditStandByKillerProgrammingViewModel : BaseEditProgrammingViewModel() {
 
 
     override fun createSchedule(startDate: Calendar, endDate: Calendar, days: List<WeekDayItemModel>, isChecked: Boolean?, setpoint: Int, power: Int) {
-        view.showSaveState(true)
+        navigator.showSaveState(true)
         val userSession = EdpRedyApplication.getRedyAccountManagerInstance()
         val country = userSession.getCountry()
         val daysList = mutableListOf<Int>()
         days.forEach {
             // Only selected days, shifted down by one: id 1 becomes 0, id 7 becomes 6. No
             // selection gives an empty array.
-            if(it.isSelected) daysList +=(it.id-1)
+            if(it.isDismissed) daysList +=(it.id-1)
         }
 
         val mode = getMode(getModule())
         val schedule = getActivity(getModule(),startDate,endDate,daysList.toIntArray(),setpoint,mode)
         val moduleStatus = ModuleStatus(isChecked, getModule().moduleId, power, schedule )
 
-        executeUseCase(useCasePostScheduleStandByKillerRule ,Pair(moduleStatus.toJson(), country)) {
+        executeSilently(useCasePostScheduleStandByKillerRule ,Pair(moduleStatus.toJson(), country)) {
             if(it.ruleId == null){
-                view.showError(ConflictError())
+                navigator.showError(ConflictError())
             }
             else if(it.ruleId == "409"){
-                view.showError(TimeoutError())
+                navigator.showError(TimeoutError())
             }else{
                 // Runs on the calling thread's looper after 3000 ms; the save state stays shown
                 // until then.
                 Handler().postDelayed({
-                    view.showLoading()
-                    view.showSaveState(false)
+                    navigator.showLoading()
+                    navigator.showSaveState(false)
                 }, 3000)
             }
         }
     }
 
     override fun editSchedule(startDate: Calendar, endDate: Calendar, days: List<WeekDayItemModel>, isChecked: Boolean?, setpoint: Int, power: Int) {
-        view.showSaveState(true)
+        navigator.showSaveState(true)
         val userSession = EdpRedyApplication.getRedyAccountManagerInstance()
         val country = userSession.getCountry()
         val daysList = mutableListOf<Int>()
         days.forEach {
-            if(it.isSelected) daysList +=(it.id-1)
+            if(it.isDismissed) daysList +=(it.id-1)
         }
 
         val mode = getMode(getModule())
@@ -95,15 +96,15 @@ class EditStandByKillerProgrammingViewModel : BaseEditProgrammingViewModel() {
 
         // Needs an existing rule; mRule being null throws here. The pair nests country first, then
         // correlation id and JSON, unlike the create call.
-        executeUseCase(useCasePutScheduleStandByKillerRule ,Pair(country, Pair(mRule!!.correlationId, moduleStatus.toJson()))) { result ->
+        executeSilently(useCasePutScheduleStandByKillerRule ,Pair(country, Pair(mRule!!.correlationId, moduleStatus.toJson()))) { result ->
             if(result){
                 Handler().postDelayed({
-                    view.showLoading()
-                    view.showSaveState(false)
+                    navigator.showLoading()
+                    navigator.showSaveState(false)
                 }, 3000)
             }else{
-                view.showError(TimeoutError())
-                view.showSaveState(false)
+                navigator.showError(TimeoutError())
+                navigator.showSaveState(false)
             }
         }
     }

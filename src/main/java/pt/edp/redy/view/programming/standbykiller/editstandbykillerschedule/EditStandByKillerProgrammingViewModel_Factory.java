@@ -3,7 +3,7 @@ package pt.edp.redy.view.programming.standbykiller.editstandbykillerschedule;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import pt.edp.redy.domain.usecase.rule.DeleteScheduleRule;
+import pt.edp.redy.domain.usecase.rule.UseCaseDeleteScheduleRule;
 import pt.edp.redy.domain.usecase.rule.UseCasePostScheduleStandByKillerRule;
 import pt.edp.redy.domain.usecase.rule.UseCasePutScheduleStandByKillerRule;
 
@@ -24,13 +24,13 @@ public final class EditStandByKillerProgrammingViewModel_Factory implements Fact
 
   private final Provider<UseCasePutScheduleStandByKillerRule> dependency2Provider;
 
-  private final Provider<DeleteScheduleRule> dependency3Provider;
+  private final Provider<UseCaseDeleteScheduleRule> dependency3Provider;
 
   public EditStandByKillerProgrammingViewModel_Factory(EditStandByKillerProgrammingModule module,
       Provider<EditStandByKillerProgrammingActivity> activityProvider,
       Provider<UseCasePostScheduleStandByKillerRule> dependency1Provider,
       Provider<UseCasePutScheduleStandByKillerRule> dependency2Provider,
-      Provider<DeleteScheduleRule> dependency3Provider) {
+      Provider<UseCaseDeleteScheduleRule> dependency3Provider) {
     this.module = module;
     this.activityProvider = activityProvider;
     this.dependency1Provider = dependency1Provider;
@@ -49,7 +49,7 @@ public final class EditStandByKillerProgrammingViewModel_Factory implements Fact
       Provider<EditStandByKillerProgrammingActivity> activityProvider,
       Provider<UseCasePostScheduleStandByKillerRule> dependency1Provider,
       Provider<UseCasePutScheduleStandByKillerRule> dependency2Provider,
-      Provider<DeleteScheduleRule> dependency3Provider) {
+      Provider<UseCaseDeleteScheduleRule> dependency3Provider) {
     return new EditStandByKillerProgrammingViewModel_Factory(module, activityProvider, dependency1Provider, dependency2Provider, dependency3Provider);
   }
 
@@ -57,7 +57,7 @@ public final class EditStandByKillerProgrammingViewModel_Factory implements Fact
       EditStandByKillerProgrammingActivity activity,
       UseCasePostScheduleStandByKillerRule postScheduleStandByKillerRule,
       UseCasePutScheduleStandByKillerRule putScheduleStandByKillerRule,
-      DeleteScheduleRule deleteScheduleRule) {
+      UseCaseDeleteScheduleRule deleteScheduleRule) {
     // A null from the module fails here with a NullPointerException carrying this message instead
     // of reaching the activity.
     return Preconditions.checkNotNull(module.provideViewModel(activity, postScheduleStandByKillerRule, putScheduleStandByKillerRule, deleteScheduleRule), "Cannot return null from a non-@Nullable @Provides method");

@@ -90,8 +90,8 @@ class NewRoutineModulesListFragment :
         viewModel.apply {
             // Throws if the fragment was created without newInstance, since arguments is then
             // null.
-            setModules(getModules(arguments!!))
-            showModules(showLoading())
+            modules = getModules(arguments!!)
+            showModules(modules)
         }
     }
 
@@ -120,7 +120,7 @@ class NewRoutineModulesListFragment :
         adapter = NewRoutineModulesListAdapter().apply {
             setOnModuleToggled { moduleId, isInRoutine ->
 
-                if ((activity as NewRoutineActivity).getEtRoutineIsFocused())
+                if ((activity as NewRoutineActivity).etRoutineIsFocused)
                     onNavigateBack()
 
                 viewModel.onChangeActive(moduleId, isInRoutine)

@@ -8,6 +8,6 @@ class NewRoutineModulesListViewModel : BaseViewModel<NewRoutineModulesListNaviga
     fun onChangeActive(moduleId: String, status: Boolean) {
         // An unknown moduleId changes nothing; with duplicate ids only the first match changes.
         val module = modules.find { it.moduleId == moduleId }
-        module?.active = status
+        module?.isActive = status
     }
 }

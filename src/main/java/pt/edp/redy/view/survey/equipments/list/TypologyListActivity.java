@@ -64,14 +64,14 @@ public class TypologyListActivity
         .putExtra(FIRST_TIME_EXTRA_KEY, isFirstTime);
   }
 
-  @Override public BaseViewModel getBaseViewModel() { return getViewModel(); }
+  public BaseViewModel getBaseViewModel() { return getViewModel(); }
 
   @Override protected void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
 
     // Must be assigned before typologies is observed, because renderTypologies writes into this
     // binding.
-    binding = (ActivitySurveyEquipmentListBinding) getDataBinding();
+    binding = (ActivitySurveyEquipmentListBinding) getViewDataBinding();
 
     TypologyListViewModel viewModel = getViewModel();
     binding.setPresenter(viewModel);
@@ -93,9 +93,9 @@ public class TypologyListActivity
    * throws.
    */
   private void updateTypologyView(Assessment assessment) throws Exception {
-    for (int i = 0; i < ((ActivitySurveyEquipmentListBinding) dataBinding).layoutContainer.getChildCount(); i++) {
+    for (int i = 0; i < ((ActivitySurveyEquipmentListBinding) mViewDataBinding).layoutContainer.getChildCount(); i++) {
       TypologyItemView view =
-          (TypologyItemView) ((ActivitySurveyEquipmentListBinding) dataBinding).layoutContainer.getChildAt(i);
+          (TypologyItemView) ((ActivitySurveyEquipmentListBinding) mViewDataBinding).layoutContainer.getChildAt(i);
 
       if (view.getTypologyId().equals(assessment.getTitle())) {
         view.addCategory(assessment);
@@ -113,15 +113,15 @@ public class TypologyListActivity
 
   public TypologyListViewModel getViewModel() { return viewModel; }
 
-  @Override public int getLayoutResId() {
+  @Override public int getLayoutId() {
     return R.layout.activity_survey_equipment_list;
   }
 
-  @Override public int getCoachmarkId() {
+  @Override public int getBindingVariable() {
     return 10;
   }
 
-  @NonNull @Override protected String getScreenTitle() {
+  @NonNull @Override public String getAnalyticsScreenName() {
     return "Questionário Caracterização de Equipamentos";
   }
 
@@ -230,6 +230,6 @@ public class TypologyListActivity
    * The coachmark uses layoutList, not layoutContainer, which holds the typology rows.
    */
   @Override public ViewGroup getContainer() {
-    return ((ActivitySurveyEquipmentListBinding) getDataBinding()).layoutList;
+    return ((ActivitySurveyEquipmentListBinding) getViewDataBinding()).layoutList;
   }
 }

@@ -84,7 +84,7 @@ public class TypologyListCoachmarkHelper
     return statusBarHeight;
   }
 
-  @Override public int getScreenId() {
+  @Override public int getLayoutRes() {
     return 7;
   }
 }

@@ -49,7 +49,7 @@ public class TypologyListViewModel
    * Skip behaves exactly like back navigation.
    */
   @Override public void onSkipClicked(View view) {
-    onNavigateBack().onBackPressed();
+    getNavigator().onBackPressed2();
   }
 
   @Override public void onContinueClicked(View view) {

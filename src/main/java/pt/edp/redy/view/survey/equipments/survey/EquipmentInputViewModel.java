@@ -63,7 +63,7 @@ public class EquipmentInputViewModel extends BaseViewModel<InputChangeListener> 
     // Needs a non-null answer. The text is written into the Item in place before the navigator is
     // told.
     answer.get().setText(text);
-    onNavigateBack().onInputChanged();
+    getNavigator().onInputChanged();
   }
 
   /**

@@ -67,7 +67,6 @@ public class EquipmentSurveyActivity extends BaseSurveyActivity implements Surve
     }
   };
 
-  @Override
   public BaseViewModel getBaseViewModel() {
     return getViewModel();
   }
@@ -81,9 +80,9 @@ public class EquipmentSurveyActivity extends BaseSurveyActivity implements Surve
       finish();
       return;
     }
-    ((ActivitySurveyEquipmentBinding) binding).setPresenter(viewModel);
-    ((ActivitySurveyEquipmentBinding) binding).questionView.setNavigator(surveyNavigator);
-    bindViewModel((ActivitySurveyEquipmentBinding) binding, viewModel);
+    ((ActivitySurveyEquipmentBinding) mViewDataBinding).setPresenter(viewModel);
+    ((ActivitySurveyEquipmentBinding) mViewDataBinding).questionView.setNavigator(surveyNavigator);
+    bindViewModel((ActivitySurveyEquipmentBinding) mViewDataBinding, viewModel);
   }
 
   public EquipmentSurveyViewModel getViewModel() {
@@ -103,11 +102,11 @@ public class EquipmentSurveyActivity extends BaseSurveyActivity implements Surve
 
   private static void onSliderChanged(final EquipmentSurveyViewModel viewModel, final Object value) throws Exception {
     // The value must be an Integer, or the cast throws ClassCastException.
-    viewModel.changeEquipmentCount((int) value);
+    viewModel.setEquipmentCount((int) value);
   }
 
   private static void onFirstTimeToggled(final EquipmentSurveyViewModel viewModel, final ActivitySurveyEquipmentBinding binding, final View view) {
-    viewModel.createErrorHandler(binding.switchEquipment.isChecked());
+    viewModel.applyToAllEquipments(binding.switchEquipment.isChecked());
   }
 
   private static void showSliderValue(final ActivitySurveyEquipmentBinding binding, final Integer value) {
@@ -127,7 +126,7 @@ public class EquipmentSurveyActivity extends BaseSurveyActivity implements Surve
     // While getApplyToAllEquipments().b() is true, leaving needs confirmation; otherwise the
     // screen closes directly.
     if(viewModel.getApplyToAllEquipments().get()) {
-      showConfirmDialog(getString(R.string.discard_characterization),
+      showConfirmationDialogWithLabels(getString(R.string.discard_characterization),
           getString(R.string.discard_characterization_rationale),
           getString(R.string.leave),
           getString(R.string.cancel),
@@ -141,7 +140,7 @@ public class EquipmentSurveyActivity extends BaseSurveyActivity implements Surve
   @Override
   public void confirmDiscard() {
     // Same dialog as back press, but shown without checking getApplyToAllEquipments().
-    showConfirmDialog(getString(R.string.discard_characterization),
+    showConfirmationDialogWithLabels(getString(R.string.discard_characterization),
         getString(R.string.discard_characterization_rationale),
         getString(R.string.leave),
         getString(R.string.cancel),
@@ -151,23 +150,23 @@ public class EquipmentSurveyActivity extends BaseSurveyActivity implements Surve
 
   @Override
   public void showEquipments(int qty, int rest, @NonNull final Quiz question) {
-    ((ActivitySurveyEquipmentBinding) binding).surveyView.createQuestionView(question);
-    ((ActivitySurveyEquipmentBinding) binding).layoutOptions.removeAllViews();
-    ((ActivitySurveyEquipmentBinding) binding).layoutContainer.removeAllViews();
+    ((ActivitySurveyEquipmentBinding) mViewDataBinding).surveyView.setSurvey(question);
+    ((ActivitySurveyEquipmentBinding) mViewDataBinding).layoutOptions.removeAllViews();
+    ((ActivitySurveyEquipmentBinding) mViewDataBinding).layoutContainer.removeAllViews();
 
     // Rebuilds both containers from scratch and reads answers 0 to qty+rest-1. The quiz must hold
     // that many: qty 2 and rest 1 read three answers.
     for(int i = 0; i < qty + rest; i++) {
       final Item           item = question.getAnswers().get(i);
       final EquipmentInputViewModel viewModel = new EquipmentInputViewModel(i, item);
-      ((ActivitySurveyEquipmentBinding) binding).layoutOptions.addView(createSurveyView(item, this.viewModel.getIsSingleEquipment().get()));
+      ((ActivitySurveyEquipmentBinding) mViewDataBinding).layoutOptions.addView(createSurveyView(item, this.viewModel.getIsSingleEquipment().get()));
       // Lambdas need an effectively final copy of the loop index.
       final int position = i;
       viewModel.subscribeSelection((selected) -> confirmDelete(position, selected));
       viewModel.setNavigator(this);
       final EquipmentInputView view = new EquipmentInputView(this);
       view.setViewModel(viewModel);
-      ((ActivitySurveyEquipmentBinding) binding).layoutContainer.addView(view);
+      ((ActivitySurveyEquipmentBinding) mViewDataBinding).layoutContainer.addView(view);
     }
   }
 
@@ -175,7 +174,7 @@ public class EquipmentSurveyActivity extends BaseSurveyActivity implements Surve
    * Deletion happens only on confirm; cancelling does nothing.
    */
   private void confirmDelete(final int position, final Item item) throws Exception {
-    showConfirmDialog(getString(R.string.delete_equipment),
+    showConfirmationDialog(getString(R.string.delete_equipment),
         getString(R.string.delete_equipment_rationale),
         () -> deleteEquipment(position),
         EquipmentSurveyActivity::doNothingOnDelete);
@@ -187,19 +186,15 @@ public class EquipmentSurveyActivity extends BaseSurveyActivity implements Surve
 
   @Override
   public void showEquipment(final Item item) {
-    ((ActivitySurveyEquipmentBinding) binding).layoutContainer.removeAllViews();
-    ((ActivitySurveyEquipmentBinding) binding).layoutOptions.removeAllViews();
-    ((ActivitySurveyEquipmentBinding) binding).layoutOptions.addView(createSurveyView(item, false));
+    ((ActivitySurveyEquipmentBinding) mViewDataBinding).layoutContainer.removeAllViews();
+    ((ActivitySurveyEquipmentBinding) mViewDataBinding).layoutOptions.removeAllViews();
+    ((ActivitySurveyEquipmentBinding) mViewDataBinding).layoutOptions.addView(createSurveyView(item, false));
   }
 
   @Override
   @Deprecated
   public void close() {
     finish();
-  }
-
-  private boolean isFirstTime() {
-    return getIntent().getBooleanExtra(FIRST_TIME_EXTRA, false);
   }
 
   private static void doNothingOnDiscard() {
@@ -214,7 +209,6 @@ public class EquipmentSurveyActivity extends BaseSurveyActivity implements Surve
     // Do nothing
   }
 
-  @Override
   public int getSpacing() {
     return 10;
   }
@@ -239,8 +233,13 @@ public class EquipmentSurveyActivity extends BaseSurveyActivity implements Surve
   }
 
   @Override
-  protected String getScreenTitle() {
+  public String getAnalyticsScreenName() {
     return "Questionário Caracterização Detalhe de Equipamento";
+  }
+
+  @Override
+  public int getBindingVariable() {
+    return 10;
   }
 
   @Override

@@ -6,11 +6,11 @@ import androidx.databinding.ObservableField
 import androidx.lifecycle.MutableLiveData
 import timber.log.Timber
 import pt.edp.redy.domain.errors.analytics.InvalidQuestionAnswerException
-import pt.edp.redy.domain.model.characterization.house.Equipment
-import pt.edp.redy.domain.model.characterization.house.EquipmentCategory
-import pt.edp.redy.domain.model.characterization.house.SurveyableEquipmentCategory
-import pt.edp.redy.domain.model.characterization.survey.Option
-import pt.edp.redy.domain.model.characterization.survey.Survey
+import pt.edp.redy.domain.chart.score.quiz.Item as Equipment
+import pt.edp.redy.domain.chart.score.quiz.Quiz as EquipmentCategory
+import pt.edp.redy.domain.chart.score.quiz.Quiz as SurveyableEquipmentCategory
+import pt.edp.redy.domain.question.ChoiceOption as Option
+import pt.edp.redy.domain.question.Questionnaire as Survey
 import pt.edp.redy.view.survey.base.BaseSurveyViewModel
 import java.util.Objects
 import kotlin.math.abs
@@ -24,9 +24,10 @@ class EquipmentSurveyViewModel : BaseSurveyViewModel<EquipmentSurveyNavigator>()
     val equimentCategory: EquipmentCategory?
         get() = mEquipmentCategory
     val categoryName: String
-        get() = Objects.requireNonNull<EquipmentCategory>(equipmentCategory.value).name
+        get() = Objects.requireNonNull<EquipmentCategory>(equipmentCategory.value).title
     private var mEquipmentCategory: SurveyableEquipmentCategory? = null
 
+    @JvmName("getEquipmentCategoryValue")
     fun getEquipmentCategory(): EquipmentCategory? {
         return equipmentCategory.value
     }
@@ -72,11 +73,11 @@ class EquipmentSurveyViewModel : BaseSurveyViewModel<EquipmentSurveyNavigator>()
                 val toInsert: MutableList<Equipment> = mutableListOf()
                 // Each new equipment takes the next unused number. With "Fridge 1" and "Fridge 3"
                 // and a max of 4, the list is ["2", "4"].
-                val availableIndexes : List<String> = getAvailableIndexes(category.equipments)
+                val availableIndexes : List<String> = getAvailableIndexes(category.answers)
                 for (i in 0 until count) {
                     toInsert.add(Equipment.fromQuiz(category, availableIndexes[i]))
                 }
-                category.equipments.addAll(toInsert)
+                category.answers.addAll(toInsert)
             }
         } else {
 
@@ -85,7 +86,7 @@ class EquipmentSurveyViewModel : BaseSurveyViewModel<EquipmentSurveyNavigator>()
             if (category != null) {
                 for (i in 0 until count) {
                     // Removes from the end, so the most recently appended equipments go first.
-                    category.equipments.removeAt(category.equipments.size - 1)
+                    category.answers.removeAt(category.answers.size - 1)
                 }
             }
         }
@@ -101,7 +102,7 @@ class EquipmentSurveyViewModel : BaseSurveyViewModel<EquipmentSurveyNavigator>()
         for (item in equipments) {
             // Only names with at least two space-separated words ending in an integer count.
             // "Fridge" and "Fridge A" are skipped.
-            val equipmentIndex = item.name.split(" ").takeIf { it.size >= 2 }?.last()?.toIntOrNull()
+            val equipmentIndex = item.text.split(" ").takeIf { it.size >= 2 }?.last()?.toIntOrNull()
             if (equipmentIndex == null) {
                 continue
             }
@@ -115,7 +116,7 @@ class EquipmentSurveyViewModel : BaseSurveyViewModel<EquipmentSurveyNavigator>()
     private fun handleCategoryLoaded(category: EquipmentCategory) {
         mEquipmentsToDelete = mutableListOf()
         this.equipmentCategory.value = category
-        this.title.set(category.name)
+        this.title.set(category.title)
         this.maxEquipmentCount.value = category.maxCount
         // Sets the lower bound for setEquipmentCount, so loaded equipments cannot be removed by
         // lowering the count.
@@ -133,8 +134,8 @@ class EquipmentSurveyViewModel : BaseSurveyViewModel<EquipmentSurveyNavigator>()
 
     private fun updateApplySurveyToAllEquipments(category: SurveyableEquipmentCategory) {
         // A category with no equipments closes the screen instead of showing an empty survey.
-        if (category.equipments.isEmpty()) {
-            navigator.onBackPressed()
+        if (category.answers.isEmpty()) {
+            navigator.onBackPressed2()
             return
         }
 
@@ -144,23 +145,23 @@ class EquipmentSurveyViewModel : BaseSurveyViewModel<EquipmentSurveyNavigator>()
             isSingleEquipment.set(true)
             hasMultipleEquipments.set(false)
             this.applyToAllEquipments.set(false)
-            val size = category.equipments.size
+            val size = category.answers.size
 
-            this.equipments.value = category.equipments
+            this.equipments.value = category.answers
             this.equipmentCount.value = size
 
-            navigator.showEquipment(category.equipments[0])
+            navigator.showEquipment(category.answers[0])
             return
         }
 
-        if (category.equipments.size == 1) {
+        if (category.answers.size == 1) {
             isSingleEquipment.set(false)
             hasMultipleEquipments.set(false)
             this.applyToAllEquipments.set(false)
-            this.equipments.value = category.equipments
-            this.equipmentCount.value = category.equipments.size
+            this.equipments.value = category.answers
+            this.equipmentCount.value = category.answers.size
 
-            navigator.showEquipment(category.equipments[0])
+            navigator.showEquipment(category.answers[0])
             return
         }
 
@@ -170,10 +171,10 @@ class EquipmentSurveyViewModel : BaseSurveyViewModel<EquipmentSurveyNavigator>()
         this.isSingleEquipment.set(category.maxCount == 1)
         // This line is reached only with maxCount above 1 and at least two equipments, so these
         // flags resolve to false and true.
-        hasMultipleEquipments.set(category.maxCount > 1 && category.equipments.size > 1)
-        val size = category.equipments.size
+        hasMultipleEquipments.set(category.maxCount > 1 && category.answers.size > 1)
+        val size = category.answers.size
 
-        this.equipments.value = category.equipments
+        this.equipments.value = category.answers
         this.equipmentCount.value = size
 
         navigator.showEquipments(size, 0, category)
@@ -182,8 +183,8 @@ class EquipmentSurveyViewModel : BaseSurveyViewModel<EquipmentSurveyNavigator>()
     private fun allEquipmentsHaveSameAnswers(category: SurveyableEquipmentCategory): Boolean {
         // Compares every pair, including each equipment with itself, and stops at the first
         // mismatch.
-        category.equipments.forEach {
-            category.equipments.forEach { another ->
+        category.answers.forEach {
+            category.answers.forEach { another ->
                 if (!it.stats.matchesAnswers(another.stats)) {
                     return false
                 }
@@ -194,38 +195,38 @@ class EquipmentSurveyViewModel : BaseSurveyViewModel<EquipmentSurveyNavigator>()
 
     fun deleteEquipmentInPosition(position: Int) {
         isDirty.set(true)
-        val items = mEquipmentCategory!!.equipments
+        val items = mEquipmentCategory!!.answers
         val item = items[position]
         // An equipment without a key is simply dropped. A keyed one is queued in
         // mEquipmentsToDelete and lowers the minimum count by one.
         if (item.key == null) {
-            mEquipmentCategory!!.equipments.removeAt(position)
+            mEquipmentCategory!!.answers.removeAt(position)
         } else {
             this.mOriginalEquipmentCount--
-            mEquipmentsToDelete!!.add(mEquipmentCategory!!.equipments.removeAt(position))
+            mEquipmentsToDelete!!.add(mEquipmentCategory!!.answers.removeAt(position))
         }
         // May navigate back if this deletion emptied the list.
         this.updateApplySurveyToAllEquipments(mEquipmentCategory!!)
     }
 
-    override fun getTag(): String {
+    override fun getScreenName(): String {
         return "EquipmentSurvey"
     }
 
-    override fun requestBack(view: View) {
+    override fun onHelpClick(view: View) {
         if (isDirty.get()) {
             navigator.confirmDiscard()
         } else {
-            navigator.onBackPressed()
+            navigator.onBackPressed2()
         }
     }
 
-    override fun submitSurvey(view: View) {
+    override fun onInfoClick(view: View) {
         // Copies the category survey answers onto every equipment. Equipments processed before an
         // invalid answer keep their new answers.
         if (this.applyToAllEquipments.get()) {
-            for (item in mEquipmentCategory!!.equipments) {
-                for (question in mEquipmentCategory!!.survey.questions) {
+            for (item in mEquipmentCategory!!.answers) {
+                for (question in mEquipmentCategory!!.summary.questions) {
 
                     try {
                         item.stats.answerQuestion(question.position, question.answer)
@@ -239,23 +240,23 @@ class EquipmentSurveyViewModel : BaseSurveyViewModel<EquipmentSurveyNavigator>()
         }
     }
 
-    override fun requestConfirm(view: View) {
+    override fun onSkipClick(view: View) {
 
     }
 
     /**
-     * Unlike onFreeQuestionAnswered, an invalid answer here is passed to the caller.
+     * Unlike submitAnswer, an invalid answer here is passed to the caller.
      */
     @Throws(InvalidQuestionAnswerException::class)
-    override fun onOptionBasedQuestionAnswered(questionId: Int?, option: List<Option>) {
+    override fun submitListAnswer(questionId: Int?, option: List<Option>) {
         isDirty.set(true)
-        mEquipmentCategory?.let { it.survey.answerQuestion(questionId, option) }
+        mEquipmentCategory?.let { it.summary.answerQuestion(questionId, option) }
     }
 
-    override fun onFreeQuestionAnswered(questionId: Int?, value: Any) {
+    override fun submitAnswer(questionId: Int?, value: Any) {
         isDirty.set(true)
         try {
-            mEquipmentCategory?.let { it.survey.answerQuestion(questionId, value) }
+            mEquipmentCategory?.let { it.summary.answerQuestion(questionId, value) }
         } catch (e: InvalidQuestionAnswerException) {
             navigator.onError(e)
         }

@@ -217,14 +217,14 @@ public class EditSensorActivity extends BaseActivity implements EditSensorNaviga
         sensor.setName(editSensorName.getText().toString());
         String name = editSensorName.getText().toString();
 
-        viewModel.changeModuleName(name);
+        viewModel.changeModule(name);
     }
 
     /**
      * Sends the device back as RESULT_OK under DEVICE_PARAM and closes the screen.
      */
     @Override
-    public void onDeactivate() {
+    public void finishWithSave() {
         Intent intent = new Intent();
         String sensorJson = EdpRedyApplication.getInstance().getGson().toJson(sensor);
         intent.putExtra("DEVICE_PARAM", sensorJson);

@@ -18,7 +18,7 @@ class EditSensorViewModel : BaseViewModel<EditSensorNavigator>() {
      * throw on an uninitialized lateinit.
      */
     fun initModule(model: String) {
-        module = createModule(model)
+        module = model.createModule()
     }
 
     fun getSensor(): Module = this.module
@@ -36,7 +36,7 @@ class EditSensorViewModel : BaseViewModel<EditSensorNavigator>() {
     fun changeModule(name : String){
         // Only an empty string is rejected locally; a whitespace-only name is still sent.
         if(name.isNotEmpty()){
-            onNavigateBack().showProgress(true)
+            navigator.showProgress(true)
             val moduleInfo: ModuleInfo = ModuleInfo()
             moduleInfo.moduleType = module.moduleId
             moduleInfo.moduleName = module.houseId
@@ -45,19 +45,19 @@ class EditSensorViewModel : BaseViewModel<EditSensorNavigator>() {
             // Progress is hidden before the result is checked, so success and failure both clear
             // it.
             executeSilently(useCaseUpdateModuleInfo, moduleInfo, Consumer {
-                onNavigateBack().showProgress(false)
+                navigator.showProgress(false)
                 if (it as Boolean) {
                     // The local name changes only after the server confirms, so getModel never
                     // serializes an unsaved name.
                     module.setName(name)
-                    onNavigateBack().finishWithSave()
+                    navigator.finishWithSave()
                 } else {
-                    onNavigateBack().errorOnSave()
+                    navigator.errorOnSave()
                 }
             })
         }else{
             //nome não pode ser vazio
-            onNavigateBack().nameCannotBeEmpty()
+            navigator.nameCannotBeEmpty()
         }
     }
 

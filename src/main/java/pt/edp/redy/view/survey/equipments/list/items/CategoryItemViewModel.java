@@ -40,7 +40,7 @@ public class CategoryItemViewModel extends BaseViewModel<EquipmentItemListener>
     // Both conditions must hold. The two strings are passed to onCategoryEvent in the order
     // received.
     if(expanded.get() && leafItem) {
-      onNavigateBack().onCategoryEvent(categoryId, itemId);
+      getNavigator().onCategoryEvent(categoryId, itemId);
     }
   }
 

@@ -10,7 +10,7 @@ import pt.edp.redy.view.base.Navigator;
 
 /**
  * Callbacks from typology and category rows to the hosting screen. As a Navigator, view models
- * reach it through onNavigateBack().
+ * reach it through getNavigator().
  */
 public interface EquipmentItemListener extends Navigator {
 

@@ -76,7 +76,7 @@ public class TypologyItemViewModel extends BaseViewModel<EquipmentItemListener> 
    */
   public void onClick(final View view) {
     if(expanded.get()) {
-      onNavigateBack().onTypologyClick(view, this);
+      getNavigator().onTypologyClick(view, this);
     }
     expanded.set(!expanded.get());
   }

@@ -1,0 +1,106 @@
+package pt.edp.redy.view.programming.powerlimitcontrol
+
+import android.animation.ObjectAnimator
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import dagger.android.AndroidInjection
+import javax.inject.Inject
+import pt.edp.edpc.redy.R
+import pt.edp.redy.databinding.ActivityPowerControlBinding
+import pt.edp.redy.view.base.BaseMVVMActivity
+
+/**
+ * Power-limit control: when on, the house's switchable devices are cut in the listed order to stay
+ * under the power limit of the current rule.
+ */
+class PowerLimitControlActivity : BaseMVVMActivity<ActivityPowerControlBinding, PowerLimitControlViewModel>(), PowerLimitControlNavigator {
+
+    @JvmField
+    @Inject
+    var powerLimitControlViewModel: PowerLimitControlViewModel? = null
+
+    var loadingAnim: ObjectAnimator? = null
+
+    override fun getViewModel(): PowerLimitControlViewModel = powerLimitControlViewModel!!
+
+    override fun getBindingVariable(): Int = 0
+
+    override fun getLayoutId(): Int = R.layout.activity_power_control
+
+    override fun getAnalyticsScreenName(): String = "Programações - Controlo de potência"
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        AndroidInjection.inject(this)
+        super.onCreate(savedInstanceState)
+        with(viewDataBinding) {
+            name.setText(R.string.limit_power_control)
+            closeButton.setOnClickListener { finish() }
+            recyclerView.layoutManager = LinearLayoutManager(this@PowerLimitControlActivity)
+            powerSwitch.setOnClickListener {
+                getViewModel().setEnabled(powerSwitch.isChecked, getViewModel().getAllModules(), powerLimit())
+            }
+            retryButton.setOnClickListener { getViewModel().initRules() }
+        }
+        getViewModel().initRules()
+    }
+
+    private fun powerLimit(): Number {
+        val rule = getViewModel().getPowerLimitRule()?.rules ?: return 0
+        return (rule.reported?.rules ?: rule.desired?.rules)?.firstOrNull()?.powerLimit ?: 0
+    }
+
+    override fun setLoading(loading: Boolean) {
+        viewDataBinding.progressBar.visibility = if (loading) View.VISIBLE else View.GONE
+    }
+
+    override fun setSaving(saving: Boolean) {
+        viewDataBinding.powerSwitchProgress.visibility = if (saving) View.VISIBLE else View.GONE
+    }
+
+    override fun showEmptyState() {
+        viewDataBinding.powerSwitch.isChecked = false
+        viewDataBinding.notConfiguredIcon.visibility = View.VISIBLE
+    }
+
+    override fun showEmptyRules() {
+        showEmptyState()
+        showModules()
+    }
+
+    override fun showRules() {
+        val rule = getViewModel().getPowerLimitRule()?.rules
+        viewDataBinding.notConfiguredIcon.visibility = View.GONE
+        viewDataBinding.powerSwitch.isChecked = rule?.reported?.enabled == true
+        viewDataBinding.powerLimitValue.text = powerLimit().toString()
+        showModules()
+    }
+
+    override fun showDeviceList() {
+        if (getViewModel().getPowerLimitRule() != null) showRules()
+    }
+
+    override fun showModules() {
+        val modules = getViewModel().getModules().ifEmpty { getViewModel().getAllModules() }
+        viewDataBinding.recyclerView.adapter = object : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+            override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = object : RecyclerView.ViewHolder(
+                    LayoutInflater.from(parent.context).inflate(R.layout.list_item_power_control, parent, false)) {}
+
+            override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+                holder.itemView.findViewById<TextView>(R.id.module_name).text = modules[position].name
+                holder.itemView.findViewById<TextView>(R.id.number).text = (position + 1).toString()
+            }
+
+            override fun getItemCount(): Int = modules.size
+        }
+    }
+
+    override fun onRuleSaved() {
+        setLoading(false)
+        getViewModel().updateRules()
+    }
+}

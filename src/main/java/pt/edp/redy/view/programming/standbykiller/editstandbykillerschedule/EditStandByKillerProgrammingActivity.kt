@@ -1,0 +1,84 @@
+package pt.edp.redy.view.programming.standbykiller.editstandbykillerschedule
+
+import android.os.Bundle
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import java.util.Calendar
+import java.util.GregorianCalendar
+import javax.inject.Inject
+import pt.com.calrozo.redydata.constants.ProgrammingItemType
+import pt.edp.edpc.redy.R
+import pt.edp.redy.adapter.WeekDayAdapter
+import pt.edp.redy.view.programming.baseprogramming.baseeditprogramming.BaseEditProgrammingActivity
+import pt.edp.redy.view.programming.baseprogramming.baseeditprogramming.EditProgrammingItem
+import pt.edp.redy.view.programming.baseprogramming.baseeditprogramming.EditProgrammingViewAdapter
+
+/** Create or edit one standby-killer schedule of a device (RULE_PARAM when editing). */
+class EditStandByKillerProgrammingActivity : BaseEditProgrammingActivity() {
+
+    @JvmField
+    @Inject
+    var viewModel: EditStandByKillerProgrammingViewModel? = null
+
+    override fun getViewModel(): EditStandByKillerProgrammingViewModel = viewModel!!
+
+    override fun getAnalyticsScreenName(): String = "Programações - StandByKiller - Configuração"
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        mViewDataBinding.saveButton.setOnClickListener { saveConfig(it) }
+    }
+
+    override fun setRecyclerView() {
+        startDte = GregorianCalendar.getInstance()
+        endDte = GregorianCalendar.getInstance()
+        val enable = EditProgrammingItem(ProgrammingItemType.ENABLE.value).apply {
+            title = mViewModel.getModule().name
+            enabled = if (isEdit) mViewModel.getRule()!!.rules.reported.enabled else true
+            icon = getDrawable(R.drawable.ic_schedule_standbykiller)
+        }
+        val start = EditProgrammingItem(ProgrammingItemType.START_TIMER.value).apply { time = formatterTime.format(startDte.time) }
+        val end = EditProgrammingItem(ProgrammingItemType.END_TIMER.value).apply { time = formatterTime.format(endDte.time) }
+        val repeat = EditProgrammingItem(ProgrammingItemType.REPEAT.value).apply { adapter = WeekDayAdapter(this@EditStandByKillerProgrammingActivity) }
+        mViewDataBinding.recyclerView.layoutManager = LinearLayoutManager(this)
+        val power = EditProgrammingItem(ProgrammingItemType.POWER.value).apply {
+            this.power = if (isEdit) mViewModel.getRule()!!.rules.reported.rules.first().power else 0
+        }
+        mViewDataBinding.recyclerView.adapter = EditProgrammingViewAdapter(listOf(enable, start, end, repeat, power))
+    }
+
+    override fun updateViewGivenSchedule() {
+        val rule = mViewModel.getRule() ?: return
+        val entry = (rule.rules.desired?.rules ?: rule.rules.reported.rules)?.firstOrNull() ?: return
+        val activity = entry.activity
+        startDte.set(Calendar.HOUR_OF_DAY, activity.start.hour)
+        startDte.set(Calendar.MINUTE, activity.start.minute)
+        endDte.set(Calendar.HOUR_OF_DAY, activity.end.hour)
+        endDte.set(Calendar.MINUTE, activity.end.minute)
+        val adapter = mViewDataBinding.recyclerView.adapter as EditProgrammingViewAdapter
+        adapter.setStartTime(formatterTime.format(startDte.time))
+        adapter.setEndTime(formatterTime.format(endDte.time))
+        adapter.getWeekDayAdapter()?.let { weekDays ->
+            for (day in activity.startRepeat.daysOfWeek) {
+                weekDays.days[day].isDismissed = true
+            }
+            weekDays.notifyDataSetChanged()
+        }
+    }
+
+    override fun setTitle(isEdit: Boolean) {
+        mViewDataBinding.activityName.text = getString(if (isEdit) R.string.edit_scheduling else R.string.new_scheduling)
+    }
+
+    override fun saveConfig(view: View) {
+        val adapter = mViewDataBinding.recyclerView.adapter as EditProgrammingViewAdapter
+        val days = adapter.getWeekDayAdapter()!!.days
+        if (mViewModel.isValidSchedule(startDte, endDte, days)) {
+            if (isEdit) {
+                mViewModel.editSchedule(startDte, endDte, days, adapter.getEnabled(), 0, adapter.getPower()!!)
+            } else {
+                mViewModel.createSchedule(startDte, endDte, days, adapter.getEnabled(), 0, adapter.getPower()!!)
+            }
+        }
+    }
+}
