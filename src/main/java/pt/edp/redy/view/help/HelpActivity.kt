@@ -20,7 +20,7 @@ import javax.inject.Inject
 class HelpActivity : BaseMVVMActivity<ActivityHelpBinding, HelpViewModel>(), HelpNavigator {
 
     @Inject
-    lateinit var viewModel: HelpViewModel
+    internal lateinit var viewModel: HelpViewModel
 
     @Inject
     lateinit var repository: ScreenRegistry
