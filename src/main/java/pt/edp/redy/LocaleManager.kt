@@ -26,6 +26,9 @@ class LocaleManager(context: Context) {
         return setNewLocale(c, getLanguage())
     }
 
+    /** The base activities' name for setLocale. */
+    fun applyLanguage(c: Context): Context = setLocale(c)
+
     fun setNewLocale(c: Context, language: String): Context {
 
         persistLanguage(language)

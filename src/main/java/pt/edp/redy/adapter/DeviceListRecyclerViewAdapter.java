@@ -210,7 +210,7 @@ public class DeviceListRecyclerViewAdapter extends RecyclerView.Adapter<Recycler
                 setPowerColor(isChecked);
 
 
-                device.setActive2(true);
+                device.setActive(true);
                 listener.onDeviceSwitched(device, isChecked);
                 // Swaps the switch for the progress view. The switch only becomes visible again
                 // when a later bind takes the not-out-of-order branch.

@@ -111,7 +111,7 @@ public class SelectableDeviceAdapter extends RecyclerView.Adapter<RecyclerView.V
      * one matching entry.
      */
     private void onItemChecked(CompoundButton buttonView, boolean isChecked, Device device) {
-        device.setActive2(true);
+        device.setActive(true);
         if (isChecked) {
             selectedItems.add(device);
         } else {

@@ -368,7 +368,7 @@ public class SensorListRecyclerViewAdapter extends RecyclerView.Adapter<Recycler
                 Timber.d("device switch: %s", sensor.getName());
                 sensor.setRelayState(isChecked);
                 showProgress(true);
-                sensor.setActive2(true);
+                sensor.setActive(true);
 
                 if (listener != null) {
                     listener.onSensorToggled(sensor, isChecked);

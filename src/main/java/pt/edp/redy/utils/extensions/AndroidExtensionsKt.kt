@@ -55,7 +55,7 @@ import kotlin.math.sqrt
 
 import pt.edp.edpc.redy.R
 import pt.edp.redy.EdpRedyApplication
-import pt.edp.redy.domain.model.neighbours.RedyNeighbours
+import pt.edp.redy.domain.chart.neighbours.RedyNeighbours
 import pt.edp.redy.view.utils.RedyLocate
 import pt.edp.redy.view.utils.RedyVideoPlayerActivity
 

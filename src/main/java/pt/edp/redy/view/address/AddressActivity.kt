@@ -12,6 +12,7 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import java.util.concurrent.atomic.AtomicBoolean
+import dagger.android.AndroidInjection
 import javax.inject.Inject
 import pt.edp.edpc.redy.R
 import pt.edp.redy.databinding.ActivityAddressBinding
@@ -62,7 +63,7 @@ class AddressActivity : BaseMVVMActivity<ActivityAddressBinding, AddressViewMode
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection comes first so useCaseUpdateHouseInfo is set before getViewModel passes it on.
-        injectDependencies()
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
         viewDataBinding.back.setOnClickListener(this)
         viewDataBinding.saveButton.setOnClickListener(this)
@@ -70,7 +71,7 @@ class AddressActivity : BaseMVVMActivity<ActivityAddressBinding, AddressViewMode
         // This must come before setUpViews, which may call loadView at once, and loadView reads
         // hasGotFocus.
         hasGotFocus.set(intent.getBooleanExtra(EXTRA_CAN_EDIT, false))
-        mViewModel.setUpViews(this)
+        getViewModel().setUpViews(this)
     }
 
     override fun onClick(v: View?) {
@@ -100,14 +101,14 @@ class AddressActivity : BaseMVVMActivity<ActivityAddressBinding, AddressViewMode
     }
 
     override fun save() {
-        dismissKeyboard()
+        hideKeyboard()
         // Until loadView sets a FormAdapter, nothing happens. If any row is empty, an error dialog
         // is shown instead of saving.
         if(viewDataBinding.recyclerView.adapter is FormAdapter){
             (viewDataBinding.recyclerView.adapter as FormAdapter).let {
                 adapter ->
                 if(adapter.allItemsAreFilled()){
-                    mViewModel.saveHouseUpdates(adapter.getItems())
+                    getViewModel().saveHouseUpdates(adapter.items)
                 }else{
                     showErrorDialog(getString(R.string.app_name), getString(R.string.error_has_ocurred))
                 }

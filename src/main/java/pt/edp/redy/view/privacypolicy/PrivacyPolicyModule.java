@@ -9,7 +9,7 @@ import dagger.Provides;
 
 import pt.edp.edpc.redy.R;
 import pt.edp.redy.qualifiers.ServiceName;
-import pt.edp.redy.view.base.Navigator;
+import pt.edp.redy.view.base.BaseNavigator;
 
 @Module
 public class PrivacyPolicyModule {
@@ -35,8 +35,8 @@ public class PrivacyPolicyModule {
   PrivacyPolicyViewModel providePrivacyPolicyViewModel(PrivacyPolicyActivity activity, @ServiceName(name = "privacy-policies") String privacyPolicyUrl) {
     PrivacyPolicyViewModel viewModel = ViewModelProviders.of(activity).get(PrivacyPolicyViewModel.class);
     viewModel.setActivity(activity);
-    // This cast throws ClassCastException unless the activity implements Navigator.
-    viewModel.setNavigator((Navigator) activity);
+    // This cast throws ClassCastException unless the activity implements BaseNavigator.
+    viewModel.setNavigator((BaseNavigator) activity);
     viewModel.setPrivacyPolicyUrl(privacyPolicyUrl);
     return viewModel;
   }

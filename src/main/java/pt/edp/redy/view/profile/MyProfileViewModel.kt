@@ -50,7 +50,7 @@ class MyProfileViewModel : BaseViewModel<ProfileNavigator>() {
     }
 
     private fun buildItems(houseAccess: HouseAccess, users: List<HouseUser>) {
-        localUser = EdpRedyApplication.getRedyAccountManagerInstance().user
+        localUser = EdpRedyApplication.getRedyAccountManagerInstance().subscriber
 
         // Returns true only when the server language differs from the local one; then just the
         // language is applied and the other user and address rows are not built.
@@ -67,7 +67,7 @@ class MyProfileViewModel : BaseViewModel<ProfileNavigator>() {
     }
 
     private fun buildItems(houseAccess: HouseAccess, users: List<HouseUser>, userInfo: UserInfo) {
-        localUser = EdpRedyApplication.getRedyAccountManagerInstance().user
+        localUser = EdpRedyApplication.getRedyAccountManagerInstance().subscriber
 
         if (buildMyUserOr(userInfo, houseAccess)) {
             if (lang.isNotEmpty()) {

@@ -18,7 +18,7 @@ class RedyLocate {
         val supportedLanguagesNames: Locale get() = getLocate()
 
         fun getLocate(): Locale {
-            val lang = EdpRedyApplication.getLanguage()
+            val lang = EdpRedyApplication.languageHelper.getLanguage()
             // Any other value, including null, falls back to English.
             return when(lang){
                 "pt" -> Locale.forLanguageTag("pt")

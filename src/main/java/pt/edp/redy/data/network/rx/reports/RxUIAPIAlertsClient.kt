@@ -44,8 +44,8 @@ class RxUIAPIAlertsClient(baseUrl: String, cache: Cache?, securitySpecs: Network
 
     fun configBudgetControl(houseId: String, body: JsonObject): Observable<String> = create(houseId, BUDGET, body)
 
-    fun createConsumptionOutsideEconomicPeriod(houseId: String, body: JsonObject): Observable<Boolean> =
-            create(houseId, ECONOMIC_PERIOD, body).map { true }
+    fun createConsumptionOutsideEconomicPeriod(houseId: String, body: JsonObject): Observable<String> =
+            create(houseId, ECONOMIC_PERIOD, body)
 
     fun createDeviceAlert(houseId: String, body: JsonObject): Observable<String> = create(houseId, DISCONNECTION, body)
 

@@ -415,7 +415,7 @@ public class ACDeviceDetailActivity extends BaseActivity
     private void showDeviceDetails(List fanSpeeds) {
         Device device = viewModel.getModule();
 
-        boolean isOutOfOrder = device.isOutOfOrder();
+        boolean isOutOfOrder = device.isUnavailable();
         if (isOutOfOrder) {
             outOfOrder.setVisibility(View.VISIBLE);
             setControlsEnabled(false);
@@ -424,12 +424,12 @@ public class ACDeviceDetailActivity extends BaseActivity
             setControlsEnabled(true);
         }
 
-        mInitialsView.setText(device.getInitials());
+        mInitialsView.setText(device.getDescription());
         mInitialsView.setIsProduction(false);
         mInitialsView.setOffline(isOutOfOrder);
         mNameView.setText(device.getName());
-        mInitialsView.setHasPower(device.hasType(DeviceType.SMART_ENERGY_METER.getValue()));
-        mInitialsView.setON(device.isOn());
+        mInitialsView.setHasPower(device.hasCapability(DeviceType.SMART_ENERGY_METER.getValue()));
+        mInitialsView.setON(device.isRelayOn());
 
         // Listeners are detached while the current mode and speed are applied, so those
         // programmatic changes are not sent back to the device. They are re-attached at the end of
@@ -490,7 +490,7 @@ public class ACDeviceDetailActivity extends BaseActivity
         mTemperatureBtn.setTemperatureControlListener(null);
 
         Device device = viewModel.getModule();
-        boolean isOutOfOrder = device.isOutOfOrder();
+        boolean isOutOfOrder = device.isUnavailable();
         // While this flag is set, the speed bar listener updates dots but sends no fan speed
         // command.
         updatingSpeedBar = true;
@@ -502,12 +502,12 @@ public class ACDeviceDetailActivity extends BaseActivity
             setControlsEnabled(true);
         }
 
-        mInitialsView.setText(device.getInitials());
+        mInitialsView.setText(device.getDescription());
         mInitialsView.setIsProduction(false);
         mInitialsView.setOffline(isOutOfOrder);
         mNameView.setText(device.getName());
-        mInitialsView.setHasPower(device.hasType(DeviceType.SMART_ENERGY_METER.getValue()));
-        mInitialsView.setON(device.isOn());
+        mInitialsView.setHasPower(device.hasCapability(DeviceType.SMART_ENERGY_METER.getValue()));
+        mInitialsView.setON(device.isRelayOn());
 
         // This runs on the UI thread already, so runOnUiThread applies the value at once. Any
         // fractional part of the temperature is dropped.

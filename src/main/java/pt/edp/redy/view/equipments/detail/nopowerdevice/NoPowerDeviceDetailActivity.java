@@ -369,14 +369,14 @@ public class NoPowerDeviceDetailActivity extends BaseActivity implements View.On
         // createErrorHandler. The listener is attached again at the end of bindDevice.
         mSwitchDevice.setOnCheckedChangeListener(null);
         boolean isLocked = module.isLocked();
-        boolean isON = module.isOn();
+        boolean isON = module.isRelayOn();
         boolean isProduction = viewModel.isProduction()  ;
         boolean hasSwitch = viewModel.hasSwitch();
         boolean isOffline = module.isOffline();
         boolean hasPower = viewModel.hasPowerMeter();
-        mInitialsTextViewPlus.setText(module.getInitials());
+        mInitialsTextViewPlus.setText(module.getDescription());
         mDeviceNameTextViewPlus.setText(module.getName());
-        mSwitchInitialsTextViewPlus.setText(module.getInitials());
+        mSwitchInitialsTextViewPlus.setText(module.getDescription());
         mSwitchDeviceNameTextViewPlus.setText(module.getName());
         // Without a switch, the whole switch container is hidden. When offline, the out-of-order
         // view replaces the switch. A locked device still shows its on/off state but cannot be

@@ -575,12 +575,12 @@ public class DeviceDetailActivity extends BaseTabbedEnergyChartActivity implemen
      * Returns the selected unit index, which is the same value loadLineData uses as chartMode.
      */
     @Override
-    public int getChartType() {
+    public int getFormatterIndex() {
         return getSelectedUnit();
     }
 
     @Override
-    public int getSelectedTab() {
+    public int getChartType() {
         return getSelectedTabIndex();
     }
 

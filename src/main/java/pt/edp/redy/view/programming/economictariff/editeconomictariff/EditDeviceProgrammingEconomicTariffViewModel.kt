@@ -28,7 +28,7 @@ class EditDeviceProgrammingEconomicTariffViewModel: BaseEditProgrammingViewModel
 
     /**
      * Keeps only rules whose type is "lowCostTariff". The result is a new list, so it is empty
-     * when nothing matches, and changing it leaves getMRuleList() untouched.
+     * when nothing matches, and changing it leaves mRuleList untouched.
      */
     override fun getRuleList(): MutableList<Rule> {
         val lowTariffList = ArrayList<Rule>()
@@ -89,7 +89,7 @@ class EditDeviceProgrammingEconomicTariffViewModel: BaseEditProgrammingViewModel
         val schedule = Schedule(activeDays.toIntArray())
         val activitySummary = ActivitySummary(isEnabled, getModule().moduleId, schedule)
         // The !! throws if no current rule is set, because the put needs its correlationId.
-        execute(useCasePutLowCostTariffRule, Pair(country, Pair(getMRule()!!.correlationId, activitySummary.toJson())), Consumer {
+        execute(useCasePutLowCostTariffRule, Pair(country, Pair(mRule!!.correlationId, activitySummary.toJson())), Consumer {
             // Here true keeps the screen open for the delayed loading step, and false closes it at
             // once.
             if(it) {

@@ -231,32 +231,32 @@ class ACProgrammingViewModel: BaseViewModel<ACProgrammingNavigator>() {
         // temperature.
         return if (module.isHvac) {
             Activity(
-                    startHour = startDate.get(Calendar.HOUR_OF_DAY),
-                    startMin = startDate.get(Calendar.MINUTE),
-                    endHour = endDate.get(Calendar.HOUR_OF_DAY),
-                    endMin = endDate.get(Calendar.MINUTE),
-                    days = intArray,
-                    temperature = setpoint,
-                    mode = mode,
-                    systemState = "ON")
+                    startDate.get(Calendar.HOUR_OF_DAY),
+                    startDate.get(Calendar.MINUTE),
+                    endDate.get(Calendar.HOUR_OF_DAY),
+                    endDate.get(Calendar.MINUTE),
+                    intArray,
+                    setpoint,
+                    mode,
+                    "ON")
         } else if (module.hasThermostatType()) {
             Activity(
-                    startHour = startDate.get(Calendar.HOUR_OF_DAY),
-                    startMin = startDate.get(Calendar.MINUTE),
-                    endHour = endDate.get(Calendar.HOUR_OF_DAY),
-                    endMin = endDate.get(Calendar.MINUTE),
-                    days = intArray,
-                    temperature = setpoint)
+                    startDate.get(Calendar.HOUR_OF_DAY),
+                    startDate.get(Calendar.MINUTE),
+                    endDate.get(Calendar.HOUR_OF_DAY),
+                    endDate.get(Calendar.MINUTE),
+                    intArray,
+                    setpoint)
         } else { // AC brand, it is needs to add mode an system state
             Activity(
-                    startHour = startDate.get(Calendar.HOUR_OF_DAY),
-                    startMin = startDate.get(Calendar.MINUTE),
-                    endHour = endDate.get(Calendar.HOUR_OF_DAY),
-                    endMin = endDate.get(Calendar.MINUTE),
-                    days = intArray,
-                    temperature = setpoint,
-                    mode = mode,
-                    systemState = "ON")
+                    startDate.get(Calendar.HOUR_OF_DAY),
+                    startDate.get(Calendar.MINUTE),
+                    endDate.get(Calendar.HOUR_OF_DAY),
+                    endDate.get(Calendar.MINUTE),
+                    intArray,
+                    setpoint,
+                    mode,
+                    "ON")
         }
     }
 
