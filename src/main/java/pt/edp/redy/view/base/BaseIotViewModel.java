@@ -35,7 +35,7 @@ public abstract class BaseIotViewModel<N extends Navigator> extends BaseMenuView
     /** Switches the module's relay on or off; dropped before onCreate. */
     protected void updateRelayState(String moduleLocalId, boolean checked) {
         if (iotManager != null) {
-            iotManager.setModuleStateVariables(moduleLocalId, checked);
+            iotManager.updateRelayState(moduleLocalId, checked);
         }
     }
 }
