@@ -25,4 +25,8 @@ public class ExpandableLayout extends FrameLayout {
         expanded = false;
         setVisibility(GONE);
     }
+
+    public void expand(boolean animate) { expand(); }
+
+    public void collapse(boolean animate) { collapse(); }
 }

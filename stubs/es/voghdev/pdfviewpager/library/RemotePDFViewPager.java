@@ -2,6 +2,7 @@
 package es.voghdev.pdfviewpager.library;
 
 import android.content.Context;
+import android.util.AttributeSet;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -17,6 +18,10 @@ import java.net.URLConnection;
 import es.voghdev.pdfviewpager.library.remote.DownloadFile;
 
 public class RemotePDFViewPager extends ViewPager {
+    public RemotePDFViewPager(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
     public RemotePDFViewPager(Context context, String pdfUrl, DownloadFile.Listener listener) {
         super(context);
         Handler main = new Handler(Looper.getMainLooper());

@@ -91,10 +91,10 @@ public class EdpRedyApplication extends Application implements HasActivityInject
      * Core Prod
      */
     @Inject
-    @ServiceName(name = "core-prod")
+    @pt.edp.redy.qualifiers.ServiceName(name = "core-prod")
     String coreProdKey;
     @Inject
-    @ServiceName(name = "hostForSSL")
+    @pt.edp.redy.qualifiers.ServiceName(name = "hostForSSL")
     String hostForSsl;
     /**
      * Filled by injection and returned from activityInjector() to meet HasActivityInjector, which

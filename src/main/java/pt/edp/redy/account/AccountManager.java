@@ -351,4 +351,47 @@ public class AccountManager implements UserSession {
         EdpRedyApplication.getSettingsRepository().clearUserData();
         loading = false;
     }
+
+    @Override
+    public void setLoggedIn(boolean loggedIn) {
+        prefs.edit().putBoolean("LOGGED_IN", loggedIn).apply();
+    }
+
+    @Override
+    public String getPkid() {
+        SubscriberDTO subscriber = getSubscriber();
+        return subscriber != null ? subscriber.getPKID() : null;
+    }
+
+    @Override
+    public String getHouseId() {
+        return EdpRedyApplication.getSettingsRepository().getHouseId();
+    }
+
+    @Override
+    public void setPushNotificationsRegistered(boolean registered) {
+        prefs.edit().putBoolean("PUSH_NOTIFICATIONS_REGISTERED", registered).apply();
+    }
+
+    @Override
+    public void saveSubscriber(SubscriberDTO subscriber) {
+        setSubscriber(subscriber);
+    }
+
+    @Override
+    public void saveAccessToken(AccessTokenDTO token) {
+        refreshToken(token);
+        setToken(token.getAccessToken());
+    }
+
+    @Override
+    public String getGasContract() {
+        String gasMeter = EdpRedyApplication.getSettingsRepository().getGasMeterDeviceId();
+        return gasMeter == null || gasMeter.isEmpty() ? null : gasMeter;
+    }
+
+    @Override
+    public ModuleParameters getDeviceByPrefix(String prefix) {
+        return getDevice(prefix);
+    }
 }

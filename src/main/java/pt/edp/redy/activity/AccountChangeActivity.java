@@ -124,7 +124,7 @@ public class AccountChangeActivity extends BaseActivity implements View.OnClickL
         EdpRedyApplication.getUserRepository().setSubscriber(subscriber);
         EdpRedyApplication.getUserRepository().logout();
         showLoading(true);
-        EdpRedyApplication.getDemoService().getCoreApi().getDeviceList(TAG, new DeviceListCallback(this));
+        EdpRedyApplication.getDemoService().getCoreApi().getDevices(TAG, new DeviceListCallback(this));
     }
 
     /**
@@ -138,7 +138,7 @@ public class AccountChangeActivity extends BaseActivity implements View.OnClickL
         EdpRedyApplication.getUserRepository().setSubscriber(subscriber);
         EdpRedyApplication.getUserRepository().logout();
         showLoading(true);
-        EdpRedyApplication.getDemoService().getCoreApi().getDeviceList(TAG, new DeviceListCallback(this));
+        EdpRedyApplication.getDemoService().getCoreApi().getDevices(TAG, new DeviceListCallback(this));
     }
 
     public void openStartActivity(ArrayList<DeviceDTO> deviceList) {

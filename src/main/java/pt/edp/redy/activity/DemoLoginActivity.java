@@ -61,7 +61,7 @@ import pt.edp.redy.models.DTO.SelfConsumptionEnergyDTO;
 import pt.edp.redy.models.DTO.ServiceSubscriptionListDTO;
 import pt.edp.redy.models.DTO.SubscriberDTO;
 import pt.edp.redy.api.ResponseUtils;
-import pt.edp.redy.service.demo.DemoService;
+import pt.edp.redy.data.remote.DataSourceProvider;
 import pt.edp.redy.utils.WeakRunnable;
 import pt.edp.redy.utils.analytics.AnalyticsLogger;
 import pt.edp.redy.view.dashboard.StartActivity;
@@ -167,7 +167,7 @@ public class DemoLoginActivity extends BaseActivity {
         // If a subscriber is already stored but the demo service holds no token, this skips the
         // access code step and shows the account type choice directly.
         if (EdpRedyApplication.getUserRepository().getSubscriber() != null) {
-            DemoService demoService = (DemoService) EdpRedyApplication.getDemoService();
+            DataSourceProvider demoService = (DataSourceProvider) EdpRedyApplication.getDemoService();
             if (demoService.getToken() == null) {
                 accountIdForm.setVisibility(View.GONE);
                 accessCodeButton.setVisibility(View.GONE);
@@ -197,12 +197,12 @@ public class DemoLoginActivity extends BaseActivity {
     private void onConsumptionSelected(View view) {
         // The spinner stays until the subscriber chain ends or fails.
         showProgress(true);
-        EdpRedyApplication.getDemoService().getCoreApi().fetchSubscriber("DemoLoginActivity", new SubscriberCallback(this, "normal"));
+        EdpRedyApplication.getDemoService().getCoreApi().getSubscriber("DemoLoginActivity", new SubscriberCallback(this, "normal"));
     }
 
     private void onSelfConsumptionSelected(View view) {
         showProgress(true);
-        EdpRedyApplication.getDemoService().getCoreApi().fetchSubscriber("DemoLoginActivity", new SubscriberCallback(this, "selfconsumption"));
+        EdpRedyApplication.getDemoService().getCoreApi().getSubscriber("DemoLoginActivity", new SubscriberCallback(this, "selfconsumption"));
     }
 
     private void onGetAccessCodeClick(View view) {
@@ -328,7 +328,7 @@ public class DemoLoginActivity extends BaseActivity {
             focusView.requestFocus();
         } else {
             showLoginProgress(true);
-            EdpRedyApplication.getDemoService().getCoreApi().login("DemoLoginActivity",email, password, new LoginCallback(this));
+            EdpRedyApplication.getDemoService().getCoreApi().requestAccessToken("DemoLoginActivity",email, password, new LoginCallback(this));
         }
     }
 
@@ -457,7 +457,7 @@ public class DemoLoginActivity extends BaseActivity {
         if (EdpRedyApplication.getSettingsRepository().needsHvacBrands()  && !hvacBrandsFailed) {
             loadHvacBrands();
         } else if (EdpRedyApplication.getSettingsRepository().needsCostPlanTaxes() && !costPlanTaxesFailed) {
-            EdpRedyApplication.getDemoService().getCoreApi().fetchCostPlanTaxes("DemoLoginActivity", new CostPlanTaxesCallback(this));
+            EdpRedyApplication.getDemoService().getCoreApi().getCostPlanTaxes("DemoLoginActivity", new CostPlanTaxesCallback(this));
         } else if (accountIdForm.getVisibility() == View.VISIBLE) {
             showLoginSuccess(true);
             accountIdForm.setVisibility(View.GONE);
@@ -503,12 +503,12 @@ public class DemoLoginActivity extends BaseActivity {
                 DemoLoginActivity.this.subscriber = subscriber;
                 DemoLoginActivity.this.subscriber.setPortalCodeName(portalCodeName);
                 EdpRedyApplication.getUserRepository().setSubscriber(DemoLoginActivity.this.subscriber);
-                ((DemoService)EdpRedyApplication.getDemoService()).saveToken(DemoLoginActivity.this.subscriber.getPortalCodeName());
-                EdpRedyApplication.getInstance().setSubscriber(subscriber);
+                ((DataSourceProvider)EdpRedyApplication.getDemoService()).saveToken(DemoLoginActivity.this.subscriber.getPortalCodeName());
+                EdpRedyApplication.getInstance().saveSubscriber(subscriber);
                 onSubscriberComplete();
                 // This starts the chain: service subscriptions, then devices, then profiles when a
                 // home automation device exists, and finally onScheduleError.
-                EdpRedyApplication.getDemoService().getCoreApi().fetchServiceSubscriptions("DemoLoginActivity", new ServiceSubscriptionsCallback(activityRef.get()));
+                EdpRedyApplication.getDemoService().getCoreApi().getServiceSubscriptions("DemoLoginActivity", new ServiceSubscriptionsCallback(activityRef.get()));
             } else {
                 showLoginProgress(false);
             }
@@ -546,7 +546,7 @@ public class DemoLoginActivity extends BaseActivity {
         public void onServiceSubscriptionsReceived(ServiceSubscriptionListDTO o, Response response) {
             if (activityRef.get() == null) return;
             if (ResponseUtils.isSuccessful(response) && o != null) {
-                EdpRedyApplication.getDemoService().getCoreApi().fetchDevices("DemoLoginActivity", new DevicesCallback(activityRef.get()));
+                EdpRedyApplication.getDemoService().getCoreApi().getDevices("DemoLoginActivity", new DevicesCallback(activityRef.get()));
             } else {
                 showLoginProgress(false);
             }
@@ -586,7 +586,7 @@ public class DemoLoginActivity extends BaseActivity {
                 // Profiles are fetched only when a device matching the home automation prefix
                 // exists. Otherwise the chain goes straight on to the pending settings.
                 if (EdpRedyApplication.getUserRepository().getDeviceByPrefix(AppConstants.HOME_AUTOMATION_PREFIX) != null) {
-                    EdpRedyApplication.getDemoService().getProgrammingMacroApi().fetchProfiles("DemoLoginActivity", new ProfilesCallback(activityRef.get()));
+                    EdpRedyApplication.getDemoService().getProgrammingMacroApi().getProfiles("DemoLoginActivity", new ProfilesCallback(activityRef.get()));
                 } else {
                     onScheduleError();
                 }

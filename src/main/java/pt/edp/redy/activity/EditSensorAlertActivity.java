@@ -109,7 +109,7 @@ public class EditSensorAlertActivity extends BaseActivity implements NestedScrol
     private MacrosGroupDTO macrosGroup;
     private String selectedParam;
     private ObjectAnimator spinnerAnimator;
-    private final SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm", RedyLocate.Companion.getLocale());
+    private final SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm", RedyLocate.Companion.getLocate());
     Calendar endCalendar;
     Calendar startCalendar;
     private ModuleDTO module;

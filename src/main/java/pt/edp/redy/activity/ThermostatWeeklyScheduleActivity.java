@@ -263,7 +263,7 @@ public class ThermostatWeeklyScheduleActivity extends BaseActivity implements Th
             String houseName = "";
             for (HouseInfo house: houses) {
                 if (EdpRedyApplication.getSettingsRepository().getHouseId().equals(house.getHouseId())) {
-                    houseName = house.getName();
+                    houseName = house.name;
                     break;
                 }
             }

@@ -84,13 +84,13 @@ public class SelectableDeviceAdapter extends RecyclerView.Adapter<RecyclerView.V
 
                     // preselect the devices already referenced by the command
                     ModuleRule module = null;
-                    if (command.getTarget().getPrimary().getModules() != null) {
-                        module = command.getTarget().getPrimary().getModules()[0];
-                    } else if (command.getTarget().getSecondary().getModules() != null) {
-                        module = command.getTarget().getSecondary().getModules()[0];
+                    if (command.getRules().getDesired().getRules() != null) {
+                        module = command.getRules().getDesired().getRules()[0];
+                    } else if (command.getRules().getReported().getRules() != null) {
+                        module = command.getRules().getReported().getRules()[0];
                     }
 
-                    if (module != null && com.google.android.gms.common.util.ArrayUtils.contains(module.getModuleIds().getValues(), device.id)) {
+                    if (module != null && com.google.android.gms.common.util.ArrayUtils.contains(module.getModuleIds().getPriorityDisconnect(), device.moduleId)) {
                         selectedItems.add(device);
                     }
                 }

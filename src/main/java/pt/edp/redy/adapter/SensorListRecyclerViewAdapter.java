@@ -404,7 +404,7 @@ public class SensorListRecyclerViewAdapter extends RecyclerView.Adapter<Recycler
                 mIsON.setChecked(checkedValue);
                 mIsON.setOnCheckedChangeListener(checkedListener);
                 // Keep the progress shown while a switch change is still pending
-                showProgress(sensor.loadAttributes() && mIsON.isEnabled());
+                showProgress(sensor.isActive() && mIsON.isEnabled());
             }
         }
 

@@ -316,7 +316,7 @@ public class ActivitySurveyEquipmentBindingImpl extends ActivitySurveyEquipmentB
 
 					if (viewModel != null) {
 						// read viewModel.showLoading()
-						viewModelTitle = viewModel.showLoading();
+						viewModelTitle = viewModel.getTitle();
 					}
 					updateRegistration(1, viewModelTitle);
 

@@ -167,7 +167,7 @@ public class CategoryItemBindingImpl extends CategoryItemBinding implements Posi
 
                 if (viewModel != null) {
                     // read viewModel.visible
-                    viewModelVisible = viewModel.visible;
+                    viewModelVisible = viewModel.expanded;
                 }
             // Registering null drops the observer left on the previous model's field.
             updateRegistration(2, viewModelVisible);
@@ -251,10 +251,10 @@ public class CategoryItemBindingImpl extends CategoryItemBinding implements Posi
         // field all exist; otherwise it is dropped. The values held by key and buttonsLayout may
         // still be null.
         if (viewModel != null) {
-            androidx.databinding.ObservableField<java.lang.String> viewModelKey = viewModel.key;
+            androidx.databinding.ObservableField<java.lang.String> viewModelKey = viewModel.code;
             if (viewModelKey != null) {
                 java.lang.String viewModelKeyGet = viewModelKey.get();
-                androidx.databinding.ObservableField<java.lang.String> viewModelButtonsLayout = viewModel.buttonsLayout;
+                androidx.databinding.ObservableField<java.lang.String> viewModelButtonsLayout = viewModel.code;
                 if (viewModelButtonsLayout != null) {
                     viewModel.onItemEvent(callbackArg_0, viewModelKeyGet, viewModelButtonsLayout.get());
                 }

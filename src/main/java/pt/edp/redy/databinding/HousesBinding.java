@@ -149,7 +149,7 @@ public class HousesBinding extends ActivityAccountBinding {
 
                     if (accountViewModel != null) {
                         // read accountViewModel.userName
-                        accountViewModelTitle = accountViewModel.userName;
+                        accountViewModelTitle = accountViewModel.getUserName();
                     }
                     // Registering on every pass makes the listener follow the current field. A
                     // null field drops the old registration.

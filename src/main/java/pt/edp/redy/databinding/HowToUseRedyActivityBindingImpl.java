@@ -123,8 +123,8 @@ public class HowToUseRedyActivityBindingImpl extends HowToUseRedyActivityBinding
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
 
-            // A back button click calls showLoading on the view model.
-            viewModel.showLoading();
+            // A back button click calls onBack on the view model.
+            viewModel.onBack();
         }
     }
 

@@ -288,7 +288,7 @@ public class LayoutTipDetailsBindingImpl extends LayoutTipDetailsBinding {
             if ((dirtyFlags & 0x1801L) != 0) {
                 ObservableInt viewModelImageRes = null;
                 if (viewModel != null) {
-                    viewModelImageRes = viewModel.imageRes;
+                    viewModelImageRes = viewModel.firstIcon;
                 }
                 // Replaces whatever observable slot 0 was watching. Passing null only removes the
                 // old listener.
@@ -300,7 +300,7 @@ public class LayoutTipDetailsBindingImpl extends LayoutTipDetailsBinding {
             if ((dirtyFlags & 0x1802L) != 0) {
                 ObservableField<Drawable> viewModelIcon = null;
                 if (viewModel != null) {
-                    viewModelIcon = viewModel.icon;
+                    viewModelIcon = viewModel.imageDrawable;
                 }
                 updateRegistration(1, viewModelIcon);
                 if (viewModelIcon != null) {
@@ -310,7 +310,7 @@ public class LayoutTipDetailsBindingImpl extends LayoutTipDetailsBinding {
             if ((dirtyFlags & 0x1804L) != 0) {
                 ObservableInt viewModelBadge = null;
                 if (viewModel != null) {
-                    viewModelBadge = viewModel.badge;
+                    viewModelBadge = viewModel.secondIcon;
                 }
                 updateRegistration(2, viewModelBadge);
                 if (viewModelBadge != null) {
@@ -320,7 +320,7 @@ public class LayoutTipDetailsBindingImpl extends LayoutTipDetailsBinding {
             if ((dirtyFlags & 0x1808L) != 0) {
                 ObservableInt viewModelTitleColor = null;
                 if (viewModel != null) {
-                    viewModelTitleColor = viewModel.titleColor;
+                    viewModelTitleColor = viewModel.firstText;
                 }
                 updateRegistration(3, viewModelTitleColor);
                 if (viewModelTitleColor != null) {
@@ -330,7 +330,7 @@ public class LayoutTipDetailsBindingImpl extends LayoutTipDetailsBinding {
             if ((dirtyFlags & 0x1810L) != 0) {
                 ObservableInt viewModelStatusColor = null;
                 if (viewModel != null) {
-                    viewModelStatusColor = viewModel.statusColor;
+                    viewModelStatusColor = viewModel.secondText;
                 }
                 updateRegistration(4, viewModelStatusColor);
                 if (viewModelStatusColor != null) {
@@ -340,7 +340,7 @@ public class LayoutTipDetailsBindingImpl extends LayoutTipDetailsBinding {
             if ((dirtyFlags & 0x1820L) != 0) {
                 ObservableField<String> viewModelDescription = null;
                 if (viewModel != null) {
-                    viewModelDescription = viewModel.description;
+                    viewModelDescription = viewModel.descriptionText;
                 }
                 updateRegistration(5, viewModelDescription);
                 if (viewModelDescription != null) {
@@ -356,7 +356,7 @@ public class LayoutTipDetailsBindingImpl extends LayoutTipDetailsBinding {
             if ((dirtyFlags & 0x1840L) != 0) {
                 ObservableBoolean viewModelEnabled = null;
                 if (viewModel != null) {
-                    viewModelEnabled = viewModel.enabled;
+                    viewModelEnabled = viewModel.doneState;
                 }
                 updateRegistration(6, viewModelEnabled);
                 if (viewModelEnabled != null) {
@@ -366,7 +366,7 @@ public class LayoutTipDetailsBindingImpl extends LayoutTipDetailsBinding {
             if ((dirtyFlags & 0x1880L) != 0) {
                 ObservableField<String> viewModelSubtitle = null;
                 if (viewModel != null) {
-                    viewModelSubtitle = viewModel.subtitle;
+                    viewModelSubtitle = viewModel.titleText;
                 }
                 updateRegistration(7, viewModelSubtitle);
                 if (viewModelSubtitle != null) {
@@ -376,7 +376,7 @@ public class LayoutTipDetailsBindingImpl extends LayoutTipDetailsBinding {
             if ((dirtyFlags & 0x1900L) != 0) {
                 ObservableBoolean viewModelBadgeVisible = null;
                 if (viewModel != null) {
-                    viewModelBadgeVisible = viewModel.badgeVisible;
+                    viewModelBadgeVisible = viewModel.removeState;
                 }
                 updateRegistration(8, viewModelBadgeVisible);
                 if (viewModelBadgeVisible != null) {
@@ -386,7 +386,7 @@ public class LayoutTipDetailsBindingImpl extends LayoutTipDetailsBinding {
             if ((dirtyFlags & 0x1a00L) != 0) {
                 ObservableBoolean viewModelCloseVisible = null;
                 if (viewModel != null) {
-                    viewModelCloseVisible = viewModel.closeVisible;
+                    viewModelCloseVisible = viewModel.hasLink;
                 }
                 updateRegistration(9, viewModelCloseVisible);
                 boolean viewModelCloseVisibleGet = false;
@@ -408,7 +408,7 @@ public class LayoutTipDetailsBindingImpl extends LayoutTipDetailsBinding {
             if ((dirtyFlags & 0x1c00L) != 0) {
                 ObservableBoolean viewModelActionsVisible = null;
                 if (viewModel != null) {
-                    viewModelActionsVisible = viewModel.actionsVisible;
+                    viewModelActionsVisible = viewModel.loading2;
                 }
                 updateRegistration(10, viewModelActionsVisible);
                 boolean viewModelActionsVisibleGet = false;
@@ -423,7 +423,7 @@ public class LayoutTipDetailsBindingImpl extends LayoutTipDetailsBinding {
                         dirtyFlags |= 0x8000L;
                     }
                 }
-                viewModelActionsVisibility = viewModelActionsVisibleGet ? View.VISIBLE : View.INVISIBLE;
+                viewModelActionsVisibility = viewModelActionsVisibleGet ? View.INVISIBLE : View.VISIBLE;
             }
         }
         // Each view write uses the same mask as the computation that fed it. Without this, a view

@@ -310,7 +310,7 @@ public class MessageDetailBinding extends ActivityMessageDetailNewBinding {
 
                 if (viewModel != null) {
                     // read viewModel.subtitle
-                    viewModelSubtitle = viewModel.subtitle;
+                    viewModelSubtitle = viewModel.date;
                 }
                 updateRegistration(2, viewModelSubtitle);
 
@@ -326,7 +326,7 @@ public class MessageDetailBinding extends ActivityMessageDetailNewBinding {
 
                 if (viewModel != null) {
                     // read viewModel.footer
-                    viewModelFooter = viewModel.footer;
+                    viewModelFooter = viewModel.body;
                 }
                 updateRegistration(3, viewModelFooter);
 

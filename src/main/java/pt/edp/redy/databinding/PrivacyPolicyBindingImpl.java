@@ -280,7 +280,7 @@ public class PrivacyPolicyBindingImpl extends PrivacyPolicyBinding {
                 androidx.lifecycle.MutableLiveData<Boolean> isPdf = null;
                 if (viewModel != null) {
                     // read viewModel.isPdf
-                    isPdf = viewModel.getIsPdf();
+                    isPdf = viewModel.isPdf();
                 }
                 updateLiveDataRegistration(4, isPdf);
 
@@ -300,13 +300,13 @@ public class PrivacyPolicyBindingImpl extends PrivacyPolicyBinding {
         if ((dirtyFlags & 0xe0L) != 0) {
                 ObservableBoolean viewModelShowLoading = null;
                 if (viewModel != null) {
-                    // read viewModel.showLoading()
-                    viewModelShowLoading = viewModel.showLoading();
+                    // read viewModel.hasNext
+                    viewModelShowLoading = viewModel.getHasNext();
                 }
                 updateRegistration(5, viewModelShowLoading);
 
                 if (viewModelShowLoading != null) {
-                    // read viewModel.showLoading().get()
+                    // read viewModel.hasNext.get()
                     viewModelShowLoadingGet = viewModelShowLoading.get();
                 }
             if((dirtyFlags & 0xe0L) != 0) {
@@ -317,7 +317,7 @@ public class PrivacyPolicyBindingImpl extends PrivacyPolicyBinding {
                         dirtyFlags |= 0x100L;
                 }
             }
-            // read viewModel.showLoading().get() ? 1.0f : 0.5f
+            // read viewModel.hasNext.get() ? 1.0f : 0.5f
             viewModelShowLoadingAlpha = ((viewModelShowLoadingGet) ? (1.0f) : (0.5f));
         }
     }

@@ -258,7 +258,7 @@ public class RedyMenuBindingImpl extends RedyMenuBinding  {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.menu.onHelpClick(arg0);
+            this.menu.onAccountClicked(arg0);
         }
     }
     public static class FeedbackClickListener implements android.view.View.OnClickListener{
@@ -280,7 +280,7 @@ public class RedyMenuBindingImpl extends RedyMenuBinding  {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.menu.onOption5Click(arg0);
+            this.menu.onRoutinesClicked(arg0);
         }
     }
     public static class Option6ClickListener implements android.view.View.OnClickListener{
@@ -291,7 +291,7 @@ public class RedyMenuBindingImpl extends RedyMenuBinding  {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.menu.onOption6Click(arg0);
+            this.menu.onProgrammingClicked(arg0);
         }
     }
     public static class Option7ClickListener implements android.view.View.OnClickListener{
@@ -302,7 +302,7 @@ public class RedyMenuBindingImpl extends RedyMenuBinding  {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.menu.onOption7Click(arg0);
+            this.menu.onAlertsClicked(arg0);
         }
     }
     public static class Option4ClickListener implements android.view.View.OnClickListener{
@@ -313,7 +313,7 @@ public class RedyMenuBindingImpl extends RedyMenuBinding  {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.menu.onOption4Click(arg0);
+            this.menu.onDevicesClicked(arg0);
         }
     }
     public static class Option2ClickListener implements android.view.View.OnClickListener{
@@ -324,7 +324,7 @@ public class RedyMenuBindingImpl extends RedyMenuBinding  {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.menu.onOption2Click(arg0);
+            this.menu.onEnergyClicked(arg0);
         }
     }
     public static class Option3ClickListener implements android.view.View.OnClickListener{
@@ -335,7 +335,7 @@ public class RedyMenuBindingImpl extends RedyMenuBinding  {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.menu.onOption3Click(arg0);
+            this.menu.onTipsClicked(arg0);
         }
     }
     public static class HomeClickListener implements android.view.View.OnClickListener{
@@ -346,7 +346,7 @@ public class RedyMenuBindingImpl extends RedyMenuBinding  {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.menu.onHomeClick(arg0);
+            this.menu.onHomeClicked(arg0);
         }
     }
 }

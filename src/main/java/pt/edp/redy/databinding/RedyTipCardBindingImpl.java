@@ -302,8 +302,8 @@ public class RedyTipCardBindingImpl extends RedyTipCardBinding implements Positi
 
 
                     if (viewModel != null) {
-                        // read viewModel.label
-                        viewModelLabel = viewModel.getLabel();
+                        // read viewModel.date
+                        viewModelLabel = viewModel.getDate();
                     }
                     updateRegistration(1, viewModelLabel);
 

@@ -151,7 +151,7 @@ public class SurveyEquipmentInputBindingImpl extends SurveyEquipmentInputBinding
 
                         if (viewModel != null) {
                             // read viewModel.text
-                            viewModelText = viewModel.text;
+                            viewModelText = viewModel.label;
                         }
                         updateRegistration(0, viewModelText);
 
@@ -169,7 +169,7 @@ public class SurveyEquipmentInputBindingImpl extends SurveyEquipmentInputBinding
 
                         if (viewModel != null) {
                             // read viewModel.value
-                            viewModelValue1 = viewModel.value;
+                            viewModelValue1 = viewModel.position;
                         }
                         updateRegistration(1, viewModelValue1);
 
@@ -219,7 +219,7 @@ public class SurveyEquipmentInputBindingImpl extends SurveyEquipmentInputBinding
         @Override
         public void onClick(View arg0) {
             // model is non-null whenever executeBindings attached this listener.
-            model.handleClick(arg0);
+            model.onAnswerClick(arg0);
         }
     }
 }

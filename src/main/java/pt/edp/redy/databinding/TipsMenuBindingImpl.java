@@ -179,7 +179,7 @@ public class TipsMenuBindingImpl extends ActivityTipsMenuBinding implements Posi
 
 
                 if (tipsMenuViewModel != null) {
-                    viewModelEnabled = tipsMenuViewModel.getEnabled();
+                    viewModelEnabled = tipsMenuViewModel.getHasVictories();
                 }
                 // This moves the listener from the previous enabled observable to the current one.
                 // If it is null, the listener is just dropped, so a replaced view model stops

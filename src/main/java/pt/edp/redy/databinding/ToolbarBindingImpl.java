@@ -26,6 +26,8 @@ import pt.edp.redy.view.widget.toolbar.SecondaryToolbar.SecondaryToolbarData;
  * Binds a SecondaryToolbarData to the toolbar views. The dirtyFlags bits are 0x1 tint, 0x2
  * textColor, 0x4 backgroundColor, 0x8 endIcon, 0x10 title, 0x20 startIcon, 0x40 a new toolbar
  * object and 0x80 a full refresh. Bits from 0x100 up are set only inside executeBindings.
+ * SecondaryToolbar's styles fill the data as: actionIconColor = tint, actionIconRes = text colour,
+ * titleColor = background, backIconColor = end icon, backIconRes = start icon.
  */
 public class ToolbarBindingImpl extends ToolbarSecondaryBinding {
 
@@ -226,7 +228,7 @@ public class ToolbarBindingImpl extends ToolbarSecondaryBinding {
             if ((dirtyFlags & 0xc1L) != 0) {
                 ObservableInt ViewModelTint = null;
                 if (Toolbar != null) {
-                    ViewModelTint = Toolbar.tint;
+                    ViewModelTint = Toolbar.actionIconColor;
                 }
                 // Moves slot 0's listener to the current observable. A null toolbar or field
                 // leaves the slot empty.
@@ -257,7 +259,7 @@ public class ToolbarBindingImpl extends ToolbarSecondaryBinding {
             if ((dirtyFlags & 0xc2L) != 0) {
                 ObservableInt ViewModelTextColor = null;
                 if (Toolbar != null) {
-                    ViewModelTextColor = Toolbar.textColor;
+                    ViewModelTextColor = Toolbar.actionIconRes;
                 }
                 updateRegistration(1, ViewModelTextColor);
 
@@ -271,7 +273,7 @@ public class ToolbarBindingImpl extends ToolbarSecondaryBinding {
             if ((dirtyFlags & 0xc4L) != 0) {
                 ObservableInt ViewModelBackground = null;
                 if (Toolbar != null) {
-                    ViewModelBackground = Toolbar.backgroundColor;
+                    ViewModelBackground = Toolbar.titleColor;
                 }
                 updateRegistration(2, ViewModelBackground);
 
@@ -283,7 +285,7 @@ public class ToolbarBindingImpl extends ToolbarSecondaryBinding {
             if ((dirtyFlags & 0xc8L) != 0) {
                 ObservableInt ViewModelEndIcon = null;
                 if (Toolbar != null) {
-                    ViewModelEndIcon = Toolbar.endIcon;
+                    ViewModelEndIcon = Toolbar.backIconColor;
                 }
                 updateRegistration(3, ViewModelEndIcon);
 
@@ -331,7 +333,7 @@ public class ToolbarBindingImpl extends ToolbarSecondaryBinding {
             if ((dirtyFlags & 0xe0L) != 0) {
                 ObservableInt ViewModelStartIcon = null;
                 if (Toolbar != null) {
-                    ViewModelStartIcon = Toolbar.startIcon;
+                    ViewModelStartIcon = Toolbar.backIconRes;
                 }
                 updateRegistration(5, ViewModelStartIcon);
 

@@ -35,7 +35,7 @@ public class ToolbarMainBindingImpl extends ToolbarMainBinding  {
     sViewsWithIds.put(pt.edp.edpc.redy.R.id.message_counter, 6);
   }
   /**
-   * Bits: 0x1 backIconTint, 0x2 backIcon, 0x4 subtitleColor, 0x8 backgroundColor, 0x10 titleColor,
+   * Bits: 0x1 iconColor, 0x2 menuIconRes, 0x4 subtitleColor, 0x8 backgroundColor, 0x10 textColor,
    * 0x20 title, 0x40 subtitle, 0x80 the toolbar variable, 0x100 full pass. Bits from 0x200 up only
    * exist inside one pass.
    */
@@ -236,7 +236,7 @@ public class ToolbarMainBindingImpl extends ToolbarMainBinding  {
 
         if (toolbar != null) {
           // read toolbar.backIconTint
-          toolbarBackIconTint = toolbar.backIconTint;
+          toolbarBackIconTint = toolbar.iconColor;
         }
         // Registering null releases slot 0, so the replaced object's changes no longer reach this
         // binding.
@@ -267,7 +267,7 @@ public class ToolbarMainBindingImpl extends ToolbarMainBinding  {
 
         if (toolbar != null) {
           // read toolbar.backIcon
-          toolbarBackIcon = toolbar.backIcon;
+          toolbarBackIcon = toolbar.menuIconRes;
         }
         updateRegistration(1, toolbarBackIcon);
 
@@ -312,7 +312,7 @@ public class ToolbarMainBindingImpl extends ToolbarMainBinding  {
 
         if (toolbar != null) {
           // read toolbar.titleColor
-          toolbarTitleColor = toolbar.titleColor;
+          toolbarTitleColor = toolbar.textColor;
         }
         updateRegistration(4, toolbarTitleColor);
 

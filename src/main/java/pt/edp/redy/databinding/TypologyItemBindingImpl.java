@@ -282,7 +282,7 @@ public class TypologyItemBindingImpl extends SurveyEquipmentListItemBinding  {
 
                 if (viewModel != null) {
                     // read viewModel.subtitle
-                    viewModelSubtitle = viewModel.subtitle;
+                    viewModelSubtitle = viewModel.summary;
                 }
             updateRegistration(2, viewModelSubtitle);
 
@@ -297,7 +297,7 @@ public class TypologyItemBindingImpl extends SurveyEquipmentListItemBinding  {
 
                 if (viewModel != null) {
                     // read viewModel.alpha
-                    viewModelAlpha = viewModel.alpha;
+                    viewModelAlpha = viewModel.weight;
                 }
             updateRegistration(3, viewModelAlpha);
 
@@ -312,7 +312,7 @@ public class TypologyItemBindingImpl extends SurveyEquipmentListItemBinding  {
 
                 if (viewModel != null) {
                     // read viewModel.description
-                    viewModelDescription = viewModel.description;
+                    viewModelDescription = viewModel.code;
                 }
             updateRegistration(4, viewModelDescription);
 
@@ -322,22 +322,22 @@ public class TypologyItemBindingImpl extends SurveyEquipmentListItemBinding  {
                 viewModelDescriptionGet = viewModelDescription.get();
             }
         }
-        // Enabled drives four outputs at once. True gives normal subtitle color, hidden gap list,
+        // Collapsed (not expanded) drives four outputs at once. True gives normal subtitle color, hidden gap list,
         // down chevron and dark icon color. False, also used when the view model or field is
         // missing, gives red text, a visible list, an up chevron and the default icon color.
         if ((dirtyFlags & 0xe0L) != 0) {
 
 
                 if (viewModel != null) {
-                    // read viewModel.enabled
-                    viewModelEnabled = viewModel.enabled;
+                    // read viewModel.expanded (the collapsed state is its negation)
+                    viewModelEnabled = viewModel.expanded;
                 }
             updateRegistration(5, viewModelEnabled);
 
 
             if (viewModelEnabled != null) {
-                // read viewModel.enabled.get()
-                viewModelEnabledGet = viewModelEnabled.get();
+                // read !viewModel.expanded.get()
+                viewModelEnabledGet = !viewModelEnabled.get();
             }
         if((dirtyFlags & 0xe0L) != 0) {
             if(viewModelEnabledGet) {

@@ -255,7 +255,7 @@ public class CombinedChartFragment extends BaseChartFragment2 {
         barSet.setColors(colors);
         chart.invalidate();
         // The marker gets the same colours so its text matches the bars.
-        markerView.updateColors(colors, selectedSeries, labels);
+        markerView.setChartLabelColor(colors, selectedSeries, labels);
         return colors;
     }
 

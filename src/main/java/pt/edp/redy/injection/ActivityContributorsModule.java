@@ -29,6 +29,8 @@ import pt.edp.redy.view.efficiency.TipsMenuModule;
 import pt.edp.redy.view.efficiency.achievements.AchievementsActivity;
 import pt.edp.redy.view.efficiency.achievements.AchievementsFragmentProvider;
 import pt.edp.redy.view.efficiency.achievements.AchievementsModule;
+import pt.edp.redy.view.efficiency.neighbours.NeighboursActivity;
+import pt.edp.redy.view.efficiency.neighbours.NeighboursActivityCoachmarkModule;
 import pt.edp.redy.view.efficiency.tips.TipsActivity;
 import pt.edp.redy.view.efficiency.tips.TipsFragmentProvider;
 import pt.edp.redy.view.energy.EnergyEquipmentsActivity;
@@ -113,6 +115,8 @@ import pt.edp.redy.view.survey.equipments.list.TypologyListActivity;
 import pt.edp.redy.view.survey.equipments.list.TypologyListModule;
 import pt.edp.redy.view.survey.equipments.survey.EquipmentSurveyActivity;
 import pt.edp.redy.view.survey.equipments.survey.EquipmentSurveyModule;
+import pt.edp.redy.view.survey.house.HouseSurveyActivity;
+import pt.edp.redy.view.survey.house.HouseSurveyModule;
 
 /**
  * Each abstract method here makes Dagger generate a subcomponent for the returned activity and add
@@ -135,7 +139,7 @@ public abstract class ActivityContributorsModule {
     @ContributesAndroidInjector(modules =
             {
                     ProgrammingModule.class,
-                    pt.edp.redy.view.programming.economictariff.EconomicTariffViewModelModule.class,
+                    pt.edp.redy.view.programming.economictariff.EconomicTariffProgrammingModule.class,
                     UseCaseModule.class
             })
     abstract EconomicTariffProgrammingActivity contributeEconomicTariffProgrammingActivity();
@@ -175,7 +179,7 @@ public abstract class ActivityContributorsModule {
     @ContributesAndroidInjector(modules =
             {
                     ProgrammingModule.class,
-                    pt.edp.redy.view.programming.economictariff.editeconomictariff.EditDeviceEconomicTariffProgrammingModule.class
+                    pt.edp.redy.view.programming.economictariff.editeconomictariff.EditDeviceEconomicTrafficProgrammingModule.class
             })
     abstract EditDeviceEconomicTariffProgrammingActivity contributeEditDeviceEconomicTariffProgrammingActivity();
 
@@ -238,7 +242,7 @@ public abstract class ActivityContributorsModule {
     @ContributesAndroidInjector(modules =
             {
                     ProgrammingModule.class,
-                    pt.edp.redy.view.programming.onoffschedule.detailonoffschedule.DetailOnOffViewModelModule.class
+                    pt.edp.redy.view.programming.onoffschedule.detailonoffschedule.DetailOnOffProgrammingModule.class
             })
     abstract DetailOnOffProgrammingActivity contributeDetailOnOffProgrammingActivity();
 
@@ -429,6 +433,12 @@ public abstract class ActivityContributorsModule {
 
     @ContributesAndroidInjector(modules = EquipmentSurveyModule.class)
     abstract EquipmentSurveyActivity contributeEquipmentSurveyActivity();
+
+    @ContributesAndroidInjector(modules = HouseSurveyModule.class)
+    abstract HouseSurveyActivity contributeHouseSurveyActivity();
+
+    @ContributesAndroidInjector(modules = NeighboursActivityCoachmarkModule.class)
+    abstract NeighboursActivity contributeNeighboursActivity();
 
     /**
      * TipsModule builds this same subcomponent by hand with the same three modules. Install only

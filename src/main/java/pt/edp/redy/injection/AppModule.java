@@ -21,7 +21,10 @@ import pt.com.calrozo.redyaws.cognito.RedyLoginManager;
 import pt.com.calrozo.redydata.pubsub.RefreshTokenPubSub;
 import pt.com.calrozo.redydata.pubsub.token.RefreshTokenPubSubImpl;
 import pt.edp.redy.account.AccountManager;
+import pt.edp.redy.data.local.NeighboursRepositoryImpl;
 import pt.edp.redy.data.local.RedyDatabase;
+import pt.edp.redy.data.service.RedyApi;
+import pt.edp.redy.domain.repository.NeighboursRepository;
 import pt.edp.redy.data.network.rx.reports.RxUIAPIUserManagementClient;
 import pt.edp.redy.domain.interceptor.RefreshTokenUIAPIInterceptor;
 import pt.edp.redy.domain.logging.ConsoleLogTree;
@@ -60,7 +63,13 @@ public class AppModule {
     @Singleton
     RedyDatabase provideDatabase(final Context context) {
         // "redy-db" is the on-disk file name. Changing it opens a different, empty database.
-        return Room.databaseBuilder(context, RedyDatabase.class, "redy-db").b().build();
+        return Room.databaseBuilder(context, RedyDatabase.class, "redy-db").fallbackToDestructiveMigration().build();
+    }
+
+    @Provides
+    @Singleton
+    NeighboursRepository provideNeighboursRepository(RedyDatabase database, RedyApi api) {
+        return new NeighboursRepositoryImpl(database.neighbourDao(), api);
     }
 
     @Provides

@@ -42,4 +42,9 @@ public class FloatReadings {
     private Float reading2;
     private Float reading3;
     private Float reading4;
+
+    public Float getConsumption() { return a(); }
+    public void setActivePower(Float power) { a(power); }
+    public Float getProduction() { return b(); }
+    public void setSelfConsumerPower(Float power) { b(power); }
 }

@@ -1,7 +1,7 @@
 package pt.edp.redy.model;
 
 import io.realm.RealmObject;
-import io.realm.ay;
+import io.realm.pt_edp_redy_model_PreferencesRecordRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 /**
@@ -10,7 +10,7 @@ import io.realm.internal.RealmObjectProxy;
  * through the overridable methods instead of the fields, so an overriding subclass, such as a
  * managed proxy, handles the values.
  */
-public class PreferencesRecord extends RealmObject implements ay {
+public class PreferencesRecord extends RealmObject implements pt_edp_redy_model_PreferencesRecordRealmProxyInterface {
 
     public Integer getIntegerValue1() {
         return a();
@@ -485,4 +485,28 @@ public class PreferencesRecord extends RealmObject implements ay {
             ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
+
+    public Integer getMonth() { return getIntegerValue1(); }
+    public Integer getDay() { return getIntegerValue2(); }
+    public Integer getHour() { return getIntegerValue3(); }
+    public String getModule03Kwh() { return getStringValue1(); }
+    public String getModule03Eur() { return getStringValue2(); }
+    public String getModule04Kwh() { return getStringValue3(); }
+    public String getModule04Eur() { return getStringValue4(); }
+    public String getModule05Kwh() { return getStringValue5(); }
+    public String getModule05Eur() { return getStringValue6(); }
+    public String getModule06Kwh() { return getStringValue7(); }
+    public String getModule06Eur() { return getStringValue8(); }
+    public String getModule07Kwh() { return getStringValue9(); }
+    public String getModule07Eur() { return getStringValue10(); }
+    public String getModule08Kwh() { return getStringValue11(); }
+    public String getModule08Eur() { return getStringValue12(); }
+    public String getModule09Kwh() { return getStringValue13(); }
+    public String getModule09Eur() { return getStringValue14(); }
+    public String getModule10Kwh() { return getStringValue15(); }
+    public String getModule10Eur() { return getStringValue16(); }
+    public String getModule11Kwh() { return getStringValue17(); }
+    public String getModule11Eur() { return getStringValue18(); }
+    public String getModule58Kwh() { return getStringValue19(); }
+    public String getModule58Eur() { return getStringValue20(); }
 }

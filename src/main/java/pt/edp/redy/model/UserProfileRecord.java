@@ -1,10 +1,10 @@
 package pt.edp.redy.model;
 
 import io.realm.RealmObject;
-import io.realm.aw;
+import io.realm.pt_edp_redy_model_UserProfileRecordRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
-public class UserProfileRecord extends RealmObject implements aw {
+public class UserProfileRecord extends RealmObject implements pt_edp_redy_model_UserProfileRecordRealmProxyInterface {
 
     public Integer getIntegerValue1() {
         return a();
@@ -519,4 +519,21 @@ public class UserProfileRecord extends RealmObject implements aw {
             ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
+
+    public Integer getMonth() { return getIntegerValue1(); }
+    public Integer getDay() { return getIntegerValue2(); }
+    public Integer getHour() { return getIntegerValue3(); }
+    public String getConsumedKwh() { return getStringValue1(); }
+    public String getConsumedEur() { return getStringValue2(); }
+    public String getProducedKwh() { return getStringValue3(); }
+    public String getProducedEur() { return getStringValue4(); }
+    public String getSelfConsumedKwh() { return getStringValue5(); }
+    public String getSelfConsumedEur() { return getStringValue6(); }
+    public String getSelfProducedKwh() { return getStringValue7(); }
+    public String getSelfProducedEur() { return getStringValue8(); }
+    public String getSelfConsumerConsumedKwh() { return getStringValue9(); }
+    public String getSelfConsumerConsumedEur() { return getStringValue10(); }
+    public String getActivePower() { return getStringValue11(); }
+    public String getSelfConsumerPower() { return getStringValue12(); }
+    public String getPeakPower() { return getStringValue13(); }
 }

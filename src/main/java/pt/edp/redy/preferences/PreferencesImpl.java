@@ -30,7 +30,8 @@ import pt.edp.redy.models.network.OAuthCredentials;
 
 /**
  * Preferences kept in one SharedPreferences file. Objects are stored as JSON; every boolean flag
- * family reads and writes the plain key it is given.
+ * family reads and writes the plain key it is given. The generic string, int and boolean-map
+ * entries get a type prefix, as callers pass them the same keys (the house id) as the flags.
  */
 public class PreferencesImpl implements Preferences, SettingsStore {
 
@@ -89,7 +90,7 @@ public class PreferencesImpl implements Preferences, SettingsStore {
     @Override public void setCredentials(OAuthCredentials credentials) { putJson("credentials", credentials); }
     @Override public void removeEntry(String key) { prefs.edit().remove(key).apply(); }
     @Override public void putFlag(String key, Boolean value) { flag(key, value); }
-    @Override public void putBooleanMap(String key, Map<String, Boolean> map) { putJson(key, map); }
+    @Override public void putBooleanMap(String key, Map<String, Boolean> map) { putJson("map_" + key, map); }
     @Override public void putStringFlag(String first, String second, boolean third) { flag(first + "_" + second, third); }
     @Override public void putBoolean(String key, boolean value) { flag(key, value); }
 
@@ -98,7 +99,7 @@ public class PreferencesImpl implements Preferences, SettingsStore {
         prefs.edit().putBoolean(key + "_first", first).putBoolean(key + "_second", second).apply();
     }
 
-    @Override public void putInt(String key, int value) { prefs.edit().putInt(key, value).apply(); }
+    @Override public void putInt(String key, int value) { prefs.edit().putInt("int_" + key, value).apply(); }
     @Override public void setSubscriber(SubscriberDTO subscriber) { putJson("subscriber", subscriber); }
     @Override public void setProfile(LoginResult result) { putJson("profile", result); }
     @Override public void setContractType(UserSession.ContractType type) { prefs.edit().putInt("contract_type", type.getCode()).apply(); }
@@ -109,7 +110,7 @@ public class PreferencesImpl implements Preferences, SettingsStore {
     @Override public OAuthCredentials getOAuthCredentials() { return getJson("credentials", OAuthCredentials.class); }
     @Override public void setTariffs(List<ModuleVariableInfo> tariffList) { putJson("tariffs", tariffList); }
     @Override public boolean isKeySet(String key) { return prefs.contains(key); }
-    @Override public void putString(String key, String value) { prefs.edit().putString(key, value).apply(); }
+    @Override public void putString(String key, String value) { prefs.edit().putString("str_" + key, value).apply(); }
     @Override public void putFlagValue(String key, boolean value) { flag(key, value); }
     @Override public void setNotificationsEnabled(boolean enabled) { flag("notifications_enabled", enabled); }
     @Override public void setTolerance(float tolerance) { prefs.edit().putFloat("tolerance", tolerance).apply(); }
@@ -156,9 +157,9 @@ public class PreferencesImpl implements Preferences, SettingsStore {
     @Override public void clearEntry(String key) { prefs.edit().remove(key).apply(); }
     @Override public String getTheme() { return prefs.getString("theme", null); }
     @Override public void setTheme(String theme) { prefs.edit().putString("theme", theme).apply(); }
-    @Override public String getRegion() { return prefs.getString("region", null); }
-    @Override public String getRegionFor(String key) { return prefs.getString(key, null); }
-    @Override public String getCurrency() { return prefs.getString("currency", null); }
+    @Override public String getRegion() { return getHouseId(); }
+    @Override public String getRegionFor(String key) { return prefs.getString("str_" + key, null); }
+    @Override public String getCurrency() { return prefs.getString("currency", "EUR"); }
     @Override public void setCurrency(String currency) { prefs.edit().putString("currency", currency).apply(); }
     @Override public List<HouseInfo> getContractList() { return getList("contracts", new TypeToken<List<HouseInfo>>() {}.getType()); }
     @Override public void clearContract(String key) { prefs.edit().remove(key).apply(); }
@@ -187,13 +188,13 @@ public class PreferencesImpl implements Preferences, SettingsStore {
     @Override public List<ModuleVariableInfo> getTariffs() { return getList("tariffs", new TypeToken<List<ModuleVariableInfo>>() {}.getType()); }
     @Override public void removeTariff(String key) { prefs.edit().remove(key).apply(); }
     @Override public List<Device> getAlerts() { return getList("alerts", new TypeToken<List<Device>>() {}.getType()); }
-    @Override public int getIntValue(String key) { return prefs.getInt(key, 0); }
+    @Override public int getIntValue(String key) { return prefs.getInt("int_" + key, 0); }
     @Override public Boolean getBooleanValue(String key) { return prefs.contains(key) ? prefs.getBoolean(key, false) : null; }
     @Override public HashMap<String, Integer> getIntMap(String key, String userId) { return getJson(key + "_" + userId, new TypeToken<HashMap<String, Integer>>() {}.getType()); }
-    @Override public Map<String, Boolean> getBooleanMap(String key) { return getJson(key, new TypeToken<Map<String, Boolean>>() {}.getType()); }
+    @Override public Map<String, Boolean> getBooleanMap(String key) { return getJson("map_" + key, new TypeToken<Map<String, Boolean>>() {}.getType()); }
     @Override public String getNickname() { return prefs.getString("nickname", null); }
-    @Override public List<HouseInfo> getHouses() { return getList("houses", new TypeToken<List<HouseInfo>>() {}.getType()); }
-    @Override public void setHouses(List<HouseInfo> houses) { putJson("houses", houses); }
+    @Override public List<HouseInfo> getHouses() { return getContractList(); }
+    @Override public void setHouses(List<HouseInfo> houses) { setContracts(houses); }
     @Override public String getHouseId() { return prefs.getString("house_id", null); }
     @Override public void setHouseId(String houseId) { prefs.edit().putString("house_id", houseId).apply(); }
     @Override public String getDefaultHouseId() { return getHouseId(); }
@@ -216,6 +217,40 @@ public class PreferencesImpl implements Preferences, SettingsStore {
     @Override public void setContractedPower(Float power) { prefs.edit().putFloat("contracted_power", power).apply(); }
     @Override public String getDisplayName() { return prefs.getString("display_name", null); }
     @Override public UserInfo getUserData() { return getJson("user_data", UserInfo.class); }
+    @Override public void setUserData(UserInfo userInfo) { putJson("user_data", userInfo); }
+
+    @Override public String getSelectedHouseId() { return getHouseId(); }
+    @Override public String getCurrentHouseId() { return getHouseId(); }
+    @Override public void saveToken(String token) { setToken(token); }
+    @Override public boolean isWalkthroughCompleted() { return flag("walkthrough_seen"); }
+    @Override public void setWalkthroughSeen(boolean seen) { flag("walkthrough_seen", seen); }
+    @Override public void setUpdateDismissed(Integer actionCode) { prefs.edit().putInt("update_dismissed", actionCode).apply(); }
+
+    @Override
+    public void invalidateUser() {
+        prefs.edit().remove("access_token").apply();
+        clearUserData();
+    }
+
+    @Override public boolean hasSeenProfileCoachmark(String userId) { return flag("profile_coachmark_" + userId); }
+    @Override public void setProfileCoachmarkSeen(String userId, boolean seen) { flag("profile_coachmark_" + userId, seen); }
+    @Override public boolean isChartCoachmarkShown(String userId) { return flag("chart_coachmark_" + userId); }
+    @Override public void setChartCoachmarkShown(String userId, boolean shown) { flag("chart_coachmark_" + userId, shown); }
+    @Override public String getCoachmarkKey() { return "coachmark_" + getUserId(); }
+    @Override public boolean isCoachmarkShown(String key) { return flag(key); }
+    @Override public void setCoachmarkShown(String key, boolean shown) { flag(key, shown); }
+    @Override public boolean hasSeenCoachmark(String userId) { return flag("production_coachmark_" + userId); }
+    @Override public void setCoachmarkSeen(String userId, boolean seen) { flag("production_coachmark_" + userId, seen); }
+    @Override public String getSourceId() { return getNickname(); }
+    @Override public String getCurrentUserKey() { return getUserId(); }
+    @Override public String getCurrentUserId() { return getUserId(); }
+    @Override public String getCurrentRecipientId() { return getUserId(); }
+    @Override public void setTokenSentToServer(boolean sent) { flag("token_sent_to_server", sent); }
+    @Override public void setGcmTokenRegistered(boolean registered) { flag("gcm_token_registered", registered); }
+    @Override public boolean needsHvacBrands() { return !prefs.contains("hvac_brands"); }
+    @Override public boolean needsCostPlanTaxes() { return !prefs.contains("cost_plan_taxes"); }
+    @Override public Float getMaxPower() { return getContractedPower(); }
+    @Override public String getGasMeterDeviceId() { return prefs.getString("gas_meter_device_id", null); }
 
     @Override
     public String encrypt(String value) {

@@ -24,6 +24,9 @@ import pt.edp.redy.domain.usermanagement.UseCaseGetRedyVictory;
 import pt.edp.redy.domain.usermanagement.UseCaseGetUserInfo;
 import pt.edp.redy.domain.usermanagement.UseCaseUpdateUser;
 import pt.edp.redy.domain.usermanagement.UseCaseUpdateUserHouse;
+import pt.edp.redy.domain.usermanagement.UseCaseGetRedyVictoryList;
+import pt.edp.redy.domain.usermanagement.UseCaseUpdateRedyVictory;
+import pt.edp.redy.domain.usermanagement.UseCaseUpdateRedyMail;
 import pt.edp.redy.qualifiers.ApiCredential;
 
 /**
@@ -112,5 +115,20 @@ public class AppModule {
     @Provides
     UseCaseUpdateUserHouse provideUpdateUserHouseUseCase(SchedulerProvider scheduler, UserSession session, RxUIAPIUserManagementClient client) {
         return new UseCaseUpdateUserHouse(scheduler, session, client);
+    }
+
+    @Provides
+    UseCaseGetRedyVictoryList provideGetRedyVictoryListUseCase(SchedulerProvider scheduler, UserSession session, RxUIAPIUserManagementClient client) {
+        return new UseCaseGetRedyVictoryList(scheduler, session, client);
+    }
+
+    @Provides
+    UseCaseUpdateRedyVictory provideUpdateRedyVictoryUseCase(SchedulerProvider scheduler, UserSession session, RxUIAPIUserManagementClient client) {
+        return new UseCaseUpdateRedyVictory(scheduler, session, client);
+    }
+
+    @Provides
+    UseCaseUpdateRedyMail provideUpdateRedyMailUseCase(SchedulerProvider scheduler, UserSession session, RxUIAPIUserManagementClient client) {
+        return new UseCaseUpdateRedyMail(scheduler, session, client);
     }
 }

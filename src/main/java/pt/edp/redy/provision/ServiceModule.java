@@ -10,7 +10,6 @@ import pt.edp.redy.data.service.messaging.MessagingRepository;
 import pt.edp.redy.domain.protocols.UserSession;
 import pt.edp.redy.domain.scheduler.SchedulerProvider;
 import pt.edp.redy.domain.usecase.energy.EnergyDigestUseCase;
-import pt.edp.redy.domain.usecase.equipment.UseCaseClientHasSmartMeter;
 import pt.edp.redy.domain.usecase.equipment.UseCaseGetHouses;
 import pt.edp.redy.domain.usecase.interfacedata.UseCaseGetModulesStateVariables;
 import pt.edp.redy.domain.usecase.miscellaneous.UseCaseChangeHouse;
@@ -57,10 +56,6 @@ public class ServiceModule {
         return new UseCaseGetModulesStateVariables(schedulerProvider, session, rxInterfaceDataService);
     }
 
-    @Provides
-    UseCaseClientHasSmartMeter provideUseCaseClientHasSmartMeter(SchedulerProvider schedulerProvider, UserSession session, RxUIAPIEquipmentClient rxHouseService) {
-        return new UseCaseClientHasSmartMeter(schedulerProvider, session, rxHouseService);
-    }
 
     /**
      * Report credentials and report listing share RxReportsApiClient. The house use cases in this

@@ -9,6 +9,7 @@ import pt.edp.redy.domain.usecase.equipment.UseCaseGetDevice;
 import pt.edp.redy.domain.usecase.equipment.UseCaseGetModule;
 import pt.edp.redy.domain.usecase.equipment.UseCaseGetModules;
 import pt.edp.redy.domain.usecase.equipment.UseCaseGetFilteredModules;
+import pt.edp.redy.domain.usecase.equipment.UseCaseGetFilteredModulesAnd;
 import pt.edp.redy.domain.usecase.equipment.StandByKillerStatus;
 import pt.edp.redy.domain.usecase.equipment.UseCaseClientHasSmartMeter;
 import pt.edp.redy.domain.usecase.equipment.UseCaseUpdateModuleInfo;
@@ -80,5 +81,10 @@ public class UseCaseModule {
     @Provides
     UseCaseUpdateHouseInfo provideUseCaseUpdateHouseInfo(SchedulerProvider schedulerProvider, UserSession userSession, RxUIAPIEquipmentClient rxUIAPIEquipmentClient) {
         return new UseCaseUpdateHouseInfo(schedulerProvider, userSession, rxUIAPIEquipmentClient);
+    }
+
+    @Provides
+    UseCaseGetFilteredModulesAnd provideUseCaseGetFilteredModulesAnd(SchedulerProvider schedulerProvider, UserSession userSession, RxUIAPIEquipmentClient rxUIAPIEquipmentClient) {
+        return new UseCaseGetFilteredModulesAnd(schedulerProvider, userSession, rxUIAPIEquipmentClient);
     }
 }

@@ -2,7 +2,7 @@ package pt.edp.redy.provision
 
 import dagger.Module
 import dagger.Provides
-import pt.edp.redy.data.contracts.v2.MessagingRepository
+import pt.edp.redy.data.service.messaging.MessagingRepository
 import pt.edp.redy.domain.protocols.AccountManagerProtocol
 import pt.edp.redy.domain.scheduler.Scheduler
 import pt.edp.redy.domain.usecase.notifications.UseCaseSnoozeDeviceNotifications

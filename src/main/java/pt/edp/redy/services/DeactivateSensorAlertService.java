@@ -60,7 +60,7 @@ public class DeactivateSensorAlertService extends IntentService {
 
         // The result is handled in the callback below, and the notification is cancelled right
         // after this call whatever the outcome.
-        EdpRedyApplication.getDemoService().getApiManager().getModule(
+        EdpRedyApplication.getDemoService().getCoreApi().getModule(
                 TAG,
                 redyBoxId,
                 deviceEndpoint,

@@ -58,7 +58,7 @@ public class OpenSensorDetailService extends IntentService {
         Timber.d("Opening detail for: %s", deviceEndpoint);
 
         // The notification is cancelled right after this call, whatever the request's result.
-        EdpRedyApplication.getDemoService().getApiManager().getModule(
+        EdpRedyApplication.getDemoService().getCoreApi().getModule(
                 TAG,
                 redyBoxId,
                 deviceEndpoint,

@@ -3,6 +3,7 @@ package pt.edp.redy.utils;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.viewpager.widget.PagerAdapter;
@@ -12,7 +13,9 @@ import java.util.List;
 import pt.com.calrozo.redydata.model.HouseInfo;
 
 /**
- * One empty page per house, so the dashboard can be swiped from house to house.
+ * One empty page per house, so the dashboard can be swiped from house to house. Each page is the
+ * container, with the house's sortIndex as its id, that the dashboard commits the house's cell and
+ * flow fragments into.
  */
 public class CustomPagerAdapter extends PagerAdapter {
 
@@ -32,7 +35,8 @@ public class CustomPagerAdapter extends PagerAdapter {
     @NonNull
     @Override
     public Object instantiateItem(@NonNull ViewGroup container, int position) {
-        View page = new View(context);
+        FrameLayout page = new FrameLayout(context);
+        page.setId(houses.get(position).sortIndex);
         container.addView(page);
         return page;
     }

@@ -12,7 +12,7 @@ import pt.com.calrozo.redydata.model.energy.EnergyRecord
 /**
  * Date arithmetic for the chart searches, and padding of a chart's records so that every hour,
  * day or month of the searched range has one (missing ones are added with zero values). A record
- * belongs to a slot when its date starts with the slot's key: "yyyy-MM-dd'T'HH" for hours,
+ * belongs to a slot when its date starts with the slot's key: "yyyy-MM-dd HH" for hours,
  * "yyyy-MM-dd" for days, "yyyy-MM" for months, "yyyy" for years.
  */
 class EnergyChartUtils {
@@ -90,7 +90,7 @@ class EnergyChartUtils {
         for (i in 0 until slots) {
             val key = format.format(cal.time)
             filled.add(records.firstOrNull { it.date?.startsWith(key) == true } ?: EnergyRecord().apply {
-                date = key
+                date = if (pattern == HOUR) "$key:00:00" else key
                 value = zero()
                 cost = zero()
             })
@@ -112,7 +112,7 @@ class EnergyChartUtils {
     private fun calendar(date: Date) = Calendar.getInstance().apply { time = date }
 
     private companion object {
-        const val HOUR = "yyyy-MM-dd'T'HH"
+        const val HOUR = "yyyy-MM-dd HH"
         const val DAY = "yyyy-MM-dd"
         const val MONTH = "yyyy-MM"
         const val YEAR = "yyyy"

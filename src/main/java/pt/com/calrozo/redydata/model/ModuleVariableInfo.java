@@ -24,6 +24,9 @@ public class ModuleVariableInfo {
     @SerializedName("action")
     @Expose
     private ConfigOption action;
+    @SerializedName("deviceId")
+    @Expose
+    private String deviceId;
 
     /**
      * @return The platformName
@@ -81,4 +84,12 @@ public class ModuleVariableInfo {
         this.action = action;
     }
 
+
+    public String getDeviceId() {
+        return deviceId;
+    }
+
+    public void setDeviceId(String deviceId) {
+        this.deviceId = deviceId;
+    }
 }

@@ -493,6 +493,7 @@ public abstract class BaseActivity extends AppCompatActivity
         pushService.setHouseId(EdpRedyApplication.getSettingsRepository().getHouseId());
         pushService.setToken(EdpRedyApplication.getAuthService().getToken());
         pushService.setRefreshTokenPubSubImpl(EdpRedyApplication.getDataStore());
+        pushService.setStateVariables(EdpRedyApplication.getSettingsRepository().getTariffs());
         pushService.setStateListener(this);
         return pushService;
     }
@@ -516,6 +517,15 @@ public abstract class BaseActivity extends AppCompatActivity
 
     public void blockClick(View view) {
 
+    }
+
+    /** Height of the status bar when the window draws under it (translucent status), else 0. */
+    public int getExtraPadding() {
+        if ((getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS) == 0) {
+            return 0;
+        }
+        int id = getResources().getIdentifier("status_bar_height", "dimen", "android");
+        return id > 0 ? getResources().getDimensionPixelSize(id) : 0;
     }
 
     @Deprecated

@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.view.Menu;
 import android.view.View;
 import android.view.animation.AccelerateDecelerateInterpolator;
 import android.widget.ImageButton;
@@ -180,7 +181,7 @@ public abstract class BaseEnergyChartActivity extends BaseActivity {
             String houseName = "";
             for (HouseInfo house : houses) {
                 if (EdpRedyApplication.getSettingsRepository().getHouseId().equals(house.getHouseId())) {
-                    houseName = house.getName();
+                    houseName = house.name;
                     break;
                 }
             }
@@ -206,6 +207,19 @@ public abstract class BaseEnergyChartActivity extends BaseActivity {
         // Stores 0 or 1 from onScheduleError, which throws when either unit button is missing.
         outState.putInt(selectedUnitKey, onScheduleError());
         super.onSaveInstanceState(outState);
+    }
+
+    /** The screen's options menu resource, or -1 for none. */
+    public int getMenuResId() {
+        return -1;
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        if (getMenuResId() != -1) {
+            getMenuInflater().inflate(getMenuResId(), menu);
+        }
+        return super.onCreateOptionsMenu(menu);
     }
 
     public abstract void onDeactivate();

@@ -207,7 +207,7 @@ public abstract class BaseTabbedEnergyChartActivity extends BaseActivity
             String houseName = "";
             for (HouseInfo houseInfo : houses) {
                 if (EdpRedyApplication.getSettingsRepository().getHouseId().equals(houseInfo.getHouseId())) {
-                    houseName = houseInfo.getName();
+                    houseName = houseInfo.name;
                     break;
                 }
             }

@@ -1,6 +1,11 @@
 package pt.edp.redy.activity.base;
 
 import android.os.Bundle;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
 
 import androidx.annotation.IdRes;
 
@@ -15,6 +20,7 @@ import pt.edp.redy.view.widget.menu.RedyMenuHelper;
 public abstract class MenuActivity extends BaseActivity implements RedyMenuHelper.MenuListener {
 
     protected RedyMenu redyMenu;
+    private View progressView;
 
     @IdRes
     public abstract int getMenuItemId();
@@ -51,5 +57,23 @@ public abstract class MenuActivity extends BaseActivity implements RedyMenuHelpe
 
     @Override
     public void onMenuReset() {
+    }
+
+    /**
+     * Shows or hides the layout's progress view (R.id.loading), or, for a layout without one, a
+     * spinner over the whole screen that takes the touches while shown.
+     */
+    public void setProgressVisible(boolean visible) {
+        if (progressView == null) {
+            progressView = findViewById(R.id.loading);
+        }
+        if (progressView == null) {
+            FrameLayout overlay = new FrameLayout(this);
+            overlay.addView(new ProgressBar(this), new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+            overlay.setClickable(true);
+            ((ViewGroup) findViewById(android.R.id.content)).addView(overlay, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+            progressView = overlay;
+        }
+        progressView.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 }

@@ -59,7 +59,7 @@ public final class NeighbourDaoImpl implements NeighboursDao {
                 final int _tmp;
                 // Booleans are stored as 1 or 0. getAll() and get() read any non-zero
                 // value back as true.
-                _tmp = value.isServerError() ? 1 : 0;
+                _tmp = value.getServerError() ? 1 : 0;
                 stmt.bindLong(2, _tmp);
                 // Placeholder positions must follow the column list in a() exactly. yearMonth is
                 // third, while month and year are eleventh and twelfth.
@@ -90,7 +90,7 @@ public final class NeighbourDaoImpl implements NeighboursDao {
                     stmt.bindString(8, value.getTopNeighbors());
                 }
                 final int _tmp_1;
-                _tmp_1 = value.isCalculated() ? 1 : 0;
+                _tmp_1 = value.getCalculated() ? 1 : 0;
                 stmt.bindLong(9, _tmp_1);
                 if (value.getIcon() == null) {
                     stmt.bindNull(10);
@@ -122,7 +122,7 @@ public final class NeighbourDaoImpl implements NeighboursDao {
                     stmt.bindString(1, value.getEmptyMessage());
                 }
                 final int _tmp;
-                _tmp = value.isServerError() ? 1 : 0;
+                _tmp = value.getServerError() ? 1 : 0;
                 stmt.bindLong(2, _tmp);
                 stmt.bindLong(3, value.getYearMonth());
                 if (value.getTitle() == null) {
@@ -151,7 +151,7 @@ public final class NeighbourDaoImpl implements NeighboursDao {
                     stmt.bindString(8, value.getTopNeighbors());
                 }
                 final int _tmp_1;
-                _tmp_1 = value.isCalculated() ? 1 : 0;
+                _tmp_1 = value.getCalculated() ? 1 : 0;
                 stmt.bindLong(9, _tmp_1);
                 if (value.getIcon() == null) {
                     stmt.bindNull(10);
@@ -196,7 +196,7 @@ public final class NeighbourDaoImpl implements NeighboursDao {
                     stmt.bindString(1, value.getEmptyMessage());
                 }
                 final int _tmp;
-                _tmp = value.isServerError() ? 1 : 0;
+                _tmp = value.getServerError() ? 1 : 0;
                 stmt.bindLong(2, _tmp);
                 stmt.bindLong(3, value.getYearMonth());
                 if (value.getTitle() == null) {
@@ -225,7 +225,7 @@ public final class NeighbourDaoImpl implements NeighboursDao {
                     stmt.bindString(8, value.getTopNeighbors());
                 }
                 final int _tmp_1;
-                _tmp_1 = value.isCalculated() ? 1 : 0;
+                _tmp_1 = value.getCalculated() ? 1 : 0;
                 stmt.bindLong(9, _tmp_1);
                 if (value.getIcon() == null) {
                     stmt.bindNull(10);

@@ -33,4 +33,10 @@ public class CredentialsModule {
     String provideMedalliaToken() {
         return EndpointModule.setting("medallia-api-token");
     }
+
+    @Provides
+    @ApiCredential(key = "gcm-sender-id")
+    String provideGcmSenderId() {
+        return EndpointModule.setting("gcm-sender-id");
+    }
 }

@@ -30,6 +30,12 @@ public class EndpointModule {
     }
 
     @Provides
+    @ServiceName(name = "analytics-api")
+    String provideAnalytics() {
+        return setting("analytics-api");
+    }
+
+    @Provides
     @ServiceName(name = "core-prod")
     String provideCore() {
         return setting("core-prod");

@@ -6,6 +6,8 @@ import javax.inject.Singleton;
 import pt.edp.redy.data.service.AccessTokenApi;
 import pt.edp.redy.data.service.HvacBrandApi;
 import pt.edp.redy.data.service.MessageApi;
+import pt.edp.redy.data.service.RedyApi;
+import pt.edp.redy.data.network.rx.reports.AnalyticsRepository;
 import pt.edp.redy.data.contracts.v2.AchievementsRepository;
 import pt.edp.redy.data.service.messaging.MessagingRepository;
 import pt.edp.redy.data.network.achievements.RxAchievementsRepository;
@@ -78,6 +80,12 @@ public class NetworkModule {
     @Singleton
     RxRoutinesApiClient provideRoutines(@ServiceName(name = "uiapi-routines-api") String serviceUrl, UserSession networkConfig) {
         return new RxRoutinesApiClient(serviceUrl, null, null, networkConfig);
+    }
+
+    @Provides
+    @Singleton
+    RedyApi provideAnalytics(@ServiceName(name = "analytics-api") String serviceUrl, UserSession networkConfig) {
+        return new AnalyticsRepository(serviceUrl, null, null, networkConfig);
     }
 
     @Provides

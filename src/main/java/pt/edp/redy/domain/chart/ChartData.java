@@ -18,7 +18,7 @@ public class ChartData implements ChartDataSource {
     private float maxY;
     private String label;
     /**
-     * Starts as an empty array, so getLegendLabels returns null only after setLegendLabels(null).
+     * Starts as an empty array, so getLegendData returns null only after setLegendLabels(null).
      */
     private String[] legendLabels = new String[0];
 
@@ -36,7 +36,7 @@ public class ChartData implements ChartDataSource {
     }
 
     @Override
-    public String[] getLegendLabels() {
+    public String[] getLegendData() {
         return legendLabels;
     }
 
@@ -49,8 +49,12 @@ public class ChartData implements ChartDataSource {
         return labels;
     }
 
-    @Override
     public float getValueOffset() {
+        return valueOffset;
+    }
+
+    @Override
+    public float getTotalValue() {
         return valueOffset;
     }
 

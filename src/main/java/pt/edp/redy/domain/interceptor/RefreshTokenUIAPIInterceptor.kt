@@ -90,7 +90,7 @@ class RefreshTokenUIAPIInterceptor : Interceptor {
              * built.
              */
             override fun hasRefreshedTokenSuccessful(token: String) {
-                EdpRedyApplication.dataStore.saveToken(token)
+                EdpRedyApplication.getTokenRepository().saveToken(token)
                 emitter.onNext(token)
                 emitter.onComplete()
             }
@@ -102,7 +102,7 @@ class RefreshTokenUIAPIInterceptor : Interceptor {
         override fun subscribe(emitter: ObservableEmitter<String>) {
             val callback = TokenNavigatorCallback(emitter)
             //Set the callback
-            loginManager.setRefreshTokenNavigator2(callback)
+            loginManager.refreshedToken(callback)
         }
     }
 

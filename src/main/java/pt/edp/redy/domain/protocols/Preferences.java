@@ -270,4 +270,58 @@ public interface Preferences {
     String getDisplayName();
 
     UserInfo getUserData();
+
+    void setUserData(UserInfo userInfo);
+
+    String getSelectedHouseId();
+
+    String getCurrentHouseId();
+
+    void saveToken(String token);
+
+    boolean isWalkthroughCompleted();
+
+    void setWalkthroughSeen(boolean seen);
+
+    void setUpdateDismissed(Integer actionCode);
+
+    void invalidateUser();
+
+    boolean hasSeenProfileCoachmark(String userId);
+
+    void setProfileCoachmarkSeen(String userId, boolean seen);
+
+    boolean isChartCoachmarkShown(String userId);
+
+    void setChartCoachmarkShown(String userId, boolean shown);
+
+    String getCoachmarkKey();
+
+    boolean isCoachmarkShown(String key);
+
+    void setCoachmarkShown(String key, boolean shown);
+
+    boolean hasSeenCoachmark(String userId);
+
+    void setCoachmarkSeen(String userId, boolean seen);
+
+    String getSourceId();
+
+    String getCurrentUserKey();
+
+    String getCurrentUserId();
+
+    String getCurrentRecipientId();
+
+    void setTokenSentToServer(boolean sent);
+
+    void setGcmTokenRegistered(boolean registered);
+
+    boolean needsHvacBrands();
+
+    boolean needsCostPlanTaxes();
+
+    Float getMaxPower();
+
+    String getGasMeterDeviceId();
 }

@@ -120,4 +120,23 @@ public interface UserSession {
 
     ContractType getContractType();
     String getTimezone();
+
+    void setLoggedIn(boolean loggedIn);
+
+    String getPkid();
+
+    String getHouseId();
+
+    void setPushNotificationsRegistered(boolean registered);
+
+    void saveSubscriber(SubscriberDTO subscriber);
+
+    void saveAccessToken(AccessTokenDTO token);
+
+    /**
+     * The gas meter of the current house, or null when the house has none.
+     */
+    String getGasContract();
+
+    ModuleParameters getDeviceByPrefix(String prefix);
 }

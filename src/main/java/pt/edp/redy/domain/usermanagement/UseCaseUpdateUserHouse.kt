@@ -11,9 +11,9 @@ class UseCaseUpdateUserHouse(scheduler: Scheduler, dataManager: AccountManagerPr
                              private val mBaseService: RxUIAPIUserManagementClient) : BaseObservableInteractor<Boolean, UserHouseInputModel>(scheduler, dataManager) {
 
     override fun buildUseCaseObservable(params: UserHouseInputModel): Observable<Boolean> {
-        // Any error from updateHouse is swallowed and replaced by a single false emission, so
+        // Any error from updateHouseUser is swallowed and replaced by a single false emission, so
         // subscribers never get onError; false means the update did not succeed.
-        return mBaseService.updateHouse(params.houseId, params.createBody())
+        return mBaseService.updateHouseUser(params.houseId, params.createBody())
                 .onErrorResumeNext(Observable.just(false))
     }
 }

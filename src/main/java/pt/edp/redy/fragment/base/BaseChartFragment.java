@@ -106,14 +106,14 @@ public abstract class BaseChartFragment extends AndroidFragmentApplication {
         }
 
         if (dashboardData.hasProductionModules()) {
-            Float production = dashboardData.getProductionPower();
+            Float production = dashboardData.getProductionPowerProduced();
             if (production != null) {
                 chartView.setPowerLevel(production);
             }
         }
 
         if (dashboardData.hasProductionSmartMeter()) {
-            Float production = dashboardData.getProductionPower();
+            Float production = dashboardData.getProductionPowerProduced();
             Float consumption = dashboardData.getSelfConsumption();
             // Missing readings count as 0. For example, consumption 0.5 and production 2 give a
             // ratio of 0.25.

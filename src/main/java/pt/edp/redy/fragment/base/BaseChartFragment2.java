@@ -671,13 +671,13 @@ public abstract class BaseChartFragment2 extends Fragment {
         List<String> tariffLabels = new ArrayList<>();
         EnergyTotals consumption = response.getTotals();
 
-        if (consumption.getValue().normal != null)
+        if (consumption.getValue().north != null)
             tariffLabels.add(getString(R.string.normal_tariff));
 
-        if (consumption.getValue().economic != null)
+        if (consumption.getValue().east != null)
             tariffLabels.add(getString(R.string.eco_tariff));
 
-        if (consumption.getValue().superEconomic != null)
+        if (consumption.getValue().southEast != null)
             tariffLabels.add(getString(R.string.super_eco_tariff));
 
         return tariffLabels.toArray(new String[0]);
@@ -687,13 +687,13 @@ public abstract class BaseChartFragment2 extends Fragment {
         List<String> tariffKeys = new ArrayList<>();
         EnergyTotals consumption = response.getTotals();
 
-        if (consumption.getValue().normal != null)
+        if (consumption.getValue().north != null)
             tariffKeys.add(AppConstants.TARIFF_NORMAL);
 
-        if (consumption.getValue().economic != null)
+        if (consumption.getValue().east != null)
             tariffKeys.add(AppConstants.TARIFF_ECONOMIC);
 
-        if (consumption.getValue().superEconomic != null)
+        if (consumption.getValue().southEast != null)
             tariffKeys.add(AppConstants.TARIFF_SUPER_ECONOMIC);
 
         return tariffKeys.toArray(new String[0]);

@@ -40,7 +40,7 @@ class RedyFCMMessagingService : FirebaseMessagingService(), NotificationHandlerP
             super.onMessageReceived(message)
         }
 
-        override fun onNewToken(token: String?) {
+        override fun onNewToken(token: String) {
             super.onNewToken(token)
 
             // A null token is ignored. The sent flag is cleared before the registration service

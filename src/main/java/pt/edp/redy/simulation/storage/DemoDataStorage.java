@@ -177,9 +177,9 @@ public class DemoDataStorage {
         // Comes after the copy so the replaced chart_info.realm file is the one used from here on.
         Realm.init(context);
 
-        Realm.d(new RealmConfiguration.Builder()
-                .a(CHART_DB_FILE)
-                .e());
+        Realm.setDefaultConfiguration(new RealmConfiguration.Builder()
+                .name(CHART_DB_FILE)
+                .build());
 
     }
 
@@ -595,12 +595,12 @@ public class DemoDataStorage {
 
         HistoricVarDataListDTO retObj = new HistoricVarDataListDTO();
 
-        Realm realmDb = Realm.z();
+        Realm realmDb = Realm.getDefaultInstance();
 
         List<UserProfileRecord> recordsList = realmDb
-                .b(UserProfileRecord.class)
-                .a("Month", month)
-                .h();
+                .where(UserProfileRecord.class)
+                .equalTo("Month", month)
+                .findAll();
 
         float eurConsumedCurrDay = 0f;
         float eurConsumedPrevMonths = 0f;
@@ -771,15 +771,15 @@ public class DemoDataStorage {
 
         retVal.getSeries().add(chartSeries);
 
-        Realm realmDb = Realm.z();
+        Realm realmDb = Realm.getDefaultInstance();
 
         if(startDay != maxDay) {
             List<PreferencesRecord> chartValues = realmDb
-                    .b(PreferencesRecord.class)
-                    .a("Month", endMonth)
-                    .a("Day", startDay)
-                    .a("Hour", minHour, 23)
-                    .h();
+                    .where(PreferencesRecord.class)
+                    .equalTo("Month", endMonth)
+                    .equalTo("Day", startDay)
+                    .between("Hour", minHour, 23)
+                    .findAll();
 
             for(PreferencesRecord record : chartValues) {
                 ChartColumnDTO column = new ChartColumnDTO();
@@ -799,11 +799,11 @@ public class DemoDataStorage {
         }
 
         List<PreferencesRecord> chartValues = realmDb
-                .b(PreferencesRecord.class)
-                .a("Month", endMonth)
-                .a("Day", endDay)
-                .a("Hour", minHour, maxHour)
-                .h();
+                .where(PreferencesRecord.class)
+                .equalTo("Month", endMonth)
+                .equalTo("Day", endDay)
+                .between("Hour", minHour, maxHour)
+                .findAll();
 
         for(PreferencesRecord record : chartValues) {
             ChartColumnDTO column = new ChartColumnDTO();
@@ -897,7 +897,7 @@ public class DemoDataStorage {
             }
         }
 
-        Realm realmDb = Realm.z();
+        Realm realmDb = Realm.getDefaultInstance();
 
         // A range across months is split into three parts: the rest of the start month from
         // minDay, the whole months strictly in between, and the end month from day 1.
@@ -909,10 +909,10 @@ public class DemoDataStorage {
             // February in a non-leap year.
             if(minDay != 1) {
                 List<PreferencesRecord> chartValues = realmDb
-                        .b(PreferencesRecord.class)
-                        .a("Month", elementPeriod.get(Calendar.MONTH) + 1)
-                        .a("Day", minDay, elementPeriod.getActualMaximum(Calendar.DAY_OF_MONTH))
-                        .h();
+                        .where(PreferencesRecord.class)
+                        .equalTo("Month", elementPeriod.get(Calendar.MONTH) + 1)
+                        .between("Day", minDay, elementPeriod.getActualMaximum(Calendar.DAY_OF_MONTH))
+                        .findAll();
 
                 int recordDay = minDay;
                 int recordMonth = elementPeriod.get(Calendar.MONTH) + 1;
@@ -964,9 +964,9 @@ public class DemoDataStorage {
             // start month 3 and end month 6, months 4 and 5 are read here.
             if(elementPeriod.get(Calendar.MONTH) + 1 < endMonth) {
                 List<PreferencesRecord> chartValues = realmDb
-                        .b(PreferencesRecord.class)
-                        .a("Month", elementPeriod.get(Calendar.MONTH) + 1, endMonth - 1)
-                        .h();
+                        .where(PreferencesRecord.class)
+                        .between("Month", elementPeriod.get(Calendar.MONTH) + 1, endMonth - 1)
+                        .findAll();
 
                 int recordDay = minDay;
                 int recordMonth = elementPeriod.get(Calendar.MONTH) + 1;
@@ -1008,10 +1008,10 @@ public class DemoDataStorage {
         }
 
         List<PreferencesRecord> chartValues = realmDb
-                .b(PreferencesRecord.class)
-                .a("Month", endMonth)
-                .a("Day", minDay, maxDay)
-                .h();
+                .where(PreferencesRecord.class)
+                .equalTo("Month", endMonth)
+                .between("Day", minDay, maxDay)
+                .findAll();
 
         int recordDay = minDay;
         float recordIntegralValue = 0;
@@ -1128,12 +1128,12 @@ public class DemoDataStorage {
             }
         }
 
-        Realm realmDb = Realm.z();
+        Realm realmDb = Realm.getDefaultInstance();
 
         List<PreferencesRecord> chartValues = realmDb
-                .b(PreferencesRecord.class)
-                .a("Month", startMonth, maxMonth)
-                .h();
+                .where(PreferencesRecord.class)
+                .between("Month", startMonth, maxMonth)
+                .findAll();
 
         int recordMonth = startMonth;
         float recordIntegralValue = 0;
@@ -1238,12 +1238,12 @@ public class DemoDataStorage {
             }
         }
 
-        Realm realmDb = Realm.z();
+        Realm realmDb = Realm.getDefaultInstance();
 
         List<PreferencesRecord> chartValues = realmDb.
-                b(PreferencesRecord.class)
-                .a("Month", 1, maxMonth)
-                .h();
+                where(PreferencesRecord.class)
+                .between("Month", 1, maxMonth)
+                .findAll();
 
         ChartColumnDTO ColumnPeriod = new ChartColumnDTO();
 
@@ -1396,15 +1396,15 @@ public class DemoDataStorage {
 
         retVal.getSeries().add(chartSeries);
 
-        Realm realmDb = Realm.z();
+        Realm realmDb = Realm.getDefaultInstance();
 
         if(startDay != maxDay) {
             List<UserProfileRecord> chartValues = realmDb
-                    .b(UserProfileRecord.class)
-                    .a("Month", endMonth)
-                    .a("Day", startDay)
-                    .a("Hour", minHour, 23)
-                    .h();
+                    .where(UserProfileRecord.class)
+                    .equalTo("Month", endMonth)
+                    .equalTo("Day", startDay)
+                    .between("Hour", minHour, 23)
+                    .findAll();
 
             for(UserProfileRecord record : chartValues) {
                 ChartColumnDTO column = new ChartColumnDTO();
@@ -1422,11 +1422,11 @@ public class DemoDataStorage {
         }
 
         List<UserProfileRecord> chartValues = realmDb
-                .b(UserProfileRecord.class)
-                .a("Month", endMonth)
-                .a("Day", endDay)
-                .a("Hour", minHour, maxHour)
-                .h();
+                .where(UserProfileRecord.class)
+                .equalTo("Month", endMonth)
+                .equalTo("Day", endDay)
+                .between("Hour", minHour, maxHour)
+                .findAll();
 
         for(UserProfileRecord record : chartValues) {
             ChartColumnDTO column = new ChartColumnDTO();
@@ -1508,7 +1508,7 @@ public class DemoDataStorage {
             }
         }
 
-        Realm realmDb = Realm.z();
+        Realm realmDb = Realm.getDefaultInstance();
 
         // Here startDay stands in for getDailyChart's minDay. It is reset to 1 once the first
         // partial month has been read.
@@ -1518,10 +1518,10 @@ public class DemoDataStorage {
 
             if(startDay != 1) {
                 List<UserProfileRecord> chartValues = realmDb
-                        .b(UserProfileRecord.class)
-                        .a("Month", startMonth)
-                        .a("Day", startDay, elementPeriod.getActualMaximum(Calendar.DAY_OF_MONTH))
-                        .h();
+                        .where(UserProfileRecord.class)
+                        .equalTo("Month", startMonth)
+                        .between("Day", startDay, elementPeriod.getActualMaximum(Calendar.DAY_OF_MONTH))
+                        .findAll();
 
                 int recordDay = startDay;
                 int recordMonth = elementPeriod.get(Calendar.MONTH) + 1;
@@ -1570,9 +1570,9 @@ public class DemoDataStorage {
 
             if(elementPeriod.get(Calendar.MONTH) + 1 < endMonth) {
                 List<UserProfileRecord> chartValues = realmDb
-                        .b(UserProfileRecord.class)
-                        .a("Month", elementPeriod.get(Calendar.MONTH) + 1, endMonth - 1)
-                        .h();
+                        .where(UserProfileRecord.class)
+                        .between("Month", elementPeriod.get(Calendar.MONTH) + 1, endMonth - 1)
+                        .findAll();
 
                 int recordDay = startDay;
                 int recordMonth = elementPeriod.get(Calendar.MONTH) + 1;
@@ -1617,10 +1617,10 @@ public class DemoDataStorage {
         }
 
         List<UserProfileRecord> chartValues = realmDb
-                .b(UserProfileRecord.class)
-                .a("Month", endMonth)
-                .a("Day", startDay, maxDay)
-                .h();
+                .where(UserProfileRecord.class)
+                .equalTo("Month", endMonth)
+                .between("Day", startDay, maxDay)
+                .findAll();
 
         int recordDay = startDay;
         float recordIntegralValue = 0;
@@ -1729,12 +1729,12 @@ public class DemoDataStorage {
             }
         }
 
-        Realm realmDb = Realm.z();
+        Realm realmDb = Realm.getDefaultInstance();
 
         List<UserProfileRecord> chartValues = realmDb
-                .b(UserProfileRecord.class)
-                .a("Month", startMonth, maxMonth)
-                .h();
+                .where(UserProfileRecord.class)
+                .between("Month", startMonth, maxMonth)
+                .findAll();
 
         int recordMonth = startMonth;
         float recordIntegralValue = 0;
@@ -1833,12 +1833,12 @@ public class DemoDataStorage {
             }
         }
 
-        Realm realmDb = Realm.z();
+        Realm realmDb = Realm.getDefaultInstance();
 
         List<UserProfileRecord> chartValues = realmDb
-                .b(UserProfileRecord.class)
-                .a("Month", 1, maxMonth)
-                .h();
+                .where(UserProfileRecord.class)
+                .between("Month", 1, maxMonth)
+                .findAll();
 
         ChartColumnDTO ColumnPeriod = new ChartColumnDTO();
 
@@ -1937,12 +1937,12 @@ public class DemoDataStorage {
         secondSeries.setSourceId("EC.DEVICES.ActiveEnergyConsumed");
         retVal.getSeries().add(secondSeries);
 
-        Realm realmDb = Realm.z();
+        Realm realmDb = Realm.getDefaultInstance();
 
         List<UserProfileRecord> chartValues = realmDb
-                .b(UserProfileRecord.class)
-                .a("Month", currMonth)
-                .h();
+                .where(UserProfileRecord.class)
+                .equalTo("Month", currMonth)
+                .findAll();
 
         float beforeValue = 0;
         float afterValue = 0;
@@ -2014,16 +2014,16 @@ public class DemoDataStorage {
         int day = calendar.get(Calendar.DAY_OF_MONTH);
         int hour = calendar.get(Calendar.HOUR_OF_DAY);
 
-        Realm realmDb = Realm.z();
+        Realm realmDb = Realm.getDefaultInstance();
 
         // Expects exactly this hour to exist in the chart data. The record is dereferenced below
         // without a check.
         UserProfileRecord currRecord = realmDb
-                .b(UserProfileRecord.class)
-                .a("Month", month)
-                .a("Day", day)
-                .a("Hour", hour)
-                .j();
+                .where(UserProfileRecord.class)
+                .equalTo("Month", month)
+                .equalTo("Day", day)
+                .equalTo("Hour", hour)
+                .findFirst();
 
         FloatReadings retVal = new FloatReadings();
 

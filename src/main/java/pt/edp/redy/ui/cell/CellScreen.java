@@ -528,7 +528,7 @@ public class CellScreen extends com.badlogic.gdx.ApplicationAdapter implements c
       int cellCount = deviceSet.getCellCount();
 
       if (inCount > 0) {
-        deviceSet.addBody(world, devices, center.x, center.y);
+        deviceSet.updateCells(world, devices, center.x, center.y);
         devices.clear(); // the device vector has been consumed
       }
 

@@ -120,7 +120,7 @@ class PrivatePolicyPopUp : DialogFragment(), View.OnClickListener, CompoundButto
     private fun applyStyleToText(text: String) {
         // The span covers the first occurrence of the lowercased policy title, so the layout text
         // must contain it in lowercase.
-        val clickablePrivatePolicy = getString(R.string.privacy_policy).toLowerCase()
+        val clickablePrivatePolicy = getString(R.string.privacy_policy).lowercase()
         var indexOfEndClickablePrivatePolicy = 0
         when (RedyLocate.supportedLanguagesNames.language) {
             "pt" -> {

@@ -7,6 +7,8 @@ import androidx.annotation.LayoutRes;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import pt.edp.redy.models.error.ParseError;
+
 /**
  * Dots for the pages of a ViewPager: one view inflated from dotLayout per page into the container,
  * the current page's dot selected. Page changes are passed on to the listener set here.
@@ -24,7 +26,11 @@ public class PageIndicator implements ViewPager.OnPageChangeListener {
         pager.addOnPageChangeListener(this);
     }
 
-    public void setAdapter(PagerAdapter adapter) {
+    /** @throws ParseError for a null adapter (NullAdapterException). */
+    public void setAdapter(PagerAdapter adapter) throws ParseError {
+        if (adapter == null) {
+            throw new ParseError();
+        }
         pager.setAdapter(adapter);
         container.removeAllViews();
         LayoutInflater inflater = LayoutInflater.from(container.getContext());

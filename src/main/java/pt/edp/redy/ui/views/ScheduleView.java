@@ -352,7 +352,7 @@ public class ScheduleView extends View {
                         eventPaint.setColor(ContextCompat.getColor(getContext(), R.color.not_selected_text));
                         schedule = events.get(index).occurrence.getEvent().getRules().getDesired().getRules().get(0).getActivity();
                     } else if(events.get(index).occurrence.getEvent().getRules().getReported().getRules() != null) {
-                        if(events.get(index).occurrence.getEvent().getRules().getPrimaryRule().isActive())
+                        if(Boolean.TRUE.equals(events.get(index).occurrence.getEvent().getRules().getReported().getEnabled()))
                             eventPaint.setColor(ContextCompat.getColor(getContext(), R.color.tomato));
                         else
                             eventPaint.setColor(ContextCompat.getColor(getContext(), R.color.title_dark_grey));

@@ -168,14 +168,14 @@ fun Activity.shareImage(imageURL:String?){
 }
 
 fun Activity.shareLink(redyNeighbours: RedyNeighbours) {
-    val parameters = "language=${RedyLocate.getSupportedLanguagesNames.language.toLowerCase()}" +
-            "&all_neighbours=${redyNeighbours.allNeighbours}" +
-            "&most_efficient=${redyNeighbours.mostEfficient}" +
+    val parameters = "language=${RedyLocate.supportedLanguagesNames.language.lowercase()}" +
+            "&all_neighbours=${redyNeighbours.allNeighbors}" +
+            "&most_efficient=${redyNeighbours.topNeighbors}" +
             "&my_values=${redyNeighbours.myValues}" +
             "&month=${redyNeighbours.month}"
 
     val url = "https://landingpage.example/?type=neighbor_comparison&" +
-            "subtype=${if (redyNeighbours.comparisonLevel == 1) "great" else if (redyNeighbours.comparisonLevel == 2) "good" else "below_average" }&$parameters"
+            "subtype=${if (redyNeighbours.typeResult == 1) "great" else if (redyNeighbours.typeResult == 2) "good" else "below_average" }&$parameters"
     ShareCompat.IntentBuilder.from(this).apply {
         setType("text/plain")
         setChooserTitle(getString(R.string.app_name_label))
@@ -367,16 +367,16 @@ fun Context.hideKeyboard(view: View) {
 
 
 fun getContactsBasedOnServiceProvider(message: String):String {
-    val house = defaultHouse(EdpRedyApplication.getStorageManagerInstance().houses)
+    val house = EdpRedyApplication.getStorageManagerInstance().houses.defaultHouse()
     var locale = EdpRedyApplication.getStorageManagerInstance().userData.languageCode
     return when (house?.serviceProvider) {
         "ES-TOTAL" -> String.format(message, "")
         "" -> String.format(message, "")
         "" ->
             when {
-                locale.toUpperCase() == "" -> String.format(message, "200 00 00 00 (dias úteis das 8h às 22h | chamada para a rede fixa nacional)")
-                locale.toUpperCase() == "" ->   String.format(message, "200 00 00 00 (días laborables, de 8:00 a 22:00 | llamada de red fija nacional)")
-                locale.toUpperCase() == "" ->   String.format(message, "Customer Service 200 00 00 00 (business days, 8am to 10pm | call to the national fixed network)")
+                locale.uppercase() == "" -> String.format(message, "200 00 00 00 (dias úteis das 8h às 22h | chamada para a rede fixa nacional)")
+                locale.uppercase() == "" ->   String.format(message, "200 00 00 00 (días laborables, de 8:00 a 22:00 | llamada de red fija nacional)")
+                locale.uppercase() == "" ->   String.format(message, "Customer Service 200 00 00 00 (business days, 8am to 10pm | call to the national fixed network)")
                 else-> String.format(message, "Customer Service 200 00 00 00 (business days, 8am to 10pm | call to the national fixed network)")
             }
         else -> String.format(message, "Customer Service 200 00 00 00 (business days, 8am to 10pm | call to the national fixed network)")
@@ -384,7 +384,7 @@ fun getContactsBasedOnServiceProvider(message: String):String {
 }
 
 fun getPhoneBasedOnServiceProvider(message: String):String {
-    val house = defaultHouse(EdpRedyApplication.getStorageManagerInstance().houses)
+    val house = EdpRedyApplication.getStorageManagerInstance().houses.defaultHouse()
     var locale = EdpRedyApplication.getStorageManagerInstance().userData.languageCode
     return when (house?.serviceProvider) {
         "ES-TOTAL" -> String.format(message, "contact@energyprovider.example", "")

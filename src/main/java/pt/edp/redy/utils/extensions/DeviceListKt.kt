@@ -9,7 +9,7 @@ fun List<Device>.getRedyBox(): Device? {
     for (element in this) {
         // Type matches case-insensitively; only the first match is returned, and null when none
         // match.
-        if (element.type.toLowerCase() == "redybox") {
+        if (element.type.lowercase() == "redybox") {
             return element
         }
     }
@@ -22,7 +22,7 @@ fun List<Device>.getRedyBox(): Device? {
  */
 fun List<Device>.getGasMeter(): Device? {
     for (element in this) {
-        if (element.type.toLowerCase() == "gasmeter") {
+        if (element.type.lowercase() == "gasmeter") {
             return element
         }
     }

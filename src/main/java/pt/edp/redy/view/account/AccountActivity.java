@@ -57,6 +57,7 @@ public class AccountActivity extends BaseMenuActivity implements HasSupportFragm
     private static final String EXTRA_FIRST_TIME_KEY = "EXTRA_FIRST_TIME";
     public ImageView progressImage;
     public View loadingView;
+    private ObjectAnimator loadingAnimator;
 
     @Inject
     DispatchingAndroidInjector<Fragment> fragmentInjector;

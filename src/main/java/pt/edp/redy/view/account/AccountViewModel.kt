@@ -1,5 +1,6 @@
 package pt.edp.redy.view.account
 
+import androidx.databinding.ObservableField
 import io.reactivex.functions.Consumer
 import pt.com.calrozo.redydata.model.HouseInfo as House
 import pt.edp.redy.EdpRedyApplication
@@ -8,9 +9,12 @@ import pt.edp.redy.utils.extensions.defaultHouse
 import pt.edp.redy.view.base.menu.BaseMenuViewModel
 
 class AccountViewModel
-    : BaseMenuViewModel<AccountNavigator>() {
+    : BaseMenuViewModel<AccountView>() {
 
     lateinit var useCaseChangeHouse : UseCaseChangeHouse
+
+    /** The signed-in user's name, the toolbar title of the houses screen. */
+    val userName = ObservableField<String>(EdpRedyApplication.getRedyAccountManagerInstance().subscriber?.name)
 
     private lateinit var mHouses: List<House>
 
@@ -33,7 +37,7 @@ class AccountViewModel
         // The position indexes the list cached by the last houses read, so that getter must have
         // run first.
         val h = mHouses[position]
-        onNavigateBack.setLoading(loading = true)
+        requireNavigator().setLoadingVisible(true)
         initialLoad(h)
     }
 
@@ -42,22 +46,22 @@ class AccountViewModel
     }
 
     fun initialLoad(house: House) {
-        subscribe(useCaseChangeHouse, house, Consumer { (deviceInfo, alerts) ->
+        execute(useCaseChangeHouse, house, Consumer { (deviceInfo, alerts) ->
             if (deviceInfo == null)
-                onNavigateBack.showDeviceProblem()
+                requireNavigator().showDeviceProblem()
             else {
-                EdpRedyApplication.getPushService().storeDevices(alerts)
+                EdpRedyApplication.getPushService().updateModules(alerts)
 
                 EdpRedyApplication.getStorageManagerInstance().alerts = alerts
 
                 // Store Filtered Devices
                 val filteredDevices = deviceInfo.filter { it.isRedybox() || it.isWifi() }
-                EdpRedyApplication.getPushService().storeFilteredDevices( filteredDevices )
+                EdpRedyApplication.getPushService().updateIotDevices( filteredDevices )
             }
 
             // Runs on both branches, so the loading state set in changeHouse is cleared even when
             // device info is missing.
-            onNavigateBack.hideLoading()
+            requireNavigator().hideLoading()
         })
     }
 }

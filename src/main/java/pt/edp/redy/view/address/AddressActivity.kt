@@ -90,7 +90,7 @@ class AddressActivity : BaseMVVMActivity<ActivityAddressBinding, AddressViewMode
             viewDataBinding.root.findViewById<View>(R.id.loading)!!.showIt()
             // The animator is built once and reused on later shows.
             if(!this::loadingAnim.isInitialized) {
-                loadingAnim = progressAnim(viewDataBinding.root.findViewById<ImageView>(R.id.progress_img))
+                loadingAnim = viewDataBinding.root.findViewById<ImageView>(R.id.progress_img).progressAnim()
             }
             loadingAnim.start()
         }else{
@@ -122,9 +122,9 @@ class AddressActivity : BaseMVVMActivity<ActivityAddressBinding, AddressViewMode
         val adapter = FormAdapter(list, this)
         // Rows stay disabled unless the screen was started with CAN_EDIT true.
         if(!hasGotFocus.get()){
-            adapter.setShouldDisableItems(true)
+            adapter.shouldDisableItems = true
         }else{
-            adapter.setShouldDisableItems(false)
+            adapter.shouldDisableItems = false
         }
         val llm = LinearLayoutManager(this)
         viewDataBinding.recyclerView.layoutManager = llm

@@ -65,7 +65,7 @@ class AddressViewModel() : BaseViewModel<AddressNavigator>() {
         request.addInfo("city", city)
         request.addInfo("district", district)
         request.addInfo("postalCode", postalCode)
-        request.houseId = EdpRedyApplication.getStorageManagerInstance().currentHouseId
+        request.houseId = EdpRedyApplication.getStorageManagerInstance().houseId
 
         executeSilently(useCaseUpdateHouseInfo, request, Consumer<Boolean> { hasUpdated ->
             if(hasUpdated){

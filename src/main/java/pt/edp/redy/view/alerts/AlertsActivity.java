@@ -255,7 +255,7 @@ public class AlertsActivity extends BaseMVVMActivity<ActivityAlertsBinding, Aler
             String houseName = "";
             for (HouseInfo house: houses) {
                 if (EdpRedyApplication.getSettingsRepository().getSelectedHouseId().equals(house.getHouseId())) {
-                    houseName = house.getName();
+                    houseName = house.name;
                     break;
                 }
             }

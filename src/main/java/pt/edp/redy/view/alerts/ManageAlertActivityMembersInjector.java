@@ -6,7 +6,7 @@ import pt.edp.redy.domain.usecase.alerts.UseCaseCreateSignificantConsumptionIncr
 import pt.edp.redy.domain.usecase.alerts.UseCaseDeleteConsumptionOutsideEconomicPeriod;
 import pt.edp.redy.domain.usecase.alerts.UseCaseDeleteNoConsumptionByFridge;
 import pt.edp.redy.domain.usecase.alerts.UseCaseDeleteSignificantConsumptionIncreaseAlert;
-import pt.edp.redy.domain.alerts.GetHouseAlertsUseCase;
+import pt.edp.redy.domain.usecase.alerts.UseCaseGetAlert;
 import pt.edp.redy.domain.usecase.alerts.UseCaseUpdateNoConsumptionByFridge;
 import pt.edp.redy.domain.usecase.alerts.UseCaseUpdateSignificantConsumptionIncreaseAlert;
 import pt.edp.redy.domain.alerts.UseCaseCreateConsumptionOutsideEconomicPeriod;
@@ -16,7 +16,7 @@ import pt.edp.redy.domain.usecase.equipment.UseCaseGetModules;
 public final class ManageAlertActivityMembersInjector implements MembersInjector<ManageAlertActivity> {
   private final Provider<UseCaseGetModules> manageAlertUseCaseProvider;
 
-  private final Provider<GetHouseAlertsUseCase> periodAlertsUseCaseProvider;
+  private final Provider<UseCaseGetAlert> periodAlertsUseCaseProvider;
 
   private final Provider<UseCaseCreateSignificantConsumptionIncreaseAlert> consumptionAlertsUseCaseProvider;
 
@@ -39,7 +39,7 @@ public final class ManageAlertActivityMembersInjector implements MembersInjector
    * decides whether instances are shared.
    */
   public ManageAlertActivityMembersInjector(Provider<UseCaseGetModules> manageAlertUseCaseProvider,
-      Provider<GetHouseAlertsUseCase> periodAlertsUseCaseProvider,
+      Provider<UseCaseGetAlert> periodAlertsUseCaseProvider,
       Provider<UseCaseCreateSignificantConsumptionIncreaseAlert> consumptionAlertsUseCaseProvider,
       Provider<UseCaseUpdateSignificantConsumptionIncreaseAlert> notificationAlertsUseCaseProvider,
       Provider<UseCaseDeleteSignificantConsumptionIncreaseAlert> thresholdAlertsUseCaseProvider,
@@ -62,7 +62,7 @@ public final class ManageAlertActivityMembersInjector implements MembersInjector
 
   public static MembersInjector<ManageAlertActivity> create(
       Provider<UseCaseGetModules> manageAlertUseCaseProvider,
-      Provider<GetHouseAlertsUseCase> periodAlertsUseCaseProvider,
+      Provider<UseCaseGetAlert> periodAlertsUseCaseProvider,
       Provider<UseCaseCreateSignificantConsumptionIncreaseAlert> consumptionAlertsUseCaseProvider,
       Provider<UseCaseUpdateSignificantConsumptionIncreaseAlert> notificationAlertsUseCaseProvider,
       Provider<UseCaseDeleteSignificantConsumptionIncreaseAlert> thresholdAlertsUseCaseProvider,
@@ -79,7 +79,7 @@ public final class ManageAlertActivityMembersInjector implements MembersInjector
   @Override
   public void injectMembers(ManageAlertActivity instance) {
     // Field names do not follow the use-case types. For example, periodAlertsUseCase holds a
-    // GetHouseAlertsUseCase and alertHistoryUseCase holds a UseCaseDeleteNoConsumptionByFridge.
+    // UseCaseGetAlert and alertHistoryUseCase holds a UseCaseDeleteNoConsumptionByFridge.
     injectManageAlertUseCase(instance, manageAlertUseCaseProvider.get());
     injectPeriodAlertsUseCase(instance, periodAlertsUseCaseProvider.get());
     injectConsumptionAlertsUseCase(instance, consumptionAlertsUseCaseProvider.get());
@@ -100,7 +100,7 @@ public final class ManageAlertActivityMembersInjector implements MembersInjector
   }
 
   public static void injectPeriodAlertsUseCase(ManageAlertActivity instance,
-      GetHouseAlertsUseCase periodAlertsUseCase) {
+      UseCaseGetAlert periodAlertsUseCase) {
     instance.periodAlertsUseCase = periodAlertsUseCase;
   }
 

@@ -206,6 +206,9 @@ class ManageAlertsFragmentViewModel : BaseViewModel<ManageAlertsNavigator>() {
                 // subtitle amount.
                 if (flag) navigator.showBudgetControlDialog(item) else actionBudgetControl(item, flag)
             }
+
+            // Device alerts have no switch: their rows open ManageAlertActivity.
+            AlertMessageType.FridgeOff, AlertMessageType.OutOfEconomic, AlertMessageType.HighConsumption -> {}
         }
     }
 

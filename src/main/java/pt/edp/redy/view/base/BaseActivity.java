@@ -10,6 +10,7 @@ import android.widget.PopupWindow;
 import androidx.annotation.LayoutRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.annotation.StringRes;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -129,6 +130,31 @@ public abstract class BaseActivity<B extends ViewDataBinding> extends AppCompatA
         });
         popupWindows.add(popup);
         popup.showCentered(getParentView());
+    }
+
+    public void showMessageDialog(String title, String message) {
+        MessageDialogFragment dialog = new MessageDialogFragment();
+        Bundle bundle = new Bundle();
+        bundle.putString(MessageDialogFragment.DIALOG_TITLE_ARGUMENT_KEY, title);
+        bundle.putString(MessageDialogFragment.MESSAGE_ARGUMENT_KEY, message);
+        dialog.setArguments(bundle);
+        getSupportFragmentManager().beginTransaction().add(dialog, "MessageDialog").commitAllowingStateLoss();
+    }
+
+    public void showErrorDialog(String title, String message) {
+        showMessageDialog(title, message);
+    }
+
+    public void showErrorDialog(@StringRes int title, @StringRes int message) {
+        showMessageDialog(getString(title), getString(message));
+    }
+
+    public void showAlertDialog(String title, String message) {
+        showMessageDialog(title, message);
+    }
+
+    public void showAlertDialog(@StringRes int title, @StringRes int message) {
+        showMessageDialog(getString(title), getString(message));
     }
 
     /** The in-app notification shown while the user is on this screen. */

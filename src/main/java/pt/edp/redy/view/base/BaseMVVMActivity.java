@@ -1,17 +1,27 @@
 package pt.edp.redy.view.base;
 
 import android.os.Bundle;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
 
 import androidx.annotation.Nullable;
 import androidx.databinding.Observable;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 
+import pt.edp.edpc.redy.R;
+
 /**
  * Activity bound to a view model: the view model is set on the binding under getBindingVariable(),
  * observes this activity's lifecycle, and its loading flag drives showProgress.
  */
 public abstract class BaseMVVMActivity<B extends ViewDataBinding, VM extends BaseViewModel> extends BaseActivity<B> {
+
+    protected VM mViewModel;
+    private View progressView;
 
     public abstract VM getViewModel();
 
@@ -22,14 +32,28 @@ public abstract class BaseMVVMActivity<B extends ViewDataBinding, VM extends Bas
         return getViewModel().loading;
     }
 
-    /** Shows or hides the screen's progress view; screens without one ignore it. */
+    /**
+     * Shows or hides the layout's progress view (R.id.loading), or, for a layout without one, a
+     * spinner over the whole screen that takes the touches while shown.
+     */
     public void showProgress(boolean flag) {
+        if (progressView == null) {
+            progressView = findViewById(R.id.loading);
+        }
+        if (progressView == null) {
+            FrameLayout overlay = new FrameLayout(this);
+            overlay.addView(new ProgressBar(this), new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+            overlay.setClickable(true);
+            ((ViewGroup) findViewById(android.R.id.content)).addView(overlay, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+            progressView = overlay;
+        }
+        progressView.setVisibility(flag ? View.VISIBLE : View.GONE);
     }
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        VM viewModel = getViewModel();
+        VM viewModel = mViewModel = getViewModel();
         mViewDataBinding.setVariable(getBindingVariable(), viewModel);
         mViewDataBinding.executePendingBindings();
         viewModel.observeLifecycle(this);

@@ -32,7 +32,7 @@ class ConfigurationsViewModel : BaseViewModel<ConfigurationsNavigator>(), Config
     fun performLogout(context: Context) {
         // Started before the account manager reset; on success it marks the account unregistered.
         unsubscribeToNotifications()
-        EdpRedyApplication.getPushService().onLogout()
+        EdpRedyApplication.getPushService().disconnect()
         EdpRedyApplication.getStorageManagerInstance().putString(
                 EdpRedyApplication.getStorageManagerInstance().region, EdpRedyApplication.getStorageManagerInstance().currency)
         EdpRedyApplication.getRedyAccountManagerInstance().reset()

@@ -13,11 +13,6 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.PopupWindow
-import android.widget.ProgressBar
-import android.view.Gravity
-import android.view.ViewGroup
-import android.view.ViewGroup.LayoutParams.MATCH_PARENT
-import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import android.widget.TextView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.content.ContextCompat
@@ -40,6 +35,7 @@ import pt.com.calrozo.redydata.models.aws.routines.Routine
 import pt.edp.edpc.redy.R
 import pt.edp.redy.EdpRedyApplication
 import pt.edp.redy.activity.base.MenuActivity
+import pt.edp.redy.callbacks.DataProvider
 import pt.edp.redy.domain.model.RedyUpdate
 import pt.edp.redy.domain.protocols.UserSession
 import pt.edp.redy.domain.usecase.miscellaneous.UseCaseChangeHouse
@@ -78,7 +74,7 @@ import pt.edp.redy.view.utils.DeviceProblemActivity
 import pt.edp.redy.view.widget.menu.MenuStateListener
 import timber.log.Timber
 
-class DashboardActivity : MenuActivity(), View.OnClickListener, ViewPager.OnPageChangeListener, HomeNavigator {
+class DashboardActivity : MenuActivity(), View.OnClickListener, ViewPager.OnPageChangeListener, HomeNavigator, DataProvider {
 
     private var fragmentManager: FragmentManager? = null
 
@@ -223,6 +219,7 @@ class DashboardActivity : MenuActivity(), View.OnClickListener, ViewPager.OnPage
         // The layout must contain viewPager. Page changes drive house switching through
         // onPageSelected.
         viewPager!!.addOnPageChangeListener(this)
+        findViewById<View>(R.id.menuButton).setOnClickListener { redyMenu?.toggleMenu() }
         redyMenu?.setMenuActionListener(object : MenuStateListener {
             override fun onOpen() = onMenuShow()
             override fun onClose() = onMenuClose()
@@ -260,21 +257,7 @@ class DashboardActivity : MenuActivity(), View.OnClickListener, ViewPager.OnPage
         mainStage?.showIt()
     }
 
-    // MenuActivity has no progress overlay or message counter; this screen keeps its own.
-    private val mProgressSpinner: ProgressBar by lazy { ProgressBar(this) }
-    private val mProgressView: FrameLayout by lazy {
-        FrameLayout(this).also {
-            it.addView(mProgressSpinner, FrameLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT, Gravity.CENTER))
-            it.isClickable = true
-            findViewById<ViewGroup>(android.R.id.content).addView(it, MATCH_PARENT, MATCH_PARENT)
-        }
-    }
-
-    private fun setProgressVisible(flag: Boolean) {
-        mProgressView.visibility = if (flag) View.VISIBLE else View.GONE
-        mProgressSpinner.visibility = View.VISIBLE
-    }
-
+    // MenuActivity has no message counter; this screen keeps its own.
     private fun hideLoading() = setProgressVisible(false)
 
     private fun clearMessageCounter() {
@@ -391,10 +374,8 @@ class DashboardActivity : MenuActivity(), View.OnClickListener, ViewPager.OnPage
     override fun showBannerForNonInitializedHouse() {
         EdpRedyApplication.getStorageManagerInstance().setStoredFlag(EdpRedyApplication.getStorageManagerInstance().region, true)
         loadCellFragment()
-        // The progress overlay stays up without its spinner while the non-cancelable welcome
-        // dialog is shown.
-        mProgressView.visibility = View.VISIBLE
-        mProgressSpinner.visibility = View.GONE
+        // The progress overlay stays up while the non-cancelable welcome dialog is shown.
+        setProgressVisible(true)
         AlertDialog.Builder(this)
                 .setTitle(getString(R.string.welcome_message_title))
                 .setMessage(getString(R.string.welcome_message_description))
@@ -538,7 +519,7 @@ class DashboardActivity : MenuActivity(), View.OnClickListener, ViewPager.OnPage
             } else {
                 val intent = Intent(this, DeviceDetailActivity::class.java)
                 intent.putExtra("DEVICE_PARAM", json)
-                startActivityForResult(intent, DeviceDetailActivity.REQUEST_CODE)
+                startActivityForResult(intent, DeviceDetailActivity.editRequestCode)
             }
         }
     }
@@ -548,6 +529,23 @@ class DashboardActivity : MenuActivity(), View.OnClickListener, ViewPager.OnPage
         // inside initialLoad between clearing and recreating it.
         return mDashboardDataModel!!
     }
+
+    override fun getModel(): DashboardDataModel = getData()
+
+    override fun getCount(): Int = getData().getNonProductionModules().size
+
+    // Cell events (from the libGDX render thread): a device opens its details, the cycled-out
+    // device fills the control-profile labels, a tap with no devices shows the empty toast, the
+    // overlay buttons open the production chart and the ring the consumption chart.
+    override fun onDeviceSelected(device: Module) = showDetails(device)
+
+    override fun onDeviceDeselected(device: Module) = runOnUiThread { updateControlProfileLabels(device) }
+
+    override fun onPanelOpened() = showEmptyDevicesToast()
+
+    override fun onActivate() = launchProductionChart()
+
+    override fun onDeactivate() = launchConsumptionChart()
 
     override fun launchConsumptionChart() {
         if (mDashboardDataModel != null) {

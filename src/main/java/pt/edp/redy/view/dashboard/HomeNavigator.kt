@@ -8,7 +8,7 @@ import pt.com.calrozo.redydata.models.aws.routines.Routine
 import pt.edp.redy.domain.model.RedyUpdate
 import pt.edp.redy.interfaces.IDashboardCallbacks
 import pt.edp.redy.models.DTO.BatteryDataDTO
-import pt.edp.redy.ui.cellengine.CellEngine
+import pt.edp.redy.ui.cell.CellScreen
 import pt.edp.redy.view.base.Navigator
 
 /**
@@ -17,7 +17,7 @@ import pt.edp.redy.view.base.Navigator
  */
 interface HomeNavigator:
     Navigator, AndroidFragmentApplication.Callbacks, IDashboardCallbacks,
-    CellEngine.CellInteractionListener
+    CellScreen.CellEventListener
 {
     fun showAppUpdateDialog(hasUpdates: RedyUpdate)
 

@@ -15,6 +15,7 @@ import pt.edp.edpc.redy.R;
 import pt.edp.redy.EdpRedyApplication;
 import pt.edp.redy.activity.base.MenuActivity;
 import pt.edp.redy.domain.metering.GetEnergyTotalsUseCase;
+import pt.edp.redy.domain.repository.equipment.EquipmentRepository;
 import pt.edp.redy.view.energy.base.EnergyChartCallback;
 
 /**
@@ -27,6 +28,8 @@ public class EnergyEquipmentsActivity extends MenuActivity implements EnergyEqui
 
     @Inject
     GetEnergyTotalsUseCase totalsUseCase;
+
+    EquipmentRepository preferences;
 
     private EnergyChartCallback overview;
     private EnergyEquipmentsViewModel viewModel;

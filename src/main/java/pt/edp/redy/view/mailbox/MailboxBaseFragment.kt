@@ -359,7 +359,7 @@ abstract class MailboxBaseFragment : BaseRecyclerViewFragment<FragmentBaseRecycl
         mAdapter.addMessage(redyMail)
         viewDataBinding.recyclerView.scrollToPosition(0)
 
-        EdpRedyApplication.getProfileRepository().setHasNewMail(true)
+        EdpRedyApplication.getProfileRepository().setSeemAllNotifications(false)
     }
 
     override fun swapData(mails: List<RedyMail>) {

@@ -12,6 +12,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 
 import androidx.lifecycle.Observer
+import dagger.android.AndroidInjection
 
 import es.voghdev.pdfviewpager.library.RemotePDFViewPager
 import es.voghdev.pdfviewpager.library.adapter.PDFPagerAdapter
@@ -47,6 +48,7 @@ class PrivacyPolicyActivity : BaseMVVMActivity<ActivityPrivacyPoliciesBinding, P
     override fun getLayoutId(): Int = R.layout.activity_privacy_policies
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
         // The choice between PDF and web view is made each time isPdf emits. It uses policiesUrl
         // as read at that moment, and nothing is shown while that value is null.
@@ -135,7 +137,7 @@ class PrivacyPolicyActivity : BaseMVVMActivity<ActivityPrivacyPoliciesBinding, P
                 Timber.i("Finished loading %s", url)
             }
         }
-        binding.container.addView(webView)
+        viewDataBinding.container.addView(webView)
     }
 
     private fun setWebViewSettings(webView: WebView) {
@@ -155,13 +157,13 @@ class PrivacyPolicyActivity : BaseMVVMActivity<ActivityPrivacyPoliciesBinding, P
         val current = remotePDFViewPager!!.currentItem
         val count = adapter!!.count
         viewModel?.updateState(current, count)
-        binding.container.addView(remotePDFViewPager)
+        viewDataBinding.container.addView(remotePDFViewPager)
         viewModel?.shouldShow?.set(true)
         // Each image click moves the pager one page forward or back from its current item.
-        binding.firstImage.setOnClickListener {
+        viewDataBinding.firstImage.setOnClickListener {
             remotePDFViewPager!!.setCurrentItem(remotePDFViewPager!!.currentItem + 1)
         }
-        binding.secondImage.setOnClickListener {
+        viewDataBinding.secondImage.setOnClickListener {
             remotePDFViewPager!!.setCurrentItem(remotePDFViewPager!!.currentItem - 1)
         }
     }

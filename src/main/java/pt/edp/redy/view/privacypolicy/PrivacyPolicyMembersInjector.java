@@ -27,6 +27,6 @@ public final class PrivacyPolicyMembersInjector
   }
 
   public static void injectViewModel(PrivacyPolicyActivity privacyPolicyActivity, PrivacyPolicyViewModel viewModel) {
-    privacyPolicyActivity.viewModel = viewModel;
+    privacyPolicyActivity.theViewModel = viewModel;
   }
 }

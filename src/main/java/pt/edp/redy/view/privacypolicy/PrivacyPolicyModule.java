@@ -37,7 +37,7 @@ public class PrivacyPolicyModule {
     viewModel.setActivity(activity);
     // This cast throws ClassCastException unless the activity implements BaseNavigator.
     viewModel.setNavigator((BaseNavigator) activity);
-    viewModel.setPrivacyPolicyUrl(privacyPolicyUrl);
+    viewModel.setBaseUrl(privacyPolicyUrl);
     return viewModel;
   }
 }

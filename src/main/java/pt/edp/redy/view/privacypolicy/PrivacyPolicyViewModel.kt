@@ -8,6 +8,7 @@ import pt.edp.redy.view.base.BaseViewModel
 
 class PrivacyPolicyViewModel : BaseViewModel<BaseNavigator>() {
     var policiesUrl: String? = null
+    var activity: PrivacyPolicyActivity? = null
 
     val hasNext = ObservableBoolean(false)
     val hasPrevious = ObservableBoolean(false)

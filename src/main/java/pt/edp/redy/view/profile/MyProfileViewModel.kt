@@ -91,9 +91,9 @@ class MyProfileViewModel : BaseViewModel<ProfileNavigator>() {
         myUser.lastName = ""
         myUser.languageCode = localUser.languageCode
         houseAccess.houseAccess?.run {
-            myUser.notify = if (isReceivePush) "1" else "0"
+            myUser.receivePush = if (isReceivePush) "1" else "0"
             myUser.receiveReport = if (isReceiveReport) "1" else "0"
-            myUser.notify = if (isReceiveEmail) "1" else "0"
+            myUser.receiveEmail = if (isReceiveEmail) "1" else "0"
             // The role falls back to "User". isAdminLogged is only updated when the house access
             // data is present.
             myUser.permissionRole = this.permissionRole ?: "User"
@@ -136,9 +136,9 @@ class MyProfileViewModel : BaseViewModel<ProfileNavigator>() {
         myUser.lastName = ""
         myUser.languageCode = localUser.languageCode
         houseAccess.houseAccess?.run {
-            myUser.notify = if (isReceivePush) "1" else "0"
+            myUser.receivePush = if (isReceivePush) "1" else "0"
             myUser.receiveReport = if (isReceiveReport) "1" else "0"
-            myUser.notify = if (isReceiveEmail) "1" else "0"
+            myUser.receiveEmail = if (isReceiveEmail) "1" else "0"
             myUser.permissionRole = this.permissionRole ?: "User"
             isAdminLogged = myUser.permissionRole == "Admin"
         }

@@ -1,12 +1,14 @@
 package pt.com.calrozo.redydata.model.base;
 
+import com.google.gson.annotations.Expose;
+
 /**
  * Base for chart entries with a title and a subtitle. Both stay null until set.
  */
 public abstract class TitledEntry {
 
-    private String title;
-    private String subtitle;
+    @Expose private String title;
+    @Expose private String subtitle;
 
     public TitledEntry() {
     }

@@ -8,6 +8,9 @@ import pt.com.calrozo.redydata.model.base.TitledEntry;
 public class TariffRate extends TitledEntry {
     private String tariffName;
     private String unit;
+    private String houseId;
+    private String resolution;
+    private String date;
 
     /**
      * The unit always starts as "H", whatever the tariff name. Only setUnit changes it.
@@ -31,5 +34,29 @@ public class TariffRate extends TitledEntry {
 
     public void setUnit(String unit) {
         this.unit = unit;
+    }
+
+    public String getHouseId() {
+        return houseId;
+    }
+
+    public void setHouseId(String houseId) {
+        this.houseId = houseId;
+    }
+
+    public String getResolution() {
+        return resolution;
+    }
+
+    public void setResolution(String resolution) {
+        this.resolution = resolution;
+    }
+
+    public String getDate() {
+        return date;
+    }
+
+    public void setDate(String date) {
+        this.date = date;
     }
 }

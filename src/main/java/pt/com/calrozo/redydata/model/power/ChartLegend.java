@@ -1,5 +1,7 @@
 package pt.com.calrozo.redydata.model.power;
 
+import com.google.gson.annotations.Expose;
+
 import pt.com.calrozo.redydata.model.base.TitledEntry;
 
 /**
@@ -7,10 +9,10 @@ import pt.com.calrozo.redydata.model.base.TitledEntry;
  * avg, min, max and deamnd, for first through fourth.
  */
 public class ChartLegend extends TitledEntry {
-    private String first;
-    private String second;
-    private String third;
-    private String fourth;
+    @Expose private String first;
+    @Expose private String second;
+    @Expose private String third;
+    @Expose private String fourth;
 
     public String getFirst() {
         return first;

@@ -49,6 +49,7 @@ public class UserHouseInputModel {
     public JsonObject createBody() {
         JsonObject body = new JsonObject();
         body.addProperty("userId", userId);
+        body.addProperty("email", email);
         body.addProperty("permissionRole", permissionRole);
         body.addProperty("receiveEmail", receiveEmail);
         body.addProperty("receivePush", receivePush);

@@ -45,7 +45,7 @@ class RxAchievementsRepository(baseUrl: String,
      * An upper-cased default language, e.g. "pt" becomes "PT".
      */
     private val language: String
-        get() = Locale.getDefault().language.toUpperCase()
+        get() = Locale.getDefault().language.uppercase()
 
     /**
      * This runs after the fields above are assigned. The superclass constructor runs before them,

@@ -35,7 +35,7 @@ class UseCaseClientHasSmartMeter(
 
         private fun hasSmartMeter(it: ModuleList): Boolean {
 
-            val modules = Module.fromModels(it)
+            val modules = Module.fromList(it)
 
             // True as soon as one module has the smart energy meter capability. An empty module
             // list gives false.

@@ -15,10 +15,10 @@ class UseCaseUpdateModuleInfo(
 
         private val service = mBaseService
     /**
-     * createBody() is evaluated before onErrorResumeNext applies, so its exceptions propagate.
+     * toJson() is evaluated before onErrorResumeNext applies, so its exceptions propagate.
      * Request errors emit false, the same value as a rejected update.
      */
     override fun buildUseCaseObservable(moduleInfo: ModuleInfo): Observable<Boolean> =
-        service.updateModule(moduleInfo.houseId, moduleInfo.moduleId, moduleInfo.createBody())
+        service.updateModule(moduleInfo.moduleName, moduleInfo.moduleType, moduleInfo.toJson())
             .onErrorResumeNext(Observable.just(false))
 }

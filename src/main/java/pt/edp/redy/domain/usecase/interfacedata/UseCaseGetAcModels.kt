@@ -18,7 +18,7 @@ class UseCaseGetAcModels(scheduler: Scheduler,
      * the subscriber as onError.
      */
     override fun buildUseCaseObservable(params: Void?): Observable<AcDeviceList> {
-        return this.mBaseService.acModels
+        return this.mBaseService.getAcModels()
     }
 
 

@@ -16,7 +16,7 @@ class UseCaseGetCategories(scheduler: Scheduler,
     override fun buildUseCaseObservable(params: Void?): Observable<List<Category>> {
         // Any error, including a null moduleCategories (RxJava 2 map rejects null), is replaced by
         // an empty list. A failed request therefore looks the same as having no categories.
-        return this.mBaseService.categories.map { it.moduleCategories }.onErrorResumeNext(Observable.just(emptyList()))
+        return this.mBaseService.getCategories().map { it.moduleCategories }.onErrorResumeNext(Observable.just(emptyList()))
     }
 
 

@@ -17,7 +17,7 @@ class UseCaseGetModulesStateVariables(scheduler: Scheduler,
         // Only the inner moduleStateVariables list is kept. Any upstream error, or a null list
         // rejected by map, resumes with an empty list, so callers never receive onError from this
         // use case.
-        return this.mBaseService.moduleStateVariables.map { it.moduleStateVariables }.onErrorResumeNext(Observable.just(emptyList()))
+        return this.mBaseService.getModuleStateVariables().map { it.moduleStateVariables }.onErrorResumeNext(Observable.just(emptyList()))
     }
 
 

@@ -151,8 +151,8 @@ class UseCaseChangeHouse(
      * Synced is true only when some entry lists the energy-storage capability; otherwise it is
      * reset to false.
      */
-    private fun mightFindBattery(modules: List<Device>) {
-        val batteries = modules.firstOrNull { m -> m.capabilities.contains(DeviceType.ENERGY_STORAGE.value) }
+    private fun mightFindBattery(modules: List<Module>) {
+        val batteries = modules.firstOrNull { m -> m.hasCapability(DeviceType.ENERGY_STORAGE.value) }
 
         if (batteries != null) {
             EdpRedyApplication.getRedyAccountManagerInstance().setSynced(true)
@@ -164,7 +164,7 @@ class UseCaseChangeHouse(
     private fun mightFindGasDevice(devices: List<Device>) {
 
         if (devices.isNotEmpty()) {
-            val redyBox = getGasMeter(devices)
+            val redyBox = devices.getGasMeter()
             if (redyBox != null){
                 // The same local id is written to both gas local-id settings.
                 EdpRedyApplication.getSettingsRepository().setGasMeterLocalId( redyBox.deviceLocalId)
@@ -193,7 +193,7 @@ class UseCaseChangeHouse(
     private fun mightFindRedyDevice(devices: List<Device>): List<Device> {
 
         if (devices.isNotEmpty()) {
-            val redyBox = getRedyBox(devices)
+            val redyBox = devices.getRedyBox()
             if (redyBox != null) {
                 EdpRedyApplication.getSettingsRepository().setRedyBoxLocalId( redyBox.deviceLocalId)
                 EdpRedyApplication.getSettingsRepository().setRedyBoxDeviceId( redyBox.deviceId)
@@ -223,7 +223,7 @@ class UseCaseChangeHouse(
             }
 
             if (consumptionMeters != null) {
-                EdpRedyApplication.getSettingsRepository().setConsumptionMeterId( consumptionMeters.localId)
+                EdpRedyApplication.getSettingsRepository().setConsumptionMeterId( consumptionMeters.moduleLocalId)
             } else {
                 EdpRedyApplication.getSettingsRepository().setConsumptionMeterId("")
             }
@@ -235,7 +235,7 @@ class UseCaseChangeHouse(
             }
 
             if (injectionMeters != null) {
-                EdpRedyApplication.getSettingsRepository().setInjectionMeterId(injectionMeters.localId)
+                EdpRedyApplication.getSettingsRepository().setInjectionMeterId(injectionMeters.moduleLocalId)
             } else {
                 EdpRedyApplication.getSettingsRepository().setInjectionMeterId("")
             }
@@ -255,7 +255,7 @@ class UseCaseChangeHouse(
         house: House,
         modules: List<Module>
     ) {
-        if (hasSmartMeter(modules)) {
+        if (modules.hasSmartMeter()) {
             if (hasBattery(modules)) {
                 EdpRedyApplication.getRedyAccountManagerInstance().setContractType(ContractType.SelfConsumerBattery)
             } else {

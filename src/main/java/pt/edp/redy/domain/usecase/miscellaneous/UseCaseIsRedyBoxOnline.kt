@@ -18,7 +18,7 @@ class UseCaseIsRedyBoxOnline(
      */
     override fun buildUseCaseObservable(params: String): Observable<Boolean> =
             mBaseService.getDevice(params).map { devices ->
-                val redyBox = devices.firstOrNull { device -> device.type.toLowerCase() == "redybox" }
+                val redyBox = devices.firstOrNull { device -> device.type.lowercase() == "redybox" }
                 redyBox?.connectionState ?: false
             }.onErrorResumeNext(Observable.just(false))
 

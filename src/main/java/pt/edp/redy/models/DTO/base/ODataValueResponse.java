@@ -15,4 +15,8 @@ public class ODataValueResponse<T> extends BaseResponse {
     public T getValue() {
         return value;
     }
+
+    public void setValue(T value) {
+        this.value = value;
+    }
 }

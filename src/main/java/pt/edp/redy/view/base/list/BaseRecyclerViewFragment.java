@@ -2,6 +2,7 @@ package pt.edp.redy.view.base.list;
 
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -20,8 +21,13 @@ public abstract class BaseRecyclerViewFragment<B extends ViewDataBinding, VM ext
         implements SwipeRefreshLayout.OnRefreshListener {
 
     private SwipeRefreshLayout refreshLayout;
+    private View frameContainer;
+    private View recyclerView;
 
     protected abstract void setupRecyclerViewAdapter();
+
+    /** The view shown in place of the list while it has no items. */
+    public abstract View getEmptyView();
 
     @Override
     public int getLayoutId() {
@@ -33,10 +39,23 @@ public abstract class BaseRecyclerViewFragment<B extends ViewDataBinding, VM ext
         super.onViewCreated(view, savedInstanceState);
         refreshLayout = view.findViewById(R.id.recyclerview_refresh);
         refreshLayout.setOnRefreshListener(this);
+        frameContainer = view.findViewById(R.id.emptyViewContainer);
+        recyclerView = view.findViewById(R.id.recyclerview);
+        ((ViewGroup) frameContainer).addView(getEmptyView());
         setupRecyclerViewAdapter();
     }
 
-    public void stopRefreshing() {
+    public void showEmptyView() {
+        frameContainer.setVisibility(View.VISIBLE);
+        recyclerView.setVisibility(View.GONE);
+    }
+
+    public void showRecyclerView() {
+        frameContainer.setVisibility(View.GONE);
+        recyclerView.setVisibility(View.VISIBLE);
+    }
+
+    public void hideRefreshing() {
         if (refreshLayout != null) {
             refreshLayout.setRefreshing(false);
         }

@@ -2,10 +2,14 @@ package pt.edp.redy.view.base.menu;
 
 import android.os.Bundle;
 
+import java.util.List;
+
 import androidx.annotation.IdRes;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import pt.com.calrozo.redydata.model.HouseInfo;
+import pt.edp.redy.EdpRedyApplication;
 import pt.edp.redy.view.base.BaseMVVMActivity;
 import pt.edp.redy.view.base.BaseViewModel;
 import pt.edp.redy.view.widget.menu.RedyMenu;
@@ -31,6 +35,21 @@ public abstract class BaseMenuActivity<B extends ViewDataBinding, VM extends Bas
         super.onCreate(savedInstanceState);
         getRedyMenu().setNavigator(new RedyMenuHelper(this, getMenuViewId(), this, getMedalliaHelper()));
         getRedyToolbar().setListener(this);
+    }
+
+    /** The current house's name as the toolbar subtitle, shown only when the user has several houses. */
+    public void applyDefaultSubtitle() {
+        List<HouseInfo> houses = EdpRedyApplication.getSettingsRepository().getHouses();
+        if (houses == null || houses.size() < 2) {
+            getRedyToolbar().hideSubtitle();
+            return;
+        }
+        String houseId = EdpRedyApplication.getSettingsRepository().getHouseId();
+        for (HouseInfo house : houses) {
+            if (house.getHouseId().equals(houseId)) {
+                getRedyToolbar().setSubtitle(house.name);
+            }
+        }
     }
 
     private void toggleMenu() {

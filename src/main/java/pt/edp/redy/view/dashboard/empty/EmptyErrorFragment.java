@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -30,6 +31,7 @@ import pt.edp.redy.view.dashboard.DashboardActivity;
  */
 public class EmptyErrorFragment extends BaseChartFragment {
     private LinearLayout emptyListView;
+    private TextView emptyListViewText;
     private LinearLayout offlineMessageBox;
 
     @Override

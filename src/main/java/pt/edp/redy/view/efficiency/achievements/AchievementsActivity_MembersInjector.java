@@ -86,7 +86,7 @@ public final class AchievementsActivity_MembersInjector
 
   public static void injectRepository(
       AchievementsActivity instance, VictoriesPubSub victoryPublisher) {
-    instance.mVictoryPublisher = victoryPublisher;
+    instance.victoryPublisher = victoryPublisher;
   }
 
   public static void injectCoachmark(

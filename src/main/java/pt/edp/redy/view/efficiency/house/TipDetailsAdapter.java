@@ -56,7 +56,7 @@ public class TipDetailsAdapter extends PagerAdapter {
 
         // Create a view model from the factory
         TipDetailsViewModel viewModel = factory.withLoading(loading)
-                .createViewModel(tips.get(position));
+                .createViewModelFrom(tips.get(position));
         // Bind the view model to the allocated binding
 
         binding.setViewModel(viewModel);

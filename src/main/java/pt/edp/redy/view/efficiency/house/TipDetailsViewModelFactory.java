@@ -13,7 +13,7 @@ import pt.edp.redy.view.base.ViewModelFactory;
  * Builds TipDetailsViewModel instances that all share one navigator, lifecycle owner, use case and
  * loading flag.
  */
-public class TipDetailsViewModelFactory extends ViewModelFactory<Tip> {
+public class TipDetailsViewModelFactory extends ViewModelFactory<Tip, TipDetailsViewModel, TipDetailsNavigator> {
 
     /** The loading property handed to the created viewModels */
     private ObservableBoolean loading = new ObservableBoolean(false);
@@ -36,19 +36,19 @@ public class TipDetailsViewModelFactory extends ViewModelFactory<Tip> {
      */
     TipDetailsViewModelFactory withLoading(ObservableBoolean loading){
         // Affects only view models created after this call. Returns this so it can be chained with
-        // createViewModel.
+        // createViewModelFrom.
         this.loading = loading;
         return this;
     }
 
     @Override
-    public TipDetailsViewModel createDefault() {
+    public TipDetailsViewModel createViewModel() {
         // Every view model needs a tip, so there is no default.
         throw new UnsupportedOperationException();
     }
 
     @Override
-    public TipDetailsViewModel createViewModel(Tip tip) {
+    public TipDetailsViewModel createViewModelFrom(Tip tip) {
         // Navigator, lifecycle and area are set before the view model is returned, so a click
         // cannot reach a view model without them.
         TipDetailsViewModel viewModel = new TipDetailsViewModel(tip,loading);

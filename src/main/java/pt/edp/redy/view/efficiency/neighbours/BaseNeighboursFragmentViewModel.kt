@@ -2,11 +2,17 @@ package pt.edp.redy.view.efficiency.neighbours
 
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.Predicate
+import io.reactivex.schedulers.Schedulers
 import java.text.DateFormatSymbols
 import java.util.Calendar
 import java.util.Locale
+import timber.log.Timber
 import pt.edp.redy.domain.chart.neighbours.RedyNeighbours
+import pt.edp.redy.domain.repository.NeighboursRepository
 import pt.edp.redy.view.base.BaseViewModel
 
 abstract class BaseNeighboursFragmentViewModel : BaseViewModel<BaseNeighboursFragmentNavigator>() {
@@ -52,6 +58,52 @@ abstract class BaseNeighboursFragmentViewModel : BaseViewModel<BaseNeighboursFra
     override fun onCreate(owner: LifecycleOwner) {
         super.onCreate(owner)
         myCompositeDisposable = CompositeDisposable()
+    }
+
+    /**
+     * Loads currentPeriodMinusN() periods from the latest back, one after the other, and stops
+     * after howManyEmptyScreenBeforeStop() periods in a row with nothing calculated; then selects
+     * the latest period (startAt). A failed period is skipped.
+     */
+    fun loadNeighbours(repository: NeighboursRepository) {
+        if (shouldEndPoll) return
+        shouldEndPoll = true
+        setUpMonthNames()
+        calendar = Calendar.getInstance()
+        calendarAuxiliary = Calendar.getInstance()
+        var emptyInARow = 0
+        val disposable = Observable.fromIterable(periodKeys())
+                .concatMap { key ->
+                    repository.loadNeighbours(key.substring(0, 4), defineMonthInRequest(key))
+                            .take(1)
+                            .map { Pair(key, it) }
+                            .onErrorResumeNext(Observable.empty())
+                }
+                .takeUntil(Predicate<Pair<String, RedyNeighbours>> { (_, item) ->
+                    emptyInARow = if (item.isNotEmpty()) 0 else emptyInARow + 1
+                    emptyInARow >= howManyEmptyScreenBeforeStop()
+                })
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ (key, item) ->
+                    if (!hasKeyInTheList(key.toInt())) {
+                        if (periodType() == BASE_NEIGHBOURS_MONTH_PERIOD) includeItemMonthly(item)
+                        else includeItem(item, key)
+                    }
+                }, { Timber.e(it) }, { if (list.isNotEmpty()) startAt.value = list.first() })
+        myCompositeDisposable?.add(disposable)
+    }
+
+    // "yyyyMM" keys from the previous month back (monthly) or "yyyy" keys from this year back.
+    private fun periodKeys(): List<String> {
+        val first = if (periodType() == BASE_NEIGHBOURS_MONTH_PERIOD) getCurrentMonthKey() else getCurranYearKey()
+        mYear = first.substring(0, 4).toInt()
+        mMonth = if (first.length > 4) first.substring(4).toInt() else 0
+        return (0 until currentPeriodMinusN()).map {
+            val key = if (mMonth == 0) mYear.toString() else String.format("%d%02d", mYear, mMonth)
+            if (mMonth == 0) mYear -= 1 else manageTime()
+            key
+        }
     }
 
     fun changeTime(pageChangedTrack: Int) {

@@ -13,6 +13,7 @@ import javax.inject.Inject
 import pt.edp.edpc.redy.R
 import pt.edp.redy.EdpRedyApplication
 import pt.edp.redy.databinding.ActivityNeighboursBinding
+import pt.edp.redy.domain.repository.NeighboursRepository
 import pt.edp.redy.utils.extensions.defaultHouse
 import pt.edp.redy.utils.extensions.goneIt
 import pt.edp.redy.utils.extensions.showIt
@@ -41,6 +42,9 @@ class NeighboursActivity : BaseFragmentActivity<ActivityNeighboursBinding>(),
 
     @Inject
     lateinit var dispatch: DispatchingAndroidInjector<Fragment>
+
+    @Inject
+    lateinit var neighboursRepository: NeighboursRepository
 
     /**
      * Stops the year highlight from running again after the first time the year tab is selected.
@@ -132,7 +136,7 @@ class NeighboursActivity : BaseFragmentActivity<ActivityNeighboursBinding>(),
         if (tabVal!!.position == 1) {
             val pagerAdapter = getFragmentViewPager().adapter!! as BaseFragmentAdapter
             if (pagerAdapter.getItem(1) is NeighboursByYearFragment && !hasAnimFirstItem) {
-                (pagerAdapter.getItem(1) as NeighboursByYearFragment).highlightCurrentItem()
+                (pagerAdapter.getItem(1) as NeighboursByYearFragment).animCurrentItem()
                 hasAnimFirstItem = true
             }
         }

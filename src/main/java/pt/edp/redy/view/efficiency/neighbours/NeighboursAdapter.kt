@@ -267,7 +267,7 @@ class NeighboursAdapter(private val context: FragmentActivity, val viewType: Int
 
         private fun whoIsMyNeighboursListener() {
             ivWhoIsMyNeighbours.setOnClickListener {
-                WhoIsMyNeighboursPopUp().onAttachActivity(context)
+                WhoIsMyNeighboursPopUp().createDialog(context)
             }
         }
 

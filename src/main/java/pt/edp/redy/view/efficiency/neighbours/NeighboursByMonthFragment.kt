@@ -14,7 +14,7 @@ import pt.edp.redy.databinding.FragmentNeighboursByPeriodBinding
 import pt.edp.redy.ui.views.GravitySnapHelper
 import pt.edp.redy.view.base.BaseFragment
 
-class NeighboursByMonthFragment : BaseFragment<FragmentNeighboursByPeriodBinding, NeighboursByMonthFragmentViewModel>(), GravitySnapHelper.SnapListener, BaseNeighboursFragmentNavigator {
+class NeighboursByMonthFragment : BaseFragment<FragmentNeighboursByPeriodBinding, NeighboursByMonthFragmentViewModel>(), GravitySnapHelper.OnSnapPositionListener, BaseNeighboursFragmentNavigator {
 
     override fun getAnalyticsScreenName(): String  = "Compara\u00e7\u00e3o com vizinhos - Mensal"
     override fun getBindingVariable(): Int = 10
@@ -57,7 +57,8 @@ class NeighboursByMonthFragment : BaseFragment<FragmentNeighboursByPeriodBinding
 
         })
         getViewModel().getNeighbours().observe(this, Observer { mAdapter.add(it!!) })
-        (activity as NeighboursActivity).getHasSeenCoachmark().observe(this, Observer {
+        getViewModel().loadNeighbours((activity as NeighboursActivity).neighboursRepository)
+        (activity as NeighboursActivity).hasSeenCoachmark.observe(this, Observer {
             if (it!!)
             showCoachmark()
         })
@@ -84,7 +85,7 @@ class NeighboursByMonthFragment : BaseFragment<FragmentNeighboursByPeriodBinding
 
     private fun hasHideCoachmark() {
         val activity = (activity as NeighboursActivity)
-        if (activity.isCanShowCoachmark()) {
+        if (activity.canShowCoachmark) {
             // The flag keeps repeated emissions from hiding the list and showing the coachmark
             // again.
             if (!isCoachMarkVisible) {
@@ -108,18 +109,18 @@ class NeighboursByMonthFragment : BaseFragment<FragmentNeighboursByPeriodBinding
         // Null when the position is not laid out; no animation starts then.
         val holder = viewDataBinding.recyclerViewMonthly.findViewHolderForAdapterPosition(index)
         if (holder != null && holder is NeighboursAdapter.ViewHolder) {
-            mAdapter.startItemAnim(initialPoint, holder)
+            mAdapter.animItem(initialPoint, holder)
         }
     }
 
-    override fun onSnap(position: Int) {
+    override fun onSnapPositionChange(position: Int) {
         val holder = viewDataBinding.recyclerViewMonthly.findViewHolderForAdapterPosition(position)
         // Moving to a higher position starts that item's animation; any other snap stops it. The
         // stored index must be updated afterwards for the next comparison.
         if (getViewModel().getIndex() < position) {
-            mAdapter.startItemAnim(position, holder as NeighboursAdapter.ViewHolder)
+            mAdapter.animItem(position, holder as NeighboursAdapter.ViewHolder)
         } else {
-            mAdapter.stopItemAnim(position, holder as NeighboursAdapter.ViewHolder)
+            mAdapter.placeInitialData(position, holder as NeighboursAdapter.ViewHolder)
         }
         getViewModel().setIndex(position)
     }

@@ -13,7 +13,7 @@ import pt.edp.redy.databinding.FragmentNeighboursByPeriodYearBinding
 import pt.edp.redy.ui.views.GravitySnapHelper
 import pt.edp.redy.view.base.BaseFragment
 
-class NeighboursByYearFragment : BaseFragment<FragmentNeighboursByPeriodYearBinding, NeighboursByYearFragmentViewModel>(), GravitySnapHelper.SnapListener, BaseNeighboursFragmentNavigator {
+class NeighboursByYearFragment : BaseFragment<FragmentNeighboursByPeriodYearBinding, NeighboursByYearFragmentViewModel>(), GravitySnapHelper.OnSnapPositionListener, BaseNeighboursFragmentNavigator {
 
     override fun getAnalyticsScreenName(): String  = "Compara\u00e7\u00e3o com vizinhos - Anual"
     override fun getBindingVariable(): Int  = 10
@@ -36,6 +36,7 @@ class NeighboursByYearFragment : BaseFragment<FragmentNeighboursByPeriodYearBind
             hideProgress()
             mAdapter.add(it!!)
         })
+        getViewModel().loadNeighbours((activity as NeighboursActivity).neighboursRepository)
     }
 
     /**
@@ -49,7 +50,7 @@ class NeighboursByYearFragment : BaseFragment<FragmentNeighboursByPeriodYearBind
         // Null when that position is not currently laid out, so nothing animates.
         val holder = viewDataBinding.recyclerView.findViewHolderForAdapterPosition(index)
         if (holder != null && holder is NeighboursAdapter.ViewHolder) {
-            mAdapter.startItemAnim(index, holder)
+            mAdapter.animItem(index, holder)
         }
     }
 
@@ -70,12 +71,12 @@ class NeighboursByYearFragment : BaseFragment<FragmentNeighboursByPeriodYearBind
         }
     }
 
-    override fun onSnap(position: Int) {
+    override fun onSnapPositionChange(position: Int) {
         // Only a snap to a higher position starts an animation; snapping back leaves the item as
         // it is, though the index is still updated.
         if (getViewModel().getIndex() < position) {
             val holder = viewDataBinding.recyclerView.findViewHolderForAdapterPosition(position)
-            mAdapter.startItemAnim(position, holder as NeighboursAdapter.ViewHolder)
+            mAdapter.animItem(position, holder as NeighboursAdapter.ViewHolder)
         }
         getViewModel().setIndex(position)
     }

@@ -34,7 +34,7 @@ import pt.edp.redy.domain.protocols.UserSession;
 import pt.edp.redy.domain.usecase.energy.EnergyDigestUseCase;
 import pt.edp.redy.domain.metering.GetEnergyTotalsUseCase;
 import pt.edp.redy.ui.views.TabLayoutPlus;
-import pt.edp.redy.utils.contacts.ContactUtils;
+import pt.edp.redy.utils.extensions.AndroidExtensionsKtKt;
 import pt.edp.redy.view.energy.EnergyEquipmentsActivity;
 import pt.edp.redy.view.energy.EnergyOverviewFragment;
 import pt.edp.redy.view.energy.GasConsumptionFragment;
@@ -160,7 +160,7 @@ public class EnergyEquipmentsAndGasActivity extends MenuActivity implements Ener
             for (HouseInfo info : infoList) {
                 // getSelectedHouseId() must not be null here, or equals throws.
                 if (EdpRedyApplication.getSettingsRepository().getHouseId().equals(info.getHouseId())) {
-                    subtitle = info.getName();
+                    subtitle = info.name;
                     break;
                 }
             }
@@ -251,7 +251,7 @@ public class EnergyEquipmentsAndGasActivity extends MenuActivity implements Ener
         setIntent(intent);
         super.onNewIntent(intent);
 
-        pagerAdapter.getEnergyPage().reloadTotals();
+        pagerAdapter.getEnergyPage().connectionHasBeenLost();
     }
 
     @Override
@@ -274,7 +274,7 @@ public class EnergyEquipmentsAndGasActivity extends MenuActivity implements Ener
 
     private void showConsumptionRationale(Runnable proceedAction) {
         showConfirmDialog(getString(R.string.get_to_know_your_houses_consumption),
-                ContactUtils.getContactsBasedOnServiceProvider(getString(R.string.get_to_know_you_house_consumption_rationale)),
+                AndroidExtensionsKtKt.getContactsBasedOnServiceProvider(getString(R.string.get_to_know_you_house_consumption_rationale)),
                 proceedAction,
                 EnergyEquipmentsAndGasActivity::loadCellFragment,
                 mToolbar);
@@ -311,24 +311,37 @@ public class EnergyEquipmentsAndGasActivity extends MenuActivity implements Ener
         viewModel = ViewModelProviders.of(this).get(EnergyEquipmentsAndGasViewModel.class);
         viewModel.observeLifecycle(this);
         viewModel.setNavigator(this);
-        viewModel.setEquipmentsUseCase(equipmentsUseCase);
+        viewModel.setUseCaseTotals(equipmentsUseCase);
     }
 
     @Override
-    public void loadChart(@NotNull EnergyBalance chartData) {
+    public void loadTotalsForGas(@NotNull EnergyBalance chartData) {
     }
 
     @Override
-    public void loadChart(@NotNull EnergyBalance chartData, boolean dueToRefresh) {
+    public void loadTotalsForElectricity(@NotNull EnergyBalance chartData, boolean dueToRefresh) {
         // pagerAdapter must already be built by setupMenuButton, because the data goes to its base
         // page.
-        viewModel.createErrorHandler(true);
         pagerAdapter.getBasePage().onDataLoaded(chartData, dueToRefresh);
         setProgressVisible(false);
     }
 
     @Override
-    public void showProgress(boolean progress) {
+    public void loading(boolean progress) {
         setProgressVisible(progress);
+    }
+
+    @Override
+    public void onHandleError(Throwable error) {
+        onError(error);
+    }
+
+    @Override
+    public void hideKeyboard() {
+    }
+
+    @Override
+    public void onBack() {
+        onBackPressed();
     }
 }

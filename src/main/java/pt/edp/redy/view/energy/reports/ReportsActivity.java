@@ -39,7 +39,6 @@ import org.jetbrains.annotations.NotNull;
 import pt.com.calrozo.redydata.d.api.LoginResult;
 import pt.edp.edpc.redy.R;
 import pt.edp.redy.activity.base.BaseActivity;
-import pt.edp.redy.qualifiers.ServiceName;
 import pt.edp.redy.domain.usecase.miscellaneous.UseCaseGetReportAuthCredentials;
 import pt.edp.redy.domain.usecase.miscellaneous.UseCaseGetReports;
 import timber.log.Timber;
@@ -54,7 +53,7 @@ public class ReportsActivity extends BaseActivity implements View.OnClickListene
 
   private ReportsViewModel viewModel;
   @Inject
-  @ServiceName(name="reports-api")
+  @pt.edp.redy.qualifiers.ServiceName(name="reports-api")
   String apiBaseUrl;
   @Inject
   UseCaseGetReports reportsRepository;

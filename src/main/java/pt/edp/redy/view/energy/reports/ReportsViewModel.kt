@@ -80,7 +80,7 @@ class ReportsViewModel : BaseViewModel<ReportsNavigator>() {
 
     fun refreshToken(reportId: Int?) {
         val m2MAuthService = EdpRedyApplication.getAuthService()
-        val token = m2MAuthService.token
+        val token = m2MAuthService.getToken()
         val country = EdpRedyApplication.getRedyAccountManagerInstance().country
         val credentials = Pair(country, token)
 

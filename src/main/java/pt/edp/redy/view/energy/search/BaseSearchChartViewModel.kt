@@ -16,12 +16,8 @@ import pt.edp.redy.view.base.Navigator
  */
 abstract class BaseSearchChartViewModel : BaseViewModel<Navigator>() {
 
-    protected lateinit var useCase: GetEnergyPowerChartUseCase
+    lateinit var useCase: GetEnergyPowerChartUseCase
     private val utils = EnergyChartUtils()
-
-    fun setUseCase(useCase: GetEnergyPowerChartUseCase) {
-        this.useCase = useCase
-    }
 
     fun setActivity(activity: LifecycleOwner) = observeLifecycle(activity)
 

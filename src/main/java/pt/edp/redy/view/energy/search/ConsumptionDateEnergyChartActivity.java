@@ -180,7 +180,7 @@ public class ConsumptionDateEnergyChartActivity extends BaseEnergyChartActivity 
                     "%.2f %s", data.total, data.unit));
         }
         // Rows 1 and 2 appear only with two or more tariffs, since a single tariff is covered by
-        // the total. tariffValues must have at least as many entries as tariffLabels.
+        // the total. tariffTotals must have at least as many entries as tariffLabels.
         if (data.getLegendData().length > 1) {
             mTariff1TotalLabel.setText(data.getLegendData()[0]);
             if (data.tariffTotals[0] < 0.01) {
@@ -315,11 +315,11 @@ public class ConsumptionDateEnergyChartActivity extends BaseEnergyChartActivity 
                     .indexOf(getString(R.string.normal_tariff));
             if (normalIndex != -1) {
                 if (dataMode == 0) {
-                    data.tariffTotals[normalIndex] = chartData.getTotals().getCost().getNormal().floatValue();
+                    data.tariffTotals[normalIndex] = chartData.getTotals().getCost().getNorth().floatValue();
                 } else if (dataMode == 1) {
                     data.tariffTotals[normalIndex] = chartData.getTotals()
                             .getValue()
-                            .getNormal()
+                            .getNorth()
                             .floatValue();
                 }
             }
@@ -329,11 +329,11 @@ public class ConsumptionDateEnergyChartActivity extends BaseEnergyChartActivity 
                 if (dataMode == 0) {
                     data.tariffTotals[ecoIndex] = chartData.getTotals()
                             .getCost()
-                            .getEconomic().floatValue();
+                            .getEast().floatValue();
                 } else if (dataMode == 1) {
                     data.tariffTotals[ecoIndex] = chartData.getTotals()
                             .getValue()
-                            .getEconomic()
+                            .getEast()
                             .floatValue();
                 }
             }
@@ -343,11 +343,11 @@ public class ConsumptionDateEnergyChartActivity extends BaseEnergyChartActivity 
                 if (dataMode == 0) {
                     data.tariffTotals[superEcoIndex] = chartData.getTotals()
                             .getCost()
-                            .getSuperEconomic().floatValue();
+                            .getSouthEast().floatValue();
                 } else if (dataMode == 1) {
                     data.tariffTotals[superEcoIndex] = chartData.getTotals()
                             .getValue()
-                            .getSuperEconomic()
+                            .getSouthEast()
                             .floatValue();
                 }
             }

@@ -322,7 +322,7 @@ public class SelfConsumptionDateEnergyChartActivity extends BaseEnergyChartActiv
 
       // "H", "D", "M" and "Y" choose the daily, monthly, yearly or total builders. Any other
       // string keeps the empty list here, and a null set in the two switches below.
-      switch (viewModel.showLoading()) {
+      switch (viewModel.getResolution()) {
         case "H":
           consumptionData = chartFragment.getDailySets(consumptionResponse);
           break;
@@ -349,7 +349,7 @@ public class SelfConsumptionDateEnergyChartActivity extends BaseEnergyChartActiv
     if (injectionResponse.totals != null) {
       consumptionBarDataSet = null;
 
-      switch (viewModel.showLoading()) {
+      switch (viewModel.getResolution()) {
         case "H":
           consumptionBarDataSet = chartFragment.getInjectionSeries(injectionResponse);
           break;
@@ -376,7 +376,7 @@ public class SelfConsumptionDateEnergyChartActivity extends BaseEnergyChartActiv
     if (selfConsumptionResponse.totals != null) {
       energyLabels = chartFragment.getChartHelper().getXVal();
       selfBarDataSet = null;
-      switch (viewModel.showLoading()) {
+      switch (viewModel.getResolution()) {
         case "H":
           selfBarDataSet = chartFragment.getSelfConsumptionSeries(selfConsumptionResponse);
           break;

@@ -48,7 +48,7 @@ class DeviceListMenuActivity : BaseMenuActivity<ActivityDeviceListMenuBinding, D
 
     companion object {
         /**
-         * value is what getType2 on a DeviceListFragment is compared against.
+         * value is what a DeviceListFragment's type is compared against.
          */
         enum class Type(val value: Int) { CONSUMER(1), PRODUCER(2), SENSORS(3), CLIMATE(4) }
         const val REQUEST_CODE = 78
@@ -112,7 +112,7 @@ class DeviceListMenuActivity : BaseMenuActivity<ActivityDeviceListMenuBinding, D
         // An OK result from any of these detail screens must carry the intent and its DEVICE_PARAM
         // string, or the non-null assertions throw.
         if ((requestCode == DeviceDetailActivity.editRequestCode || requestCode == 100 || requestCode == ACDeviceDetailActivity.REQUEST_CODE || requestCode == ThermostatDeviceDetailActivity.requestId) && Activity.RESULT_OK == resultCode) {
-            updateModule(createModule(data!!.getStringExtra("DEVICE_PARAM")!!))
+            updateModule(data!!.getStringExtra("DEVICE_PARAM")!!.createModule())
         }
 
         if (requestCode == 9876 && Activity.RESULT_OK == resultCode) {
@@ -322,11 +322,11 @@ class DeviceListMenuActivity : BaseMenuActivity<ActivityDeviceListMenuBinding, D
         if (::fragments.isInitialized) {
             fragments.forEach {
                 if (it is DeviceListFragment) {
-                    // Fragments are matched by comparing getType2 with Type.value; a SENSORS
+                    // Fragments are matched by comparing type with Type.value; a SENSORS
                     // fragment, or one with any other type, gets no list here.
-                    if (it.getType2() == Type.CONSUMER.value) it.updateList(mDeviceModules)
-                    else if (it.getType2() == Type.PRODUCER.value) it.updateList(mProductionDeviceModules)
-                    else if (it.getType2() == Type.CLIMATE.value) it.updateList(mClimateDeviceModules)
+                    if (it.type == Type.CONSUMER.value) it.updateList(mDeviceModules)
+                    else if (it.type == Type.PRODUCER.value) it.updateList(mProductionDeviceModules)
+                    else if (it.type == Type.CLIMATE.value) it.updateList(mClimateDeviceModules)
                 }
 
             }

@@ -29,7 +29,7 @@ public class DeviceListMenuModule {
 
         viewModel.setUseCaseGetModules(useCaseGetModules);
         viewModel.setUseCaseGetDevice(useCaseGetDevice);
-        viewModel.setUseCaseSubscribeToNotifications(useCaseSubscribeToNotifications);
+        viewModel.setUseCaseGetSubscribeToNotifications(useCaseSubscribeToNotifications);
 
         return viewModel;
     }

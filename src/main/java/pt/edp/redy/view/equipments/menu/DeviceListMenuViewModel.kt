@@ -123,7 +123,7 @@ class DeviceListMenuViewModel : BaseIotViewModel<DeviceListMenuNavigator>() {
                             Consumer<List<Module>> {
                                 EdpRedyApplication.getIotDeviceManager().updateModules(it)
                                 EdpRedyApplication.getStorageManagerInstance().setAlerts(it)
-                                val mergedList = EdpRedyApplication.getIotDeviceManager().modules
+                                val mergedList = EdpRedyApplication.getIotDeviceManager().getModules()
                                 cleanLists()
                                 filterModules(mergedList)
                                 // Refreshes the existing tabs in place instead of rebuilding them.
@@ -144,7 +144,7 @@ class DeviceListMenuViewModel : BaseIotViewModel<DeviceListMenuNavigator>() {
 
     fun loadUseCase() {
         // The lists are not cleared first, so repeated calls append the same modules again.
-        filterModules(EdpRedyApplication.getIotDeviceManager().modules)
+        filterModules(EdpRedyApplication.getIotDeviceManager().getModules())
         navigator.reloadAllLists(mDeviceModules, mProductionDeviceModules, mClimateDeviceModules)
         navigator.showProgress(false)
     }
@@ -153,7 +153,7 @@ class DeviceListMenuViewModel : BaseIotViewModel<DeviceListMenuNavigator>() {
         execute(useCaseGetModules, house.houseId, Consumer<List<Module>> {
             EdpRedyApplication.getIotDeviceManager().updateModules(it)
             EdpRedyApplication.getStorageManagerInstance().setAlerts(it)
-            updateListFromRealTime(EdpRedyApplication.getIotDeviceManager().modules)
+            updateListFromRealTime(EdpRedyApplication.getIotDeviceManager().getModules())
             navigator.showProgress(false)
         })
     }

@@ -5,6 +5,7 @@ import android.os.Bundle
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import dagger.android.AndroidInjection
 import javax.inject.Inject
 import pt.edp.edpc.redy.R
 import pt.edp.redy.databinding.ActivityHowToUseRedyBinding
@@ -23,6 +24,7 @@ class HowToUseRedyActivity : BaseMVVMActivity<ActivityHowToUseRedyBinding, HowTo
     override fun getAnalyticsScreenName(): String = "Configurações - Ajuda - Tutorials Video"
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
         // Must run before initRecyclerView, which reads the lateinit items. The returned list has
         // the header first, so it holds four entries.

@@ -43,7 +43,7 @@ class CheckUserFragment : Fragment(), CheckUserFragmentListener {
 
         recyclerView = view.findViewById(R.id.recyclerView)
         emailEditText = view.findViewById(R.id.edit_text)
-        emailEditText?.filters = EditTextUtils.DeviceNameFilters.filters
+        emailEditText?.filters = EditTextUtils.DeviceNameFilters.getFilters()
         expandableLayout = view.findViewById(R.id.expandable_layout)
         btnNext = view.findViewById(R.id.btn_next)
         // Stays disabled until validateInputs finds every item filled.
@@ -66,7 +66,7 @@ class CheckUserFragment : Fragment(), CheckUserFragmentListener {
                     // Runs on every edit. Each edit that leaves the address invalid expands the
                     // form and empties its text items again. A valid address only collapses it and
                     // leaves the Next state unchanged.
-                    if (isValidEmail(it.toString())) {
+                    if (it.toString().isValidEmail()) {
                         hideForm()
                     } else {
                         showForm()
@@ -112,7 +112,7 @@ class CheckUserFragment : Fragment(), CheckUserFragmentListener {
         model.email = email
         model.firstName = firstName
         model.lastName = lastName
-        model.languageCode = RedyLocate.languageCodeFrom(language)
+        model.languageCode = RedyLocate.getLanguageCodeFrom(language)
 
         return model
     }
@@ -123,14 +123,14 @@ class CheckUserFragment : Fragment(), CheckUserFragmentListener {
         item2 = FormHolderItem(getString(R.string.m_new_edit_user_fill_the_detail), "label", 8, 1)
 
         item3 = FormHolderItem(getString(R.string.first_name), "", 1, 1)
-        item3.setId(5)
+        item3.id = "5"
         item4 = FormHolderItem(getString(R.string.last_name), "", 1, 1)
-        item4.setId(6)
-        val defaultLang = RedyLocate.defaultLanguage
+        item4.id = "6"
+        val defaultLang = RedyLocate.getDefaultLanguage()
         // Starts at the default language, and cleanForm never resets it.
         item5 = FormHolderItem(getString(R.string.language), defaultLang, 2, 1)
         val availableLanguages = RedyLocate.supportedLanguages()
-        item5.setOptions(availableLanguages)
+        item5.pickList = availableLanguages
 
         items = mutableListOf(item2, item3, item4, item5)
 
@@ -141,7 +141,7 @@ class CheckUserFragment : Fragment(), CheckUserFragmentListener {
 
     private fun cleanForm(){
         // clears the values of the text input items
-        items.map { if (it.getType() == 1) it.setValue("") }
+        items.map { if (it.type == 1) it.value = "" }
         adapter?.notifyDataSetChanged()
     }
 
@@ -150,7 +150,7 @@ class CheckUserFragment : Fragment(), CheckUserFragmentListener {
         if (activity is ManageUserActivity) {
             val required_fields_filled = adapter?.allItemsAreFilled()
             if (required_fields_filled!!) {
-                (activity as ManageUserActivity).showFirstPage()
+                (activity as ManageUserActivity).showPermissionForm()
             } else {
                 AlertDialog.Builder(activity!!, R.style.Theme_Dialog)
                         .setTitle(R.string.app_name_label)

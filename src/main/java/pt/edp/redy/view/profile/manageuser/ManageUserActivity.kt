@@ -16,6 +16,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProviders
 import androidx.viewpager.widget.ViewPager
+import dagger.android.AndroidInjection
 import javax.inject.Inject
 import pt.com.calrozo.redydata.model.HouseInfo as House
 import pt.edp.edpc.redy.R
@@ -42,9 +43,9 @@ class ManageUserActivity : BaseMVVMActivity<ActivityManageUserBinding, ManageUse
     override fun getViewModel(): ManageUserViewModel {
         viewModel = ViewModelProviders.of(this).get(ManageUserViewModel::class.java)
 
-        viewModel.setLifecycleOwner(this)
+        viewModel.observeLifecycle(this)
         viewModel.setNavigator(this)
-        viewModel.setUseCaseAddUserHouse(useCaseAddUserHouse)
+        viewModel.useCaseAddUserHouse = useCaseAddUserHouse
         return viewModel
     }
     private lateinit var loadingAnim : ObjectAnimator
@@ -52,7 +53,7 @@ class ManageUserActivity : BaseMVVMActivity<ActivityManageUserBinding, ManageUse
     override fun onCreate(savedInstanceState: Bundle?) {
         // getViewModel reads useCaseAddUserHouse, so injection has to happen before anything can
         // call it.
-        injectDependencies()
+        AndroidInjection.inject(this)
 
         super.onCreate(savedInstanceState)
 
@@ -60,9 +61,9 @@ class ManageUserActivity : BaseMVVMActivity<ActivityManageUserBinding, ManageUse
 
         // The page listener is added after the adapter and only reports later selections, so the
         // first counter value is set here by hand.
-        viewDataBinding.txtPagerCounter.text = "1 / 2"
+        viewDataBinding.pagerCounter.text = "1 / 2"
 
-        viewDataBinding.txtTitle.text = getString(R.string.user_details).uppercase()
+        viewDataBinding.title.text = getString(R.string.user_details).uppercase()
         showProgress(true)
 
         // These titles become the counter text in onPageSelected, so their order must match the
@@ -70,7 +71,7 @@ class ManageUserActivity : BaseMVVMActivity<ActivityManageUserBinding, ManageUse
         val titles = arrayOf("1 / 2", "2 / 2")
         val fragments = getFragments()
         viewDataBinding.pager.adapter = BaseFragmentAdapter(supportFragmentManager, titles, fragments)
-        mViewModel.initialLoad()
+        viewModel.initialLoad()
 
         // Keeps the page counter in sync with the selected page
         viewDataBinding.pager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
@@ -102,7 +103,7 @@ class ManageUserActivity : BaseMVVMActivity<ActivityManageUserBinding, ManageUse
     override fun loading(flag: Boolean) {
         if(flag) {
             val loading = viewDataBinding.root.findViewById<View>(R.id.loading)
-            showIt(loading)
+            loading.showIt()
 
             // The animator is built once on first show and reused afterwards.
             if (!::loadingAnim.isInitialized) {
@@ -116,18 +117,18 @@ class ManageUserActivity : BaseMVVMActivity<ActivityManageUserBinding, ManageUse
                 loadingAnim.end()
             }
             val loading = viewDataBinding.root.findViewById<View>(R.id.loading)
-            goneIt(loading)
+            loading.goneIt()
 
         }
     }
 
     override fun showProgress(flag: Boolean) {
         if (flag) {
-            hideIt(viewDataBinding.pager)
-            showIt(viewDataBinding.progressBar)
+            viewDataBinding.pager.hideIt()
+            viewDataBinding.progressBar.showIt()
         } else {
-            goneIt(viewDataBinding.progressBar)
-            showIt(viewDataBinding.pager)
+            viewDataBinding.progressBar.goneIt()
+            viewDataBinding.pager.showIt()
         }
     }
 
@@ -153,11 +154,11 @@ class ManageUserActivity : BaseMVVMActivity<ActivityManageUserBinding, ManageUse
     }
 
     override fun updatePageIndex(text: String) {
-        viewDataBinding.txtPagerCounter.text = text
+        viewDataBinding.pagerCounter.text = text
     }
 
     override fun updateTitle(value: String) {
-        viewDataBinding.txtTitle.text = value
+        viewDataBinding.title.text = value
     }
 
     /**
@@ -180,17 +181,17 @@ class ManageUserActivity : BaseMVVMActivity<ActivityManageUserBinding, ManageUse
             val colorSpan = ForegroundColorSpan(ContextCompat.getColor(this, R.color.background_dark))
             sb.setSpan(boldSpan, endBoldIndexStart, startBoldIndex + endBoldIndexEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             sb.setSpan(colorSpan, endBoldIndexStart, startBoldIndex + endBoldIndexEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-            viewDataBinding.txtDescription.text = sb
+            viewDataBinding.description.text = sb
 
         } catch (e: Exception) {
-            viewDataBinding.txtDescription.text = text
+            viewDataBinding.description.text = text
         }
 
     }
 
     override fun save() {
-        val newUser = getFragmentOne().userData
-        val userHouse = getFragmentTwo().userData
+        val newUser = getFragmentOne().getUserData()
+        val userHouse = getFragmentTwo().getUserData()
         viewModel.addUserToHouse(newUser, userHouse)
     }
 
@@ -201,7 +202,7 @@ class ManageUserActivity : BaseMVVMActivity<ActivityManageUserBinding, ManageUse
     }
 
     override fun errorOnAddUser() {
-        reportError(getString(R.string.app_name_label), getString(R.string.error_cant_save))
+        showErrorDialog(getString(R.string.app_name_label), getString(R.string.error_cant_save))
     }
 
     /**

@@ -44,7 +44,7 @@ class ManageUserViewModel : BaseViewModel<ManageUserNavigator>() {
         partialModel.setPermissionRole("User")
         // Throws when no default house was found, so call this only after initialLoad has loaded a
         // house.
-        partialModel.setUserId(house!!.getHouseId())
+        partialModel.houseId = house!!.getHouseId()
         partialModel.languageCode = partialModel.languageCode.uppercase()
 
         executeSilently(useCaseAddUserHouse, partialModel, Consumer {

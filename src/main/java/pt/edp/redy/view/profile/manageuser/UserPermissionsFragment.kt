@@ -69,9 +69,9 @@ class UserPermissionsFragment : Fragment(), View.OnClickListener {
         val userContact = UserHouseInputModel()
         // The role is always fixed here; the adapter is also built with setCanBeAdmin(false).
         userContact.permissionRole = "User"
-        userContact.userId = reportRecord!!.value
-        userContact.receiveEmail = emailRecord!!.value
-        userContact.receivePush = notificationRecord!!.value
+        userContact.receiveReport = reportRecord!!.isChecked
+        userContact.receiveEmail = emailRecord!!.isChecked
+        userContact.receivePush = notificationRecord!!.isChecked
         return userContact
     }
 
@@ -83,7 +83,7 @@ class UserPermissionsFragment : Fragment(), View.OnClickListener {
 
         items = buildItems()
         adapter = ItemRecyclerViewAdapter(items)
-        adapter?.setCanBeAdmin(false)
+        adapter?.canBeAdmin = false
         recyclerView?.adapter = adapter
     }
     private fun buildItems(): MutableList<FormHolderItem> {

@@ -127,4 +127,10 @@ class UserProfileActivity : BaseMVVMActivity<UserProfileBinding, UserProfileView
     override fun changePassword() {
         startActivity(Intent(this, ChangePasswordActivity::class.java))
     }
+
+    // Changed rows are read back when Save is pressed.
+    override fun onSettingChanged() {
+    }
+
+    override fun onButtonClicked(item: FormHolderItem) = deleteUser(item)
 }

@@ -11,4 +11,10 @@ interface UserProfileFormAdapterListener: FormAdapterListener {
     fun deleteUser(item: FormHolderItem)
 
     fun changePassword()
+
+    /** A pick list or switch row changed. */
+    fun onSettingChanged()
+
+    /** The button row (the delete entry) was pressed. */
+    fun onButtonClicked(item: FormHolderItem)
 }

@@ -65,8 +65,8 @@ class UserProfileViewModel : BaseViewModel<UserProfileNavigator>() {
             // only then.
             val language = sections[0].items[3].value
             // The app language is changed before the update is sent, whatever the result.
-            requireNavigator().setLanguage(RedyLocate.toLanguageCode(language))
-            userProfileUpdate.setLanguageCode(RedyLocate.toLanguageCode(language).uppercase(Locale.getDefault()))
+            requireNavigator().setLanguage(RedyLocate.getLanguageCodeFrom(language))
+            userProfileUpdate.setLanguageCode(RedyLocate.getLanguageCodeFrom(language).uppercase(Locale.getDefault()))
         }
 
         // Every callback path below clears the loading state again.
@@ -87,8 +87,8 @@ class UserProfileViewModel : BaseViewModel<UserProfileNavigator>() {
                             EdpRedyApplication.getRedyAccountManagerInstance().subscriber = localUser
                         }
                         val userContact = UserContact()
-                        val currency = EdpRedyApplication.getStorageManagerInstance().getCurrency()
-                        userContact.setUserId(currency)
+                        val currency = EdpRedyApplication.getStorageManagerInstance().houseId
+                        userContact.houseId = currency
                         userContact.setEmail(email)
                         userContact.setReceiveReport(reportsChecked)
                         userContact.setReceiveEmail(emailsChecked)
@@ -109,8 +109,8 @@ class UserProfileViewModel : BaseViewModel<UserProfileNavigator>() {
             })
         } else {
             val userContact = UserContact()
-            val currency = EdpRedyApplication.getStorageManagerInstance().getCurrency()
-            userContact.setUserId(currency)
+            val currency = EdpRedyApplication.getStorageManagerInstance().houseId
+            userContact.houseId = currency
             userContact.setEmail(email)
             userContact.setReceiveReport(reportsChecked)
             userContact.setReceiveEmail(emailsChecked)
@@ -133,7 +133,7 @@ class UserProfileViewModel : BaseViewModel<UserProfileNavigator>() {
     fun deleteUser() {
         requireNavigator().setLoading(true)
 
-        val currency = EdpRedyApplication.getStorageManagerInstance().getCurrency()
+        val currency = EdpRedyApplication.getStorageManagerInstance().houseId
         // Lowercased the same way as in save, so the pair matches the stored address.
         val email = user.email.lowercase(Locale.getDefault())
         val userPair = Pair(currency, email)
@@ -157,7 +157,7 @@ class UserProfileViewModel : BaseViewModel<UserProfileNavigator>() {
         // callback runs.
         this.editingMe = editingMe
         isAdmin = admin
-        val currency = EdpRedyApplication.getStorageManagerInstance().getCurrency()
+        val currency = EdpRedyApplication.getStorageManagerInstance().houseId
         execute(useCaseGetHouseAccess, currency, object : Consumer<HouseAccess> {
             override fun accept(houseAccessResult: HouseAccess) {
                 // Assigned before building, because buildSectionTwo checks whether houseAccess is
@@ -194,10 +194,10 @@ class UserProfileViewModel : BaseViewModel<UserProfileNavigator>() {
             // A null code is passed through unchanged as the field value.
             var language = user.languageCode
             if (language != null) {
-                language = RedyLocate.toLanguageName(language)
+                language = RedyLocate.getLanguageNameFrom(language)
             }
             val item = FormHolderItem(context.getString(R.string.language), language, 2, 1)
-            item.setOptions(RedyLocate.getSupportedLanguagesCodes())
+            item.pickList = RedyLocate.supportedLanguages()
             items.add(item)
         }
         return SectionForm(context.getString(R.string.my_profile_details), items)

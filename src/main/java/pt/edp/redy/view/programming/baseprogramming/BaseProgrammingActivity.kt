@@ -14,7 +14,6 @@ import pt.edp.redy.view.base.BaseMVVMActivity
 abstract class BaseProgrammingActivity : BaseMVVMActivity<ActivityBaseProgrammingBinding, BaseProgrammingViewModel>(),
         BaseProgrammingNavigator, BaseRecyclerViewAdapter.DeviceInteractionListener {
 
-    protected lateinit var mViewModel: BaseProgrammingViewModel
     protected lateinit var mAdapter: BaseRecyclerViewAdapter
 
     abstract fun setTitle()

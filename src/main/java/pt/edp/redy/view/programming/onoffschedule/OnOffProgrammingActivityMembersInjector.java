@@ -29,6 +29,6 @@ public final class OnOffProgrammingActivityMembersInjector implements MembersInj
 
   public static void injectViewModel(
       OnOffProgrammingActivity instance, OnOffProgrammingViewModel viewModel) {
-    instance.onOffProgrammingViewModel = viewModel;
+    instance.mOnOffProgrammingViewModel = viewModel;
   }
 }

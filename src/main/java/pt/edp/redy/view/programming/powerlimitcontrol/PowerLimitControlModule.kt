@@ -13,7 +13,7 @@ import pt.edp.redy.domain.usecase.rule.UseCasePutRetryRule
 class PowerLimitControlModule {
 
     @Provides
-    fun provideViewMode(
+    fun provideViewModel(
         activity: PowerLimitControlActivity,
         useCaseGetPowerControlRule: UseCaseGetPowerControlRule,
         useCasePostPowerControlRule: UseCasePostPowerControlRule,

@@ -30,6 +30,6 @@ public final class SetpointProgrammingMembersInjector implements MembersInjector
    */
   public static void injectViewModel(
       SetpointProgrammingActivity instance, SetpointProgrammingViewModel viewModel) {
-    instance.viewModel = viewModel;
+    instance.mSetpointProgrammingViewModel = viewModel;
   }
 }

@@ -30,6 +30,6 @@ public final class StandByKillerProgrammingMembersInjector
 
   public static void injectViewModel(
       StandByKillerProgrammingActivity instance, StandByKillerProgrammingViewModel viewModel) {
-    instance.viewModel = viewModel;
+    instance.mStandByKillerProgrammingViewModel = viewModel;
   }
 }

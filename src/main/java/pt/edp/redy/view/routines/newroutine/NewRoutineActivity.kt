@@ -259,6 +259,8 @@ class NewRoutineActivity : BaseMVVMActivity<ActivityNewRoutineBinding, NewRoutin
         showLoading(false)
     }
 
+    override fun onRoutineStored() = finish()
+
     override fun onRoutineSaved() {
         showErrorDialog(R.string.app_name_label, R.string.error_has_ocurred)
         showLoading(false)

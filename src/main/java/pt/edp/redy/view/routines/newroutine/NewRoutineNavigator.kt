@@ -21,4 +21,7 @@ interface NewRoutineNavigator : BaseNavigator {
     fun onUpdateError()
 
     fun onRoutineSaved()
+
+    /** The routine was created or updated: the screen closes. */
+    fun onRoutineStored()
 }

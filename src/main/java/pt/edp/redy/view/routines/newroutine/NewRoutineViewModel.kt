@@ -83,11 +83,11 @@ class NewRoutineViewModel : BaseViewModel<NewRoutineNavigator>() {
         routine.houseId = houseId
         routine.modules = modules.map { RoutineModule(it.moduleId, RoutineConfigCommand(it.isRelayOn)) }.toMutableList()
         if (routine.isNew()) {
-            executeSilentlyWithError(useCaseCreateRoutine, routine, Consumer<Routine> { navigator.onNavigateBack() },
+            executeSilentlyWithError(useCaseCreateRoutine, routine, Consumer<Routine> { navigator.onRoutineStored() },
                     Consumer { navigator.onCreateError() })
         } else {
             executeSilentlyWithError(useCaseUpdateRoutine, routine, Consumer<Boolean> { updated ->
-                if (updated) navigator.onNavigateBack() else navigator.onUpdateError()
+                if (updated) navigator.onRoutineStored() else navigator.onUpdateError()
             }, Consumer { navigator.onUpdateError() })
         }
     }

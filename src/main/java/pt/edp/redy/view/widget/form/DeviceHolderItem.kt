@@ -6,7 +6,6 @@ package pt.edp.redy.view.widget.form
  * options and selectedOption.
  */
 class DeviceHolderItem : FormHolderItem(ItemRecyclerViewAdapter.VIEW_DEVICE_CHECKBOX_TYPE) {
-	var id: String? = null
 	var description: String? = null
 	var alertId: String = ""
 	var isSelected = false
@@ -14,7 +13,6 @@ class DeviceHolderItem : FormHolderItem(ItemRecyclerViewAdapter.VIEW_DEVICE_CHEC
 	var pickValue = ""
 
 	var name: String get() = value; set(v) { value = v }
-	var options: List<String>? get() = pickList; set(v) { pickList = v }
 	var selectedOption: String get() = pickValue; set(v) { pickValue = v }
 
 	/** Up to two capital initials of the name, e.g. "Máquina Lavar" gives "ML". */

@@ -20,6 +20,7 @@ open class FormHolderItem() {
 	var section: Int = 0
 	var viewType: Int = 0
 	var booleanValue = false
+	var id: String? = null
 
 	// The adapters and view models read these fields under the names below.
 	var value: String get() = text; set(v) { text = v }
@@ -27,6 +28,12 @@ open class FormHolderItem() {
 	var isChecked: Boolean get() = booleanValue; set(v) { booleanValue = v }
 	var imeOptions: Int get() = imeOption; set(v) { imeOption = v }
 	var titleRes: Int get() = textStringId; set(v) { textStringId = v }
+	var isLocked: Boolean get() = disable; set(v) { disable = v }
+	var options: List<String>? get() = pickList; set(v) { pickList = v }
+
+	fun setEnabled(enabled: Boolean) {
+		disable = !enabled
+	}
 
 	/**
 	 * Other fields keep their defaults: section 0, empty title and text.

@@ -231,10 +231,10 @@ class ItemRecyclerViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             // The edit button is shown only for locked fields. Unlocked fields are edited in
             // place.
             if (item.isLocked) {
-                showIt(editButton)
+                editButton.showIt()
                 editButton.isClickable = true
             } else {
-                hideIt(editButton)
+                editButton.hideIt()
                 editButton.isClickable = false
             }
 
@@ -323,10 +323,10 @@ class ItemRecyclerViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
             // canBeAdmin is read at bind time. Changing it only affects rows that are bound again.
             if (!canBeAdmin) {
-                goneIt(switch)
+                switch.goneIt()
             } else {
-                showIt(switch)
-                goneIt(sectionText)
+                switch.showIt()
+                sectionText.goneIt()
 
                 field.setTextColor(ContextCompat.getColor(itemView.context, R.color.title_darkest_grey))
 
@@ -430,10 +430,10 @@ class ItemRecyclerViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             // options!! is only evaluated for selected items, so a selected DeviceHolderItem must
             // carry non-null options.
             if (deviceHolderItem.isSelected && deviceHolderItem.options!!.isNotEmpty()) {
-                showIt(optionsLayout)
+                optionsLayout.showIt()
                 optionTextView.text = manageItemOptionToDisplay(deviceHolderItem.selectedOption)
             } else {
-                goneIt(optionsLayout)
+                optionsLayout.goneIt()
                 optionTextView.text = ""
             }
 
@@ -492,7 +492,7 @@ class ItemRecyclerViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             // Unchecking drops the chosen option from the model, so a later re-check starts with
             // no selection.
             if (!isChecked) {
-                goneIt(optionsLayout)
+                optionsLayout.goneIt()
                 optionTextView.text = ""
                 (items[adapterPosition] as DeviceHolderItem).selectedOption = ""
             }
@@ -533,7 +533,7 @@ class ItemRecyclerViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                         val selectedOption = array[checkedItemPosition].toString()
 
-                        showIt(optionsLayout)
+                        optionsLayout.showIt()
                         val item = items[adapterPosition] as DeviceHolderItem
                         item.selectedOption = selectedOption
 
@@ -565,11 +565,11 @@ class ItemRecyclerViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         }
 
         override fun bind(item: FormHolderItem) {
-            // A labelRes of 0 means no label, and the row is hidden instead of showing empty text.
-            if (item.labelRes != 0)
-                title.text = itemView.context.getString(item.labelRes)
+            // A titleRes of 0 means no label, and the row is hidden instead of showing empty text.
+            if (item.titleRes != 0)
+                title.text = itemView.context.getString(item.titleRes)
             else
-                goneIt(itemView)
+                itemView.goneIt()
         }
     }
 
@@ -584,9 +584,9 @@ class ItemRecyclerViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         }
 
         override fun bind(item: FormHolderItem) {
-            // labelRes only gates visibility here. The text always comes from the two fixed
+            // titleRes only gates visibility here. The text always comes from the two fixed
             // strings.
-            if (item.labelRes != 0) {
+            if (item.titleRes != 0) {
 
                 val spannable = SpannableStringBuilder()
 
@@ -604,7 +604,7 @@ class ItemRecyclerViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 title.text = spannable
 
             } else {
-                goneIt(itemView)
+                itemView.goneIt()
             }
         }
     }
@@ -620,12 +620,12 @@ class ItemRecyclerViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
             // An empty label hides its button and stops it taking clicks.
             if (item.leftText.isEmpty()) {
-                hideIt(leftBtn)
+                leftBtn.hideIt()
                 leftBtn.isClickable = false
             }
 
             if (item.rightText.isEmpty()) {
-                hideIt(rightBtn)
+                rightBtn.hideIt()
                 rightBtn.isClickable = false
             }
 

@@ -63,6 +63,14 @@ public class RedyMenu extends FrameLayout implements DefaultLifecycleObserver {
         // attachToRoot is true, so the inflated layout becomes a child of this view.
         binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.widget_menu, this, true);
         binding.setTitle(getContext().getString(R.string.no_content));
+        // The items carry the ids that the screens report as their active menu item.
+        binding.option1Button.setId(R.id.goto_dashboard);
+        binding.option2Button.setId(R.id.goto_energia);
+        binding.option3Button.setId(R.id.goto_efficiency_tips);
+        binding.option4Button.setId(R.id.goto_devices);
+        binding.option5Button.setId(R.id.goto_routines);
+        binding.option6Button.setId(R.id.goto_programming);
+        binding.option7Button.setId(R.id.goto_alerts);
         // Both fades use the platform short animation time, read once here.
         animDuration = getResources().getInteger(android.R.integer.config_shortAnimTime);
         setElevation(6);
@@ -105,6 +113,7 @@ public class RedyMenu extends FrameLayout implements DefaultLifecycleObserver {
     public void setNavigator(@NonNull MenuActionListener navigator) {
         this.navigator = navigator;
         binding.setListener(navigator);
+        binding.gotoInfo.setOnClickListener(navigator::onInfoClicked);
     }
 
     public boolean isMenuOpen() {

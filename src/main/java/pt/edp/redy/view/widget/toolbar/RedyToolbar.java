@@ -52,6 +52,9 @@ public class RedyToolbar extends Toolbar {
 
     private boolean subtitleHidden = false;
 
+    /** In the back style the icon button goes back; in the menu style it is the screen's own option. */
+    private boolean backStyle = false;
+
     public RedyToolbar(Context context) {
         super(context);
         bindViews();
@@ -103,7 +106,11 @@ public class RedyToolbar extends Toolbar {
     }
 
     private void onBackClicked(View view) {
-        listener.onBackClicked();
+        if (backStyle) {
+            listener.onBackClicked();
+        } else {
+            listener.onSupportOption();
+        }
     }
 
     private void applyAttributes(AttributeSet attrs) {
@@ -215,16 +222,20 @@ public class RedyToolbar extends Toolbar {
     }
 
     private void applyMenuStyle(ToolbarData data) {
+        backStyle = false;
         backgroundColorRes = R.color.toolbar_background_default;
         data.setBackgroundColor(R.color.toolbar_background_default);
         data.setTextColor(R.color.toolbar_text_default);
+        data.setSubtitleColor(R.color.toolbar_text_default);
         data.setIconColor(R.color.icon_color_default);
     }
 
     private void applyBackStyle(ToolbarData data) {
+        backStyle = true;
         backgroundColorRes = R.color.toolbar_background_transparent;
         data.setBackgroundColor(R.color.toolbar_background_transparent);
         data.setTextColor(R.color.toolbar_text_red);
+        data.setSubtitleColor(R.color.toolbar_text_red);
         data.setIconColor(R.color.icon_color_default);
     }
 
@@ -275,6 +286,10 @@ public class RedyToolbar extends Toolbar {
         void onMenuClicked();
 
         void onBackClicked();
+
+        /** The toolbar's icon was clicked (e.g. "+" on the routines list). */
+        default void onSupportOption() {
+        }
     }
 
     public static class ToolbarData {

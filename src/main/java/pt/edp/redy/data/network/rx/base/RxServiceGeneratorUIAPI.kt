@@ -116,7 +116,7 @@ abstract class RxServiceGeneratorUIAPI<API>(
             val exception = HttpException(response)
 
             val sessionManagerInstance = EdpRedyApplication.getSessionManagerInstance();
-            sessionManagerInstance.logError(exception, method, stringBuilder)
+            sessionManagerInstance.reportToCrashlytics(exception, method, stringBuilder)
             return exception
         }
     }

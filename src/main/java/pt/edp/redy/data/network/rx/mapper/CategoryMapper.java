@@ -10,31 +10,31 @@ import pt.edp.redy.data.base.DTOMapper;
 import pt.edp.redy.data.network.rx.model.HouseData;
 import pt.edp.redy.data.network.rx.model.PropertyValue;
 import pt.edp.redy.domain.question.Questionnaire;
-import pt.edp.redy.domain.chart.score.quiz.HouseEntity;
+import pt.edp.redy.domain.chart.score.quiz.Question;
 import pt.edp.redy.domain.errors.UnableToParseDTOException;
 
 /**
- * Maps house data to a HouseEntity, merging its property definitions and its values into one
+ * Maps house data to a Question, merging its property definitions and its values into one
  * questionnaire.
  */
-public class CategoryMapper implements DTOMapper<HouseData, HouseEntity> {
+public class CategoryMapper implements DTOMapper<HouseData, Question> {
 
     @Override
     @NonNull
-    public HouseEntity toModel(HouseData dto) throws UnableToParseDTOException {
+    public Question toModel(HouseData dto) throws UnableToParseDTOException {
         CategoryMapper.PropertyBagMapper mapper = new CategoryMapper.PropertyBagMapper();
 
-        return new HouseEntity(dto.getEntityId(), dto.getEntityTypeId(),
+        return new Question(dto.getEntityId(), dto.getEntityTypeId(),
                 dto.getEntityTypeGroupId(), mapper.toModel(dto));
     }
 
     @Override
     @NonNull
-    public List<HouseEntity> toModelList(List<HouseData> data) throws UnableToParseDTOException {
-        List<HouseEntity> entities = new ArrayList<>();
+    public List<Question> toModelList(List<HouseData> data) throws UnableToParseDTOException {
+        List<Question> entities = new ArrayList<>();
         // A null list is not accepted.
         for (HouseData dto : data) {
-            HouseEntity entity = toModel(dto);
+            Question entity = toModel(dto);
             entities.add(entity);
         }
         return entities;
@@ -42,7 +42,7 @@ public class CategoryMapper implements DTOMapper<HouseData, HouseEntity> {
 
     @Override
     @NonNull
-    public List<HouseEntity> dtoToModelList(HouseData dto) throws UnableToParseDTOException {
+    public List<Question> dtoToModelList(HouseData dto) throws UnableToParseDTOException {
         return null;
     }
 

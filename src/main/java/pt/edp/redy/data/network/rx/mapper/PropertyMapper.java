@@ -99,7 +99,7 @@ public class PropertyMapper  implements
 
         // With no value the answer is cleared; if the question rejects null, it keeps its current
         // answer.
-        if (!dto.hasValue()) {
+        if (!dto.isValid()) {
             timber.log.Timber.w("HAMMER-TIME : handling non-null null response from XpandIt");
             try {
                 question.setAnswer(null);

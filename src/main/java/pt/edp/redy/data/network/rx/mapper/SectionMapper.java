@@ -7,34 +7,34 @@ import java.util.List;
 
 import pt.edp.redy.data.base.DTOMapper;
 import pt.edp.redy.data.network.rx.model.EntityTypeGroup;
-import pt.edp.redy.domain.chart.score.quiz.QuizSection;
+import pt.edp.redy.domain.chart.score.quiz.Group2;
 import pt.edp.redy.domain.errors.UnableToParseDTOException;
 
 /**
  * Maps an entity type group to a quiz section together with its questions.
  */
-public class SectionMapper implements DTOMapper<EntityTypeGroup, QuizSection> {
+public class SectionMapper implements DTOMapper<EntityTypeGroup, Group2> {
 
     @Override
     @NonNull
-    public QuizSection toModel(EntityTypeGroup entityTypeGroup) throws UnableToParseDTOException {
+    public Group2 toModel(EntityTypeGroup entityTypeGroup) throws UnableToParseDTOException {
         // The group id becomes the code of every question in the section.
         QuestionMapper questionMapper = new QuestionMapper(entityTypeGroup.getEntityTypeGroupId());
 
-        return new QuizSection(entityTypeGroup.getEntityTypeGroupId(), entityTypeGroup.getDisplayName(),
+        return new Group2(entityTypeGroup.getEntityTypeGroupId(), entityTypeGroup.getDisplayName(),
                 entityTypeGroup.getDisplayOrder(), entityTypeGroup.getImageUrl(),
                 questionMapper.toModelList(entityTypeGroup.getEntityTypes()));
     }
 
     @Override
     @NonNull
-    public List<QuizSection> toModelList(List<EntityTypeGroup> entityTypeGroups) throws UnableToParseDTOException {
-        List<QuizSection> groups = new ArrayList<>();
+    public List<Group2> toModelList(List<EntityTypeGroup> entityTypeGroups) throws UnableToParseDTOException {
+        List<Group2> groups = new ArrayList<>();
 
         // Unlike QuestionnaireMapper, a null list is not accepted here; groups keep the order they
         // arrive in.
         for (EntityTypeGroup entityTypeGroup : entityTypeGroups) {
-            QuizSection group = toModel(entityTypeGroup);
+            Group2 group = toModel(entityTypeGroup);
             groups.add(group);
         }
         return groups;
@@ -42,7 +42,7 @@ public class SectionMapper implements DTOMapper<EntityTypeGroup, QuizSection> {
 
     @Override
     @NonNull
-    public List<QuizSection> dtoToModelList(EntityTypeGroup dto) throws UnableToParseDTOException {
+    public List<Group2> dtoToModelList(EntityTypeGroup dto) throws UnableToParseDTOException {
         return null;
     }
 }

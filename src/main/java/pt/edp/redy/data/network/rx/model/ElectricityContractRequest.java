@@ -53,6 +53,8 @@ public class ElectricityContractRequest {
 
     private String note;
 
+    private String houseId;
+
     // Constructor for power change contract
     public ElectricityContractRequest(String newContractedPower, Float currentContractedPower,  String note) {
         // Power change: the hour option and cycle fields stay null.
@@ -111,5 +113,13 @@ public class ElectricityContractRequest {
 
     public String getNote() {
         return note;
+    }
+
+    public String getHouseId() {
+        return houseId;
+    }
+
+    public void setHouseId(String houseId) {
+        this.houseId = houseId;
     }
 }

@@ -60,7 +60,6 @@ import pt.edp.redy.domain.filter.TaskStatus;
 import pt.edp.redy.domain.chart.neighbours.RedyNeighbours;
 import pt.edp.redy.domain.savings.RedySavings;
 import pt.edp.redy.domain.question.Questionnaire;
-import pt.edp.redy.domain.chart.score.question.SurveyQuestion;
 import pt.edp.redy.domain.chart.score.quiz.Assessment;
 import pt.edp.redy.domain.chart.score.quiz.Group2;
 import pt.edp.redy.domain.chart.score.quiz.Item;
@@ -119,7 +118,7 @@ public class AnalyticsRepository extends BaseRxApi<RxAnalyticsApiService> implem
      * If no session can be read, getAccessToken() gives "", and the request still goes out with an
      * empty acaToken header.
      */
-    private ae addAcaTokenHeader(Interceptor.Chain chain) throws IOException {
+    private Response addAcaTokenHeader(Interceptor.Chain chain) throws IOException {
         final String token = getAccessToken();
         return chain.proceed(
                 chain.request().newBuilder()
@@ -130,7 +129,7 @@ public class AnalyticsRepository extends BaseRxApi<RxAnalyticsApiService> implem
     }
 
     /* Retries the request with a refreshed token when the response is 401 or 403. */
-    private ae retryWithRefreshedToken(Interceptor.Chain chain) throws IOException {
+    private Response retryWithRefreshedToken(Interceptor.Chain chain) throws IOException {
         Request request = chain.request();
         Response response = chain.proceed(request);
         if (!response.isSuccessful()) {
@@ -169,7 +168,7 @@ public class AnalyticsRepository extends BaseRxApi<RxAnalyticsApiService> implem
     /**
      * Builds the Accept and acaToken headers again from the token stored at call time.
      */
-    private ae replaceAcaTokenHeader(Interceptor.Chain chain) throws IOException {
+    private Response replaceAcaTokenHeader(Interceptor.Chain chain) throws IOException {
         final String token = getAccessToken();
         Headers newheader = new Headers.Builder()
                 .add("Accept", "application/json")
@@ -197,7 +196,7 @@ public class AnalyticsRepository extends BaseRxApi<RxAnalyticsApiService> implem
      */
     private String getAccessToken() {
         try {
-            return EdpRedyApplication.getSettingsRepository().getSession().getToken();
+            return EdpRedyApplication.getSettingsRepository().getAccessToken();
         } catch (Exception fail) {
             return "";
         }
@@ -367,7 +366,7 @@ public class AnalyticsRepository extends BaseRxApi<RxAnalyticsApiService> implem
         return new HouseDataWrapper(houseInfo);
     }
 
-    private ObservableSource postHouseSurvey2(HouseDataWrapper houseDataWrapper) throws Exception {
+    private ObservableSource<retrofit2.Response<ErrorResponse>> postHouseSurvey2(HouseDataWrapper houseDataWrapper) throws Exception {
         return ((RxAnalyticsApiService) getApi()).postHouseSurvey(
                 getUserId(),
                 getAccessToken(),
@@ -392,7 +391,7 @@ public class AnalyticsRepository extends BaseRxApi<RxAnalyticsApiService> implem
      * A successful HTTP response can still report failure in its body. Any code other than 200
      * becomes RedyException.
      */
-    private ObservableSource checkSurveyStatus(ErrorResponse response) throws Exception {
+    private ObservableSource<Question> checkSurveyStatus(ErrorResponse response) throws Exception {
         if(response.getCode() != 200) {
             throw new RedyException();
         } else {
@@ -408,14 +407,14 @@ public class AnalyticsRepository extends BaseRxApi<RxAnalyticsApiService> implem
      */
     private List<PropertyValue> toPropertyValues(Questionnaire stats) {
         List<PropertyValue> list = new ArrayList<>();
-        for (SurveyQuestion q : stats.getQuestions()) {
+        for (pt.edp.redy.domain.question.Question q : stats.getQuestions()) {
             list.add( new PropertyValue(q.getPosition(), q.getAnswerText()));
         }
         return list;
     }
 
     @Override
-    public Observable<Boolean> saveSurveyAnswers(String categoryId, String questionId, Item... answer) {
+    public Observable<Boolean> addDevices(String categoryId, String questionId, Item... answer) {
         return Observable.fromCallable(
                 (Callable<EntityTypeGroupsResponse>) () -> buildSurveyAnswers(questionId, categoryId, answer)
         ).flatMap(
@@ -427,7 +426,7 @@ public class AnalyticsRepository extends BaseRxApi<RxAnalyticsApiService> implem
 
     /**
      * The group carries categoryId and its single entity type carries questionId. Note that the
-     * argument order here differs from saveSurveyAnswers.
+     * argument order here differs from addDevices.
      */
     private EntityTypeGroupsResponse buildSurveyAnswers(String questionId, String categoryId, Item[] answer) throws Exception {
         EntityType entityType = new EntityType(questionId);
@@ -445,7 +444,7 @@ public class AnalyticsRepository extends BaseRxApi<RxAnalyticsApiService> implem
         return new EntityTypeGroupsResponse(Collections.singletonList(groupType));
     }
 
-    private ObservableSource postSurveyEntities(EntityTypeGroupsResponse response) throws Exception {
+    private ObservableSource<ErrorResponse> postSurveyEntities(EntityTypeGroupsResponse response) throws Exception {
         return withTokenRetry(
             ((RxAnalyticsApiService) getApi()).postEntitiesSurvey(getUserId(),
                     getAccessToken(),
@@ -465,7 +464,7 @@ public class AnalyticsRepository extends BaseRxApi<RxAnalyticsApiService> implem
 
 
     @Override
-    public Observable<Assessment> saveDevices(String section, String answerId, String... itemEntityId) {
+    public Observable<Assessment> updateDevice(String section, String answerId, String... itemEntityId) {
         return Observable.fromCallable(
             (Callable<EntityTypeGroupsResponse>) () -> buildCreateEntitiesRequest(answerId, section, itemEntityId)
         ).flatMap(
@@ -493,7 +492,7 @@ public class AnalyticsRepository extends BaseRxApi<RxAnalyticsApiService> implem
         return new EntityTypeGroupsResponse(Collections.singletonList(entityTypeGroup));
     }
 
-    private ObservableSource postCreateEntities2(EntityTypeGroupsResponse response) throws Exception {
+    private ObservableSource<retrofit2.Response<ErrorResponse>> postCreateEntities2(EntityTypeGroupsResponse response) throws Exception {
         return ((RxAnalyticsApiService) getApi()).postCreateEntities(getUserId(),
                 getAccessToken(),
                 getLanguageCode(),
@@ -509,7 +508,7 @@ public class AnalyticsRepository extends BaseRxApi<RxAnalyticsApiService> implem
         }
     }
 
-    private ObservableSource checkCreateResponse(String section, String answerId, ErrorResponse response) throws Exception {
+    private ObservableSource<Assessment> checkCreateResponse(String section, String answerId, ErrorResponse response) throws Exception {
         if (response.getCode() != 200) {
             throw new RedyException();
         } else {
@@ -554,7 +553,7 @@ public class AnalyticsRepository extends BaseRxApi<RxAnalyticsApiService> implem
         ));
     }
 
-    private ObservableSource postEntities(EntityTypeGroupsResponse response) throws Exception {
+    private ObservableSource<retrofit2.Response<ErrorResponse>> postEntities(EntityTypeGroupsResponse response) throws Exception {
         return ((RxAnalyticsApiService) getApi()).postCreateEntities(getUserId(),
                 getAccessToken(),
                 getLanguageCode(),
@@ -570,7 +569,7 @@ public class AnalyticsRepository extends BaseRxApi<RxAnalyticsApiService> implem
         }
     }
 
-    private ObservableSource checkEntitiesResponse(String section, String category, ErrorResponse response) throws Exception {
+    private ObservableSource<Assessment> checkEntitiesResponse(String section, String category, ErrorResponse response) throws Exception {
         if (response.getCode() != 200) {
             throw  new RedyException();
         } else {
@@ -590,7 +589,7 @@ public class AnalyticsRepository extends BaseRxApi<RxAnalyticsApiService> implem
      * Deletes the given items of a section and category.
      */
     @Override
-    public Observable<Boolean> deleteEntities(String section, String category, Item... item) {
+    public Observable<Boolean> removeDevices(String section, String category, Item... item) {
         return Observable.fromCallable(
             (Callable<EntityTypeGroupsResponse>) ()-> buildDeleteEntitiesRequest(category, section, item)
         ).flatMap(
@@ -620,7 +619,7 @@ public class AnalyticsRepository extends BaseRxApi<RxAnalyticsApiService> implem
         ));
     }
 
-    private ObservableSource sendDeleteEntities(EntityTypeGroupsResponse response) throws Exception {
+    private ObservableSource<retrofit2.Response<ErrorResponse>> sendDeleteEntities(EntityTypeGroupsResponse response) throws Exception {
         return ((RxAnalyticsApiService) getApi()).putDeleteEntities(getUserId(),
                 getAccessToken(),
                 getLanguageCode(),
@@ -651,7 +650,7 @@ public class AnalyticsRepository extends BaseRxApi<RxAnalyticsApiService> implem
      */
     @Override
     public Observable<Boolean> removeDevice(Item item) {
-        return deleteEntities(item.getSection(), item.getCategory(), item);
+        return removeDevices(item.getSection(), item.getCategory(), item);
     }
 
     /***
@@ -688,7 +687,7 @@ public class AnalyticsRepository extends BaseRxApi<RxAnalyticsApiService> implem
         ));
     }
 
-    private ObservableSource sendMarkEntityType(EntityTypeGroupsResponse response) throws Exception {
+    private ObservableSource<retrofit2.Response<ErrorResponse>> sendMarkEntityType(EntityTypeGroupsResponse response) throws Exception {
         return ((RxAnalyticsApiService) getApi()).putMarkEntityType(getUserId(),
                 getAccessToken(),
                 getLanguageCode(),
@@ -739,9 +738,9 @@ public class AnalyticsRepository extends BaseRxApi<RxAnalyticsApiService> implem
     }
 
     /**
-     * Posts through the same postEntitiesSurvey endpoint that saveSurveyAnswers uses.
+     * Posts through the same postEntitiesSurvey endpoint that addDevices uses.
      */
-    private ObservableSource postEntitySetting(EntityTypeGroupsResponse response) throws Exception {
+    private ObservableSource<retrofit2.Response<ErrorResponse>> postEntitySetting(EntityTypeGroupsResponse response) throws Exception {
         return ((RxAnalyticsApiService) getApi()).postEntitiesSurvey(getUserId(),
                 getAccessToken(),
                 getLanguageCode(),
@@ -980,9 +979,9 @@ public class AnalyticsRepository extends BaseRxApi<RxAnalyticsApiService> implem
      * the calling thread, is not missed.
      */
     private void requestTokenRefresh(RedyLoginManager loginManager, ObservableEmitter<String> emitter) throws Exception {
-        loginManager.setOnRefreshTokenListener(new RedySplashScreenRefreshTokenNavigator() {
+        loginManager.setRefreshTokenNavigator(new RedySplashScreenRefreshTokenNavigator() {
             @Override
-            public void onTokenRefreshed(@NonNull String token) {
+            public void hasRefreshedTokenSuccessful(@NonNull String token) {
                 // The token is saved before it is delivered, so code reacting to the result finds
                 // it already stored.
                 EdpRedyApplication.getTokenRepository().saveToken(token);
@@ -991,7 +990,7 @@ public class AnalyticsRepository extends BaseRxApi<RxAnalyticsApiService> implem
             }
 
             @Override
-            public void onRefreshTokenError() {
+            public void errorOnRefreshToken() {
                 timber.log.Timber.e("errorOnRefreshToken ");
                 // An error still yields a value, "", not a failure, so the blocking wait in
                 // refreshAccessToken returns normally.
@@ -999,7 +998,7 @@ public class AnalyticsRepository extends BaseRxApi<RxAnalyticsApiService> implem
                 emitter.onComplete();
             }
         });
-        loginManager.refreshToken();
+        loginManager.refreshedToken();
     }
 
     /**

@@ -76,7 +76,7 @@ public class AnalyticsTokenService extends BaseRxApi<RxAnalyticsApiService>
         final Request original = chain.request();
         // Token and PKID come from application-wide state on every request, not from this
         // instance's session.
-        final String uiTokenTimestamp = EdpRedyApplication.getLoginManager().getUiToken();
+        final String uiTokenTimestamp = EdpRedyApplication.getLoginManager().getToken();
         final String pkid = EdpRedyApplication.getUserSession().getPkid();
 
         final Request request = original.newBuilder()

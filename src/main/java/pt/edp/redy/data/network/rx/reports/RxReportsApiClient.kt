@@ -50,14 +50,14 @@ class RxReportsApiClient(baseUrl: String, cache: Cache?, securitySpecs: NetworkS
             if (existingProfile != null && !TextUtils.isEmpty(existingProfile.authToken) && !TextUtils.isEmpty(existingProfile.username)) {
                 chain.proceed(request.newBuilder()
 
-                        .b("X-User-Username", existingProfile.username)
-                        .b("X-User-Token", existingProfile.authToken)
-                        .b("Content-Type", "application/json")
+                        .addHeader("X-User-Username", existingProfile.username)
+                        .addHeader("X-User-Token", existingProfile.authToken)
+                        .addHeader("Content-Type", "application/json")
                         .build())
 
             } else {
                 // Without both token and username, requests go out with no user headers.
-                chain.proceed(request.newBuilder().b("Content-Type", "application/json").b("Accept", "application/json").build())
+                chain.proceed(request.newBuilder().addHeader("Content-Type", "application/json").addHeader("Accept", "application/json").build())
             }
         }
         )

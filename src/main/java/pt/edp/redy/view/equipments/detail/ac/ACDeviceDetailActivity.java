@@ -297,7 +297,7 @@ public class ACDeviceDetailActivity extends BaseActivity
 
         // An accepted edit replaces the device both in the view model and in the launch intent.
         // configEdited makes back return the edited device to the caller.
-        if ((RESULT_OK == resultCode) && (requestCode == EditACDeviceActivity.REQUEST_CODE) && data.hasExtra("DEVICE_PARAM")) {
+        if ((RESULT_OK == resultCode) && (requestCode == EditACDeviceActivity.requestCode) && data.hasExtra("DEVICE_PARAM")) {
             configEdited = true;
             getIntent().putExtra("DEVICE_PARAM", data.getStringExtra("DEVICE_PARAM"));
             final String updatedDevice = data.getStringExtra("DEVICE_PARAM");
@@ -511,7 +511,7 @@ public class ACDeviceDetailActivity extends BaseActivity
 
         // This runs on the UI thread already, so runOnUiThread applies the value at once. Any
         // fractional part of the temperature is dropped.
-        setTemperature(device.getTemperature().intValue());
+        setTemperature((int) device.getTemperature());
 
         String mode = viewModel.getOpMode();
         switch (mode) {
@@ -558,7 +558,7 @@ public class ACDeviceDetailActivity extends BaseActivity
      * speed, auto and temperature and clears the dots.
      */
     private void applyModeState(String mode) {
-        boolean state = viewModel.getModule().isOn();
+        boolean state = viewModel.getModule().isRelayOn();
 
         for (int radioButton = 0; radioButton < mVerticalSwingRadioGroup.getChildCount(); radioButton++) {
             mVerticalSwingRadioGroup.getChildAt(radioButton).setEnabled(state);
@@ -1022,7 +1022,7 @@ public class ACDeviceDetailActivity extends BaseActivity
                 .getGson()
                 .toJson(viewModel.getModule()));
 
-        startActivityForResult(intent, EditACDeviceActivity.REQUEST_CODE);
+        startActivityForResult(intent, EditACDeviceActivity.requestCode);
     }
 
     public void startEditActivity(Device selectedDevice) {
@@ -1032,7 +1032,7 @@ public class ACDeviceDetailActivity extends BaseActivity
                 .getGson()
                 .toJson(selectedDevice));
 
-        startActivityForResult(intent, EditACDeviceActivity.REQUEST_CODE);
+        startActivityForResult(intent, EditACDeviceActivity.requestCode);
     }
 
     /**
@@ -1123,7 +1123,7 @@ public class ACDeviceDetailActivity extends BaseActivity
         } else {
             if (activeUpdateIndex != -1) {
                 if (rule.getRules().getDesired().getRules() == null) {
-                    activeAdapter.updateItem(rule, activeUpdateIndex);
+                    activeAdapter.update(rule, activeUpdateIndex);
                 } else {
                     activeAdapter.removeItem(activeUpdateIndex);
                     inactiveAdapter.addItem(rule);
@@ -1277,8 +1277,8 @@ public class ACDeviceDetailActivity extends BaseActivity
 
             String location = "";
             for (HouseInfo house : houses) {
-                if (EdpRedyApplication.getPreferences().getHouseId().equals(house.getId())) {
-                    location = house.getName();
+                if (EdpRedyApplication.getPreferences().getHouseId().equals(house.getHouseId())) {
+                    location = house.name;
                     break;
                 }
             }

@@ -47,7 +47,7 @@ class ACDeviceDetailViewModel : BaseDetailViewModel<ACDeviceDetailNavigator>(),
 
         val houseId = EdpRedyApplication.getSettingsRepository().houseId
         val moduleId = mModule.moduleId
-        this.execute(useCaseGetModule, Pair(houseId, moduleId), Consumer {
+        this.execute(getCaseGetModule(), Pair(houseId, moduleId), Consumer {
             // A fetched module with a null name is ignored. The module passed in stays in use, and
             // features load either way.
             if (it.name != null) {

@@ -537,7 +537,7 @@ public class NoPowerDeviceDetailActivity extends BaseActivity implements View.On
         intent.putExtra("SAVE_ON_EXIT_PARAM", true);
         // A new programming gets the same JSON device and rule list as an edit, but no rule or
         // index.
-        intent.putExtra("DEVICE_PARAM", EdpRedyApplication.getInstance().getGson().toJson(viewModel.getModule2(), Device.class));
+        intent.putExtra("DEVICE_PARAM", EdpRedyApplication.getInstance().getGson().toJson(viewModel.getModule(), Device.class));
         intent.putExtra("RULE_LIST_PARAM", EdpRedyApplication.getInstance().getGson().toJson(viewModel.getRules()));
         startActivityForResult(intent, BaseEditProgrammingActivity.requestCode);
     }
@@ -567,7 +567,7 @@ public class NoPowerDeviceDetailActivity extends BaseActivity implements View.On
         // The device and the full rule list are passed as Gson JSON. EDIT_MACRO_INDEX_PARAM tells
         // the editor which entry is being edited. The result comes back under
         // BaseEditProgrammingActivity.requestCode and triggers a reload.
-        intent.putExtra("DEVICE_PARAM", EdpRedyApplication.getInstance().getGson().toJson(viewModel.getModule2(), Device.class));
+        intent.putExtra("DEVICE_PARAM", EdpRedyApplication.getInstance().getGson().toJson(viewModel.getModule(), Device.class));
         intent.putExtra("RULE_LIST_PARAM", EdpRedyApplication.getInstance().getGson().toJson(viewModel.getRules()));
         intent.putExtra("RULE_PARAM", EdpRedyApplication.getInstance().getGson().toJson(item));
         intent.putExtra("EDIT_MACRO_INDEX_PARAM", index);
@@ -584,8 +584,8 @@ public class NoPowerDeviceDetailActivity extends BaseActivity implements View.On
             String housename = "";
             for (HouseInfo house : houses) {
                 // The current house id must be non-null, because equals is called on it.
-                if (EdpRedyApplication.getSettingsRepository().getCurrentHouseId().equals(house.getId())) {
-                    housename = house.getName();
+                if (EdpRedyApplication.getSettingsRepository().getCurrentHouseId().equals(house.getHouseId())) {
+                    housename = house.name;
                     break;
                 }
             }

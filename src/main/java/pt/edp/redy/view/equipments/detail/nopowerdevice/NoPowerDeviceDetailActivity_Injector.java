@@ -68,26 +68,26 @@ public final class NoPowerDeviceDetailActivity_Injector implements MembersInject
    */
   public static void injectDeviceUseCase(NoPowerDeviceDetailActivity instance,
       UseCaseGetAllScheduleRule deviceUseCase) {
-    instance.deviceUseCase = deviceUseCase;
+    instance.useCaseGetAllScheduleRule = deviceUseCase;
   }
 
   public static void injectDeviceStateUseCase(NoPowerDeviceDetailActivity instance,
       UseCaseEnableRule deviceStateUseCase) {
-    instance.deviceStateUseCase = deviceStateUseCase;
+    instance.useCaseEnableRule = deviceStateUseCase;
   }
 
   public static void injectScheduleUseCase(NoPowerDeviceDetailActivity instance,
       UseCaseGetRuleById scheduleUseCase) {
-    instance.scheduleUseCase = scheduleUseCase;
+    instance.useCaseGetRuleById = scheduleUseCase;
   }
 
   public static void injectProgrammingUseCase(NoPowerDeviceDetailActivity instance,
       UseCasePutRetryRule programmingUseCase) {
-    instance.programmingUseCase = programmingUseCase;
+    instance.useCasePutRetryRule = programmingUseCase;
   }
 
   public static void injectDeviceModel(NoPowerDeviceDetailActivity instance,
       UseCaseGetModule deviceModel) {
-    instance.deviceModel = deviceModel;
+    instance.useCaseGetModule = deviceModel;
   }
 }

@@ -30,17 +30,17 @@ public class ChartDataHolder implements BaseChartFragment2.ChartDataSource {
     }
 
     @Override
-    public ArrayList<String> getXLabels() {
+    public ArrayList<String> getLabels() {
         return xLabels;
     }
 
     @Override
-    public String[] getLegendNames() {
+    public String[] getLegendData() {
         return legendNames;
     }
 
     @Override
-    public float getBarSpacing() {
+    public float getTotalValue() {
         return barSpacing;
     }
 

@@ -350,15 +350,15 @@ public class DeviceDetailActivity extends BaseTabbedEnergyChartActivity implemen
             }
             totalPower = device.getActivePowerAMinus();
             mTotalLabel.setText(R.string.total_production_label);
-            this.chartFragment.setShowTariffs(false);
-            this.chartFragment.setChartStyle(4);
+            this.chartFragment.setLegendVisibility(false);
+            this.chartFragment.setChartType(BaseChartFragment2.TYPE_PRODUCTION);
         } else {
             this.suppressUnitSave = false;
             totalPower = device.getActivePowerAPlus();
 
             mTotalLabel.setText(R.string.total_consumption_label);
-            this.chartFragment.setChartStyle(3);
-            this.chartFragment.setAllTariffsLabel(getString(R.string.all_tariffs_label));
+            this.chartFragment.setChartType(BaseChartFragment2.TYPE_ENERGY);
+            this.chartFragment.setChartLabelText(getString(R.string.all_tariffs_label));
         }
 
         if (viewModel.hasPower()) {
@@ -638,31 +638,31 @@ public class DeviceDetailActivity extends BaseTabbedEnergyChartActivity implemen
             // chartMode 0 reads energy totals and 1 reads cost totals in fillTariffValues. Any
             // other mode leaves every tariff value at 0.
             chartMode = getSelectedUnit();
-            chartFragment.getChartDataBuilder().setUnit(chartMode);
+            chartFragment.getChartHelper().setUnit(chartMode);
             ArrayList<IBarDataSet> barDataSets = new ArrayList<>();
             String[] labels = chartFragment.getTariffLabels(chartRecords);
             switch (selectedTab) {
                 case 0:
-                    barDataSets = chartFragment.getDayDataSets(chartRecords);
+                    barDataSets = chartFragment.getDailySets(chartRecords);
                     break;
                 case 1:
-                    barDataSets = chartFragment.getWeekDataSets(chartRecords);
+                    barDataSets = chartFragment.getWeeklySets(chartRecords);
                     break;
                 case 2:
-                    barDataSets = chartFragment.getMonthDataSets(chartRecords);
+                    barDataSets = chartFragment.getMonthlySets(chartRecords);
                     break;
                 case 3:
-                    barDataSets = chartFragment.getYearDataSets(chartRecords);
+                    barDataSets = chartFragment.getYearlySets(chartRecords);
                     break;
             }
-            ArrayList<String> xAxisLabels = chartFragment.getChartDataBuilder().getXLabels();
+            ArrayList<String> xAxisLabels = chartFragment.getChartHelper().getXVal();
             consumptionChartData.tariffLabels = labels;
             consumptionChartData.barData = new BarData(barDataSets);
             consumptionChartData.xLabels = xAxisLabels;
 
             // With no tariff labels there is no slot to fill, so the chart is cleared instead.
             if (consumptionChartData.tariffLabels.length > 0) {
-                consumptionChartData.tariffValues = new float[consumptionChartData.tariffLabels.length];
+                consumptionChartData.tariffTotals = new float[consumptionChartData.tariffLabels.length];
                 consumptionChartData = fillTariffValues(consumptionChartData, chartRecords, chartMode);
                 consumptionChartData.unit = FormatUtils.unitSymbol(getSelectedUnitLabel());
                 this.loadChart(consumptionChartData);
@@ -677,7 +677,7 @@ public class DeviceDetailActivity extends BaseTabbedEnergyChartActivity implemen
      * Tariff slots are found by matching the chart labels against the localized tariff strings. A
      * label that matches none of them keeps the value 0. For example, labels [normal, eco] give
      * the normal tariff slot 0 and eco slot 1, and super eco gets -1 and is skipped. The total is
-     * computed from the filled array, so the order matters: totalValue must come after the three
+     * computed from the filled array, so the order matters: total must come after the three
      * lookups.
      */
     private ConsumptionChartData fillTariffValues(ConsumptionChartData consumptionChartData, EnergyChartResponse chartRecords, int chartMode) {
@@ -685,17 +685,17 @@ public class DeviceDetailActivity extends BaseTabbedEnergyChartActivity implemen
         int normalIndex = Arrays.asList(consumptionChartData.tariffLabels).indexOf(getString(R.string.normal_tariff));
         if (normalIndex != -1) {
             if (chartMode == 0) {
-                consumptionChartData.tariffValues[normalIndex] = (float) chartRecords.getTotals().getEnergy().getNormal();
+                consumptionChartData.tariffTotals[normalIndex] = chartRecords.getTotals().getValue().getNorth().floatValue();
             } else if (chartMode == 1) {
-                consumptionChartData.tariffValues[normalIndex] = chartRecords.getTotals().getCost().getNormal().floatValue();
+                consumptionChartData.tariffTotals[normalIndex] = chartRecords.getTotals().getCost().getNorth().floatValue();
             }
         }
         int ecoIndex = Arrays.asList(consumptionChartData.tariffLabels).indexOf(getString(R.string.eco_tariff));
         if (ecoIndex != -1) {
             if (chartMode == 0) {
-                consumptionChartData.tariffValues[ecoIndex] = (float) chartRecords.getTotals().getEnergy().getEco();
+                consumptionChartData.tariffTotals[ecoIndex] = chartRecords.getTotals().getValue().getEast().floatValue();
             } else if (chartMode == 1) {
-                consumptionChartData.tariffValues[ecoIndex] = chartRecords.getTotals().getCost().getEco().floatValue();
+                consumptionChartData.tariffTotals[ecoIndex] = chartRecords.getTotals().getCost().getEast().floatValue();
             }
         }
 
@@ -703,12 +703,12 @@ public class DeviceDetailActivity extends BaseTabbedEnergyChartActivity implemen
         int superEcoIndex = Arrays.asList(consumptionChartData.tariffLabels).indexOf(getString(R.string.super_eco_tariff));
         if (superEcoIndex != -1) {
             if (chartMode == 0) {
-                consumptionChartData.tariffValues[superEcoIndex] = (float) chartRecords.getTotals().getEnergy().getSuperEco();
+                consumptionChartData.tariffTotals[superEcoIndex] = chartRecords.getTotals().getValue().getSouthEast().floatValue();
             } else if (chartMode == 1) {
-                consumptionChartData.tariffValues[superEcoIndex] = chartRecords.getTotals().getCost().getSuperEco().floatValue();
+                consumptionChartData.tariffTotals[superEcoIndex] = chartRecords.getTotals().getCost().getSouthEast().floatValue();
             }
         }
-        consumptionChartData.totalValue = chartFragment.getChartDataBuilder().getTotal(consumptionChartData.tariffValues);
+        consumptionChartData.total = chartFragment.getChartHelper().sumTotals(consumptionChartData.tariffTotals);
         return consumptionChartData;
     }
 
@@ -717,11 +717,11 @@ public class DeviceDetailActivity extends BaseTabbedEnergyChartActivity implemen
      */
     private ConsumptionChartData fillInjectionValue(ConsumptionChartData consumptionChartData, EnergyChartResponse chartRecords, int chartMode) {
         if (chartMode == 0) {
-            consumptionChartData.tariffValues[0] = (float) chartRecords.getTotals().getEnergy().injection;
+            consumptionChartData.tariffTotals[0] = chartRecords.getTotals().getValue().getDown().floatValue();
         } else if (chartMode == 1) {
-            consumptionChartData.tariffValues[0] = chartRecords.getTotals().getCost().injection.floatValue();
+            consumptionChartData.tariffTotals[0] = chartRecords.getTotals().getCost().getDown().floatValue();
         }
-        consumptionChartData.totalValue = chartFragment.getChartDataBuilder().getTotal(consumptionChartData.tariffValues);
+        consumptionChartData.total = chartFragment.getChartHelper().sumTotals(consumptionChartData.tariffTotals);
         return consumptionChartData;
     }
 
@@ -737,26 +737,26 @@ public class DeviceDetailActivity extends BaseTabbedEnergyChartActivity implemen
 
         Locale locale = RedyLocate.Companion.getSupportedLanguagesNames();
 
-        mTotalValue.setText(String.format(locale, "%.2f %s", consumptionChartData.totalValue, consumptionChartData.unit));
+        mTotalValue.setText(String.format(locale, "%.2f %s", consumptionChartData.total, consumptionChartData.unit));
 
         // One label shows only the total with no tariff rows. Two labels show rows 1 and 2. Three
         // labels show all three rows.
-        if (consumptionChartData.getTariffLabels().length > 1) {
-            mTariff1TotalLabel.setText(consumptionChartData.getTariffLabels()[0]);
-            mTariff1TotalValue.setText(String.format(locale, "%.2f %s", consumptionChartData.tariffValues[0], consumptionChartData.unit));
+        if (consumptionChartData.tariffLabels.length > 1) {
+            mTariff1TotalLabel.setText(consumptionChartData.tariffLabels[0]);
+            mTariff1TotalValue.setText(String.format(locale, "%.2f %s", consumptionChartData.tariffTotals[0], consumptionChartData.unit));
             tariff1Wrapper.setVisibility(View.VISIBLE);
 
-            mTariff2TotalLabel.setText(consumptionChartData.getTariffLabels()[1]);
-            mTariff2TotalValue.setText(String.format(locale, "%.2f %s", consumptionChartData.tariffValues[1], consumptionChartData.unit));
+            mTariff2TotalLabel.setText(consumptionChartData.tariffLabels[1]);
+            mTariff2TotalValue.setText(String.format(locale, "%.2f %s", consumptionChartData.tariffTotals[1], consumptionChartData.unit));
             tariff2Wrapper.setVisibility(View.VISIBLE);
         } else {
             tariff1Wrapper.setVisibility(View.GONE);
             tariff2Wrapper.setVisibility(View.GONE);
         }
 
-        if (consumptionChartData.getTariffLabels().length > 2) {
-            mTariff3TotalLabel.setText(consumptionChartData.getTariffLabels()[2]);
-            mTariff3TotalValue.setText(String.format(locale, "%.2f %s", consumptionChartData.tariffValues[2], consumptionChartData.unit));
+        if (consumptionChartData.tariffLabels.length > 2) {
+            mTariff3TotalLabel.setText(consumptionChartData.tariffLabels[2]);
+            mTariff3TotalValue.setText(String.format(locale, "%.2f %s", consumptionChartData.tariffTotals[2], consumptionChartData.unit));
             tariff3Wrapper.setVisibility(View.VISIBLE);
         } else {
             tariff3Wrapper.setVisibility(View.GONE);
@@ -989,32 +989,32 @@ public class DeviceDetailActivity extends BaseTabbedEnergyChartActivity implemen
         String injectionLabel = mInjectionLabelString;
         selectedTab = getSelectedTabIndex();
         chartMode = getSelectedUnit();
-        chartFragment.getChartDataBuilder().setUnit(chartMode);
+        chartFragment.getChartHelper().setUnit(chartMode);
         BarDataSet barDataSet = null;
 
         switch (selectedTab) {
             case 0:
-                barDataSet = chartFragment.getDayInjectionDataSet(chartRecords);
+                barDataSet = chartFragment.getSecondSeries(chartRecords);
                 break;
             case 1:
-                barDataSet = chartFragment.getWeekInjectionDataSet(chartRecords);
+                barDataSet = chartFragment.getThirdSeries(chartRecords);
                 break;
             case 2:
-                barDataSet = chartFragment.getMonthInjectionDataSet(chartRecords);
+                barDataSet = chartFragment.getFourthSeries(chartRecords);
                 break;
             case 3:
-                barDataSet = chartFragment.getYearInjectionDataSet(chartRecords);
+                barDataSet = chartFragment.getFifthSeries(chartRecords);
                 break;
         }
 
-        ArrayList<String> xAxisLabels = chartFragment.getChartDataBuilder().getXLabels();
+        ArrayList<String> xAxisLabels = chartFragment.getChartHelper().getXVal();
 
         consumptionChartData.tariffLabels = new String[]{injectionLabel};
         consumptionChartData.barData = new BarData(barDataSet);
         consumptionChartData.xLabels = xAxisLabels;
 
         if (consumptionChartData.tariffLabels.length > 0) {
-            consumptionChartData.tariffValues = new float[consumptionChartData.tariffLabels.length];
+            consumptionChartData.tariffTotals = new float[consumptionChartData.tariffLabels.length];
             consumptionChartData = fillInjectionValue(consumptionChartData, chartRecords, chartMode);
             consumptionChartData.unit = FormatUtils.unitSymbol(getSelectedUnitLabel());
             this.loadChart(consumptionChartData);

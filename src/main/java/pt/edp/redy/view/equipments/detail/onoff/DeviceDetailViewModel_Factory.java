@@ -74,6 +74,6 @@ public final class DeviceDetailViewModel_Factory implements Factory {
       UseCaseEnableRule session,
       UseCaseGetModule mapper) {
     // If the module returns null, checkNotNull throws a NullPointerException with this message.
-    return Preconditions.checkNotNull(module.provideDeviceDetailViewModel(activity, deviceFetch, deviceQuery, deviceCommand, session, mapper), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideViewModel(activity, deviceFetch, deviceQuery, deviceCommand, session, mapper), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -141,8 +141,8 @@ public class EditDeviceActivity extends BaseActivity implements EditDeviceNaviga
         String deviceCategory = viewModel.getCategory();
         selectedCategory = viewModel.getCategoryIndexByName(deviceCategory);
         if (deviceCategory.isEmpty()) {
-            mSelectedCategoryView.setText(getString(Categories.DEFAULT_CATEGORY.getLabelResId()));
-            selectedCategory = Categories.DEFAULT_CATEGORY.getIndex();
+            mSelectedCategoryView.setText(getString(Categories.GROUP_OTHER.getNameResId()));
+            selectedCategory = Categories.GROUP_OTHER.getGroupId();
         } else {
             mSelectedCategoryView.setText(viewModel.getCategoryByIndex(this, selectedCategory));
         }
@@ -152,8 +152,8 @@ public class EditDeviceActivity extends BaseActivity implements EditDeviceNaviga
         // first.
         selectedSubCategory = viewModel.getSubCategoryIndexByName(selectedCategory, deviceSubCategory);
         if (deviceSubCategory.isEmpty()) {
-            mSelectedSubCategoryView.setText(getString(Categories.DEFAULT_SUBCATEGORY.getLabelResId()));
-            selectedSubCategory = Categories.DEFAULT_SUBCATEGORY.getIndex();
+            mSelectedSubCategoryView.setText(getString(Categories.TYPE_OTHER.getNameResId()));
+            selectedSubCategory = Categories.TYPE_OTHER.getTypeId();
         } else {
             mSelectedSubCategoryView.setText(viewModel.getSubCategoryByIndex(this, selectedCategory, selectedSubCategory));
         }

@@ -274,7 +274,7 @@ public class SensorDetailActivity extends BaseActivity implements SensorAlertLis
             String title ="";
             for (HouseInfo houseInfo : houseInfoList) {
                 if (EdpRedyApplication.getSettingsRepository().getHouseId().equals(houseInfo.getHouseId())) {
-                    title = houseInfo.getName();
+                    title = houseInfo.name;
                     break;
                 }
             }

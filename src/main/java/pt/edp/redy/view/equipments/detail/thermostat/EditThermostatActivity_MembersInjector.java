@@ -28,10 +28,10 @@ public final class EditThermostatActivity_MembersInjector implements MembersInje
   }
 
   /**
-   * The value lands in the field deviceStore, not a field named presenter. Renaming the field
+   * The value lands in the field useCaseUpdateModuleInfo, not a field named presenter. Renaming the field
    * means changing this assignment as well.
    */
   public static void injectPresenter(EditThermostatActivity instance, UseCaseUpdateModuleInfo presenter) {
-    instance.deviceStore = presenter;
+    instance.useCaseUpdateModuleInfo = presenter;
   }
 }

@@ -764,7 +764,7 @@ public class ThermostatDeviceDetailActivity extends BaseActivity implements
             String subTitle = "";
             for (HouseInfo house : houses) {
                 if (EdpRedyApplication.getSettingsRepository().getHouseId().equals(house.getHouseId())) {
-                    subTitle = house.getName();
+                    subTitle = house.name;
                     break;
                 }
             }

@@ -58,22 +58,22 @@ public final class ThermostatDeviceDetailActivity_MembersInjector implements Mem
      * Static setters let a single field be set without building the whole injector.
      */
     public static void injectEnergyUseCase(ThermostatDeviceDetailActivity instance, UseCaseEnableRule energyUseCase) {
-        instance.energyUseCase = energyUseCase;
+        instance.useCaseEnableRule = energyUseCase;
     }
 
     public static void injectStatusUseCase(ThermostatDeviceDetailActivity instance, UseCaseGetAllScheduleRule statusUseCase) {
-        instance.statusUseCase = statusUseCase;
+        instance.useCaseGetAllScheduleRule = statusUseCase;
     }
 
     public static void injectProgramUseCase(ThermostatDeviceDetailActivity instance, UseCaseGetRuleById programUseCase) {
-        instance.programUseCase = programUseCase;
+        instance.useCaseGetRuleById = programUseCase;
     }
 
     public static void injectTemperatureUseCase(ThermostatDeviceDetailActivity instance, UseCasePutRetryRule temperatureUseCase) {
-        instance.temperatureUseCase = temperatureUseCase;
+        instance.useCasePutRetryRule = temperatureUseCase;
     }
 
     public static void injectSensorUseCase(ThermostatDeviceDetailActivity instance, UseCaseGetModule sensorUseCase) {
-        instance.sensorUseCase = sensorUseCase;
+        instance.useCaseGetModule = sensorUseCase;
     }
 }

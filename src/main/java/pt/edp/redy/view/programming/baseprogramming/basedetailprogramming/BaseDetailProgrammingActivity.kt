@@ -3,7 +3,6 @@ package pt.edp.redy.view.programming.baseprogramming.basedetailprogramming
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.gson.reflect.TypeToken
 import dagger.android.AndroidInjection
@@ -24,7 +23,6 @@ import pt.edp.redy.view.programming.baseprogramming.baseeditprogramming.BaseEdit
 abstract class BaseDetailProgrammingActivity : BaseMVVMActivity<ActivityBaseDetailProgrammingBinding, BaseDetailProgrammingViewModel>(),
         BaseDetailProgrammingNavigator, ProgrammingSelectedListener, RetryButtonListener {
 
-    protected lateinit var mViewModel: BaseDetailProgrammingViewModel
     private val activeAdapter by lazy { ActiveProgrammingAdapter(this, false) }
     private val inactiveAdapter by lazy { InactiveProgrammingAdapter(this, false) }
 
@@ -112,10 +110,4 @@ abstract class BaseDetailProgrammingActivity : BaseMVVMActivity<ActivityBaseDeta
     override fun onSwitch(rule: Rule, isChecked: Boolean) = mViewModel.enableSchedule(rule, isChecked)
 
     override fun onRetry(rule: Rule) = mViewModel.retry(rule.correlationId)
-
-    fun showErrorDialog(title: Int, message: Int) {
-        AlertDialog.Builder(this).setTitle(title).setMessage(message).setPositiveButton(android.R.string.ok, null).show()
-    }
-
-    fun showAlertDialog(title: Int, message: Int) = showErrorDialog(title, message)
 }

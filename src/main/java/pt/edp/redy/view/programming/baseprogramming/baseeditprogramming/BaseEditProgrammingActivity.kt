@@ -5,7 +5,6 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import androidx.appcompat.app.AlertDialog
 import com.google.gson.reflect.TypeToken
 import dagger.android.AndroidInjection
 import java.text.SimpleDateFormat
@@ -43,7 +42,6 @@ abstract class BaseEditProgrammingActivity : BaseMVVMActivity<ActivityBaseEditPr
      */
     protected lateinit var startDte : Calendar
     protected lateinit var endDte : Calendar
-    protected lateinit var mViewModel: BaseEditProgrammingViewModel
     protected var isEdit = false
     protected var saveOnExit = false
     private var loadingAnim: ObjectAnimator? = null
@@ -282,10 +280,6 @@ abstract class BaseEditProgrammingActivity : BaseMVVMActivity<ActivityBaseEditPr
     override fun showLoading() = onScheduleSuccessfully()
 
     override fun finishView() = finish()
-
-    fun showMessageDialog(title: String, message: String?) {
-        AlertDialog.Builder(this).setTitle(title).setMessage(message).setPositiveButton(android.R.string.ok, null).show()
-    }
 
     override fun onScheduleError() {
         showMessageDialog(getString(R.string.invalid_programming), getString(R.string.error_server_programing))

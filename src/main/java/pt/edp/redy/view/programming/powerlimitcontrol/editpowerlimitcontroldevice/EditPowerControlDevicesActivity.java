@@ -154,7 +154,7 @@ public class EditPowerControlDevicesActivity extends BaseActivity
         if (EdpRedyApplication.getSettingsRepository().getHouses().size() > 1) {
             for (HouseInfo house : EdpRedyApplication.getSettingsRepository().getHouses()) {
                 if (house.getHouseId().equals(EdpRedyApplication.getSettingsRepository().getSelectedHouseId())) {
-                    showSubtitle(house.getName());
+                    showSubtitle(house.name);
                     return;
                 }
             }
@@ -194,7 +194,7 @@ public class EditPowerControlDevicesActivity extends BaseActivity
                 // Only user moves count, so the programmatic setProgress in populateViews does not
                 // overwrite presetValue.
                 if(consumptionModule != null && fromUser) {
-                    consumptionModule.setActive2(true);
+                    consumptionModule.setActive(true);
                     // Example: progress 333 with maxPower 6.9 gives 2.2977, stored as 2.298. The
                     // label text goes through formatTwoDecimals.
                     Float power = Float.valueOf(numberFormat.format(powerFromProgress(percentSeek)));
@@ -230,13 +230,13 @@ public class EditPowerControlDevicesActivity extends BaseActivity
 
         Float value = 0f;
 
-        // An existing rule's limit comes from the first main-rule value, or else from the first
-        // plain-rule value. Otherwise it stays 0.
+        // An existing rule's limit comes from the first desired rule, or else from the first reported
+        // rule. Otherwise it stays 0.
         if (rule != null && consumptionModule != null) {
-            if (rule.getRules().getMainRules().getValue() != null) {
-                value = rule.getRules().getMainRules().getValue()[0].getValue();
-            } else if (rule.getRules().getRules().getValue() != null) {
-                value = rule.getRules().getRules().getValue()[0].getValue();
+            if (rule.getRules().getDesired().getRules() != null) {
+                value = rule.getRules().getDesired().getRules()[0].getPowerLimit();
+            } else if (rule.getRules().getReported().getRules() != null) {
+                value = rule.getRules().getReported().getRules()[0].getPowerLimit();
             }
         } else {
             if (consumptionModule != null) {
@@ -268,7 +268,7 @@ public class EditPowerControlDevicesActivity extends BaseActivity
 
     /**
      * Saving happens only for an existing rule, and only with a limit above zero. The result
-     * arrives through onDeactivate.
+     * arrives through onScheduleSuccessfully.
      */
     public void acceptedPrivatePolicy() {
         if (rule != null) {
@@ -317,7 +317,7 @@ public class EditPowerControlDevicesActivity extends BaseActivity
     }
 
     @Override
-    public void onDeactivate() {
+    public void onScheduleSuccessfully() {
         // RESULT_OK with an empty intent tells the caller the rule was saved.
         setResult(RESULT_OK, new Intent());
         finish();

@@ -20,7 +20,7 @@ import pt.com.calrozo.redydata.d.a.l.rules.module.RuleEntry
 import pt.edp.edpc.redy.R
 import pt.edp.redy.EdpRedyApplication
 import pt.edp.redy.adapter.ModesRecyclerViewAdapter
-import pt.edp.redy.adapter.RepeatWeekRecyclerViewAdapter
+import pt.edp.redy.adapter.WeekDayAdapter as RepeatWeekRecyclerViewAdapter
 import pt.edp.redy.databinding.ActivityEditAcProgramingBinding
 import pt.edp.redy.fragment.dialog.EndDatePickerFragment
 import pt.edp.redy.fragment.dialog.EndTimePickerFragment
@@ -64,7 +64,7 @@ class ACProgrammingActivity : BaseMVVMActivity<ActivityEditAcProgramingBinding, 
     private lateinit var modes: androidx.recyclerview.widget.RecyclerView
     private var step = 0
     private var isEdit = false
-    private var formatterTime = SimpleDateFormat("HH:mm", RedyLocate.supportedLanguagesCodes)
+    private var formatterTime = SimpleDateFormat("HH:mm", RedyLocate.supportedLanguagesNames)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so that acProgrammingViewModel is already set if
@@ -97,10 +97,10 @@ class ACProgrammingActivity : BaseMVVMActivity<ActivityEditAcProgramingBinding, 
                 }.type)!!)
                 prepareViews()
             } else {
-                mViewModel.showLoading()
+                mViewModel.loadAcFeatures()
             }
         } else {
-            showConfirmDialogWithLabels(getString(R.string.sensor_attention),
+            showConfirmationDialogWithLabels(getString(R.string.sensor_attention),
                     getString(R.string.ac_not_configured_text),
                     getString(R.string.yes),
                     getString(R.string.no), {
@@ -147,14 +147,14 @@ class ACProgrammingActivity : BaseMVVMActivity<ActivityEditAcProgramingBinding, 
 
         // This runs for any request and result code. Leaving the editor with brand or model still
         // "NULL" shows the same dialog again.
-        if (mViewModel.module.stateVariables.getValue("brand") != "NULL" && mViewModel.module.stateVariables.getValue("model") != "NULL") {
-            mViewModel.showLoading()
+        if (mViewModel.getModule().stateVariables.getValue("brand") != "NULL" && mViewModel.getModule().stateVariables.getValue("model") != "NULL") {
+            mViewModel.loadAcFeatures()
         } else {
-            showConfirmDialogWithLabels(getString(R.string.sensor_attention),
+            showConfirmationDialogWithLabels(getString(R.string.sensor_attention),
                     getString(R.string.ac_not_configured_text),
                     getString(R.string.yes),
                     getString(R.string.no), {
-                showFirstConfig(mViewModel.module)
+                showFirstConfig(mViewModel.getModule())
             }, {
 
                 onBackPressed()
@@ -172,7 +172,7 @@ class ACProgrammingActivity : BaseMVVMActivity<ActivityEditAcProgramingBinding, 
             isEdit = true
             updateViewGivenSchedule()
             // When editing, the enabled switch follows the reported state, not the desired one.
-            mViewDataBinding.switchDevice.isChecked = mViewModel.rule.rules.reported.enabled
+            mViewDataBinding.switchDevice.isChecked = mViewModel.getRule().rules.reported.enabled
         } else {
             //New Entry
             mViewDataBinding.activityName.text = getString(R.string.new_scheduling)
@@ -182,7 +182,7 @@ class ACProgrammingActivity : BaseMVVMActivity<ActivityEditAcProgramingBinding, 
             // lowest supported temperature.
             mViewModel.setTemperature(mMinTemperature)
             // A new schedule preselects the device's current operation mode.
-            setMode(mViewModel.module.getStateVariable(StateVarName.OPERATION_MODE.value).valueAsString)
+            setMode(mViewModel.getModule().getStateVariable(StateVarName.OPERATION_MODE.value).valueAsString)
         }
 
         showProgressBar(false)
@@ -210,15 +210,15 @@ class ACProgrammingActivity : BaseMVVMActivity<ActivityEditAcProgramingBinding, 
         endDte = GregorianCalendar.getInstance()
         onEndTimeSet(0, 0)
 
-        mViewDataBinding.name.text = mViewModel.module.name
+        mViewDataBinding.name.text = mViewModel.getModule().name
 
         mViewDataBinding.startTimeValue.text = formatterTime.format(startDte!!.time)
         mViewDataBinding.endTimeValue.text = formatterTime.format(endDte!!.time)
 
         mViewDataBinding.repeatSwitch.setOnCheckedChangeListener { _, isChecked ->
             val adapter = weekDays.adapter as RepeatWeekRecyclerViewAdapter
-            for (d in adapter.values) {
-                d.persistent = isChecked
+            for (d in adapter.days) {
+                d.isPersistent = isChecked
             }
             adapter.notifyDataSetChanged()
         }
@@ -230,8 +230,8 @@ class ACProgrammingActivity : BaseMVVMActivity<ActivityEditAcProgramingBinding, 
         mViewDataBinding.deleteWrapper.getChildAt(0).setOnClickListener { deleteProgramming() }
 
         step = 1
-        mMinTemperature = mViewModel.acModel.acCapabilities.minTemp
-        mMaxTemperature = mViewModel.acModel.acCapabilities.maxTemp
+        mMinTemperature = mViewModel.getAcModel().acCapabilities.minTemp
+        mMaxTemperature = mViewModel.getAcModel().acCapabilities.maxTemp
         mViewDataBinding.tvAcTemp.text = "" + mMinTemperature + "º"
         // The bar works in offsets from the minimum. With 16 to 30 and step 1, max is 14, so
         // progress 0..14 maps to 16..30. These bounds must be set before setTemperature or
@@ -248,7 +248,7 @@ class ACProgrammingActivity : BaseMVVMActivity<ActivityEditAcProgramingBinding, 
         modes.adapter = adapter
 
         val modes = ArrayList<Pair<Boolean, String>>()
-        mViewModel.acModel.acCapabilities.supportedOperationModes.forEach {
+        mViewModel.getAcModel().acCapabilities.supportedOperationModes.forEach {
             // Only the "OFF" entry is paired with true; every other mode gets false.
             if (it == "OFF") modes.add(Pair(true, it))
             else
@@ -263,7 +263,7 @@ class ACProgrammingActivity : BaseMVVMActivity<ActivityEditAcProgramingBinding, 
     }
 
     private fun deleteProgramming() {
-        mViewModel.deleteRule(mViewModel.rule)
+        mViewModel.deleteSchedule(mViewModel.getRule())
     }
 
     override fun onStartTimeSet(hour: Int, minute: Int) {
@@ -303,13 +303,13 @@ class ACProgrammingActivity : BaseMVVMActivity<ActivityEditAcProgramingBinding, 
 
     fun setEndTime(view: View) {
         val timePicker = EndTimePickerFragment()
-        timePicker.setArguments(endDte!!.toYearMonthBundle())
+        timePicker.setArguments(toYearMonthBundle(endDte))
         timePicker.show(supportFragmentManager, "timePicker")
     }
 
     fun setStartTime(view: View) {
         val timePicker = StartTimePickerFragment()
-        timePicker.setArguments(startDte!!.toYearMonthBundle())
+        timePicker.setArguments(toYearMonthBundle(startDte))
         timePicker.show(supportFragmentManager, "timePicker")
     }
 
@@ -332,14 +332,14 @@ class ACProgrammingActivity : BaseMVVMActivity<ActivityEditAcProgramingBinding, 
             val adapter = weekDays.adapter as RepeatWeekRecyclerViewAdapter
 
             // An invalid schedule leaves the screen open and sends nothing.
-            if (!mViewModel.isValidEntrySchedule(startDte, endDte, adapter.values)) {
+            if (!mViewModel.isValidSchedule(startDte, endDte, adapter.days)) {
                 return
             }
 
             if (isEdit) {
-                mViewModel.editSchedule(startDte, endDte, adapter.values, mViewDataBinding.switchDevice.isChecked)
+                mViewModel.editSchedule(startDte, endDte, adapter.days, mViewDataBinding.switchDevice.isChecked)
             } else {
-                mViewModel.createSchedule(startDte, endDte, adapter.values, mViewDataBinding.switchDevice.isChecked)
+                mViewModel.createSchedule(startDte, endDte, adapter.days, mViewDataBinding.switchDevice.isChecked)
             }
         } else {
             finish()
@@ -347,20 +347,20 @@ class ACProgrammingActivity : BaseMVVMActivity<ActivityEditAcProgramingBinding, 
     }
 
     private fun updateViewGivenSchedule() {
-        // A rule with no desired payload counts as unsaved, so it cannot be deleted.
-        if (mViewModel.rule.desired == null || mViewModel.rule.desired == "") {
+        // A rule without an id is unsaved, so it cannot be deleted.
+        if (mViewModel.getRule().correlationId == null || mViewModel.getRule().correlationId == "") {
             mViewDataBinding.deleteWrapper.visibility = View.GONE
             return
         }
 
         //Update repeat weekDays
         val adapter = weekDays.adapter as RepeatWeekRecyclerViewAdapter
-        // Desired modules win over reported ones, and only the first entry is read. An empty list
+        // Desired rules win over reported ones, and only the first entry is read. An empty list
         // throws, and with neither list a blank RuleEntry is used.
-        val rulesTemp = if (mViewModel.rule.rules.desired.modules != null) {
-            mViewModel.rule.rules.desired.modules[0]
-        } else if (mViewModel.rule.rules.reported.modules != null) {
-            mViewModel.rule.rules.reported.modules[0]
+        val rulesTemp = if (mViewModel.getRule().rules.desired.rules != null) {
+            mViewModel.getRule().rules.desired.rules[0]
+        } else if (mViewModel.getRule().rules.reported.rules != null) {
+            mViewModel.getRule().rules.reported.rules[0]
         } else {
             RuleEntry()
         }
@@ -369,7 +369,7 @@ class ACProgrammingActivity : BaseMVVMActivity<ActivityEditAcProgramingBinding, 
         // Each day value is used directly as an index into the adapter's list, so a value outside
         // that list throws.
         for (i in rulesTemp.activity.startRepeat.daysOfWeek) {
-            adapter.values[i].selected = true
+            adapter.days[i].isDismissed = true
         }
         adapter.notifyDataSetChanged()
 
@@ -410,10 +410,10 @@ class ACProgrammingActivity : BaseMVVMActivity<ActivityEditAcProgramingBinding, 
         }
         if (flag) {
             viewDataBinding.root.findViewById<View>(R.id.loading).showIt()
-            progressAnim(viewDataBinding.root.findViewById<View>(R.id.progress_img)).start()
+            viewDataBinding.root.findViewById<View>(R.id.progress_img).progressAnim().start()
         } else {
             viewDataBinding.root.findViewById<View>(R.id.loading).goneIt()
-            progressAnim(viewDataBinding.root.findViewById<View>(R.id.progress_img)).end()
+            viewDataBinding.root.findViewById<View>(R.id.progress_img).progressAnim().end()
         }
     }
 

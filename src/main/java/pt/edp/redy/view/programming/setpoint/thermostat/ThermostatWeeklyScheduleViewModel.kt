@@ -23,9 +23,9 @@ class ThermostatWeeklyScheduleViewModel : BaseMenuViewModel<ThermostatWeeklySche
      * and getData passes them to updateSchedules. Both throw if no module was set.
      */
     fun loadData() {
-        val country = EdpRedyApplication.getRedyAccountManagerInstance().country
+        val houseId = EdpRedyApplication.getSettingsRepository().houseId
         navigator.showLoading(true)
-        executeSilently(useCaseGetAllScheduleRule, Pair(country, module.value!!.moduleId), Consumer<List<Rule>> {
+        executeSilently(useCaseGetAllScheduleRule, Pair(houseId, module.value!!.moduleId), Consumer<List<Rule>> {
             navigator.showSchedules(it)
             navigator.showLoading(false)
         })
@@ -41,9 +41,9 @@ class ThermostatWeeklyScheduleViewModel : BaseMenuViewModel<ThermostatWeeklySche
     }
 
     fun getData() {
-        val country = EdpRedyApplication.getRedyAccountManagerInstance().country
+        val houseId = EdpRedyApplication.getSettingsRepository().houseId
         navigator.showLoading(true)
-        executeSilently(useCaseGetAllScheduleRule, Pair(country, module.value!!.moduleId), Consumer<List<Rule>> {
+        executeSilently(useCaseGetAllScheduleRule, Pair(houseId, module.value!!.moduleId), Consumer<List<Rule>> {
             navigator.updateSchedules(it)
             navigator.showLoading(false)
         })

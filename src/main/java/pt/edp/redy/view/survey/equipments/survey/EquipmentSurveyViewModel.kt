@@ -17,7 +17,9 @@ import kotlin.math.abs
 
 class EquipmentSurveyViewModel : BaseSurveyViewModel<EquipmentSurveyNavigator>() {
     val title: ObservableField<String> = ObservableField()
+    @get:JvmName("getIsDirty")
     val isDirty: ObservableBoolean = ObservableBoolean(false)
+    @get:JvmName("getIsSingleEquipment")
     val isSingleEquipment: ObservableBoolean = ObservableBoolean(false)
     val hasMultipleEquipments: ObservableBoolean = ObservableBoolean(false)
     val applyToAllEquipments: ObservableBoolean = ObservableBoolean(false)

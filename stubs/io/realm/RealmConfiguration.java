@@ -1,0 +1,27 @@
+// Stands in for io.realm.RealmConfiguration: keeps the file name it is given.
+package io.realm;
+
+public class RealmConfiguration {
+    private final String name;
+
+    private RealmConfiguration(String name) {
+        this.name = name;
+    }
+
+    public String getRealmFileName() {
+        return name;
+    }
+
+    public static class Builder {
+        private String name = "default.realm";
+
+        public Builder name(String name) {
+            this.name = name;
+            return this;
+        }
+
+        public RealmConfiguration build() {
+            return new RealmConfiguration(name);
+        }
+    }
+}

@@ -1,0 +1,51 @@
+// Stands in for the interface Realm's annotation processor (not served) generates for PreferencesRecord.
+package io.realm;
+
+public interface pt_edp_redy_model_PreferencesRecordRealmProxyInterface {
+    Integer a();
+    void a(Integer integerValue1);
+    Integer b();
+    void b(Integer integerValue2);
+    Integer c();
+    void c(Integer integerValue3);
+    String o();
+    void a(String stringValue1);
+    String p();
+    void b(String stringValue2);
+    String q();
+    void c(String stringValue3);
+    String r();
+    void d(String stringValue4);
+    String s();
+    void e(String stringValue5);
+    String t();
+    void f(String stringValue6);
+    String u();
+    void g(String stringValue7);
+    String v();
+    void h(String stringValue8);
+    String w();
+    void i(String stringValue9);
+    String x();
+    void j(String stringValue10);
+    String y();
+    void k(String stringValue11);
+    String z();
+    void l(String stringValue12);
+    String A();
+    void m(String stringValue13);
+    String B();
+    void n(String stringValue14);
+    String C();
+    void o(String stringValue15);
+    String D();
+    void p(String stringValue16);
+    String E();
+    void q(String stringValue17);
+    String F();
+    void r(String stringValue18);
+    String G();
+    void s(String stringValue19);
+    String H();
+    void t(String stringValue20);
+}
