@@ -11,7 +11,9 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
+import pt.edp.edpc.redy.R;
 import org.robolectric.RuntimeEnvironment;
 import backend.BackendServer;
 import java.io.File;
@@ -60,13 +62,56 @@ public final class AppHost {
     public static Activity follow(Activity from) throws ClassNotFoundException {
         Activity current = from;
         for (int i = 0; i < 10; i++) {
-            Intent next = shadowOf(current).getNextStartedActivity();
+            Intent next = nextStarted(current, 4000);
             if (next == null || next.getComponent() == null) {
                 return current;
             }
             current = start(next);
         }
         return current;
+    }
+
+    /** Waits (running the main looper) up to {@code millis} for the next activity that {@code from} starts. */
+    public static Intent nextStarted(Activity from, long millis) {
+        long end = System.currentTimeMillis() + millis;
+        Intent next = shadowOf(from).getNextStartedActivity();
+        while (next == null && System.currentTimeMillis() < end) {
+            idle();
+            next = shadowOf(from).getNextStartedActivity();
+        }
+        return next;
+    }
+
+    /** The back end up, the app launched, and the user signed in on the sign-in screen; the screen reached. */
+    public static Activity signIn(String email, String password) throws Exception {
+        startBackend();
+        Activity login = follow(launch());
+        ((EditText) login.findViewById(R.id.email)).setText(email);
+        ((EditText) login.findViewById(R.id.password)).setText(password);
+        login.findViewById(R.id.email_sign_in_button).performClick();
+        Intent next = nextStarted(login, 4000);
+        android.app.Dialog policy = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        if (next == null && policy != null && policy.findViewById(R.id.checkbox_policy) != null) {
+            // A first sign-in on this device asks to accept the privacy policy.
+            ((android.widget.CompoundButton) policy.findViewById(R.id.checkbox_policy)).setChecked(true);
+            policy.findViewById(R.id.btn_submit).performClick();
+            next = nextStarted(login, 4000);
+        }
+        return next == null ? login : follow(start(next));
+    }
+
+    /** After a test: the back end stopped and TrustKit's one-per-process instance dropped for the next app. */
+    public static void reset() throws ReflectiveOperationException {
+        if (backend != null) {
+            backend.stop();
+            backend = null;
+        }
+        for (java.lang.reflect.Field field : new java.lang.reflect.Field[] {
+                com.datatheorem.android.trustkit.TrustKit.class.getDeclaredField("trustKitInstance"),
+                com.datatheorem.android.trustkit.pinning.TrustManagerBuilder.class.getDeclaredField("baselineTrustManager")}) {
+            field.setAccessible(true);
+            field.set(null, null);
+        }
     }
 
     public static void idle() {

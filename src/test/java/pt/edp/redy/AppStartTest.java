@@ -4,6 +4,7 @@ import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 import java.util.List;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -13,6 +14,11 @@ import org.robolectric.annotation.GraphicsMode;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStartTest {
+
+    @After
+    public void reset() throws Exception {
+        AppHost.reset();
+    }
 
     @Test
     public void launcherReachesAScreen() throws Exception {

@@ -1,5 +1,7 @@
 package pt.com.calrozo.redydata.model;
 
+import com.google.gson.annotations.Expose;
+
 import pt.com.calrozo.redydata.constants.AppConstants;
 
 /**
@@ -7,9 +9,13 @@ import pt.com.calrozo.redydata.constants.AppConstants;
  * topics are addressed to it.
  */
 public class DeviceInfo {
+    @Expose
     public String deviceId;
+    @Expose
     public String deviceLocalId;
+    @Expose
     public String type;
+    @Expose
     public boolean connectionState;
 
     public boolean isConnected() {

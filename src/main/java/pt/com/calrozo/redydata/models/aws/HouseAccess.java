@@ -1,9 +1,12 @@
 package pt.com.calrozo.redydata.models.aws;
 
+import com.google.gson.annotations.Expose;
+
 /**
  * The signed-in user's access to one house.
  */
 public class HouseAccess {
+    @Expose
     public Access houseAccess;
 
     public Access getHouseAccess() {
@@ -11,9 +14,13 @@ public class HouseAccess {
     }
 
     public static class Access {
+        @Expose
         public String permissionRole;
+        @Expose
         public boolean receivePush;
+        @Expose
         public boolean receiveReport;
+        @Expose
         public boolean receiveEmail;
 
         public boolean isReceivePush() {

@@ -1,5 +1,7 @@
 package pt.com.calrozo.redydata.models.aws;
 
+import com.google.gson.annotations.Expose;
+
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
@@ -7,15 +9,25 @@ import com.google.gson.JsonObject;
  * A user's access to a house: added with createAddUserInputModelBody, edited with createBody.
  */
 public class UserHouseInputModel {
+    @Expose
     public transient String houseId;
+    @Expose
     public String userId;
+    @Expose
     public String email;
+    @Expose
     public String firstName;
+    @Expose
     public String lastName;
+    @Expose
     public String languageCode;
+    @Expose
     public String permissionRole;
+    @Expose
     public Boolean receiveEmail;
+    @Expose
     public Boolean receivePush;
+    @Expose
     public Boolean receiveReport;
 
     public void setUserId(String userId) {

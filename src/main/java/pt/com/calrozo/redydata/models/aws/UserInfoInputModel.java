@@ -1,5 +1,7 @@
 package pt.com.calrozo.redydata.models.aws;
 
+import com.google.gson.annotations.Expose;
+
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
@@ -7,8 +9,11 @@ import com.google.gson.JsonObject;
  * Changes to the signed-in user's profile.
  */
 public class UserInfoInputModel {
+    @Expose
     private String firstName;
+    @Expose
     private String lastName;
+    @Expose
     private String languageCode;
 
     public void setFirstName(String firstName) {

@@ -1,5 +1,7 @@
 package pt.com.calrozo.redydata.models.aws.redymail;
 
+import com.google.gson.annotations.Expose;
+
 import com.google.gson.annotations.SerializedName;
 import java.util.List;
 import pt.com.calrozo.redydata.notification.Notification2;
@@ -9,6 +11,8 @@ import pt.com.calrozo.redydata.notification.Notification2;
  */
 public class RedyMailList {
     @SerializedName("messages")
+    @Expose
     public List<Notification2> redyMails;
+    @Expose
     public String cursor;
 }

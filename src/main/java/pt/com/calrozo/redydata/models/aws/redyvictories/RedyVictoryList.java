@@ -1,5 +1,7 @@
 package pt.com.calrozo.redydata.models.aws.redyvictories;
 
+import com.google.gson.annotations.Expose;
+
 import com.google.gson.annotations.SerializedName;
 import java.util.List;
 import pt.com.calrozo.redydata.alert.Alert;
@@ -9,6 +11,8 @@ import pt.com.calrozo.redydata.alert.Alert;
  */
 public class RedyVictoryList {
     @SerializedName("victories")
+    @Expose
     public List<Alert> redyVictories;
+    @Expose
     public String cursor;
 }
