@@ -100,6 +100,22 @@ public final class AppHost {
         return next == null ? login : follow(start(next));
     }
 
+    /** The house owner signed in and through the walkthrough's Start: the dashboard. */
+    public static Activity dashboard() throws Exception {
+        Activity walkthrough = signIn("ana.silva@example.pt", "Redy#2026");
+        walkthrough.findViewById(R.id.btn_start).performClick();
+        return follow(walkthrough);
+    }
+
+    /** Opens the side menu of {@code screen}, clicks the option with this id and returns the screen it opens. */
+    public static Activity menu(Activity screen, int option) throws ClassNotFoundException {
+        screen.findViewById(R.id.menuButton).performClick();
+        idle();
+        screen.findViewById(option).performClick();
+        Intent next = nextStarted(screen, 4000);
+        return next == null ? screen : follow(start(next));
+    }
+
     /** After a test: the back end stopped and TrustKit's one-per-process instance dropped for the next app. */
     public static void reset() throws ReflectiveOperationException {
         if (backend != null) {

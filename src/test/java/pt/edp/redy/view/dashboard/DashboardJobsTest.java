@@ -8,7 +8,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import pt.edp.edpc.redy.R;
 import pt.edp.redy.AppHost;
 
 /** Job B1: after sign-in and the walkthrough's Start, the house's dashboard. */
@@ -22,9 +21,7 @@ public class DashboardJobsTest {
 
     @Test
     public void walkthroughStartOpensTheDashboard() throws Exception {
-        Activity walkthrough = AppHost.signIn("ana.silva@example.pt", "Redy#2026");
-        walkthrough.findViewById(R.id.btn_start).performClick();
-        Activity shown = AppHost.follow(walkthrough);
+        Activity shown = AppHost.dashboard();
         AppHost.screenshot(shown, "dashboard");
         assertEquals(DashboardActivity.class, shown.getClass());
         // the house's name, as the back end's house data gives it
