@@ -1,15 +1,12 @@
 package pt.edp.redy.activity.base;
 
 import android.os.Bundle;
-import android.view.Gravity;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.FrameLayout;
-import android.widget.ProgressBar;
 
 import androidx.annotation.IdRes;
 
 import pt.edp.edpc.redy.R;
+import pt.edp.redy.view.base.ProgressOverlay;
 import pt.edp.redy.view.widget.menu.RedyMenu;
 import pt.edp.redy.view.widget.menu.RedyMenuHelper;
 
@@ -64,16 +61,6 @@ public abstract class MenuActivity extends BaseActivity implements RedyMenuHelpe
      * spinner over the whole screen that takes the touches while shown.
      */
     public void setProgressVisible(boolean visible) {
-        if (progressView == null) {
-            progressView = findViewById(R.id.loading);
-        }
-        if (progressView == null) {
-            FrameLayout overlay = new FrameLayout(this);
-            overlay.addView(new ProgressBar(this), new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
-            overlay.setClickable(true);
-            ((ViewGroup) findViewById(android.R.id.content)).addView(overlay, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-            progressView = overlay;
-        }
-        progressView.setVisibility(visible ? View.VISIBLE : View.GONE);
+        progressView = ProgressOverlay.show(this, progressView, visible);
     }
 }

@@ -1,18 +1,13 @@
 package pt.edp.redy.view.base;
 
 import android.os.Bundle;
-import android.view.Gravity;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.FrameLayout;
-import android.widget.ProgressBar;
 
 import androidx.annotation.Nullable;
 import androidx.databinding.Observable;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 
-import pt.edp.edpc.redy.R;
 
 /**
  * Activity bound to a view model: the view model is set on the binding under getBindingVariable(),
@@ -37,17 +32,7 @@ public abstract class BaseMVVMActivity<B extends ViewDataBinding, VM extends Bas
      * spinner over the whole screen that takes the touches while shown.
      */
     public void showProgress(boolean flag) {
-        if (progressView == null) {
-            progressView = findViewById(R.id.loading);
-        }
-        if (progressView == null) {
-            FrameLayout overlay = new FrameLayout(this);
-            overlay.addView(new ProgressBar(this), new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
-            overlay.setClickable(true);
-            ((ViewGroup) findViewById(android.R.id.content)).addView(overlay, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-            progressView = overlay;
-        }
-        progressView.setVisibility(flag ? View.VISIBLE : View.GONE);
+        progressView = ProgressOverlay.show(this, progressView, flag);
     }
 
     @Override
