@@ -1,6 +1,6 @@
 // Stand-in for com.amazonaws:aws-android-sdk-cognitoidentityprovider (needs AWS Cognito servers): the user pool's users, read from the
 // "users" of stubs/backend/house.json (email, password, name, userId, phone, firstLogin; the file is the back-end
-// stand-in's; system property redy.house.file names another). Passwords set here are kept in memory. The reset
+// stand-in's; system property redy.house.file names another). Passwords set here (also by the back end's account confirmation) are kept in memory. The reset
 // codes that Cognito would e-mail are printed and kept here for the tests (resetCode).
 package com.amazonaws.mobileconnectors.cognitoidentityprovider;
 
@@ -65,6 +65,13 @@ public final class StandInUsers {
         RESET_CODES.put(email, code);
         System.out.println("[Cognito stand-in] password reset code for " + email + ": " + code);
         return code;
+    }
+
+    /** Forgets the passwords and codes set since the start (between tests). */
+    public static synchronized void reset() {
+        PASSWORDS.clear();
+        NEW_PASSWORD_SET.clear();
+        RESET_CODES.clear();
     }
 
     /** The last reset code "e-mailed" to this user, or null. */
