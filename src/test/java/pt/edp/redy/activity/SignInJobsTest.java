@@ -99,7 +99,7 @@ public class SignInJobsTest {
 
     // A3 mistake: a new password without a digit is flagged against the rules
     @Test
-    public void newPasswordBreakingTheRulesIsRefused() throws Exception {
+    public void newPasswordBreakingTheRulesIsFlagged() throws Exception {
         Activity confirm = AppHost.signIn("joao.costa@example.pt", "Temp#1234");
         typePassword(confirm, "joaocostacasa");
         assertTrue(((net.cachapa.expandablelayout.ExpandableLayout) confirm.findViewById(R.id.error_group)).isExpanded());
