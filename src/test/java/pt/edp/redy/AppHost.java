@@ -116,8 +116,10 @@ public final class AppHost {
         return next == null ? screen : follow(start(next));
     }
 
-    /** After a test: the back end stopped and TrustKit's one-per-process instance dropped for the next app. */
+    /** After a test: pending work run, the sign-in stand-in's changes dropped, the back end stopped and TrustKit's one-per-process instance dropped for the next app. */
     public static void reset() throws ReflectiveOperationException {
+        idle();
+        com.amazonaws.mobileconnectors.cognitoidentityprovider.StandInUsers.reset();
         if (backend != null) {
             backend.stop();
             backend = null;

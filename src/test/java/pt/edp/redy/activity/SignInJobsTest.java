@@ -51,12 +51,7 @@ public class SignInJobsTest {
 
     @After
     public void reset() throws Exception {
-        try {
-            AppHost.idle();
-        } finally {
-            AppHost.reset();
-            StandInUsers.reset();
-        }
+        AppHost.reset();
     }
 
     // A1: the walkthrough on the first sign-in, the dashboard straight away on the next launch
