@@ -187,7 +187,7 @@ public class ChooseChartTimespanActivity extends BaseActivity implements
                 parameters.putString("VIEW_START_DATE_PARAM",
                         viewStartDate);
                 parameters.putString("VIEW_END_DATE_PARAM", viewEndDate);
-                // Types 0 and 3 open the consumption chart, and 1 and 4 the production chart.
+                // Types 0, 1 and 3 open the consumption chart, and 4 the production chart.
                 // Types 1 and 3 also copy DEVICE_PARAM. Types 2 and 5 write no CHART_TYPE_PARAM.
                 switch (parentIntent.getIntExtra("CHART_TYPE_PARAM", 0)) {
                     case 0:
@@ -202,7 +202,7 @@ public class ChooseChartTimespanActivity extends BaseActivity implements
                                     parentIntent.getParcelableExtra("DEVICE_PARAM"));
                         }
                         newIntentForChartType = new Intent(this,
-                                ProductionDateEnergyChartActivity.class);
+                                ConsumptionDateEnergyChartActivity.class);
                         break;
                     case 2:
                         newIntentForChartType = new Intent(this,

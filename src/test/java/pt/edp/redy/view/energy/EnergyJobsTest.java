@@ -1,0 +1,224 @@
+package pt.edp.redy.view.energy;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.TextView;
+import com.github.mikephil.charting.charts.Chart;
+import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.interfaces.datasets.IDataSet;
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.TreeMap;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import pt.edp.edpc.redy.R;
+import pt.edp.redy.AppHost;
+import pt.edp.redy.utils.DateRange;
+import pt.edp.redy.utils.FormatUtils;
+import pt.edp.redy.view.energy.producer.ProductionEnergyChartActivity;
+import pt.edp.redy.view.energy.search.ConsumptionDateEnergyChartActivity;
+
+@RunWith(RobolectricTestRunner.class)
+public class EnergyJobsTest {
+
+    @After
+    public void reset() throws Exception {
+        AppHost.reset();
+    }
+
+    /** C1: the consumption chart in kWh for the day, month and year tabs, then a chosen span of days. */
+    @Test
+    public void consumptionChartHoldsTheReadingsOfThePeriodAsked() throws Exception {
+        Activity chart = open(R.id.consumption_detail_btn);
+        chart.findViewById(R.id.watt_unit).performClick();
+        TabLayout tabs = chart.findViewById(R.id.tabs);
+        int[] lengths = {Calendar.DAY_OF_YEAR, Calendar.MONTH, Calendar.YEAR};
+        int[] widths = {13, 10, 7};
+        for (int tab = 0; tab < 3; tab++) {
+            tabs.getTabAt(tab).select();
+            AppHost.idle();
+            String period = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new DateRange(chart, lengths[tab]).getStart());
+            String prefix = period.substring(0, tab == 0 ? 10 : tab == 1 ? 7 : 4);
+            assertSeries(series(prefix, prefix + "~", widths[tab], "consumption"), stacks(chart), 0.01);
+        }
+        String last = lastDay();
+        chart.findViewById(R.id.date_button).performClick();
+        Activity chooser = AppHost.start(AppHost.nextStarted(chart, 4000));
+        pick(chooser, R.id.start_date_button, LocalDate.parse(last).minusDays(4));
+        pick(chooser, R.id.end_date_button, LocalDate.parse(last));
+        chooser.findViewById(R.id.proceed_button).performClick();
+        Activity dated = AppHost.follow(chooser);
+        assertEquals(ConsumptionDateEnergyChartActivity.class, dated.getClass());
+        String from = LocalDate.parse(last).minusDays(4).toString();
+        assertSeries(series(from, LocalDate.parse(last).plusDays(1).toString(), 10, "consumption"), stacks(dated), 0.01);
+    }
+
+    /** C2: the production chart, opened with the intent the dashboard's production cell sends, by day of this month. */
+    @Test
+    public void productionChartHoldsTheProducedEnergyOfTheMonth() throws Exception {
+        Activity home = AppHost.dashboard();
+        Activity chart = AppHost.start(new Intent(home, ProductionEnergyChartActivity.class).putExtra("SOURCE_PARAM", "Entrada"));
+        chart.findViewById(R.id.watt_unit).performClick();
+        ((TabLayout) chart.findViewById(R.id.tabs)).getTabAt(1).select();
+        AppHost.idle();
+        String month = new java.text.SimpleDateFormat("yyyy-MM").format(new Date());
+        assertSeries(series(month, month + "~", 10, "production"), stacks(chart), 0.01);
+    }
+
+    /** C3: the peak-power chart: the highest power (kW) of each day of this month, against the contracted power. */
+    @Test
+    public void peakPowerChartHoldsTheHighestPowerOfEachDay() throws Exception {
+        Activity chart = open(R.id.peak_power_detail_btn);
+        ((TabLayout) chart.findViewById(R.id.tabs)).getTabAt(1).select();
+        AppHost.idle();
+        String month = new java.text.SimpleDateFormat("yyyy-MM").format(new Date());
+        Map<String, Double> peaks = new TreeMap<>();
+        for (JsonObject r : readings()) {
+            if (r.get("date").getAsString().startsWith(month)) {
+                peaks.merge(r.get("date").getAsString().substring(0, 10), r.get("power").getAsDouble() / 1000, Math::max);
+            }
+        }
+        assertSeries(new ArrayList<>(peaks.values()), stacks(chart), 0.001);
+        double contracted = house().getAsJsonObject("contractedPower").get("contractedPower").getAsDouble();
+        assertEquals(String.format(Locale.getDefault(), "%.2f kVA", contracted), ((TextView) chart.findViewById(R.id.contracted_power_value)).getText().toString());
+    }
+
+    /** C4: this month's bill prediction: each day's real cost, then the daily average's cost for the days left. */
+    @Test
+    public void predictionChartHoldsRealThenPredictedCostOfEachDay() throws Exception {
+        Activity chart = open(R.id.prediction_detail_btn);
+        LocalDate last = LocalDate.parse(lastDay());
+        double price = house().getAsJsonObject("tariff").get("pricePerKwh").getAsDouble();
+        List<Double> real = series(last.withDayOfMonth(1).toString(), last.plusDays(1).toString(), 10, "consumption");
+        double average = real.stream().mapToDouble(Double::doubleValue).sum() / last.getDayOfMonth();
+        List<Double> expected = new ArrayList<>();
+        for (double day : real) {
+            expected.add(Math.round(day * price * 100) / 100.0);
+        }
+        while (expected.size() < last.lengthOfMonth()) {
+            expected.add(Math.round(average * price * 100) / 100.0);
+        }
+        assertSeries(expected, stacks(chart), 0.001);
+    }
+
+    /** C5: the energy overview: today's and this month's consumption of the house. */
+    @Test
+    public void overviewShowsTodayAndMonthConsumption() throws Exception {
+        Activity home = AppHost.dashboard();
+        Activity energy = AppHost.menu(home, R.id.goto_energia);
+        String day = lastDay();
+        double today = series(day, day + "~", 10, "consumption").get(0);
+        double month = series(day.substring(0, 7), day + "~", 7, "consumption").get(0);
+        assertEquals(FormatUtils.formatKwhText(String.valueOf(today)), ((TextView) energy.findViewById(R.id.today_value_watt)).getText().toString());
+        assertEquals(FormatUtils.formatKwhText(String.valueOf(month)), ((TextView) energy.findViewById(R.id.month_value_watt)).getText().toString());
+    }
+
+    /** Mistake: a search whose end comes before its start is refused with a message and opens no chart. */
+    @Test
+    public void searchEndingBeforeItStartsIsRefused() throws Exception {
+        Activity chart = open(R.id.consumption_detail_btn);
+        chart.findViewById(R.id.date_button).performClick();
+        Activity chooser = AppHost.start(AppHost.nextStarted(chart, 4000));
+        LocalDate last = LocalDate.parse(lastDay());
+        pick(chooser, R.id.start_date_button, last);
+        pick(chooser, R.id.end_date_button, last.minusDays(1));
+        chooser.findViewById(R.id.proceed_button).performClick();
+        AppHost.idle();
+        assertNull(AppHost.nextStarted(chooser, 500));
+        TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertEquals(chooser.getString(R.string.error_wrong_start_finish), message.getText().toString());
+    }
+
+    private static Activity open(int button) throws Exception {
+        Activity home = AppHost.dashboard();
+        Activity energy = AppHost.menu(home, R.id.goto_energia);
+        energy.findViewById(button).performClick();
+        return AppHost.follow(energy);
+    }
+
+    private static void pick(Activity chooser, int button, LocalDate date) {
+        chooser.findViewById(button).performClick();
+        AppHost.idle();
+        DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        dialog.updateDate(date.getYear(), date.getMonthValue() - 1, date.getDayOfMonth());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppHost.idle();
+    }
+
+    private static List<JsonObject> readings() {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : house().getAsJsonArray("readings")) {
+            out.add(e.getAsJsonObject());
+        }
+        return out;
+    }
+
+    private static JsonObject house() {
+        return AppHost.backend.data().getAsJsonArray("houses").get(0).getAsJsonObject();
+    }
+
+    private static String lastDay() {
+        String last = "";
+        for (JsonObject r : readings()) {
+            last = r.get("date").getAsString().compareTo(last) > 0 ? r.get("date").getAsString() : last;
+        }
+        return last.substring(0, 10);
+    }
+
+    /** Sums of key over the readings in [from, to), one per slot (the first width characters of the date). */
+    private static List<Double> series(String from, String to, int width, String key) {
+        Map<String, Double> slots = new TreeMap<>();
+        for (JsonObject r : readings()) {
+            String date = r.get("date").getAsString();
+            if (date.compareTo(from) >= 0 && date.compareTo(to) < 0) {
+                slots.merge(date.substring(0, width), r.get(key).getAsDouble(), Double::sum);
+            }
+        }
+        return new ArrayList<>(slots.values());
+    }
+
+    /** The height of each bar (the sum of its stack) or point of the chart's first data set. */
+    private static List<Double> stacks(Activity screen) {
+        List<Double> out = new ArrayList<>();
+        Chart<?> chart = screen.findViewById(R.id.chart);
+        if (chart.getData() == null || chart.getData().getDataSetCount() == 0) {
+            return out;
+        }
+        for (Object e : ((IDataSet<?>) chart.getData().getDataSets().get(0)).getValues()) {
+            double sum = 0;
+            if (e instanceof BarEntry && ((BarEntry) e).getYVals() != null) {
+                for (float y : ((BarEntry) e).getYVals()) {
+                    sum += y;
+                }
+            } else {
+                sum = ((Entry) e).getY();
+            }
+            out.add(sum);
+        }
+        return out;
+    }
+
+    private static void assertSeries(List<Double> expected, List<Double> actual, double delta) {
+        org.junit.Assert.assertEquals(expected.size(), actual.size());
+        for (int i = 0; i < expected.size(); i++) {
+            org.junit.Assert.assertEquals(expected.get(i), actual.get(i), delta);
+        }
+    }
+}
