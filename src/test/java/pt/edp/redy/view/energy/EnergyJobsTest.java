@@ -33,6 +33,7 @@ import pt.edp.redy.AppHost;
 import pt.edp.redy.utils.DateRange;
 import pt.edp.redy.utils.FormatUtils;
 import pt.edp.redy.view.energy.producer.ProductionEnergyChartActivity;
+import pt.edp.redy.view.energy.selfconsumption.SelfConsumptionEnergyChartActivity;
 import pt.edp.redy.view.energy.search.ConsumptionDateEnergyChartActivity;
 
 @RunWith(RobolectricTestRunner.class)
@@ -70,9 +71,9 @@ public class EnergyJobsTest {
         assertSeries(series(from, LocalDate.parse(last).plusDays(1).toString(), 10, "consumption"), stacks(dated), 0.01);
     }
 
-    /** C2: the production chart, opened with the intent the dashboard's production cell sends, by day of this month. */
+    /** C2: production, then self-consumption (consumption, self-consumed and injected stacked: consumption plus production) by day of this month. */
     @Test
-    public void productionChartHoldsTheProducedEnergyOfTheMonth() throws Exception {
+    public void productionAndSelfConsumptionChartsHoldTheMonthsEnergy() throws Exception {
         Activity home = AppHost.dashboard();
         Activity chart = AppHost.start(new Intent(home, ProductionEnergyChartActivity.class).putExtra("SOURCE_PARAM", "Entrada"));
         chart.findViewById(R.id.watt_unit).performClick();
@@ -80,6 +81,16 @@ public class EnergyJobsTest {
         AppHost.idle();
         String month = new java.text.SimpleDateFormat("yyyy-MM").format(new Date());
         assertSeries(series(month, month + "~", 10, "production"), stacks(chart), 0.01);
+        Activity self = AppHost.start(new Intent(home, SelfConsumptionEnergyChartActivity.class).putExtra("SOURCE_PARAM", "Energia"));
+        self.findViewById(R.id.watt_unit).performClick();
+        ((TabLayout) self.findViewById(R.id.tabs)).getTabAt(1).select();
+        AppHost.idle();
+        List<Double> used = series(month, month + "~", 10, "consumption");
+        List<Double> made = series(month, month + "~", 10, "production");
+        for (int i = 0; i < used.size(); i++) {
+            used.set(i, used.get(i) + made.get(i));
+        }
+        assertSeries(used, stacks(self), 0.01);
     }
 
     /** C3: the peak-power chart: the highest power (kW) of each day of this month, against the contracted power. */
