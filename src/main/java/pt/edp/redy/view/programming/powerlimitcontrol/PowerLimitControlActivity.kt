@@ -1,6 +1,7 @@
 package pt.edp.redy.view.programming.powerlimitcontrol
 
 import android.animation.ObjectAnimator
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -11,8 +12,10 @@ import androidx.recyclerview.widget.RecyclerView
 import dagger.android.AndroidInjection
 import javax.inject.Inject
 import pt.edp.edpc.redy.R
+import pt.edp.redy.EdpRedyApplication
 import pt.edp.redy.databinding.ActivityPowerControlBinding
 import pt.edp.redy.view.base.BaseMVVMActivity
+import pt.edp.redy.view.programming.powerlimitcontrol.editpowerlimitcontroldevice.EditPowerControlDevicesActivity
 
 /**
  * Power-limit control: when on, the house's switchable devices are cut in the listed order to stay
@@ -45,8 +48,23 @@ class PowerLimitControlActivity : BaseMVVMActivity<ActivityPowerControlBinding, 
                 getViewModel().setEnabled(powerSwitch.isChecked, getViewModel().getAllModules(), powerLimit())
             }
             retryButton.setOnClickListener { getViewModel().initRules() }
+            editButton.setOnClickListener { editDevices() }
         }
         getViewModel().initRules()
+    }
+
+    private fun editDevices() {
+        val gson = EdpRedyApplication.getInstance().gson
+        val intent = Intent(this, EditPowerControlDevicesActivity::class.java)
+        getViewModel().getPowerLimitRule()?.let { intent.putExtra("RULE_PARAM", gson.toJson(it)) }
+        getViewModel().getConsumptionMeter()?.let { intent.putExtra("CONSUMPTION_MODULE_PARAM", gson.toJson(it)) }
+        intent.putExtra("DEVICE_LIST_PARAM", gson.toJson(getViewModel().getAllModules()))
+        startActivityForResult(intent, EditPowerControlDevicesActivity.REQUEST_CODE)
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == EditPowerControlDevicesActivity.REQUEST_CODE && resultCode == RESULT_OK) getViewModel().updateRules()
     }
 
     private fun powerLimit(): Number {

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import pt.com.calrozo.redydata.d.a.l.rules.RuleCommand as Rule
 import pt.edp.edpc.redy.R
 import pt.edp.redy.view.programming.ProgrammingSelectedListener
+import pt.edp.redy.view.utils.RulesToString
 
 /**
  * Schedules of one device shown on its detail screen, one row (title and switch) a rule, found by
@@ -62,7 +63,8 @@ abstract class RuleListAdapter(protected val listener: ProgrammingSelectedListen
 
     override fun onBindViewHolder(holder: Holder, position: Int) {
         val rule = items[position]
-        holder.title.text = rule.type
+        val entry = (rule.rules?.desired?.rules ?: rule.rules?.reported?.rules)?.firstOrNull()
+        holder.title.text = entry?.activity?.let { RulesToString.toListItemString(it.startRepeat.daysOfWeek, it, holder.itemView.context) } ?: rule.type
         holder.switch.setOnCheckedChangeListener(null)
         bind(holder, rule)
         holder.itemView.setOnClickListener { onRowClicked(holder.adapterPosition, rule) }

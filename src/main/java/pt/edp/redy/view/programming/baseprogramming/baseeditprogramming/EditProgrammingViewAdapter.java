@@ -18,6 +18,7 @@ import java.util.List;
 import pt.com.calrozo.redydata.constants.ProgrammingItemType;
 import pt.edp.edpc.redy.R;
 import pt.edp.redy.adapter.WeekDayAdapter;
+import pt.edp.redy.models.notification.AlertState;
 import pt.edp.redy.view.programming.newprogramming.NewProgrammingActivity;
 
 /**
@@ -155,6 +156,7 @@ public class EditProgrammingViewAdapter extends RecyclerView.Adapter<EditProgram
                 itemView.setOnClickListener(v -> openPicker(v, start));
             } else if (type == ProgrammingItemType.REPEAT.getValue()) {
                 title.setText(R.string.programming_repeat);
+                for (AlertState day : item.getAdapter().getDays()) day.setPersistent(true);
             } else if (type == ProgrammingItemType.POWER.getValue()) {
                 title.setText(R.string.power_label);
                 value.setText(String.valueOf(item.getPower()));

@@ -1,0 +1,155 @@
+package pt.edp.redy.view.programming;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import pt.edp.edpc.redy.R;
+import pt.edp.redy.AppHost;
+import pt.edp.redy.view.programming.baseprogramming.baseeditprogramming.BaseEditProgrammingActivity;
+
+@RunWith(RobolectricTestRunner.class)
+public class ProgrammingJobsTest {
+
+    private Intent started;
+
+    @After
+    public void reset() throws Exception {
+        AppHost.reset();
+    }
+
+    // E2: an on/off schedule created, edited, disabled, retried and deleted
+    @Test
+    public void onOffScheduleCreatedEditedSwitchedRetriedDeleted() throws Exception {
+        Activity list = open(hub(), R.id.card_onoff);
+        assertTrue(AppHost.texts(list).contains("Multiple schedules"));
+        Activity detail = open(list, row(list, R.id.recyclerView, "Televisao"));
+        BaseEditProgrammingActivity edit = (BaseEditProgrammingActivity) open(detail, R.id.add_programing_btn);
+        edit.onStartTimeSet(8, 15);
+        edit.onEndTimeSet(9, 45);
+        click(row(edit, R.id.programming_week_days, 1));
+        click(row(edit, R.id.programming_week_days, 3));
+        save(detail, edit, R.id.save_button);
+        JsonObject made = rule("schedule", "m-plug-tv", 8);
+        assertEquals("[1,3]", activity(made).getAsJsonObject("startRepeat").get("daysOfWeek").toString());
+        assertEquals(45, activity(made).getAsJsonObject("end").get("minute").getAsInt());
+        assertTrue(AppHost.texts(detail).contains("Mon Wed 08h:15m to 09h:45m"));
+
+        edit = (BaseEditProgrammingActivity) open(detail, row(detail, R.id.programming_recyclerview, "Mon Wed 08h:15m to 09h:45m"));
+        edit.onEndTimeSet(10, 30);
+        save(detail, edit, R.id.save_button);
+        assertEquals(10, activity(rule("schedule", "m-plug-tv", 8)).getAsJsonObject("end").get("hour").getAsInt());
+
+        click(row(detail, R.id.programming_recyclerview, "Mon Wed 08h:15m to 10h:30m").findViewById(R.id.switch_device));
+        assertFalse(state(rule("schedule", "m-plug-tv", 8)).get("enabled").getAsBoolean());
+
+        click(row(detail, R.id.programming_inactive_recyclerview, "Sat 09h:00m to 11h:00m"));
+        assertTrue(rule("schedule", "m-plug-tv", 9).getAsJsonObject("rules").getAsJsonObject("reported").has("rules"));
+
+        edit = (BaseEditProgrammingActivity) open(detail, row(detail, R.id.programming_recyclerview, "Mon Wed 08h:15m to 10h:30m"));
+        save(detail, edit, R.id.delete);
+        assertNull(rule("schedule", "m-plug-tv", 8));
+        assertFalse(AppHost.texts(detail).contains("Mon Wed 08h:15m to 10h:30m"));
+    }
+
+    private static Activity hub() throws Exception {
+        Activity hub = AppHost.menu(AppHost.dashboard(), R.id.goto_programming);
+        assertTrue(AppHost.texts(hub).contains("On off schedules label"));
+        return hub;
+    }
+
+    private Activity open(Activity from, int id) throws Exception {
+        return open(from, from.findViewById(id));
+    }
+
+    private Activity open(Activity from, View view) throws Exception {
+        click(view);
+        started = AppHost.nextStarted(from, 4000);
+        return AppHost.start(started);
+    }
+
+    /** Taps the button, waits out the screen's 3 s delay and hands its result back to the screen that opened it. */
+    private void save(Activity caller, Activity edit, int button) {
+        Intent intent = started;
+        click(edit.findViewById(button));
+        later(3000);
+        assertTrue(edit.isFinishing());
+        shadowOf(caller).receiveResult(intent, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
+        AppHost.idle();
+    }
+
+    private static View row(Activity screen, int list, Object textOrIndex) {
+        RecyclerView recycler = (RecyclerView) shown(screen.getWindow().getDecorView(), list);
+        recycler.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        recycler.layout(0, 0, 1000, recycler.getMeasuredHeight());
+        if (textOrIndex instanceof Integer) return recycler.getChildAt((Integer) textOrIndex);
+        for (int i = 0; i < recycler.getChildCount(); i++) {
+            if (textsOf(recycler.getChildAt(i)).contains(textOrIndex)) return recycler.getChildAt(i);
+        }
+        throw new AssertionError(textOrIndex + " not in " + textsOf(recycler));
+    }
+
+    private static View shown(View view, int id) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view.getId() == id) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = shown(((ViewGroup) view).getChildAt(i), id);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    private static List<String> textsOf(View view) {
+        List<String> out = new ArrayList<>();
+        if (view instanceof TextView) out.add(String.valueOf(((TextView) view).getText()));
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) out.addAll(textsOf(((ViewGroup) view).getChildAt(i)));
+        return out;
+    }
+
+    private static void click(View view) {
+        (view.hasOnClickListeners() || !(view instanceof ViewGroup) ? view : ((ViewGroup) view).getChildAt(0)).performClick();
+        AppHost.idle();
+    }
+
+    private static void later(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+        AppHost.idle();
+    }
+
+    /** The back end's rule of this type and module whose schedule starts at this hour. */
+    private static JsonObject rule(String type, String module, int startHour) {
+        for (JsonElement e : AppHost.backend.data().getAsJsonArray("houses").get(0).getAsJsonObject().getAsJsonArray("rules")) {
+            JsonObject rule = e.getAsJsonObject();
+            if (rule.get("type").getAsString().equals(type) && rule.get("moduleId").toString().contains(module)
+                    && activity(rule).getAsJsonObject("start").get("hour").getAsInt() == startHour) return rule;
+        }
+        return null;
+    }
+
+    private static JsonObject state(JsonObject rule) {
+        JsonObject desired = rule.getAsJsonObject("rules").getAsJsonObject("desired");
+        return desired.has("rules") ? desired : rule.getAsJsonObject("rules").getAsJsonObject("reported");
+    }
+
+    private static JsonObject activity(JsonObject rule) {
+        return state(rule).getAsJsonArray("rules").get(0).getAsJsonObject().getAsJsonObject("activity");
+    }
+}
