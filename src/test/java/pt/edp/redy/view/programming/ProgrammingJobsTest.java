@@ -70,6 +70,82 @@ public class ProgrammingJobsTest {
         assertFalse(AppHost.texts(detail).contains("Mon Wed 08h:15m to 10h:30m"));
     }
 
+    // E3: standby-killer schedules: a new one for the TV plug, the existing one moved
+    @Test
+    public void standByKillerSchedulesCreatedAndEdited() throws Exception {
+        Activity list = open(hub(), R.id.card_standbykiller);
+        Activity detail = open(list, row(list, R.id.recyclerView, "Televisao"));
+        assertTrue(AppHost.texts(detail).contains("Everyday 01h:00m to 07h:00m"));
+        BaseEditProgrammingActivity edit = (BaseEditProgrammingActivity) open(detail, R.id.add_programing_btn);
+        edit.onStartTimeSet(12, 0);
+        edit.onEndTimeSet(14, 0);
+        click(row(edit, R.id.programming_week_days, 6));
+        save(detail, edit, R.id.save_button);
+        assertEquals("[6]", activity(rule("standByKiller", "m-plug-tv", 12)).getAsJsonObject("startRepeat").get("daysOfWeek").toString());
+
+        edit = (BaseEditProgrammingActivity) open(detail, row(detail, R.id.programming_recyclerview, "Everyday 01h:00m to 07h:00m"));
+        edit.onStartTimeSet(2, 30);
+        save(detail, edit, R.id.save_button);
+        JsonObject moved = rule("standByKiller", "m-plug-tv", 2);
+        assertEquals("rule-sbk-tv", moved.get("correlationId").getAsString());
+        assertEquals(5, state(moved).getAsJsonArray("rules").get(0).getAsJsonObject().get("power").getAsInt());
+        assertTrue(AppHost.texts(detail).containsAll(List.of("Everyday 02h:30m to 07h:00m", "Sat 12h:00m to 14h:00m")));
+    }
+
+    // A schedule with no day chosen is refused with a message; nothing reaches the back end
+    @Test
+    public void scheduleWithoutDaysIsRefused() throws Exception {
+        Activity list = open(hub(), R.id.card_onoff);
+        Activity detail = open(list, row(list, R.id.recyclerView, "Televisao"));
+        BaseEditProgrammingActivity edit = (BaseEditProgrammingActivity) open(detail, R.id.add_programing_btn);
+        edit.onStartTimeSet(8, 0);
+        edit.onEndTimeSet(9, 0);
+        click(edit.findViewById(R.id.save_button));
+        android.app.Dialog dialog = ((androidx.fragment.app.DialogFragment) edit.getSupportFragmentManager().findFragmentByTag("MessageDialog")).getDialog();
+        assertTrue(textsOf(dialog.getWindow().getDecorView()).contains("Error no week day selected"));
+        assertFalse(edit.isFinishing());
+        assertNull(rule("schedule", "m-plug-tv", 8));
+    }
+
+    // E4: economic-tariff programming: weekdays for the TV plug, Sunday dropped for the washing machine
+    @Test
+    public void economicTariffProgramming() throws Exception {
+        Activity hub = hub();
+        Activity list = open(hub, R.id.card_economic);
+        assertTrue(AppHost.texts(list).contains("Everyday"));
+        BaseEditProgrammingActivity edit = (BaseEditProgrammingActivity) open(list, row(list, R.id.recyclerView, "Televisao"));
+        for (int day = 1; day <= 5; day++) click(row(edit, R.id.programming_week_days, day));
+        save(list, edit, R.id.save_button);
+        assertEquals("[1,2,3,4,5]", activity(rule("lowCostTariff", "m-plug-tv", -1)).getAsJsonObject("startRepeat").get("daysOfWeek").toString());
+
+        list = open(hub, R.id.card_economic);
+        edit = (BaseEditProgrammingActivity) open(list, row(list, R.id.recyclerView, "Maquina de lavar"));
+        click(row(edit, R.id.programming_week_days, 0));
+        save(list, edit, R.id.save_button);
+        assertEquals("[1,2,3,4,5,6]", activity(rule("lowCostTariff", "m-plug-wm", -1)).getAsJsonObject("startRepeat").get("daysOfWeek").toString());
+        list = open(hub, R.id.card_economic);
+        assertTrue(AppHost.texts(list).containsAll(List.of("Mon Tue Wed Thu Fri", "Mon Tue Wed Thu Fri Sat")));
+    }
+
+    // E6: power-limit control: the TV plug added to the cut order, then the control switched on
+    @Test
+    public void powerLimitControlWithDevicePriorities() throws Exception {
+        Activity control = open(hub(), R.id.card_powerlimit);
+        assertTrue(AppHost.texts(control).contains("Maquina de lavar"));
+        Activity devices = open(control, R.id.edit);
+        click(row(devices, R.id.recyclerView, "Televisao"));
+        save(control, devices, R.id.accept);
+        JsonObject limit = rule("powerLimitControl", null, -1);
+        JsonObject entry = state(limit).getAsJsonArray("rules").get(0).getAsJsonObject();
+        assertEquals("[\"m-plug-wm\",\"m-plug-tv\"]", entry.getAsJsonObject("moduleIds").get("priorityDisconnect").toString());
+        assertEquals(6900, entry.get("powerLimit").getAsInt());
+        assertTrue(AppHost.texts(control).containsAll(List.of("Maquina de lavar", "Televisao")));
+
+        click(control.findViewById(R.id.switch_control_power));
+        later(3000);
+        assertTrue(state(rule("powerLimitControl", null, -1)).get("enabled").getAsBoolean());
+    }
+
     private static Activity hub() throws Exception {
         Activity hub = AppHost.menu(AppHost.dashboard(), R.id.goto_programming);
         assertTrue(AppHost.texts(hub).contains("On off schedules label"));
@@ -138,8 +214,8 @@ public class ProgrammingJobsTest {
     private static JsonObject rule(String type, String module, int startHour) {
         for (JsonElement e : AppHost.backend.data().getAsJsonArray("houses").get(0).getAsJsonObject().getAsJsonArray("rules")) {
             JsonObject rule = e.getAsJsonObject();
-            if (rule.get("type").getAsString().equals(type) && rule.get("moduleId").toString().contains(module)
-                    && activity(rule).getAsJsonObject("start").get("hour").getAsInt() == startHour) return rule;
+            if (rule.get("type").getAsString().equals(type) && (module == null || rule.get("moduleId").toString().contains(module))
+                    && (startHour < 0 || activity(rule).getAsJsonObject("start").get("hour").getAsInt() == startHour)) return rule;
         }
         return null;
     }

@@ -64,7 +64,7 @@ class PowerLimitControlActivity : BaseMVVMActivity<ActivityPowerControlBinding, 
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == EditPowerControlDevicesActivity.REQUEST_CODE && resultCode == RESULT_OK) getViewModel().updateRules()
+        if (requestCode == EditPowerControlDevicesActivity.REQUEST_CODE && resultCode == RESULT_OK) getViewModel().initRules()
     }
 
     private fun powerLimit(): Number {

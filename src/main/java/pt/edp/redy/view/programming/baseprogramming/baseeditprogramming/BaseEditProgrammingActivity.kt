@@ -276,6 +276,9 @@ abstract class BaseEditProgrammingActivity : BaseMVVMActivity<ActivityBaseEditPr
 
     override fun showError(error: Throwable) = displayErrorDialog(error)
 
+    /** The view model's checks of the form (no day chosen, equal times) report here. */
+    override fun onError(error: Throwable) = displayErrorDialog(error)
+
     /** Called once a save or delete went through: the list behind reloads. */
     override fun showLoading() = onScheduleSuccessfully()
 
