@@ -8,12 +8,12 @@ import pt.com.calrozo.redydata.alerts.HouseAlerts
  * are dropped.
  */
 fun HouseAlerts.houseAlerts(): List<String> {
-    val houseAlerts = listOf("deviceDisconnection", "noProduction", "unusualWeekHourConsumption", "equipmentLeftOnTooLong")
+    val houseAlerts = listOf("deviceDisconnection", "noProduction", "unusualWeekHourConsumption", "equipmentLeftOnTooLong", "budgetControl")
     return supported.filter { houseAlerts.contains(it) }
 }
 
 fun HouseAlerts.deviceAlerts(): List<String> {
-    val houseAlerts = listOf("consumptionOutsideEconomicPeriod")
+    val houseAlerts = listOf("consumptionOutsideEconomicPeriod", "noConsumptionByFridge", "significantConsumptionIncrease")
     return supported.filter { houseAlerts.contains(it) }
 }
 

@@ -1,7 +1,6 @@
 package pt.com.calrozo.redydata.models.aws.alerts.inputs
 
 import com.google.gson.JsonObject
-import pt.com.calrozo.redydata.constants.AppConstants
 
 /**
  * Budget control alert: warns when the month's cost is expected to pass value.
@@ -12,5 +11,5 @@ class BudgetControlInputModel : BaseHouseAlertTypeInput() {
 
     override val body: JsonObject
         get() = buildBody(listOf(Pair("alertStatus", alertStatus.toString()), Pair("currency", currency),
-                Pair(AppConstants.LIMITED_BUDGET_KEY, value.toString())))
+                Pair("monthlyConsumptionPrediction", value.toString())))
 }

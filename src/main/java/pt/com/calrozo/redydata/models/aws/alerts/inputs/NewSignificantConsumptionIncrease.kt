@@ -1,7 +1,6 @@
 package pt.com.calrozo.redydata.models.aws.alerts.inputs
 
 import com.google.gson.JsonObject
-import pt.com.calrozo.redydata.constants.AppConstants
 import pt.com.calrozo.redydata.model.base.BaseAlertsInputs
 
 /**
@@ -14,5 +13,5 @@ open class NewSignificantConsumptionIncrease : BaseAlertsInputs() {
 
     val body: JsonObject
         get() = buildBodyWithConditions(Pair("moduleId", moduleId),
-                listOf(Pair(AppConstants.EXCEEDING_VALUE_KEY, consumptionIncrease.toString())))
+                listOf(Pair("consumptionIncrease", consumptionIncrease.toString())))
 }

@@ -1,0 +1,95 @@
+package pt.edp.redy.view.alerts;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+import com.google.gson.JsonObject;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import pt.edp.edpc.redy.R;
+import pt.edp.redy.AppHost;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h1400dp")
+public class AlertJobsTest {
+
+    @After
+    public void reset() throws Exception {
+        AppHost.reset();
+    }
+
+    /** G1: a house alert turned on, another off, and the monthly budget set, from the side menu. */
+    @Test
+    public void houseAlertsTurnOnAndOffAndBudgetIsSet() throws Exception {
+        Activity house = alerts(R.id.house_alerts_btn);
+        assertTrue(AppHost.texts(house).contains("Monthly budget"));
+        row(house, "Possible power failure").findViewById(R.id.alert_switch).performClick();
+        row(house, "Equipment left on too long").findViewById(R.id.alert_switch).performClick();
+        setBudget(house, "75");
+        JsonObject alerts = alertsHeld();
+        assertTrue(param(alerts, "deviceDisconnection").get("enabled").getAsBoolean());
+        assertEquals(0, alerts.getAsJsonObject("equipmentLeftOnTooLong").getAsJsonArray("alerts").size());
+        assertEquals(75.0, param(alerts, "budgetControl").getAsJsonObject("conditions").get("monthlyConsumptionPrediction").getAsDouble(), 0);
+        assertTrue(AppHost.texts(house).contains("75"));
+    }
+
+    /** A budget of zero is refused: an error shows and the back end keeps the budget it had. */
+    @Test
+    public void budgetOfZeroIsRefused() throws Exception {
+        Activity house = alerts(R.id.house_alerts_btn);
+        setBudget(house, "0");
+        assertEquals(house.getString(R.string.error_cant_save),
+                ((DialogFragment) fragment(house, "MessageDialog")).requireArguments().getString("MESSAGE_ARGUMENT"));
+        assertEquals(60.0, param(alertsHeld(), "budgetControl").getAsJsonObject("conditions").get("monthlyConsumptionPrediction").getAsDouble(), 0);
+    }
+
+    private static Activity alerts(int card) throws Exception {
+        Activity home = AppHost.dashboard();
+        Activity alerts = AppHost.menu(home, R.id.goto_alerts);
+        assertTrue(AppHost.texts(alerts).containsAll(java.util.Arrays.asList("Device alerts", "House alerts")));
+        alerts.findViewById(card).performClick();
+        return AppHost.follow(alerts);
+    }
+
+    private static View row(Activity screen, String title) {
+        RecyclerView list = screen.findViewById(R.id.recyclerView);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (title.equals(((TextView) list.getChildAt(i).findViewById(R.id.alert_title)).getText().toString())) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row " + title + " in " + AppHost.texts(screen));
+    }
+
+    private static void setBudget(Activity house, String value) {
+        row(house, "Monthly budget").performClick();
+        AppHost.idle();
+        View dialog = fragment(house, "BudgetControlDialog").requireView();
+        ((EditText) dialog.findViewById(R.id.txt_value)).setText(value);
+        dialog.findViewById(R.id.btn_delete).performClick();
+        AppHost.idle();
+    }
+
+    private static androidx.fragment.app.Fragment fragment(Activity screen, String tag) {
+        return ((AppCompatActivity) screen).getSupportFragmentManager().findFragmentByTag(tag);
+    }
+
+    private static JsonObject alertsHeld() {
+        return AppHost.backend.data().getAsJsonArray("houses").get(0).getAsJsonObject().getAsJsonObject("alerts");
+    }
+
+    private static JsonObject param(JsonObject alerts, String type) {
+        return alerts.getAsJsonObject(type).getAsJsonArray("alerts").get(0).getAsJsonObject().getAsJsonObject("alertParameters");
+    }
+}
