@@ -617,7 +617,7 @@ class ManageAlertActivityViewModel : BaseViewModel<ManageAlertNavigator>() {
                     // contains REFRIGERATION. Modules without that key are excluded.
                     if (alert.type == AlertMessageType.FridgeOff) {
                         val fridges = devicesList.filter {
-                            it.stateVariables["category"]?.contains("REFRIGERATION") == true
+                            it.getStateVariables()["category"]?.contains("REFRIGERATION") == true
                         }
                         if (fridges.isEmpty()) {
                             // buildDevices is skipped on this path, so the lateinit inactiveList

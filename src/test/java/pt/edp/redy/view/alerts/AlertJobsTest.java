@@ -54,6 +54,73 @@ public class AlertJobsTest {
         assertEquals(60.0, param(alertsHeld(), "budgetControl").getAsJsonObject("conditions").get("monthlyConsumptionPrediction").getAsDouble(), 0);
     }
 
+    /** G2: a device alert with a value created, changed and deleted; a fridge alert created. */
+    @Test
+    public void deviceAlertsWithValuesAreCreatedChangedAndDeleted() throws Exception {
+        Activity devices = alerts(R.id.device_alerts_btn);
+        Activity increase = manage(devices, "Significant consumption increase");
+        device(increase, "Frigorifico").findViewById(R.id.switch_device).performClick();
+        save(increase, "30% more than usual");
+        JsonObject held = param(alertsHeld(), "significantConsumptionIncrease");
+        assertEquals("m-plug-frigo", held.get("moduleId").getAsString());
+        assertEquals(30, held.getAsJsonObject("conditions").get("consumptionIncrease").getAsInt());
+        increase = manage(devices, "Significant consumption increase");
+        assertTrue(AppHost.texts(increase).contains("30% more than usual"));
+        device(increase, "Frigorifico").performClick();
+        save(increase, "50% more than usual");
+        assertEquals(50, param(alertsHeld(), "significantConsumptionIncrease").getAsJsonObject("conditions").get("consumptionIncrease").getAsInt());
+        increase = manage(devices, "Significant consumption increase");
+        device(increase, "Frigorifico").findViewById(R.id.switch_device).performClick();
+        save(increase, null);
+        assertEquals(0, alertsHeld().getAsJsonObject("significantConsumptionIncrease").getAsJsonArray("alerts").size());
+        Activity fridge = manage(devices, "Fridge without consumption");
+        device(fridge, "Frigorifico").findViewById(R.id.switch_device).performClick();
+        save(fridge, "12 hours");
+        assertEquals(12 * 3600, param(alertsHeld(), "noConsumptionByFridge").getAsJsonObject("conditions").get("analysisPeriod").getAsInt());
+    }
+
+    private static Activity manage(Activity devices, String alert) throws Exception {
+        row(devices, alert).performClick();
+        Activity manage = AppHost.start(AppHost.nextStarted(devices, 4000));
+        assertEquals(ManageAlertActivity.class, manage.getClass());
+        RecyclerView list = manage.findViewById(R.id.recycler_view);
+        for (int i = 0; i < 20 && list.getChildCount() == 0; i++) {
+            AppHost.idle();
+        }
+        return manage;
+    }
+
+    private static View device(Activity manage, String name) {
+        RecyclerView list = manage.findViewById(R.id.recycler_view);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView label = list.getChildAt(i).findViewById(R.id.module_name);
+            if (label != null && name.equals(label.getText().toString())) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no device " + name + " in " + AppHost.texts(manage));
+    }
+
+    /** Picks {@code option} in the pick list that opened (none when null), then saves. */
+    private static void save(Activity manage, String option) {
+        AppHost.idle();
+        if (option != null) {
+            androidx.appcompat.app.AlertDialog pick = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            android.widget.ListView options = pick.getListView();
+            for (int i = 0; i < options.getCount(); i++) {
+                if (option.equals(options.getItemAtPosition(i).toString())) {
+                    options.setItemChecked(i, true);
+                }
+            }
+            pick.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+            AppHost.idle();
+        }
+        assertTrue(manage.findViewById(R.id.save_button).isEnabled());
+        manage.findViewById(R.id.save_button).performClick();
+        AppHost.idle();
+        assertTrue(manage.isFinishing());
+    }
+
     private static Activity alerts(int card) throws Exception {
         Activity home = AppHost.dashboard();
         Activity alerts = AppHost.menu(home, R.id.goto_alerts);
