@@ -191,7 +191,7 @@ public class PreferencesImpl implements Preferences, SettingsStore {
     @Override public int getIntValue(String key) { return prefs.getInt("int_" + key, 0); }
     @Override public Boolean getBooleanValue(String key) { return prefs.contains(key) ? prefs.getBoolean(key, false) : null; }
     @Override public HashMap<String, Integer> getIntMap(String key, String userId) { return getJson(key + "_" + userId, new TypeToken<HashMap<String, Integer>>() {}.getType()); }
-    @Override public Map<String, Boolean> getBooleanMap(String key) { return getJson("map_" + key, new TypeToken<Map<String, Boolean>>() {}.getType()); }
+    @Override public Map<String, Boolean> getBooleanMap(String key) { Map<String, Boolean> map = getJson("map_" + key, new TypeToken<Map<String, Boolean>>() {}.getType()); return map != null ? map : new java.util.HashMap<>(); }
     @Override public String getNickname() { return prefs.getString("nickname", null); }
     @Override public List<HouseInfo> getHouses() { return getContractList(); }
     @Override public void setHouses(List<HouseInfo> houses) { setContracts(houses); }

@@ -4,7 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import java.util.List;
+import org.robolectric.RuntimeEnvironment;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -77,6 +83,48 @@ public class AlertJobsTest {
         device(fridge, "Frigorifico").findViewById(R.id.switch_device).performClick();
         save(fridge, "12 hours");
         assertEquals(12 * 3600, param(alertsHeld(), "noConsumptionByFridge").getAsJsonObject("conditions").get("analysisPeriod").getAsInt());
+    }
+
+    /** K2: pushes received in the background are posted as notifications that open their screens; in the foreground one shows on the screen. */
+    @Test
+    public void pushIsNotifiedAndRoutedInTheBackgroundOrShownInTheApp() throws Exception {
+        Activity home = AppHost.dashboard();
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        app.onTrimMemory(android.content.ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN);
+        String[][] routes = {{"Mensagens - Básica", "MailboxMenuActivity"}, {"Achievements", "AchievementsActivity"},
+                {"Eficiência - Dicas", "TipsActivity"}, {"Outra", "StartActivity"}};
+        for (String[] route : routes) {
+            push("basic", route[0], "Mensagem " + route[1]);
+        }
+        List<android.app.Notification> posted = shadowOf((android.app.NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+        assertEquals(4, posted.size());
+        for (String[] route : routes) {
+            android.app.Notification shown = null;
+            for (android.app.Notification n : posted) {
+                shown = ("Mensagem " + route[1]).equals(n.extras.getCharSequence(android.app.Notification.EXTRA_TEXT).toString()) ? n : shown;
+            }
+            Intent opens = shadowOf(shown.contentIntent).getSavedIntents()[shadowOf(shown.contentIntent).getSavedIntents().length - 1];
+            assertTrue(opens.getComponent().getClassName().endsWith("." + route[1]));
+        }
+        Activity alerts = AppHost.menu(home, R.id.goto_alerts);
+        push("basic", "Mensagens - Básica", "Na app");
+        assertEquals(4, shadowOf((android.app.NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().size());
+        assertEquals("Na app", ((DialogFragment) fragment(alerts, "NotificationDialog")).requireArguments().getString("MESSAGE_ARGUMENT"));
+    }
+
+    /** Hands a push to the GCM receiver the manifest registers, then runs the service it starts. */
+    private static void push(String type, String navigationKey, String message) {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        Intent received = new Intent("com.google.android.c2dm.intent.RECEIVE").addCategory(app.getPackageName())
+                .putExtra("recipientId", "u-ana").putExtra("houseId", "house-1").putExtra("title", "Redy")
+                .putExtra("message", message).putExtra("type", type).putExtra("navigationKey", navigationKey).putExtra("payload", "{}");
+        shadowOf(app).clearStartedServices();
+        app.sendBroadcast(received);
+        AppHost.idle();
+        Intent started = shadowOf(app).getNextStartedService();
+        assertEquals(pt.edp.redy.google.gcm.RedyGcmIntentService.class.getName(), started.getComponent().getClassName());
+        org.robolectric.Robolectric.buildIntentService(pt.edp.redy.google.gcm.RedyGcmIntentService.class, started).create().handleIntent();
+        AppHost.idle();
     }
 
     private static Activity manage(Activity devices, String alert) throws Exception {
