@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.webkit.WebView;
 import android.widget.TextView;
 import com.github.mikephil.charting.charts.Chart;
 import com.github.mikephil.charting.data.BarEntry;
@@ -24,10 +25,13 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.TreeMap;
 import org.junit.After;
+import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowWebView;
 import pt.edp.edpc.redy.R;
 import pt.edp.redy.AppHost;
 import pt.edp.redy.utils.DateRange;
@@ -139,6 +143,23 @@ public class EnergyJobsTest {
         double month = series(day.substring(0, 7), day + "~", 7, "consumption").get(0);
         assertEquals(FormatUtils.formatKwhText(String.valueOf(today)), ((TextView) energy.findViewById(R.id.today_value_watt)).getText().toString());
         assertEquals(FormatUtils.formatKwhText(String.valueOf(month)), ((TextView) energy.findViewById(R.id.month_value_watt)).getText().toString());
+    }
+
+    /** C6: the reports screen signs in to the reports API and opens the latest report with the user's headers. */
+    @Ignore("EdpRedyApplication injects the reports client when Robolectric creates it, before AppHost sets redy.backend")
+    @Test
+    public void reportsOpenTheLatestReport() throws Exception {
+        Activity reports = open(R.id.reports_btn);
+        JsonObject latest = null;
+        for (JsonElement e : AppHost.backend.data().getAsJsonArray("reports")) {
+            boolean later = latest == null || e.getAsJsonObject().get("send_at").getAsString().compareTo(latest.get("send_at").getAsString()) > 0;
+            latest = later ? e.getAsJsonObject() : latest;
+        }
+        ShadowWebView web = Shadows.shadowOf((WebView) reports.findViewById(R.id.webview));
+        assertEquals(AppHost.backend.url() + "reports/reports/" + latest.get("id").getAsInt(), web.getLastLoadedUrl());
+        JsonObject credentials = AppHost.backend.data().getAsJsonObject("reportCredentials");
+        assertEquals(credentials.get("token").getAsString(), web.getLastAdditionalHttpHeaders().get("X-User-Token"));
+        assertEquals(credentials.get("username").getAsString(), web.getLastAdditionalHttpHeaders().get("X-User-Username"));
     }
 
     /** Mistake: a search whose end comes before its start is refused with a message and opens no chart. */
