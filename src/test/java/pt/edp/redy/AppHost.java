@@ -16,9 +16,11 @@ import android.widget.TextView;
 import pt.edp.edpc.redy.R;
 import org.robolectric.RuntimeEnvironment;
 import backend.BackendServer;
+import pt.edp.redy.di.module.EndpointModule;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.net.URI;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
@@ -30,13 +32,12 @@ public final class AppHost {
 
     public static BackendServer backend;
 
-    /** Starts the back-end stand-in on a free port and points the app's endpoint setting at it. */
+    /** Starts the back-end stand-in on the port of the app's endpoint setting (clients made at the app's creation use it). */
     public static BackendServer startBackend() throws IOException {
         if (backend != null) {
             backend.stop();
         }
-        backend = BackendServer.start(0, Paths.get("stubs/backend/house.json"));
-        System.setProperty("redy.backend", backend.url());
+        backend = BackendServer.start(URI.create(EndpointModule.setting("backend")).getPort(), Paths.get("stubs/backend/house.json"));
         return backend;
     }
 

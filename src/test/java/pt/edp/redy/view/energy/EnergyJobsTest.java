@@ -25,7 +25,6 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.TreeMap;
 import org.junit.After;
-import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -146,7 +145,6 @@ public class EnergyJobsTest {
     }
 
     /** C6: the reports screen signs in to the reports API and opens the latest report with the user's headers. */
-    @Ignore("EdpRedyApplication injects the reports client when Robolectric creates it, before AppHost sets redy.backend")
     @Test
     public void reportsOpenTheLatestReport() throws Exception {
         Activity reports = open(R.id.reports_btn);
