@@ -7,7 +7,7 @@ package pt.edp.redy.view.profile
  */
 class HouseUserViewAdapter(var name: String, var permissionRole: String, var type: Int) {
     var email: String = ""
-    var firstName: String = ""
+    var firstName: String = name
     var lastName: String = ""
     var languageCode: String = ""
     var notify: String = ""

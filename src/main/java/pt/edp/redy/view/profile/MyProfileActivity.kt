@@ -91,7 +91,7 @@ class MyProfileActivity : BaseMVVMActivity<MyProfileBinding, MyProfileViewModel>
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             val user = users[position]
             holder.itemView.findViewById<TextView>(android.R.id.text1)!!.text =
-                    if (user.isEmpty) "+" else "${user.name} ${user.lastName}".trim()
+                    if (user.isEmpty) "+" else if (user.type == 1) user.name else "${user.name} ${user.lastName}".trim()
             holder.itemView.findViewById<TextView>(android.R.id.text2)!!.text = user.permissionRole
             holder.itemView.setOnClickListener { open(user) }
         }

@@ -1,0 +1,209 @@
+package pt.edp.redy.view.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.TextView;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import com.amazonaws.mobileconnectors.cognitoidentityprovider.StandInUsers;
+import com.google.gson.JsonObject;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import pt.edp.edpc.redy.R;
+import pt.edp.redy.AppHost;
+import pt.edp.redy.databinding.RedyMenuBinding;
+
+/** Jobs J1-J5: account, profile, house users, address, settings and help, from the side menu. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
+public class AccountJobsTest {
+
+    @After
+    public void reset() throws Exception {
+        StandInUsers.setPassword("ana.silva@example.pt", "Redy#2026");
+        AppHost.reset();
+    }
+
+    // J1: my profile lists me, the house's other users and the address
+    @Test
+    public void profileShowsMeTheHouseUsersAndAddress() throws Exception {
+        Activity profile = profile();
+        assertEquals("MyProfileActivity", profile.getClass().getSimpleName());
+        assertTrue(AppHost.texts(profile).containsAll(java.util.Arrays.asList(
+                "Ana Silva", "Admin", "Rui Silva", "User", "Casa de Lisboa", "Rua das Flores 12, 1200-195 Lisboa")));
+    }
+
+    // J2: the admin edits a user's permissions, removes the user and adds another one
+    @Test
+    public void adminEditsRemovesAndAddsAHouseUser() throws Exception {
+        Activity account = account(AppHost.dashboard());
+        Activity profile = next(account, "My profile");
+        Activity rui = next(profile, "Rui Silva");
+        ((CompoundButton) row(rui, "Receive monthly reports").findViewById(R.id.switch_device)).setChecked(true);
+        rui.findViewById(R.id.save_button).performClick();
+        AppHost.idle();
+        assertEquals("1", houseUser("rui.silva@example.pt").get("receiveReport").getAsString());
+
+        rui = next(profile, "Rui Silva");
+        rui.findViewById(R.id.btn).performClick();
+        AppHost.idle();
+        DialogFragment popup = (DialogFragment) ((FragmentActivity) rui).getSupportFragmentManager().findFragmentByTag("DeleteUserPopUp");
+        popup.getView().findViewById(R.id.btn_delete).performClick();
+        AppHost.idle();
+        assertTrue(houseUser("rui.silva@example.pt") == null);
+
+        Activity add = next(next(account, "My profile"), "+");
+        ((EditText) add.findViewById(R.id.edit_text)).setText("marta.reis@example.pt");
+        type(row(add, "First name"), "Marta");
+        type(row(add, "Last name"), "Reis");
+        add.findViewById(R.id.btn_next).performClick();
+        AppHost.idle();
+        ((CompoundButton) row(add, "Receive emails").findViewById(R.id.switch_device)).setChecked(true);
+        add.findViewById(R.id.btn_add_user).performClick();
+        AppHost.idle();
+        assertTrue(add.isFinishing());
+        assertEquals("Marta", houseUser("marta.reis@example.pt").get("firstName").getAsString());
+    }
+
+    // J2: I change my password, and the sign-in then takes the new one
+    @Test
+    public void changedPasswordSignsIn() throws Exception {
+        Activity me = next(profile(), "Ana Silva");
+        Activity change = next(me, "Change password profile");
+        ((EditText) change.findViewById(R.id.edit_text_old_password)).setText("Redy#2026");
+        ((EditText) change.findViewById(R.id.edit_text_new_password)).setText("Lisboa#2027");
+        ((EditText) change.findViewById(R.id.edit_text_new_pass_confirmation)).setText("Lisboa#2027");
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
+        change.findViewById(R.id.save_button).performClick();
+        AppHost.idle();
+        assertTrue(change.isFinishing());
+        Activity login = AppHost.start(new android.content.Intent(change, pt.edp.redy.activity.LoginActivity.class));
+        ((EditText) login.findViewById(R.id.email)).setText("ana.silva@example.pt");
+        ((EditText) login.findViewById(R.id.password)).setText("Lisboa#2027");
+        login.findViewById(R.id.email_sign_in_button).performClick();
+        assertEquals("StartActivity", AppHost.nextStarted(login, 4000).getComponent().getShortClassName().replaceAll(".*\\.", ""));
+    }
+
+    // J3: the house address edited on the address screen reaches the back end
+    @Test
+    public void addressEditReachesTheBackEnd() throws Exception {
+        Activity address = next(profile(), "Casa de Lisboa");
+        type(row(address, "Address"), "Rua Augusta 100");
+        address.findViewById(R.id.save_button).performClick();
+        AppHost.idle();
+        assertTrue(address.isFinishing());
+        JsonObject house = AppHost.backend.data().getAsJsonArray("houses").get(0).getAsJsonObject();
+        assertEquals("Rua Augusta 100", house.get("address").getAsString());
+    }
+
+    // J4: the privacy policy opens from the sign-in's consent, in the device's language
+    @Test
+    public void privacyPolicyOpensFromTheConsent() throws Exception {
+        AppHost.startBackend();
+        Activity login = AppHost.follow(AppHost.launch());
+        ((EditText) login.findViewById(R.id.email)).setText("ana.silva@example.pt");
+        ((EditText) login.findViewById(R.id.password)).setText("Redy#2026");
+        login.findViewById(R.id.email_sign_in_button).performClick();
+        AppHost.nextStarted(login, 4000);
+        TextView consent = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.txt_private_policy);
+        ((android.text.Spanned) consent.getText()).getSpans(0, consent.length(), android.text.style.ClickableSpan.class)[0].onClick(consent);
+        Activity policy = AppHost.start(AppHost.nextStarted(login, 4000));
+        android.webkit.WebView page = (android.webkit.WebView) ((ViewGroup) policy.findViewById(R.id.container)).getChildAt(0);
+        assertTrue(org.robolectric.Shadows.shadowOf(page).getLastLoadedUrl().endsWith("/privacy-policies/en"));
+    }
+
+    // J5 (and J4's tutorial): help opens the video tutorials, the box-problem screen with contacts, product info, the tutorial
+    @Test
+    public void helpOpensTutorialsBoxProblemAndInfo() throws Exception {
+        Activity account = account(AppHost.dashboard());
+        Activity help = next(account, "Help");
+        assertTrue(AppHost.texts(next(help, "Video tutorials")).contains("Programming"));
+        assertTrue(String.join(" ", AppHost.texts(next(help, "Problems with the re:dy box"))).contains("200 00 00 00"));
+        assertTrue(AppHost.texts(next(help, "About re:dy")).contains("Know more"));
+        assertEquals("WalktroughActivity", next(help, "See the tutorial").getClass().getSimpleName());
+    }
+
+    // Mistake: a new password that breaks the password rules is refused, the form shows the rules
+    @Test
+    public void passwordBreakingTheRulesIsRefused() throws Exception {
+        Activity change = next(next(profile(), "Ana Silva"), "Change password profile");
+        ((EditText) change.findViewById(R.id.edit_text_old_password)).setText("Redy#2026");
+        ((EditText) change.findViewById(R.id.edit_text_new_password)).setText("lisboa");
+        ((EditText) change.findViewById(R.id.edit_text_new_pass_confirmation)).setText("lisboa");
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
+        change.findViewById(R.id.save_button).performClick();
+        AppHost.idle();
+        assertFalse(change.isFinishing());
+        assertTrue(((net.cachapa.expandablelayout.ExpandableLayout) change.findViewById(R.id.error_group)).isExpanded());
+    }
+
+    private static JsonObject houseUser(String email) {
+        for (com.google.gson.JsonElement user : AppHost.backend.data().getAsJsonArray("houses").get(0).getAsJsonObject().getAsJsonArray("users")) {
+            if (email.equals(user.getAsJsonObject().get("email").getAsString())) {
+                return user.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private static Activity profile() throws Exception {
+        return next(account(AppHost.dashboard()), "My profile");
+    }
+
+    /** The side menu's account entry (its title/profile button). */
+    private static Activity account(Activity screen) throws Exception {
+        screen.findViewById(R.id.menuButton).performClick();
+        AppHost.idle();
+        ViewGroup menu = screen.findViewById(R.id.redy_menu);
+        RedyMenuBinding binding = DataBindingUtil.getBinding(menu.getChildAt(0));
+        binding.btnHelp.performClick();
+        return AppHost.follow(screen);
+    }
+
+    /** Taps the clickable view holding this text and returns the screen it opens. */
+    private static Activity next(Activity screen, String text) throws Exception {
+        View view = row(screen, text);
+        while (!view.isClickable()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        return AppHost.follow(screen);
+    }
+
+    /** The view holding the text shown (a form row's title gives its row). */
+    private static View row(Activity screen, String text) {
+        View title = find(screen.getWindow().getDecorView(), text);
+        return title.getParent() instanceof ViewGroup && title.getId() == R.id.title ? (View) title.getParent() : title;
+    }
+
+    private static void type(View row, String text) {
+        ((EditText) row.findViewById(R.id.field)).setText(text);
+        AppHost.idle();
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
