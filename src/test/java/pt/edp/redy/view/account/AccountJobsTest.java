@@ -2,6 +2,7 @@ package pt.edp.redy.view.account;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -61,7 +62,7 @@ public class AccountJobsTest {
         DialogFragment popup = (DialogFragment) ((FragmentActivity) rui).getSupportFragmentManager().findFragmentByTag("DeleteUserPopUp");
         popup.getView().findViewById(R.id.btn_delete).performClick();
         AppHost.idle();
-        assertTrue(houseUser("rui.silva@example.pt") == null);
+        assertNull(houseUser("rui.silva@example.pt"));
 
         Activity add = next(next(account, "My profile"), "+");
         ((EditText) add.findViewById(R.id.edit_text)).setText("marta.reis@example.pt");
@@ -123,11 +124,12 @@ public class AccountJobsTest {
         assertTrue(org.robolectric.Shadows.shadowOf(page).getLastLoadedUrl().endsWith("/privacy-policies/en"));
     }
 
-    // J5 (and J4's tutorial): help opens the video tutorials, the box-problem screen with contacts, product info, the tutorial
+    // J5 (and J4's tutorial): the menu's info; help opens the video tutorials, the box problem with contacts, info, the tutorial
     @Test
     public void helpOpensTutorialsBoxProblemAndInfo() throws Exception {
-        Activity account = account(AppHost.dashboard());
-        Activity help = next(account, "Help");
+        Activity home = AppHost.dashboard();
+        assertTrue(AppHost.texts(AppHost.menu(home, R.id.goto_info)).contains("Know more"));
+        Activity help = next(account(home), "Help");
         assertTrue(AppHost.texts(next(help, "Video tutorials")).contains("Programming"));
         assertTrue(String.join(" ", AppHost.texts(next(help, "Problems with the re:dy box"))).contains("200 00 00 00"));
         assertTrue(AppHost.texts(next(help, "About re:dy")).contains("Know more"));
