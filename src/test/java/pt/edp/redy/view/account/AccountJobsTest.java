@@ -14,7 +14,6 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
-import com.amazonaws.mobileconnectors.cognitoidentityprovider.StandInUsers;
 import com.google.gson.JsonObject;
 import org.junit.After;
 import org.junit.Test;
@@ -32,7 +31,6 @@ public class AccountJobsTest {
 
     @After
     public void reset() throws Exception {
-        StandInUsers.setPassword("ana.silva@example.pt", "Redy#2026");
         AppHost.reset();
     }
 
