@@ -6,6 +6,7 @@ import pt.edp.redy.provision.AppModule;
 import pt.edp.redy.provision.UseCaseNotificationsModule;
 import pt.edp.redy.google.gcm.RedyGcmIntentService;
 import pt.edp.redy.google.gcm.SensorsMessagingRegistrationIntentService;
+import pt.edp.redy.google.gcm.UIAPIRegistrationIntentService;
 import pt.edp.redy.services.SnoozeSensorAlertService;
 
 /**
@@ -22,6 +23,10 @@ public abstract class ServiceModule {
     @ContributesAndroidInjector(
             modules = AppModule.class)
     abstract SensorsMessagingRegistrationIntentService bindSensorsMessagingRegistrationIntentService();
+
+    @ContributesAndroidInjector(
+            modules = AppModule.class)
+    abstract UIAPIRegistrationIntentService bindUIAPIRegistrationIntentService();
 
     /**
      * No extra modules: only parent bindings apply.

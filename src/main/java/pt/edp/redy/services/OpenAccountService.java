@@ -54,7 +54,7 @@ public class OpenAccountService extends IntentService {
         Timber.d("Opening detail for: %s", deviceEndpoint);
 
         // The activity starts before the notification is cancelled.
-        startActivity(AccountActivity.createIntent(this));
+        startActivity(AccountActivity.createIntent(this).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         NotificationManager nm = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         // Only a notification with the same tag and id is removed.
         nm.cancel(tag, id);

@@ -7,6 +7,8 @@ import com.google.android.gms.iid.InstanceID;
 
 import javax.inject.Inject;
 
+import dagger.android.AndroidInjection;
+
 import pt.edp.edpc.redy.R;
 import pt.edp.redy.EdpRedyApplication;
 import pt.edp.redy.domain.usecase.notifications.UseCaseSubscribeToNotifications;
@@ -28,6 +30,12 @@ public class UIAPIRegistrationIntentService extends IntentService {
 
     public UIAPIRegistrationIntentService() {
         super(TAG);
+    }
+
+    @Override
+    public void onCreate() {
+        AndroidInjection.inject(this);
+        super.onCreate();
     }
 
     @Override

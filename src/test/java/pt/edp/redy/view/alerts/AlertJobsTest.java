@@ -112,6 +112,31 @@ public class AlertJobsTest {
         assertEquals("Na app", ((DialogFragment) fragment(alerts, "NotificationDialog")).requireArguments().getString("MESSAGE_ARGUMENT"));
     }
 
+    /** G3: a sensor alert's snooze asks for a time and hands it to the snooze service; its open-account action opens the account. */
+    @Test
+    public void sensorAlertIsSnoozedAndOpensTheAccount() throws Exception {
+        Activity home = AppHost.dashboard();
+        android.app.NotificationManager manager = (android.app.NotificationManager) home.getSystemService(Context.NOTIFICATION_SERVICE);
+        AppHost.start(pt.edp.redy.activity.SnoozeAlertActivity.createIntent(home, "sensor", 7, "redybox-01", "m-sensor-porta"));
+        androidx.appcompat.app.AlertDialog choice = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals("1 hour", choice.getListView().getItemAtPosition(2).toString());
+        choice.getListView().performItemClick(null, 2, 2);
+        shadowOf(RuntimeEnvironment.getApplication()).clearStartedServices();
+        choice.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        AppHost.idle();
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(pt.edp.redy.services.SnoozeSensorAlertService.class.getName(), started.getComponent().getClassName());
+        pt.edp.redy.models.DTO.messaging.SnoozeNotificationDTO snooze = started.getParcelableExtra("extra_snooze");
+        assertEquals("m-sensor-porta", snooze.getDeviceEndpoint());
+        assertEquals(60, snooze.getDuration());
+        manager.notify("sensor", 8, new android.app.Notification());
+        Intent account = pt.edp.redy.services.OpenAccountService.createIntent(home, "sensor", 8, "redybox-01", "m-sensor-porta");
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        org.robolectric.Robolectric.buildIntentService(pt.edp.redy.services.OpenAccountService.class, account).create().handleIntent();
+        assertEquals(pt.edp.redy.view.account.AccountActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(0, shadowOf(manager).size());
+    }
+
     /** Hands a push to the GCM receiver the manifest registers, then runs the service it starts. */
     private static void push(String type, String navigationKey, String message) {
         android.app.Application app = RuntimeEnvironment.getApplication();
