@@ -15,7 +15,8 @@ for f in $excluded; do rm -f "$t/staged-src/$f"; done
 [ -n "$extra_src" ] && cp -r "$extra_src"/. "$t/staged-src/"
 
 # 2. AARs: classes into target/classes, resources into target/aar/<name>
-rm -rf "$t/classes" "$t/aar" && mkdir -p "$t/classes" "$t/aar"
+rm -rf "$t/classes" "$t/aar" "$t/assets" && mkdir -p "$t/classes" "$t/aar" "$t/assets"
+[ -d src/main/assets ] && cp -r src/main/assets/. "$t/assets/"
 pkgs=()
 resdirs=()
 for aar in "$t"/aars/*.aar; do
@@ -25,6 +26,7 @@ for aar in "$t"/aars/*.aar; do
   for j in "$d/classes.jar" "$d"/libs/*.jar; do
     [ -f "$j" ] && (cd "$t/classes" && jar xf "$j")
   done
+  [ -d "$d/assets" ] && cp -r "$d/assets/." "$t/assets/"
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then
     find "$d/res" -name '*.xml' -exec sed -i -E \
       -e 's#<id name="([^"]*)"[[:space:]]*/>#<item type="id" name="\1"/>#g' \
@@ -42,7 +44,7 @@ rm -rf "$t/classes/META-INF"
 rm -rf "$t/generated-sources/aapt" && mkdir -p "$t/generated-sources/aapt"
 extra=$(IFS=:; echo "${pkgs[*]}")
 aapt package -f -m --auto-add-overlay --no-version-vectors \
-  -M src/main/AndroidManifest.xml -S src/main/res "${resdirs[@]}" $( [ -d src/main/assets ] && echo "-A src/main/assets" ) \
+  -M src/main/AndroidManifest.xml -S src/main/res "${resdirs[@]}" -A "$t/assets" \
   -I /usr/share/android-framework-res/framework-res.apk \
   --extra-packages "$extra" \
   -J "$t/generated-sources/aapt" -F "$t/resources.ap_"

@@ -174,7 +174,7 @@ public class PreferencesImpl implements Preferences, SettingsStore {
     }
 
     @Override public void setContractCode(String code) { prefs.edit().putString("contract_code", code).apply(); }
-    @Override public String getUserId() { return prefs.getString("user_id", null); }
+    @Override public String getUserId() { return prefs.getString("user_id", getSubscriber() == null ? null : getSubscriber().getPKID()); }
     @Override public void setUserId(String email) { prefs.edit().putString("user_id", email).apply(); }
     @Override public String getEmail() { return prefs.getString("user_id", null); }
     @Override public ModuleVariableInfo getAlert(String key) { return getJson("alert_" + key, ModuleVariableInfo.class); }

@@ -41,6 +41,7 @@ public class MessageDetailActivity extends BaseMVVMActivity<ActivityMessageDetai
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
+        dagger.android.AndroidInjection.inject(this);
         super.onCreate(savedInstanceState);
         ((ActivityMessageDetailNewBinding) getViewDataBinding()).setPresenter(viewModel);
 

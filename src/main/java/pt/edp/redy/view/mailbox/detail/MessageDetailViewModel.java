@@ -76,7 +76,7 @@ public class MessageDetailViewModel extends BaseViewModel<MessageDetailView> imp
 
     @Override
     public void onMarkReadClick(View view) {
-        String userId = EdpRedyApplication.getUserRepository().getUserId();
+        String userId = EdpRedyApplication.getRedyAccountManagerInstance().getCountry();
 
         JsonObject markReadObj = new JsonObject();
         markReadObj.addProperty("isRead", true);
@@ -91,7 +91,7 @@ public class MessageDetailViewModel extends BaseViewModel<MessageDetailView> imp
 
     @Override
     public void onDeleteClick(View view) {
-        String userId = EdpRedyApplication.getUserRepository().getUserId();
+        String userId = EdpRedyApplication.getRedyAccountManagerInstance().getCountry();
 
         // Loading is shown before the delete starts; onDeleted hides it on both outcomes.
         getNavigator().createErrorHandler(true);

@@ -98,6 +98,7 @@ class RedyTipCardViewModel : BaseViewModel<RedyTipCardNavigator>() {
 
                 // Nested so the change is requested only after the tariff arrives. The Boolean
                 // result must be non-null because of !!.
+                requestBody.houseId = usrCountry
                 execute(requestRedyOptimizationUseCase, requestBody, Consumer<Boolean> {
                     if (it!!) {
                         navigator.onOptimizationRequestSuccess()

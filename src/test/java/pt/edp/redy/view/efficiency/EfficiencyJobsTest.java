@@ -1,0 +1,208 @@
+package pt.edp.redy.view.efficiency;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import pt.edp.edpc.redy.R;
+import pt.edp.redy.AppHost;
+import pt.edp.redy.databinding.ListItemVictoryBinding;
+import pt.edp.redy.view.efficiency.achievements.victories.ConsumptionVictoriesFragment;
+import pt.edp.redy.view.efficiency.achievements.victories.SavingVictoriesFragment;
+import pt.edp.redy.view.efficiency.neighbours.NeighboursByMonthFragment;
+import pt.edp.redy.view.efficiency.neighbours.NeighboursByYearFragment;
+
+/** Jobs I1-I3: the side menu's efficiency hub, its tariff tips, achievements and neighbours comparison. */
+@RunWith(RobolectricTestRunner.class)
+public class EfficiencyJobsTest {
+
+    @After
+    public void reset() throws Exception {
+        AppHost.reset();
+    }
+
+    // I1: the house's tariff and power tips; the tariff change asked for is being processed in the back end
+    @Test
+    public void tariffTipsAndOptimisationRequest() throws Exception {
+        Activity tips = open(R.string.tips_menu_tips_card);
+        assertTrue(AppHost.texts(tips).contains("Save 42.50 € with tarifa bi-horária on ciclo diário"));
+        assertTrue(AppHost.texts(tips).contains("Save 18.30 € with 5.75 kVA"));
+        List<View> requests = find(tips.getWindow().getDecorView(), "Request change");
+        requests.get(requests.size() - 1).performClick();
+        AppHost.idle();
+        shown(R.id.btn_confirm).performClick();
+        waitUntil(() -> "change_processing".equals(tip("cycleDto")) && shown("Tariff optimized") != null);
+        assertEquals("change_processing", tip("cycleDto"));
+        assertEquals("change_suggested", tip("powerDto"));
+        assertTrue(shown("Tariff optimized") != null);
+    }
+
+    // I2: achievements by tab; one opened is marked read in the back end, one shared as a link
+    @Test
+    public void achievementsByTabMarkedReadAndShared() throws Exception {
+        Activity achievements = open(R.string.tips_menu_achievements_card);
+        View consumption = page(achievements, ConsumptionVictoriesFragment.class);
+        View saving = page(achievements, SavingVictoriesFragment.class);
+        waitUntil(() -> !find(saving, "Poupou 18,30 EUR").isEmpty() && !find(consumption, "Menos 10% este mes").isEmpty());
+        assertFalse(find(consumption, "Menos 10% este mes").isEmpty());
+        assertFalse(find(consumption, "Consumiu 190 kWh, menos 10% do que em novembro.").isEmpty());
+        assertTrue(find(consumption, "Poupou 18,30 EUR").isEmpty());
+        assertTrue(find(saving, "Menos 10% este mes").isEmpty());
+
+        ListItemVictoryBinding row = DataBindingUtil.getBinding(list(consumption).getChildAt(0));
+        row.layoutItem.performClick();
+        waitUntil(() -> victory("v-1").get("isRead").getAsBoolean());
+        assertTrue(victory("v-1").get("isRead").getAsBoolean());
+        assertFalse(victory("v-3").get("isRead").getAsBoolean());
+
+        row.ivShare.performClick();
+        Intent shared = shadowOf(achievements).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT)
+                .startsWith("https://share.example/?type=achievements&subtype=consumption&title=Menos 10% este mes&language="));
+    }
+
+    // I3: neighbours by month and by year, each period with the figures the back end holds for it
+    @Test
+    public void neighboursByMonthAndYear() throws Exception {
+        Activity neighbours = open(R.string.tips_menu_neighbours_card);
+        View month = page(neighbours, NeighboursByMonthFragment.class);
+        View year = page(neighbours, NeighboursByYearFragment.class);
+        View coachmark = neighbours.findViewById(R.id.layout_coachmark_parent);
+        waitUntil(coachmark::hasOnClickListeners);
+        coachmark.performClick();
+        waitUntil(() -> !find(month, "207").isEmpty());
+        assertEquals(6, list(month).getAdapter().getItemCount());
+        assertEquals(3, list(year).getAdapter().getItemCount());
+        assertFalse(find(month, "207").isEmpty());
+        assertFalse(find(month, "160").isEmpty());
+        assertTrue(find(year, "207").isEmpty());
+        assertFalse(find(year, "1890").isEmpty());
+    }
+
+    /** The dashboard, the side menu's efficiency hub, and the screen its card of this title opens. */
+    private static Activity open(int card) throws Exception {
+        Activity menu = AppHost.menu(AppHost.dashboard(), R.id.goto_efficiency_tips);
+        View view = find(menu.getWindow().getDecorView(), menu.getString(card)).get(0);
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        return AppHost.follow(menu);
+    }
+
+    /** The window views shown now (screens, dialogs, popups), newest last. */
+    @SuppressWarnings("unchecked")
+    private static List<View> windows() {
+        try {
+            Class<?> global = Class.forName("android.view.WindowManagerGlobal");
+            java.lang.reflect.Field views = global.getDeclaredField("mViews");
+            views.setAccessible(true);
+            return new ArrayList<>((List<View>) views.get(global.getMethod("getInstance").invoke(null)));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static View shown(int id) {
+        List<View> windows = windows();
+        for (int i = windows.size() - 1; i >= 0; i--) {
+            View view = windows.get(i).findViewById(id);
+            if (view != null && view.isShown()) {
+                return view;
+            }
+        }
+        return null;
+    }
+
+    private static View shown(String text) {
+        for (View window : windows()) {
+            if (!find(window, text).isEmpty()) {
+                return window;
+            }
+        }
+        return null;
+    }
+
+    private static View page(Activity activity, Class<? extends Fragment> type) {
+        for (Fragment fragment : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return fragment.getView();
+            }
+        }
+        return null;
+    }
+
+    private static RecyclerView list(View view) {
+        if (view instanceof RecyclerView) {
+            return (RecyclerView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            RecyclerView found = list(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The shown text views under {@code view} with this text. */
+    private static List<View> find(View view, String text) {
+        List<View> out = new ArrayList<>();
+        if (view.getVisibility() != View.VISIBLE) {
+            return out;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            out.add(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            out.addAll(find(((ViewGroup) view).getChildAt(i), text));
+        }
+        return out;
+    }
+
+    /** Runs the main looper, its clock going on, until {@code done} (at most some seconds). */
+    private static void waitUntil(BooleanSupplier done) {
+        for (int i = 0; i < 30 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            AppHost.idle();
+        }
+    }
+
+    private static JsonObject house() {
+        return AppHost.backend.data().getAsJsonArray("houses").get(0).getAsJsonObject();
+    }
+
+    private static String tip(String kind) {
+        return house().getAsJsonObject("tips").getAsJsonObject("tariffTips").getAsJsonObject(kind).get("status").getAsString();
+    }
+
+    private static JsonObject victory(String id) {
+        for (JsonElement e : house().getAsJsonArray("victories")) {
+            if (id.equals(e.getAsJsonObject().get("messageId").getAsString())) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+}
