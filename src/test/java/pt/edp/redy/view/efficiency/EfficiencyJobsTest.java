@@ -64,6 +64,9 @@ public class EfficiencyJobsTest {
         Activity achievements = open(R.string.tips_menu_achievements_card);
         View consumption = page(achievements, ConsumptionVictoriesFragment.class);
         View saving = page(achievements, SavingVictoriesFragment.class);
+        View coachmark = achievements.findViewById(R.id.layout_coachmark_container);
+        waitUntil(coachmark::hasOnClickListeners);
+        coachmark.performClick();
         waitUntil(() -> !find(saving, "Poupou 18,30 EUR").isEmpty() && !find(consumption, "Menos 10% este mes").isEmpty());
         assertFalse(find(consumption, "Menos 10% este mes").isEmpty());
         assertFalse(find(consumption, "Consumiu 190 kWh, menos 10% do que em novembro.").isEmpty());
