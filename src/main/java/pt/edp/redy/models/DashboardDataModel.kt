@@ -140,7 +140,7 @@ class DashboardDataModel {
     }
 
     fun getTotalProduction(): Float? {
-        return EdpRedyApplication.getPushService().getGridInjection()
+        return EdpRedyApplication.getPushService().totalProduction()
     }
 
     private fun getConsumptionActivePower(): Float {

@@ -58,6 +58,7 @@ abstract class BaseFlowDashboardFragment : Fragment(), View.OnClickListener, Bas
         initList()
         initViews()
         reloadIot()
+        (activity as DashboardActivity).refreshRoutines()
     }
 
     private fun reloadIot() {

@@ -601,8 +601,9 @@ class DashboardActivity : MenuActivity(), View.OnClickListener, ViewPager.OnPage
     }
 
     override fun onRoutineExecuted(routine: Routine, success: Boolean) {
-        mCellLabelsFragment?.onRoutineExecuted(routine, success)
-        mFlowDashboardFragment?.onRoutineExecuted(routine, success)
+        // Only the stage on screen has its chips; the other tab's fragment may exist unattached.
+        mCellLabelsFragment?.takeIf { it.isReady() }?.onRoutineExecuted(routine, success)
+        mFlowDashboardFragment?.takeIf { it.isReady() }?.onRoutineExecuted(routine, success)
     }
 
     override fun updateTitle(title: String) {

@@ -4,13 +4,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.viewpager.widget.ViewPager;
+import com.google.gson.JsonObject;
+import java.util.function.BooleanSupplier;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import pt.edp.edpc.redy.R;
 import pt.edp.redy.AppHost;
 
-/** Job B1: after sign-in and the walkthrough's Start, the house's dashboard. */
+/** Jobs B1, B2 and F1 (from the dashboard): the house's dashboard, the owner's second house, a routine run from its chip. */
 @RunWith(RobolectricTestRunner.class)
 public class DashboardJobsTest {
 
@@ -26,5 +33,69 @@ public class DashboardJobsTest {
         assertEquals(DashboardActivity.class, shown.getClass());
         // the house's name, as the back end's house data gives it
         assertTrue(AppHost.texts(shown).contains("Casa de Lisboa"));
+    }
+
+    // B1: the cell tab's routine chips; the flow tab's live consumption from the house's meter and the same chips
+    @Test
+    public void dashboardShowsLiveConsumptionAndRoutineChips() throws Exception {
+        Activity home = AppHost.dashboard();
+        home.findViewById(R.id.ib_show_routine).performClick();
+        waitFor(() -> AppHost.texts(home).contains("Sair de casa"));
+        assertTrue(AppHost.texts(home).contains("Sair de casa"));
+        home.findViewById(R.id.btn_flow).performClick();
+        waitFor(() -> AppHost.texts(home).contains("412 W"));
+        assertTrue(AppHost.texts(home).toString(), AppHost.texts(home).containsAll(java.util.Arrays.asList("412 W", "Sair de casa")));
+    }
+
+    // B2: swiping to the owner's second house shows that house, its live values and its routines
+    @Test
+    public void swipeShowsTheSecondHouse() throws Exception {
+        Activity home = AppHost.dashboard();
+        ((ViewPager) home.findViewById(R.id.viewPager)).setCurrentItem(1);
+        waitFor(() -> AppHost.texts(home).contains("Ferias"));
+        assertTrue(AppHost.texts(home).contains("Casa do Porto"));
+        assertTrue(AppHost.texts(home).toString(), AppHost.texts(home).contains("236 W"));
+    }
+
+    // F1: the dashboard's chip runs the routine: the back end turns the TV's plug off and the chip shows success
+    @Test
+    public void dashboardChipRunsTheRoutine() throws Exception {
+        Activity home = AppHost.dashboard();
+        home.findViewById(R.id.ib_show_routine).performClick();
+        waitFor(() -> AppHost.texts(home).contains("Sair de casa"));
+        find(home.getWindow().getDecorView(), "Sair de casa").performClick();
+        waitFor(() -> AppHost.texts(home).contains("\u2713"));
+        assertTrue(AppHost.texts(home).contains("\u2713"));
+        assertEquals(false, relay("m-plug-tv"));
+    }
+
+    public static boolean relay(String moduleId) {
+        for (com.google.gson.JsonElement m : AppHost.backend.data().getAsJsonArray("houses").get(0).getAsJsonObject().getAsJsonArray("modules")) {
+            JsonObject module = m.getAsJsonObject();
+            if (module.get("moduleId").getAsString().equals(moduleId)) {
+                return module.getAsJsonObject("stateVars").getAsJsonObject("relayState").get("value").getAsBoolean();
+            }
+        }
+        throw new AssertionError(moduleId);
+    }
+
+    public static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    public static void waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 60 && !condition.getAsBoolean(); i++) {
+            AppHost.idle();
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        }
     }
 }

@@ -49,6 +49,7 @@ abstract class  BaseCellLabelsFragment : Fragment(), View.OnClickListener, BaseL
         initList()
         initViews()
         reloadCounter()
+        (activity as DashboardActivity).refreshRoutines()
 
     }
 

@@ -204,7 +204,7 @@ class NewRoutineActivity : BaseMVVMActivity<ActivityNewRoutineBinding, NewRoutin
 
                         // load modules routine list fragment
                         newRoutineModulesRoutineFragment =
-                                NewRoutineModulesRoutineFragment.newInstance {
+                                NewRoutineModulesRoutineFragment.newInstance @JvmSerializableLambda {
                                     // selected modules only
                                     moduleSelectedList
                                 }
@@ -370,7 +370,7 @@ class NewRoutineActivity : BaseMVVMActivity<ActivityNewRoutineBinding, NewRoutin
     private fun loadFragmentModulesList(modules: List<Module>) {
         // load fragment
         newRoutineModulesListFragment =
-                NewRoutineModulesListFragment.newInstance {
+                NewRoutineModulesListFragment.newInstance @JvmSerializableLambda {
                     // all modules
                     modules
                 }

@@ -1,0 +1,139 @@
+package pt.edp.redy.view.routines;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import pt.edp.edpc.redy.R;
+import pt.edp.redy.AppHost;
+import pt.edp.redy.databinding.ToolbarMainBinding;
+import pt.edp.redy.view.dashboard.DashboardJobsTest;
+import pt.edp.redy.view.routines.newroutine.NewRoutineActivity;
+
+/** Jobs F1 (from the routines list) and F2: run a routine now; create, edit and delete a routine. */
+@RunWith(RobolectricTestRunner.class)
+public class RoutinesJobsTest {
+
+    @After
+    public void reset() throws Exception {
+        AppHost.reset();
+    }
+
+    // F1: the list's play button runs the routine: the back end turns both plugs off
+    @Test
+    public void routinesListRunsTheRoutine() throws Exception {
+        Activity list = AppHost.menu(AppHost.dashboard(), R.id.goto_routines);
+        assertTrue(AppHost.texts(list).contains("Sair de casa"));
+        row(list, 0).findViewById(R.id.ib_activate).performClick();
+        wait(() -> !DashboardJobsTest.relay("m-plug-tv"));
+        assertFalse(DashboardJobsTest.relay("m-plug-tv"));
+    }
+
+    // F2: a routine made from two modules is stored, renamed, then deleted
+    @Test
+    public void createEditAndDeleteARoutine() throws Exception {
+        Activity list = AppHost.menu(AppHost.dashboard(), R.id.goto_routines);
+        Activity editor = newRoutine(list);
+        check(editor, R.id.rv_modules, 0);
+        check(editor, R.id.rv_modules, 1);
+        editor.findViewById(R.id.btn_next).performClick();
+        AppHost.idle();
+        check(editor, R.id.rv_modules_routine, 0);
+        ((EditText) editor.findViewById(R.id.et_routine_name)).setText("Noite");
+        editor.findViewById(R.id.btn_save).performClick();
+        wait(editor::isFinishing);
+        JsonObject made = routine("Noite");
+        assertEquals(2, made.getAsJsonArray("modules").size());
+
+        back(list);
+        row(list, 1).findViewById(R.id.btn_edit).performClick();
+        editor = AppHost.start(AppHost.nextStarted(list, 4000));
+        editor.findViewById(R.id.btn_next).performClick();
+        AppHost.idle();
+        ((EditText) editor.findViewById(R.id.et_routine_name)).setText("Noite calma");
+        editor.findViewById(R.id.btn_save).performClick();
+        wait(editor::isFinishing);
+        assertEquals(made.get("routineId"), routine("Noite calma").get("routineId"));
+
+        back(list);
+        row(list, 1).findViewById(R.id.btn_edit).performClick();
+        editor = AppHost.start(AppHost.nextStarted(list, 4000));
+        editor.findViewById(R.id.btn_delete).performClick();
+        wait(editor::isFinishing);
+        assertEquals(1, routines().size());
+    }
+
+    // F2, a mistake the screen checks: a routine without a name is refused and nothing is stored
+    @Test
+    public void routineWithoutNameIsNotSaved() throws Exception {
+        Activity editor = newRoutine(AppHost.menu(AppHost.dashboard(), R.id.goto_routines));
+        check(editor, R.id.rv_modules, 0);
+        editor.findViewById(R.id.btn_next).performClick();
+        AppHost.idle();
+        editor.findViewById(R.id.btn_save).performClick();
+        AppHost.idle();
+        DialogFragment alert = (DialogFragment) ((FragmentActivity) editor).getSupportFragmentManager().findFragmentByTag("MessageDialog");
+        assertNotNull(DashboardJobsTest.find(alert.requireDialog().getWindow().getDecorView(),
+                editor.getString(R.string.routine_new_routine_alert_the_routine_name_should_not_be_empty)));
+        assertFalse(editor.isFinishing());
+        assertEquals(1, routines().size());
+    }
+
+    private static Activity newRoutine(Activity list) throws Exception {
+        ToolbarMainBinding toolbar = DataBindingUtil.getBinding(((ViewGroup) list.findViewById(R.id.toolbar)).getChildAt(0));
+        toolbar.btnBack.performClick();
+        Activity editor = AppHost.start(AppHost.nextStarted(list, 4000));
+        assertEquals(NewRoutineActivity.class, editor.getClass());
+        return editor;
+    }
+
+    private static void back(Activity list) {
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(list);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(list);
+        wait(() -> row(list, 1) != null);
+    }
+
+    private static View row(Activity screen, int index) {
+        return ((RecyclerView) screen.findViewById(R.id.rv_routines)).getChildAt(index);
+    }
+
+    private static void check(Activity screen, int list, int index) {
+        ((CompoundButton) ((RecyclerView) screen.findViewById(list)).getChildAt(index)).performClick();
+    }
+
+    private static JsonArray routines() {
+        return AppHost.backend.data().getAsJsonArray("houses").get(0).getAsJsonObject().getAsJsonArray("routines");
+    }
+
+    private static JsonObject routine(String name) {
+        for (JsonElement r : routines()) {
+            if (name.equals(r.getAsJsonObject().get("routineName").getAsString())) {
+                return r.getAsJsonObject();
+            }
+        }
+        throw new AssertionError(name + " not in " + routines());
+    }
+
+
+    private static void wait(java.util.function.BooleanSupplier condition) {
+        DashboardJobsTest.waitFor(condition);
+    }
+}
