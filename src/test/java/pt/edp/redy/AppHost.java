@@ -32,12 +32,16 @@ public final class AppHost {
 
     public static BackendServer backend;
 
-    /** Starts the back-end stand-in on the port of the app's endpoint setting (clients made at the app's creation use it). */
+    /**
+     * Starts the back-end stand-in where the app's endpoint setting points (the system property redy.backend, which
+     * surefire gives each test JVM, else the settings file): clients made at the app's creation reach it.
+     */
     public static BackendServer startBackend() throws IOException {
         if (backend != null) {
             backend.stop();
         }
-        backend = BackendServer.start(URI.create(EndpointModule.setting("backend")).getPort(), Paths.get("stubs/backend/house.json"));
+        int port = URI.create(System.getProperty("redy.backend", EndpointModule.setting("backend"))).getPort();
+        backend = BackendServer.start(port, Paths.get("stubs/backend/house.json"));
         return backend;
     }
 
