@@ -146,6 +146,23 @@ public class ProgrammingJobsTest {
         assertTrue(state(rule("powerLimitControl", null, -1)).get("enabled").getAsBoolean());
     }
 
+    // E5: a setpoint schedule for the thermostat
+    @Test
+    public void thermostatSetpointSchedule() throws Exception {
+        Activity list = open(hub(), R.id.card_setpoint);
+        Activity detail = open(list, row(list, R.id.recyclerView, "Termostato"));
+        BaseEditProgrammingActivity edit = (BaseEditProgrammingActivity) open(detail, R.id.add_programing_btn);
+        View plus = row(edit, R.id.recycler_view, "Sensor temperature").findViewById(R.id.programming_plus);
+        for (int i = 0; i < 13; i++) click(plus);
+        edit.onStartTimeSet(6, 30);
+        edit.onEndTimeSet(8, 0);
+        click(row(edit, R.id.programming_week_days, 1));
+        save(detail, edit, R.id.save_button);
+        JsonObject action = activity(rule("schedule", "m-thermo", 6)).getAsJsonObject("startAction");
+        assertEquals(20, action.get("setpoint").getAsInt());
+        assertTrue(AppHost.texts(detail).contains("Mon 06h:30m to 08h:00m"));
+    }
+
     private static Activity hub() throws Exception {
         Activity hub = AppHost.menu(AppHost.dashboard(), R.id.goto_programming);
         assertTrue(AppHost.texts(hub).contains("On off schedules label"));

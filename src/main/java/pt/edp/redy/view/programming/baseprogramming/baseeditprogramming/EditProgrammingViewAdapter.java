@@ -120,6 +120,8 @@ public class EditProgrammingViewAdapter extends RecyclerView.Adapter<EditProgram
         final SwitchCompat toggle;
         final TextView nextDay;
         final RecyclerView weekDays;
+        final TextView minus;
+        final TextView plus;
 
         public ViewHolder(@NonNull View view) {
             super(view);
@@ -129,6 +131,8 @@ public class EditProgrammingViewAdapter extends RecyclerView.Adapter<EditProgram
             toggle = view.findViewById(R.id.programming_switch);
             nextDay = view.findViewById(R.id.programming_next_day);
             weekDays = view.findViewById(R.id.programming_week_days);
+            minus = view.findViewById(R.id.programming_minus);
+            plus = view.findViewById(R.id.programming_plus);
         }
 
         void bind(EditProgrammingViewHolderItem item) {
@@ -164,6 +168,17 @@ public class EditProgrammingViewAdapter extends RecyclerView.Adapter<EditProgram
                 title.setText(R.string.sensor_temperature);
                 value.setText(String.valueOf(item.getTemperature()));
             }
+            boolean number = type == ProgrammingItemType.POWER.getValue() || type == ProgrammingItemType.THERMOSTAT_TEMPERATURE.getValue();
+            minus.setVisibility(number ? View.VISIBLE : View.GONE);
+            plus.setVisibility(number ? View.VISIBLE : View.GONE);
+            View.OnClickListener step = v -> {
+                int by = v == plus ? 1 : -1;
+                if (type == ProgrammingItemType.POWER.getValue()) item.setPower(item.getPower() + by);
+                else item.setTemperature(item.getTemperature() + by);
+                value.setText(String.valueOf(type == ProgrammingItemType.POWER.getValue() ? item.getPower() : item.getTemperature()));
+            };
+            minus.setOnClickListener(step);
+            plus.setOnClickListener(step);
         }
 
         private static void openPicker(View view, boolean start) {

@@ -41,9 +41,9 @@ class EditThermostatProgrammingActivity : BaseEditProgrammingActivity() {
 
         enableItem.title =  mViewModel.getModule().name
 
-        // When saveOnExit is false, this is treated as a new schedule with defaults. Otherwise the
+        // A new schedule (no RULE_PARAM) starts with defaults. Otherwise the
         // reported rule is read, so rule must already be loaded.
-        if(!saveOnExit) {
+        if(!isEdit) {
             enableItem.enabled = true
         }else{
             enableItem.enabled = mViewModel.getRule()!!.rules.reported.enabled
@@ -56,7 +56,7 @@ class EditThermostatProgrammingActivity : BaseEditProgrammingActivity() {
 
         var temperatureItem = EditProgrammingItem(ProgrammingItemType.THERMOSTAT_TEMPERATURE.value)
 
-        if(!saveOnExit) {
+        if(!isEdit) {
             temperatureItem.temperature = 7
         }else{
             // first() throws if the reported rule list is empty.
@@ -146,8 +146,8 @@ class EditThermostatProgrammingActivity : BaseEditProgrammingActivity() {
 
     override fun saveConfig(view: View) {
 
-        // When isEdit is false, the screen closes without saving.
-        if (isEdit) {
+        // Without saveOnExit, the screen closes without saving.
+        if (saveOnExit) {
 
             val adapter = mViewDataBinding.recyclerView.adapter as EditProgrammingViewAdapter
             val weekDayAdapter: WeekDayAdapter? = adapter.getWeekDayAdapter()
@@ -161,7 +161,7 @@ class EditThermostatProgrammingActivity : BaseEditProgrammingActivity() {
                     val setpoint = (mViewDataBinding.recyclerView.adapter as EditProgrammingViewAdapter).getTemperature()
 
                     //An existing schedule is edited, otherwise a new one is created
-                    if (saveOnExit ) {
+                    if (isEdit) {
                         mViewModel.editSchedule(
                             startDte,
                             endDte,
