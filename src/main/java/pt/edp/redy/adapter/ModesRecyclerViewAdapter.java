@@ -36,8 +36,10 @@ public class ModesRecyclerViewAdapter extends RecyclerView.Adapter<ModesRecycler
         notifyDataSetChanged();
     }
 
+    /** The chosen mode also goes to the listener, so a preselected mode counts as chosen. */
     public void setSelectedMode(@NonNull String mode) {
         selectedMode = mode;
+        listener.onModeInteraction(mode);
         notifyDataSetChanged();
     }
 
@@ -55,10 +57,7 @@ public class ModesRecyclerViewAdapter extends RecyclerView.Adapter<ModesRecycler
         String mode = modes.get(position);
         holder.text.setText(mode);
         holder.text.setSelected(mode.equals(selectedMode));
-        holder.text.setOnClickListener(v -> {
-            setSelectedMode(mode);
-            listener.onModeInteraction(mode);
-        });
+        holder.text.setOnClickListener(v -> setSelectedMode(mode));
     }
 
     @Override

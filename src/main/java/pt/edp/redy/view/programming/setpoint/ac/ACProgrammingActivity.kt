@@ -88,7 +88,7 @@ class ACProgrammingActivity : BaseMVVMActivity<ActivityEditAcProgramingBinding, 
         }.type)!!)
 
         // An AC without brand or model has to be configured before it can be scheduled
-        if (module.stateVariables.getValue("brand") != "NULL" && module.stateVariables.getValue("model") != "NULL") {
+        if (module.getStateVariables().getValue("brand") != "NULL" && module.getStateVariables().getValue("model") != "NULL") {
             // Without a capabilities extra, the views are not built here. prepareViews has to run
             // later, after acModel is set, because initViews reads it.
             if (intent.hasExtra("Model")) {
@@ -147,7 +147,7 @@ class ACProgrammingActivity : BaseMVVMActivity<ActivityEditAcProgramingBinding, 
 
         // This runs for any request and result code. Leaving the editor with brand or model still
         // "NULL" shows the same dialog again.
-        if (mViewModel.getModule().stateVariables.getValue("brand") != "NULL" && mViewModel.getModule().stateVariables.getValue("model") != "NULL") {
+        if (mViewModel.getModule().getStateVariables().getValue("brand") != "NULL" && mViewModel.getModule().getStateVariables().getValue("model") != "NULL") {
             mViewModel.loadAcFeatures()
         } else {
             showConfirmationDialogWithLabels(getString(R.string.sensor_attention),

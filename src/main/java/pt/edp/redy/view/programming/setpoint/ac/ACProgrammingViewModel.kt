@@ -213,7 +213,7 @@ class ACProgrammingViewModel: BaseViewModel<ACProgrammingNavigator>() {
     fun loadAcFeatures() {
         // Map.getValue throws NoSuchElementException if the module lacks a "brand" or "model"
         // entry.
-        val model = Pair(mModule.stateVariables.getValue("brand"), mModule.stateVariables.getValue("model"))
+        val model = Pair(mModule.getStateVariables().getValue("brand"), mModule.getStateVariables().getValue("model"))
         executeSilently(useCaseGetAcModel, model, Consumer {
             // A model whose acCapabilities is null throws here and is never stored, so the
             // listeners below are not called.
