@@ -76,7 +76,8 @@ class NewProgrammingActivity : BaseMVVMActivity<NewProgrammingBinding, NewProgra
         viewDataBinding.customViewPager.adapter = object : FragmentPagerAdapter(supportFragmentManager) {
             override fun getItem(position: Int): Fragment = pages[position]
             override fun getCount(): Int = pages.size
-            override fun getPageTitle(position: Int): CharSequence = modes[position]
+            override fun getPageTitle(position: Int): CharSequence =
+                getString(listOf(R.string.on_off_schedules_label, R.string.standbykiller_schedules_label, R.string.economic_schedules_label)[position])
         }
         viewDataBinding.tabLayout.setupWithViewPager(viewDataBinding.customViewPager)
         viewDataBinding.customViewPager.addOnPageChangeListener(object : androidx.viewpager.widget.ViewPager.SimpleOnPageChangeListener() {
