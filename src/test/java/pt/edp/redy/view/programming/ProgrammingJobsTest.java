@@ -25,6 +25,8 @@ import org.robolectric.RobolectricTestRunner;
 import pt.edp.edpc.redy.R;
 import pt.edp.redy.AppHost;
 import pt.edp.redy.view.programming.baseprogramming.baseeditprogramming.BaseEditProgrammingActivity;
+import pt.edp.redy.view.programming.newprogramming.NewProgrammingActivity;
+import pt.edp.redy.view.programming.setpoint.ac.ACProgrammingActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProgrammingJobsTest {
@@ -34,6 +36,28 @@ public class ProgrammingJobsTest {
     @After
     public void reset() throws Exception {
         AppHost.reset();
+    }
+
+    // E1: new programmings for a plug from its detail: an on/off timer, then economic-tariff days
+    @Test
+    public void newProgrammingFromPlugDetail() throws Exception {
+        Activity devices = AppHost.menu(AppHost.dashboard(), R.id.goto_devices);
+        Activity plug = open(devices, item(devices, "Televisao"));
+        NewProgrammingActivity create = (NewProgrammingActivity) open(plug, R.id.add_programing_btn);
+        assertTrue(AppHost.texts(create).containsAll(List.of("On off schedules label", "Economic schedules label")));
+        create.onStartTimeSet(7, 0);
+        create.onEndTimeSet(7, 30);
+        click(row(create, R.id.programming_week_days, 2));
+        save(plug, create, R.id.save_button);
+        assertEquals("[2]", activity(rule("schedule", "m-plug-tv", 7)).getAsJsonObject("startRepeat").get("daysOfWeek").toString());
+
+        create = (NewProgrammingActivity) open(plug, R.id.add_programing_btn);
+        ((androidx.viewpager.widget.ViewPager) create.findViewById(R.id.viewpager)).setCurrentItem(2);
+        AppHost.idle();
+        View page = create.getSupportFragmentManager().getFragments().get(2).getView();
+        click(((RecyclerView) shown(page, R.id.programming_week_days)).getChildAt(6));
+        save(plug, create, R.id.save_button);
+        assertEquals("[6]", activity(rule("lowCostTariff", "m-plug-tv", -1)).getAsJsonObject("startRepeat").get("daysOfWeek").toString());
     }
 
     // E2: an on/off schedule created, edited, disabled, retried and deleted
@@ -163,6 +187,23 @@ public class ProgrammingJobsTest {
         assertTrue(AppHost.texts(detail).contains("Mon 06h:30m to 08h:00m"));
     }
 
+    // E5: a setpoint schedule for the air conditioner
+    @Test
+    public void airConditionerSetpointSchedule() throws Exception {
+        Activity list = open(hub(), R.id.card_setpoint);
+        Activity detail = open(list, row(list, R.id.recyclerView, "Ar condicionado sala"));
+        ACProgrammingActivity ac = (ACProgrammingActivity) open(detail, R.id.add_programing_btn);
+        ac.onStartTimeSet(18, 0);
+        ac.onEndTimeSet(20, 0);
+        ((android.widget.SeekBar) ac.findViewById(R.id.temperature_bar)).setProgress(8);
+        click(row(ac, R.id.recyclerView, 2));
+        save(detail, ac, R.id.save_button);
+        JsonObject action = activity(rule("schedule", "m-ac-sala", 18)).getAsJsonObject("startAction");
+        assertEquals(24, action.get("setpoint").getAsInt());
+        assertEquals("COOL", action.get("mode").getAsString());
+        assertTrue(AppHost.texts(detail).contains("Tue 18h:00m to 20h:00m"));
+    }
+
     private static Activity hub() throws Exception {
         Activity hub = AppHost.menu(AppHost.dashboard(), R.id.goto_programming);
         assertTrue(AppHost.texts(hub).contains("On off schedules label"));
@@ -198,6 +239,15 @@ public class ProgrammingJobsTest {
             if (textsOf(recycler.getChildAt(i)).contains(textOrIndex)) return recycler.getChildAt(i);
         }
         throw new AssertionError(textOrIndex + " not in " + textsOf(recycler));
+    }
+
+    /** The list row of the screen that shows this text. */
+    private static View item(Activity screen, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        screen.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        View view = found.get(0);
+        while (!(view.getParent() instanceof RecyclerView)) view = (View) view.getParent();
+        return view;
     }
 
     private static View shown(View view, int id) {
