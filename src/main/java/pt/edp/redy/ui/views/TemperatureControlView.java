@@ -66,6 +66,8 @@ public class TemperatureControlView extends RelativeLayout
 		{
 			case MotionEvent.ACTION_DOWN:
 				Timber.d("TempratureControl: DOWN");
+				lastX = x;
+				lastY = y;
 				handler.postDelayed(longPressRunnable, ViewConfiguration.getLongPressTimeout());
 				// Returning true claims the gesture so MOVE and UP events arrive here.
 				return true;

@@ -510,8 +510,8 @@ public class ACDeviceDetailActivity extends BaseActivity
         mInitialsView.setON(device.isRelayOn());
 
         // This runs on the UI thread already, so runOnUiThread applies the value at once. Any
-        // fractional part of the temperature is dropped.
-        setTemperature((int) device.getTemperature());
+        // fractional part of the set-point is dropped.
+        setTemperature(device.getSetpoint().intValue());
 
         String mode = viewModel.getOpMode();
         switch (mode) {

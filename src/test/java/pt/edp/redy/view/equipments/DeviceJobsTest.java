@@ -1,0 +1,343 @@
+package pt.edp.redy.view.equipments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import pt.edp.edpc.redy.R;
+import pt.edp.redy.AppHost;
+import pt.edp.redy.view.equipments.menu.list.DeviceListFragment;
+
+@RunWith(RobolectricTestRunner.class)
+public class DeviceJobsTest {
+
+    @After
+    public void reset() throws Exception {
+        AppHost.reset();
+    }
+
+    // D1: the house's devices, one tab a category
+    @Test
+    public void devicesByCategory() throws Exception {
+        Activity devices = devices();
+        AppHost.screenshot(devices, "devices");
+        List<String> tabs = new ArrayList<>();
+        for (Fragment page : ((FragmentActivity) devices).getSupportFragmentManager().getFragments()) {
+            tabs.add(((DeviceListFragment) page).getType() + "=" + texts(page.getView()));
+        }
+        assertTrue(tabs.toString(), tabs.get(0).startsWith("1=") && tabs.get(0).contains("Televisao") && tabs.get(0).contains("Maquina de lavar"));
+        assertTrue(tabs.toString(), tabs.get(1).startsWith("2=") && tabs.get(1).contains("Producao solar"));
+        assertTrue(tabs.toString(), tabs.get(2).startsWith("3=") && tabs.get(2).contains("Sensor porta"));
+        assertTrue(tabs.toString(), tabs.get(3).startsWith("4=") && tabs.get(3).contains("Ar condicionado sala") && tabs.get(3).contains("Termostato"));
+        assertFalse(AppHost.texts(devices).toString(), AppHost.texts(devices).toString().contains("offline"));
+    }
+
+    // D1: an offline box hides the lists and tells whom to call; back online, try again brings them back
+    @Test
+    public void offlineBoxShowsItsProblem() throws Exception {
+        Activity home = AppHost.dashboard();
+        JsonObject box = live().getAsJsonArray("houses").get(0).getAsJsonObject().getAsJsonArray("devices").get(0).getAsJsonObject();
+        box.addProperty("connectionState", false);
+        Activity devices = AppHost.menu(home, R.id.goto_devices);
+        AppHost.idle();
+        assertTrue(AppHost.texts(devices).toString(), AppHost.texts(devices).contains(
+                "The re:dy box is offline. Please contact Customer Service 200 00 00 00 (business days, 8am to 10pm | call to the national fixed network)."));
+        assertEquals(View.GONE, devices.findViewById(R.id.tabs).getVisibility());
+        box.addProperty("connectionState", true);
+        devices.findViewById(R.id.try_again_button).performClick();
+        AppHost.idle();
+        assertEquals(View.VISIBLE, devices.findViewById(R.id.tabs).getVisibility());
+        assertTrue(AppHost.texts(devices).contains("Televisao"));
+    }
+
+    // D2 (and issue 5's relay): a plug switched on from its row and off from its detail, as the IoT stand-in reports it back
+    @Test
+    public void plugSwitchedFromListAndDetail() throws Exception {
+        Activity devices = devices();
+        CompoundButton rowSwitch = row(devices.getWindow().getDecorView(), "Maquina de lavar").findViewById(R.id.switch_device);
+        assertFalse(rowSwitch.isChecked());
+        rowSwitch.performClick();
+        AppHost.idle();
+        assertEquals("true", state("m-plug-wm", "relayState"));
+        rowSwitch = row(devices.getWindow().getDecorView(), "Maquina de lavar").findViewById(R.id.switch_device);
+        assertTrue(rowSwitch.isShown() && rowSwitch.isChecked());
+
+        row(devices.getWindow().getDecorView(), "Maquina de lavar").performClick();
+        Activity detail = AppHost.start(AppHost.nextStarted(devices, 4000));
+        CompoundButton detailSwitch = detail.findViewById(R.id.switch_device);
+        assertTrue(detailSwitch.isChecked());
+        detailSwitch.performClick();
+        AppHost.idle();
+        assertEquals("false", state("m-plug-wm", "relayState"));
+        assertTrue(detailSwitch.isShown() && !detailSwitch.isChecked());
+    }
+
+    // D3: a plug's detail: its power, its consumption chart, its schedules, one of them disabled
+    @Test
+    public void plugDetailWithChartAndSchedules() throws Exception {
+        Activity detail = open(devices(), "Televisao");
+        List<String> shown = AppHost.texts(detail);
+        assertTrue(shown.toString(), shown.contains("Televisao") && shown.contains("85 W"));
+        assertTrue(shown.toString(), ((TextView) detail.findViewById(R.id.total_consumed)).getText().toString().endsWith("kWh"));
+        RecyclerView schedules = detail.findViewById(R.id.programming_recyclerview);
+        View row = row(schedules, "schedule");
+        CompoundButton enabled = row.findViewById(R.id.switch_device);
+        assertTrue(enabled.isChecked());
+        enabled.performClick();
+        later(3500);
+        assertEquals("false", rule("rule-tv-noite").get("enabled").getAsString());
+        assertFalse(((CompoundButton) row(schedules, "schedule").findViewById(R.id.switch_device)).isChecked());
+    }
+
+    // D4: an AC: fan speed, mode, temperature and off, each as the IoT stand-in reports it back
+    @Test
+    public void airConditionerControls() throws Exception {
+        Activity ac = open(devices(), "Ar condicionado sala");
+        assertTrue(AppHost.texts(ac).toString(), AppHost.texts(ac).contains("22°"));
+        android.widget.SeekBar speed = ac.findViewById(R.id.speed_bar);
+        speed.setProgress(3);
+        AppHost.idle();
+        assertEquals("4", state("m-ac-sala", "fanSpeed"));
+        android.widget.RadioGroup modes = ac.findViewById(R.id.operation_modes_wrapper);
+        modes.findViewById(2).performClick();
+        AppHost.idle();
+        assertEquals("HEAT", state("m-ac-sala", "operationMode"));
+        assertEquals(2, modes.getCheckedRadioButtonId());
+        View control = ac.findViewById(R.id.btn_temperature_change);
+        touch(control, android.view.MotionEvent.ACTION_DOWN, 100);
+        later(1000);
+        touch(control, android.view.MotionEvent.ACTION_MOVE, 40);
+        touch(control, android.view.MotionEvent.ACTION_UP, 40);
+        AppHost.idle();
+        assertEquals("23", state("m-ac-sala", "setpoint"));
+        assertTrue(AppHost.texts(ac).toString(), AppHost.texts(ac).contains("23°"));
+        modes.findViewById(1).performClick();
+        AppHost.idle();
+        assertEquals("OFF", state("m-ac-sala", "operationMode"));
+        assertEquals(1, modes.getCheckedRadioButtonId());
+    }
+
+    // D5: a thermostat's setpoint dragged on its dial, and its weekly schedule
+    @Test
+    public void thermostatSetpointAndWeek() throws Exception {
+        Activity thermostat = open(devices(), "Termostato");
+        assertTrue(AppHost.texts(thermostat).toString(), AppHost.texts(thermostat).contains("19.5º"));
+        View dial = thermostat.findViewById(R.id.thermostat_view);
+        AppHost.screenshot(thermostat, "thermostat");
+        touchAt(dial, android.view.MotionEvent.ACTION_DOWN, field(dial, "thumbX"), field(dial, "thumbY"));
+        touchAt(dial, android.view.MotionEvent.ACTION_MOVE, dial.getWidth() - 1, dial.getHeight() / 2f);
+        touchAt(dial, android.view.MotionEvent.ACTION_UP, dial.getWidth() - 1, dial.getHeight() / 2f);
+        AppHost.idle();
+        assertEquals("26", state("m-thermo", "setpoint"));
+        thermostat.findViewById(R.id.weekly_programming_btn).performClick();
+        Activity week = AppHost.start(AppHost.nextStarted(thermostat, 4000));
+        List<?> events = (List<?>) fieldValue(week.findViewById(R.id.thermostat_schedule), "events");
+        assertEquals(1, events.size());
+    }
+
+    // D6: a temperature sensor's detail
+    @Test
+    public void sensorDetail() throws Exception {
+        Activity sensor = open(devices(), "Sensor quarto");
+        assertTrue(AppHost.texts(sensor).toString(), AppHost.texts(sensor).contains("20.5º"));
+    }
+
+    // D7: a plug's name and category edited; the back end holds them
+    @Test
+    public void editPlugNameAndCategory() throws Exception {
+        Activity detail = open(devices(), "Maquina de lavar");
+        detail.findViewById(R.id.goto_editconfigs).performClick();
+        Activity edit = AppHost.start(AppHost.nextStarted(detail, 4000));
+        ((TextView) edit.findViewById(R.id.edit_device_name)).setText("Maquina da roupa");
+        edit.findViewById(R.id.change_category).performClick();
+        choose(detail.getString(R.string.category_cooking));
+        edit.findViewById(R.id.save_button).performClick();
+        AppHost.idle();
+        assertEquals("Maquina da roupa", module("m-plug-wm").get("name").getAsString());
+        assertEquals("COOKING", module("m-plug-wm").getAsJsonObject("userAttributes").get("category").getAsString());
+        assertTrue(edit.isFinishing());
+    }
+
+    // D7: an AC's brand and model edited
+    @Test
+    public void editAcBrandAndModel() throws Exception {
+        Activity ac = open(devices(), "Ar condicionado sala");
+        ac.findViewById(R.id.goto_editconfigs).performClick();
+        Activity edit = AppHost.start(AppHost.nextStarted(ac, 4000));
+        edit.findViewById(R.id.change_brand).performClick();
+        choose("Mitsubishi");
+        edit.findViewById(R.id.change_model).performClick();
+        choose("MSZ-HR25VF");
+        edit.findViewById(R.id.save_button).performClick();
+        AppHost.idle();
+        JsonObject attributes = module("m-ac-sala").getAsJsonObject("userAttributes");
+        assertEquals("Mitsubishi MSZ-HR25VF", attributes.get("brand").getAsString() + " " + attributes.get("model").getAsString());
+    }
+
+    // D7: a thermostat's and a sensor's name edited
+    @Test
+    public void editThermostatAndSensorNames() throws Exception {
+        Activity devices = devices();
+        Activity thermostat = open(devices, "Termostato");
+        thermostat.findViewById(R.id.goto_editconfigs).performClick();
+        Activity edit = AppHost.start(AppHost.nextStarted(thermostat, 4000));
+        ((TextView) edit.findViewById(R.id.edit_sensor_name)).setText("Termostato sala");
+        edit.findViewById(R.id.save_button).performClick();
+        AppHost.idle();
+        assertEquals("Termostato sala", module("m-thermo").get("name").getAsString());
+        Activity sensor = open(devices, "Sensor quarto");
+        sensor.findViewById(R.id.edit_sensor).performClick();
+        edit = AppHost.start(AppHost.nextStarted(sensor, 4000));
+        ((TextView) edit.findViewById(R.id.edit_sensor_name)).setText("Sensor escritorio");
+        edit.findViewById(R.id.save_button).performClick();
+        AppHost.idle();
+        assertEquals("Sensor escritorio", module("m-sensor-temp").get("name").getAsString());
+    }
+
+    // Mistake: a name of emoji only is filtered to nothing, and nothing can be saved
+    @Test
+    public void emojiNameIsRefused() throws Exception {
+        Activity thermostat = open(devices(), "Termostato");
+        thermostat.findViewById(R.id.goto_editconfigs).performClick();
+        Activity edit = AppHost.start(AppHost.nextStarted(thermostat, 4000));
+        TextView name = edit.findViewById(R.id.edit_sensor_name);
+        name.setText("\uD83D\uDD25\uD83D\uDD25");
+        AppHost.idle();
+        assertEquals("", name.getText().toString());
+        assertFalse(edit.findViewById(R.id.save_button).isShown());
+        assertEquals("Termostato", module("m-thermo").get("name").getAsString());
+    }
+
+    private static Activity devices() throws Exception {
+        Activity devices = AppHost.menu(AppHost.dashboard(), R.id.goto_devices);
+        AppHost.idle();
+        return devices;
+    }
+
+    /** The back end's data itself (not a copy), for a test to change what the house reports. */
+    private static JsonObject live() throws ReflectiveOperationException {
+        java.lang.reflect.Field data = backend.BackendServer.class.getDeclaredField("data");
+        data.setAccessible(true);
+        return (JsonObject) data.get(AppHost.backend);
+    }
+
+    /** The module's state variable as the back end holds it now. */
+    private static String state(String moduleId, String variable) {
+        return module(moduleId).getAsJsonObject("stateVars").getAsJsonObject(variable).get("value").getAsString();
+    }
+
+    /** Taps the list row of this device and returns the detail screen it opens. */
+    private static Activity open(Activity devices, String name) throws Exception {
+        row(devices.getWindow().getDecorView(), name).performClick();
+        Activity detail = AppHost.start(AppHost.nextStarted(devices, 4000));
+        AppHost.idle();
+        return detail;
+    }
+
+    /** Runs what the main looper holds for the next {@code millis} (delayed posts included). */
+    private static void later(long millis) {
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(millis));
+        AppHost.idle();
+    }
+
+    private static void touch(View view, int action, float y) {
+        touchAt(view, action, 10, y);
+    }
+
+    private static void touchAt(View view, int action, float x, float y) {
+        long now = android.os.SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, action, x, y, 0));
+    }
+
+    /** Picks this option in the list dialog shown, then OK. */
+    private static void choose(String option) {
+        AppHost.idle();
+        androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        android.widget.ListView list = dialog.getListView();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (option.equals(String.valueOf(list.getAdapter().getItem(i)))) {
+                list.performItemClick(null, i, i);
+            }
+        }
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        AppHost.idle();
+    }
+
+    private static Object fieldValue(Object owner, String name) throws ReflectiveOperationException {
+        java.lang.reflect.Field field = owner.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(owner);
+    }
+
+    private static float field(Object owner, String name) throws ReflectiveOperationException {
+        return ((Number) fieldValue(owner, name)).floatValue();
+    }
+
+    private static JsonObject module(String moduleId) {
+        for (JsonElement m : AppHost.backend.data().getAsJsonArray("houses").get(0).getAsJsonObject().getAsJsonArray("modules")) {
+            if (m.getAsJsonObject().get("moduleId").getAsString().equals(moduleId)) {
+                return m.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** The rule's reported state as the back end holds it now. */
+    private static JsonObject rule(String correlationId) {
+        for (JsonElement r : AppHost.backend.data().getAsJsonArray("houses").get(0).getAsJsonObject().getAsJsonArray("rules")) {
+            if (r.getAsJsonObject().get("correlationId").getAsString().equals(correlationId)) {
+                return r.getAsJsonObject().getAsJsonObject("rules").getAsJsonObject("reported");
+            }
+        }
+        return null;
+    }
+
+    /** The list row showing this name. */
+    private static View row(View root, String name) {
+        View found = find(root, name);
+        while (found != null && !(found.getParent() instanceof RecyclerView)) {
+            found = (View) found.getParent();
+        }
+        return found;
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
+            out.add(((TextView) view).getText().toString());
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return out;
+    }
+}
