@@ -1,0 +1,210 @@
+package pt.edp.redy.view.alerts;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import java.util.List;
+import org.robolectric.RuntimeEnvironment;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+import com.google.gson.JsonObject;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import pt.edp.edpc.redy.R;
+import pt.edp.redy.AppHost;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h1400dp")
+public class AlertJobsTest {
+
+    @After
+    public void reset() throws Exception {
+        AppHost.reset();
+    }
+
+    /** G1: a house alert turned on, another off, and the monthly budget set, from the side menu. */
+    @Test
+    public void houseAlertsTurnOnAndOffAndBudgetIsSet() throws Exception {
+        Activity house = alerts(R.id.house_alerts_btn);
+        assertTrue(AppHost.texts(house).contains("Monthly budget"));
+        row(house, "Possible power failure").findViewById(R.id.alert_switch).performClick();
+        row(house, "Equipment left on too long").findViewById(R.id.alert_switch).performClick();
+        setBudget(house, "75");
+        JsonObject alerts = alertsHeld();
+        assertTrue(param(alerts, "deviceDisconnection").get("enabled").getAsBoolean());
+        assertEquals(0, alerts.getAsJsonObject("equipmentLeftOnTooLong").getAsJsonArray("alerts").size());
+        assertEquals(75.0, param(alerts, "budgetControl").getAsJsonObject("conditions").get("monthlyConsumptionPrediction").getAsDouble(), 0);
+        assertTrue(AppHost.texts(house).contains("75"));
+    }
+
+    /** A budget of zero is refused: an error shows and the back end keeps the budget it had. */
+    @Test
+    public void budgetOfZeroIsRefused() throws Exception {
+        Activity house = alerts(R.id.house_alerts_btn);
+        setBudget(house, "0");
+        assertEquals(house.getString(R.string.error_cant_save),
+                ((DialogFragment) fragment(house, "MessageDialog")).requireArguments().getString("MESSAGE_ARGUMENT"));
+        assertEquals(60.0, param(alertsHeld(), "budgetControl").getAsJsonObject("conditions").get("monthlyConsumptionPrediction").getAsDouble(), 0);
+    }
+
+    /** G2: a device alert with a value created, changed and deleted; a fridge alert created. */
+    @Test
+    public void deviceAlertsWithValuesAreCreatedChangedAndDeleted() throws Exception {
+        Activity devices = alerts(R.id.device_alerts_btn);
+        Activity increase = manage(devices, "Significant consumption increase");
+        device(increase, "Frigorifico").findViewById(R.id.switch_device).performClick();
+        save(increase, "30% more than usual");
+        JsonObject held = param(alertsHeld(), "significantConsumptionIncrease");
+        assertEquals("m-plug-frigo", held.get("moduleId").getAsString());
+        assertEquals(30, held.getAsJsonObject("conditions").get("consumptionIncrease").getAsInt());
+        increase = manage(devices, "Significant consumption increase");
+        assertTrue(AppHost.texts(increase).contains("30% more than usual"));
+        device(increase, "Frigorifico").performClick();
+        save(increase, "50% more than usual");
+        assertEquals(50, param(alertsHeld(), "significantConsumptionIncrease").getAsJsonObject("conditions").get("consumptionIncrease").getAsInt());
+        increase = manage(devices, "Significant consumption increase");
+        device(increase, "Frigorifico").findViewById(R.id.switch_device).performClick();
+        save(increase, null);
+        assertEquals(0, alertsHeld().getAsJsonObject("significantConsumptionIncrease").getAsJsonArray("alerts").size());
+        Activity fridge = manage(devices, "Fridge without consumption");
+        device(fridge, "Frigorifico").findViewById(R.id.switch_device).performClick();
+        save(fridge, "12 hours");
+        assertEquals(12 * 3600, param(alertsHeld(), "noConsumptionByFridge").getAsJsonObject("conditions").get("analysisPeriod").getAsInt());
+    }
+
+    /** K2: pushes received in the background are posted as notifications that open their screens; in the foreground one shows on the screen. */
+    @Test
+    public void pushIsNotifiedAndRoutedInTheBackgroundOrShownInTheApp() throws Exception {
+        Activity home = AppHost.dashboard();
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        app.onTrimMemory(android.content.ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN);
+        String[][] routes = {{"Mensagens - Básica", "MailboxMenuActivity"}, {"Achievements", "AchievementsActivity"},
+                {"Eficiência - Dicas", "TipsActivity"}, {"Outra", "StartActivity"}};
+        for (String[] route : routes) {
+            push("basic", route[0], "Mensagem " + route[1]);
+        }
+        List<android.app.Notification> posted = shadowOf((android.app.NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+        assertEquals(4, posted.size());
+        for (String[] route : routes) {
+            android.app.Notification shown = null;
+            for (android.app.Notification n : posted) {
+                shown = ("Mensagem " + route[1]).equals(n.extras.getCharSequence(android.app.Notification.EXTRA_TEXT).toString()) ? n : shown;
+            }
+            Intent opens = shadowOf(shown.contentIntent).getSavedIntents()[shadowOf(shown.contentIntent).getSavedIntents().length - 1];
+            assertTrue(opens.getComponent().getClassName().endsWith("." + route[1]));
+        }
+        Activity alerts = AppHost.menu(home, R.id.goto_alerts);
+        push("basic", "Mensagens - Básica", "Na app");
+        assertEquals(4, shadowOf((android.app.NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().size());
+        assertEquals("Na app", ((DialogFragment) fragment(alerts, "NotificationDialog")).requireArguments().getString("MESSAGE_ARGUMENT"));
+    }
+
+    /** Hands a push to the GCM receiver the manifest registers, then runs the service it starts. */
+    private static void push(String type, String navigationKey, String message) {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        Intent received = new Intent("com.google.android.c2dm.intent.RECEIVE").addCategory(app.getPackageName())
+                .putExtra("recipientId", "u-ana").putExtra("houseId", "house-1").putExtra("title", "Redy")
+                .putExtra("message", message).putExtra("type", type).putExtra("navigationKey", navigationKey).putExtra("payload", "{}");
+        shadowOf(app).clearStartedServices();
+        app.sendBroadcast(received);
+        AppHost.idle();
+        Intent started = shadowOf(app).getNextStartedService();
+        assertEquals(pt.edp.redy.google.gcm.RedyGcmIntentService.class.getName(), started.getComponent().getClassName());
+        org.robolectric.Robolectric.buildIntentService(pt.edp.redy.google.gcm.RedyGcmIntentService.class, started).create().handleIntent();
+        AppHost.idle();
+    }
+
+    private static Activity manage(Activity devices, String alert) throws Exception {
+        row(devices, alert).performClick();
+        Activity manage = AppHost.start(AppHost.nextStarted(devices, 4000));
+        assertEquals(ManageAlertActivity.class, manage.getClass());
+        RecyclerView list = manage.findViewById(R.id.recycler_view);
+        for (int i = 0; i < 20 && list.getChildCount() == 0; i++) {
+            AppHost.idle();
+        }
+        return manage;
+    }
+
+    private static View device(Activity manage, String name) {
+        RecyclerView list = manage.findViewById(R.id.recycler_view);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView label = list.getChildAt(i).findViewById(R.id.module_name);
+            if (label != null && name.equals(label.getText().toString())) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no device " + name + " in " + AppHost.texts(manage));
+    }
+
+    /** Picks {@code option} in the pick list that opened (none when null), then saves. */
+    private static void save(Activity manage, String option) {
+        AppHost.idle();
+        if (option != null) {
+            androidx.appcompat.app.AlertDialog pick = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            android.widget.ListView options = pick.getListView();
+            for (int i = 0; i < options.getCount(); i++) {
+                if (option.equals(options.getItemAtPosition(i).toString())) {
+                    options.setItemChecked(i, true);
+                }
+            }
+            pick.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+            AppHost.idle();
+        }
+        assertTrue(manage.findViewById(R.id.save_button).isEnabled());
+        manage.findViewById(R.id.save_button).performClick();
+        AppHost.idle();
+        assertTrue(manage.isFinishing());
+    }
+
+    private static Activity alerts(int card) throws Exception {
+        Activity home = AppHost.dashboard();
+        Activity alerts = AppHost.menu(home, R.id.goto_alerts);
+        assertTrue(AppHost.texts(alerts).containsAll(java.util.Arrays.asList("Device alerts", "House alerts")));
+        alerts.findViewById(card).performClick();
+        return AppHost.follow(alerts);
+    }
+
+    private static View row(Activity screen, String title) {
+        RecyclerView list = screen.findViewById(R.id.recyclerView);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (title.equals(((TextView) list.getChildAt(i).findViewById(R.id.alert_title)).getText().toString())) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row " + title + " in " + AppHost.texts(screen));
+    }
+
+    private static void setBudget(Activity house, String value) {
+        row(house, "Monthly budget").performClick();
+        AppHost.idle();
+        View dialog = fragment(house, "BudgetControlDialog").requireView();
+        ((EditText) dialog.findViewById(R.id.txt_value)).setText(value);
+        dialog.findViewById(R.id.btn_delete).performClick();
+        AppHost.idle();
+    }
+
+    private static androidx.fragment.app.Fragment fragment(Activity screen, String tag) {
+        return ((AppCompatActivity) screen).getSupportFragmentManager().findFragmentByTag(tag);
+    }
+
+    private static JsonObject alertsHeld() {
+        return AppHost.backend.data().getAsJsonArray("houses").get(0).getAsJsonObject().getAsJsonObject("alerts");
+    }
+
+    private static JsonObject param(JsonObject alerts, String type) {
+        return alerts.getAsJsonObject(type).getAsJsonArray("alerts").get(0).getAsJsonObject().getAsJsonObject("alertParameters");
+    }
+}
