@@ -80,7 +80,7 @@ public class DeviceJobsTest {
 
         row(devices.getWindow().getDecorView(), "Maquina de lavar").performClick();
         Activity detail = AppHost.start(AppHost.nextStarted(devices, 4000));
-        CompoundButton detailSwitch = detail.findViewById(R.id.switch_device);
+        CompoundButton detailSwitch = (CompoundButton) outsideLists(detail.getWindow().getDecorView(), R.id.switch_device);
         assertTrue(detailSwitch.isChecked());
         detailSwitch.performClick();
         AppHost.idle();
@@ -94,15 +94,15 @@ public class DeviceJobsTest {
         Activity detail = open(devices(), "Televisao");
         List<String> shown = AppHost.texts(detail);
         assertTrue(shown.toString(), shown.contains("Televisao") && shown.contains("85 W"));
-        assertTrue(shown.toString(), ((TextView) detail.findViewById(R.id.total_consumed)).getText().toString().endsWith("kWh"));
+        assertTrue(shown.toString(), ((TextView) detail.findViewById(R.id.total_consumed)).getText().toString().matches("\\d+,\\d\\d (€|kWh)"));
         RecyclerView schedules = detail.findViewById(R.id.programming_recyclerview);
-        View row = row(schedules, "schedule");
+        View row = row(schedules, "Sun Mon Tue Wed Thu 23h:30m to 07h:00m");
         CompoundButton enabled = row.findViewById(R.id.switch_device);
         assertTrue(enabled.isChecked());
         enabled.performClick();
         later(3500);
         assertEquals("false", rule("rule-tv-noite").get("enabled").getAsString());
-        assertFalse(((CompoundButton) row(schedules, "schedule").findViewById(R.id.switch_device)).isChecked());
+        assertFalse(((CompoundButton) row(schedules, "Sun Mon Tue Wed Thu 23h:30m to 07h:00m").findViewById(R.id.switch_device)).isChecked());
     }
 
     // D4: an AC: fan speed, mode, temperature and off, each as the IoT stand-in reports it back
@@ -137,7 +137,7 @@ public class DeviceJobsTest {
     @Test
     public void thermostatSetpointAndWeek() throws Exception {
         Activity thermostat = open(devices(), "Termostato");
-        assertTrue(AppHost.texts(thermostat).toString(), AppHost.texts(thermostat).contains("19.5º"));
+        assertTrue(AppHost.texts(thermostat).toString(), AppHost.texts(thermostat).contains("19.5 ºC"));
         View dial = thermostat.findViewById(R.id.thermostat_view);
         AppHost.screenshot(thermostat, "thermostat");
         touchAt(dial, android.view.MotionEvent.ACTION_DOWN, field(dial, "thumbX"), field(dial, "thumbY"));
@@ -148,14 +148,15 @@ public class DeviceJobsTest {
         thermostat.findViewById(R.id.weekly_programming_btn).performClick();
         Activity week = AppHost.start(AppHost.nextStarted(thermostat, 4000));
         List<?> events = (List<?>) fieldValue(week.findViewById(R.id.thermostat_schedule), "events");
-        assertEquals(1, events.size());
+        assertEquals(5, events.size());
+        assertEquals(21, ((pt.edp.redy.ui.views.ScheduleView.EventOccurrence) fieldValue(events.get(0), "occurrence")).getTemperature());
     }
 
     // D6: a temperature sensor's detail
     @Test
     public void sensorDetail() throws Exception {
         Activity sensor = open(devices(), "Sensor quarto");
-        assertTrue(AppHost.texts(sensor).toString(), AppHost.texts(sensor).contains("20.5º"));
+        assertTrue(AppHost.texts(sensor).toString(), AppHost.texts(sensor).contains("20.5 ºC"));
     }
 
     // D7: a plug's name and category edited; the back end holds them
@@ -308,13 +309,45 @@ public class DeviceJobsTest {
         return null;
     }
 
-    /** The list row showing this name. */
+    /** The list row showing this name, the lists scrolled to it. */
     private static View row(View root, String name) {
         View found = find(root, name);
+        for (RecyclerView list : lists(root)) {
+            for (int i = 0; found == null && i < list.getAdapter().getItemCount(); i++) {
+                list.scrollToPosition(i);
+                AppHost.idle();
+                found = find(list, name);
+            }
+        }
         while (found != null && !(found.getParent() instanceof RecyclerView)) {
             found = (View) found.getParent();
         }
         return found;
+    }
+
+    /** The view with this id that is no list row's (rows hold views of the same ids). */
+    private static View outsideLists(View view, int id) {
+        if (view.getId() == id) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && !(view instanceof RecyclerView) && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = outsideLists(((ViewGroup) view).getChildAt(i), id);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static List<RecyclerView> lists(View view) {
+        List<RecyclerView> out = new ArrayList<>();
+        if (view instanceof RecyclerView) {
+            out.add((RecyclerView) view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            out.addAll(lists(((ViewGroup) view).getChildAt(i)));
+        }
+        return out;
     }
 
     private static View find(View view, String text) {
