@@ -111,6 +111,17 @@ public class AlertJobsTest {
         assertEquals("Na app", ((DialogFragment) fragment(alerts, "NotificationDialog")).requireArguments().getString("MESSAGE_ARGUMENT"));
     }
 
+    /** K1: opening the devices registers this phone's push token with the back end. */
+    @Test
+    public void phoneIsRegisteredForPush() throws Exception {
+        Activity home = AppHost.dashboard();
+        AppHost.menu(home, R.id.goto_devices);
+        String token = com.google.android.gms.iid.InstanceID.getInstance(home).getToken(home.getString(R.string.gcm_sender_id), "GCM", null);
+        com.google.gson.JsonArray held = AppHost.backend.data().getAsJsonArray("registrations");
+        assertEquals(1, held.size());
+        assertEquals(token, held.get(0).getAsJsonObject().get("deviceToken").getAsString());
+    }
+
     /** G3: a sensor alert's snooze asks for a time and hands it to the snooze service; its open-account action opens the account. */
     @Test
     public void sensorAlertIsSnoozedAndOpensTheAccount() throws Exception {
