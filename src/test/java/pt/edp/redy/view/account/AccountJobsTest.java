@@ -1,5 +1,6 @@
 package pt.edp.redy.view.account;
 
+import static pt.edp.redy.AppHost.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -190,20 +191,5 @@ public class AccountJobsTest {
     private static void type(View row, String text) {
         ((EditText) row.findViewById(R.id.field)).setText(text);
         AppHost.idle();
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -1,5 +1,6 @@
 package pt.edp.redy.view.dashboard;
 
+import static pt.edp.redy.AppHost.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -9,7 +10,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 import com.google.gson.JsonObject;
-import java.util.function.BooleanSupplier;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,10 +40,10 @@ public class DashboardJobsTest {
     public void dashboardShowsLiveConsumptionAndRoutineChips() throws Exception {
         Activity home = AppHost.dashboard();
         home.findViewById(R.id.ib_show_routine).performClick();
-        waitFor(() -> AppHost.texts(home).contains("Sair de casa"));
+        waitUntil(() -> AppHost.texts(home).contains("Sair de casa"));
         assertTrue(AppHost.texts(home).contains("Sair de casa"));
         home.findViewById(R.id.btn_flow).performClick();
-        waitFor(() -> AppHost.texts(home).contains("412 W"));
+        waitUntil(() -> AppHost.texts(home).contains("412 W"));
         assertTrue(AppHost.texts(home).toString(), AppHost.texts(home).containsAll(java.util.Arrays.asList("412 W", "Sair de casa")));
     }
 
@@ -52,7 +52,7 @@ public class DashboardJobsTest {
     public void swipeShowsTheSecondHouse() throws Exception {
         Activity home = AppHost.dashboard();
         ((ViewPager) home.findViewById(R.id.viewPager)).setCurrentItem(1);
-        waitFor(() -> AppHost.texts(home).contains("Ferias"));
+        waitUntil(() -> AppHost.texts(home).contains("Ferias"));
         assertTrue(AppHost.texts(home).contains("Casa do Porto"));
         assertTrue(AppHost.texts(home).toString(), AppHost.texts(home).contains("236 W"));
     }
@@ -62,9 +62,9 @@ public class DashboardJobsTest {
     public void dashboardChipRunsTheRoutine() throws Exception {
         Activity home = AppHost.dashboard();
         home.findViewById(R.id.ib_show_routine).performClick();
-        waitFor(() -> AppHost.texts(home).contains("Sair de casa"));
+        waitUntil(() -> AppHost.texts(home).contains("Sair de casa"));
         find(home.getWindow().getDecorView(), "Sair de casa").performClick();
-        waitFor(() -> AppHost.texts(home).contains("\u2713"));
+        waitUntil(() -> AppHost.texts(home).contains("\u2713"));
         assertTrue(AppHost.texts(home).contains("\u2713"));
         assertEquals(false, relay("m-plug-tv"));
     }
@@ -90,12 +90,5 @@ public class DashboardJobsTest {
             }
         }
         return null;
-    }
-
-    public static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 60 && !condition.getAsBoolean(); i++) {
-            AppHost.idle();
-            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-        }
     }
 }

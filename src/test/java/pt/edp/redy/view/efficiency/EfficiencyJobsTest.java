@@ -1,5 +1,6 @@
 package pt.edp.redy.view.efficiency;
 
+import static pt.edp.redy.AppHost.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -7,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -17,10 +17,8 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -185,12 +183,6 @@ public class EfficiencyJobsTest {
     }
 
     /** Runs the main looper, its clock going on, until {@code done} (at most some seconds). */
-    private static void waitUntil(BooleanSupplier done) {
-        for (int i = 0; i < 30 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-            AppHost.idle();
-        }
-    }
 
     private static JsonObject house() {
         return AppHost.backend.data().getAsJsonArray("houses").get(0).getAsJsonObject();

@@ -1,5 +1,7 @@
 package pt.edp.redy.view.equipments;
 
+import static pt.edp.redy.AppHost.find;
+import static pt.edp.redy.AppHost.later;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -252,10 +254,6 @@ public class DeviceJobsTest {
     }
 
     /** Runs what the main looper holds for the next {@code millis} (delayed posts included). */
-    private static void later(long millis) {
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(millis));
-        AppHost.idle();
-    }
 
     private static void touch(View view, int action, float y) {
         touchAt(view, action, 10, y);
@@ -348,19 +346,6 @@ public class DeviceJobsTest {
             out.addAll(lists(((ViewGroup) view).getChildAt(i)));
         }
         return out;
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     private static List<String> texts(View view) {

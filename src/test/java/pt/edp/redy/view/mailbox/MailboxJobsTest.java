@@ -1,5 +1,6 @@
 package pt.edp.redy.view.mailbox;
 
+import static pt.edp.redy.AppHost.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -93,13 +94,6 @@ public class MailboxJobsTest {
     private static boolean shows(android.app.Dialog dialog, String message) {
         android.widget.TextView text = dialog == null ? null : dialog.findViewById(android.R.id.message);
         return text != null && dialog.isShowing() && message.contentEquals(text.getText());
-    }
-
-    private static void waitUntil(java.util.function.BooleanSupplier done) {
-        for (int i = 0; i < 15 && !done.getAsBoolean(); i++) {
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
-            AppHost.idle();
-        }
     }
 
     private static JsonObject message(String id) {

@@ -1,5 +1,6 @@
 package pt.edp.redy.view.routines;
 
+import static pt.edp.redy.AppHost.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -43,7 +44,7 @@ public class RoutinesJobsTest {
         Activity list = AppHost.menu(AppHost.dashboard(), R.id.goto_routines);
         assertTrue(AppHost.texts(list).contains("Sair de casa"));
         row(list, 0).findViewById(R.id.ib_activate).performClick();
-        wait(() -> !DashboardJobsTest.relay("m-plug-tv"));
+        waitUntil(() -> !DashboardJobsTest.relay("m-plug-tv"));
         assertFalse(DashboardJobsTest.relay("m-plug-tv"));
     }
 
@@ -59,7 +60,7 @@ public class RoutinesJobsTest {
         check(editor, R.id.rv_modules_routine, 0);
         ((EditText) editor.findViewById(R.id.et_routine_name)).setText("Noite");
         editor.findViewById(R.id.btn_save).performClick();
-        wait(editor::isFinishing);
+        waitUntil(editor::isFinishing);
         JsonObject made = routine("Noite");
         assertEquals(2, made.getAsJsonArray("modules").size());
 
@@ -70,14 +71,14 @@ public class RoutinesJobsTest {
         AppHost.idle();
         ((EditText) editor.findViewById(R.id.et_routine_name)).setText("Noite calma");
         editor.findViewById(R.id.btn_save).performClick();
-        wait(editor::isFinishing);
+        waitUntil(editor::isFinishing);
         assertEquals(made.get("routineId"), routine("Noite calma").get("routineId"));
 
         back(list);
         row(list, 1).findViewById(R.id.btn_edit).performClick();
         editor = AppHost.start(AppHost.nextStarted(list, 4000));
         editor.findViewById(R.id.btn_delete).performClick();
-        wait(editor::isFinishing);
+        waitUntil(editor::isFinishing);
         assertEquals(1, routines().size());
     }
 
@@ -108,7 +109,7 @@ public class RoutinesJobsTest {
     private static void back(Activity list) {
         InstrumentationRegistry.getInstrumentation().callActivityOnPause(list);
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(list);
-        wait(() -> row(list, 1) != null);
+        waitUntil(() -> row(list, 1) != null);
     }
 
     private static View row(Activity screen, int index) {
@@ -132,8 +133,4 @@ public class RoutinesJobsTest {
         throw new AssertionError(name + " not in " + routines());
     }
 
-
-    private static void wait(java.util.function.BooleanSupplier condition) {
-        DashboardJobsTest.waitFor(condition);
-    }
 }
