@@ -21,12 +21,12 @@ import retrofit.RestAdapter;
 
 /**
  * Go Redy profile and totalizer queries of the customer's meter. Each query is the JSON of its
- * request DTO; unit 1 asks for currency, unit 2 for kWh.
+ * request DTO; unit 1 asks for kWh, unit 2 for currency (as ConsumptionGasChartActivity sends them).
  */
 public class RedyApiClient {
 
-    private static final int UNIT_CURRENCY = 1;
-    private static final int UNIT_KWH = 2;
+    private static final int UNIT_CURRENCY = 2;
+    private static final int UNIT_KWH = 1;
 
     private final ProfileApi api;
     private final Gson gson = new Gson();

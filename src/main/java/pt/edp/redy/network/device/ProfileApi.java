@@ -12,8 +12,8 @@ import retrofit.http.GET;
 import retrofit.http.Query;
 
 /**
- * Each call sends its whole filter as one "query" URL parameter. The reply is a JSON array,
- * delivered through the callback as an ArrayList.
+ * Each call sends its whole filter as one "query" URL parameter. A profile's reply is a JSON array,
+ * delivered through the callback as an ArrayList; a totalizer's is one value.
  */
 public interface ProfileApi {
     @GET("/profileDay")
@@ -32,13 +32,13 @@ public interface ProfileApi {
 
 
     /**
-     * Totalizer calls return plain BaseGoRedyValueDTO items, not a profile-specific value type.
+     * Totalizer calls return one plain BaseGoRedyValueDTO, not a profile-specific value type.
      */
     @GET("/totalizerDay")
     void getTotalizerDay(@Query("query") String query,
-                                     Callback<ArrayList<BaseGoRedyValueDTO>> callback);
+                                     Callback<BaseGoRedyValueDTO> callback);
 
     @GET("/totalizerMonth")
     void getTotalizerMonth(@Query("query") String query,
-                                  Callback<ArrayList<BaseGoRedyValueDTO>> callback);
+                                  Callback<BaseGoRedyValueDTO> callback);
 }

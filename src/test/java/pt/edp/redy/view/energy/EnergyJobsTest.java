@@ -7,8 +7,12 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.MotionEvent;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.ViewPager;
 import com.github.mikephil.charting.charts.Chart;
 import com.github.mikephil.charting.data.BarEntry;
 import com.github.mikephil.charting.data.Entry;
@@ -17,6 +21,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import java.time.LocalDate;
+import java.time.YearMonth;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
@@ -35,6 +40,8 @@ import pt.edp.edpc.redy.R;
 import pt.edp.redy.AppHost;
 import pt.edp.redy.utils.DateRange;
 import pt.edp.redy.utils.FormatUtils;
+import pt.edp.redy.view.dashboard.DashboardJobsTest;
+import pt.edp.redy.view.energy.gas.EnergyEquipmentsAndGasActivity;
 import pt.edp.redy.view.energy.producer.ProductionEnergyChartActivity;
 import pt.edp.redy.view.energy.selfconsumption.SelfConsumptionEnergyChartActivity;
 import pt.edp.redy.view.energy.search.ConsumptionDateEnergyChartActivity;
@@ -144,6 +151,43 @@ public class EnergyJobsTest {
         assertEquals(FormatUtils.formatKwhText(String.valueOf(month)), ((TextView) energy.findViewById(R.id.month_value_watt)).getText().toString());
     }
 
+    /** C5: a house with a gas meter (the second, swiped to): this month's gas on the gas tab, then the gas chart by day, swiped back to the readings' month. */
+    @Test
+    public void gasTabAndChartShowTheMonthsGasReadings() throws Exception {
+        Activity home = AppHost.dashboard();
+        ((ViewPager) home.findViewById(R.id.viewPager)).setCurrentItem(1);
+        DashboardJobsTest.waitFor(() -> AppHost.texts(home).contains("Ferias"));
+        Activity energy = AppHost.menu(home, R.id.goto_energia);
+        assertEquals(EnergyEquipmentsAndGasActivity.class, energy.getClass());
+        ((TabLayout) energy.findViewById(R.id.tabs)).getTabAt(1).select();
+        String month = new java.text.SimpleDateFormat("yyyy-MM").format(new Date());
+        String monthTotal = String.format(Locale.getDefault(), "%.2f kWh", gasDays(month).stream().mapToDouble(Double::doubleValue).sum());
+        TextView monthGas = ((FragmentActivity) energy).getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof GasConsumptionFragment).findFirst().get().getView().findViewById(R.id.month_value_watt);
+        DashboardJobsTest.waitFor(() -> monthTotal.contentEquals(monthGas.getText()));
+        assertEquals(monthTotal, monthGas.getText().toString());
+        energy.findViewById(R.id.gast_consumption_detail_btn).performClick();
+        Activity chart = AppHost.start(AppHost.nextStarted(energy, 4000));
+        chart.findViewById(R.id.watt_unit).performClick();
+        ((TabLayout) chart.findViewById(R.id.tabs)).getTabAt(1).select();
+        TextView shown = chart.findViewById(R.id.total_consumed);
+        String last = "";
+        for (JsonElement e : gasHouse().getAsJsonArray("readings")) {
+            last = e.getAsJsonObject().get("date").getAsString().compareTo(last) > 0 ? e.getAsJsonObject().get("date").getAsString() : last;
+        }
+        for (long back = java.time.temporal.ChronoUnit.MONTHS.between(YearMonth.parse(last.substring(0, 7)), YearMonth.parse(month)); back > 0; back--) {
+            DashboardJobsTest.waitFor(() -> chart.findViewById(R.id.loading).getVisibility() != View.VISIBLE);
+            View empty = chart.findViewById(R.id.no_chart_data);
+            empty.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+            empty.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 500, 0, 0));
+        }
+        List<Double> days = gasDays(last.substring(0, 7));
+        String total = String.format(Locale.getDefault(), "%.2f kWh", days.stream().mapToDouble(Double::doubleValue).sum());
+        DashboardJobsTest.waitFor(() -> total.contentEquals(shown.getText()));
+        assertEquals(total, shown.getText().toString());
+        assertSeries(days, stacks(chart), 0.01);
+    }
+
     /** C6: the reports screen signs in to the reports API and opens the latest report with the user's headers. */
     @Test
     public void reportsOpenTheLatestReport() throws Exception {
@@ -202,6 +246,23 @@ public class EnergyJobsTest {
 
     private static JsonObject house() {
         return AppHost.backend.data().getAsJsonArray("houses").get(0).getAsJsonObject();
+    }
+
+    private static JsonObject gasHouse() {
+        return AppHost.backend.data().getAsJsonArray("houses").get(1).getAsJsonObject();
+    }
+
+    /** The gas (kWh) of each day of the month (yyyy-MM) in the second house's readings. */
+    private static List<Double> gasDays(String month) {
+        List<Double> days = new ArrayList<>(java.util.Collections.nCopies(YearMonth.parse(month).lengthOfMonth(), 0.0));
+        for (JsonElement e : gasHouse().getAsJsonArray("readings")) {
+            String date = e.getAsJsonObject().get("date").getAsString();
+            if (date.startsWith(month)) {
+                int day = Integer.parseInt(date.substring(8, 10)) - 1;
+                days.set(day, days.get(day) + e.getAsJsonObject().get("gas").getAsDouble());
+            }
+        }
+        return days;
     }
 
     private static String lastDay() {
