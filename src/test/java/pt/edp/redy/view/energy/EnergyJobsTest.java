@@ -40,7 +40,6 @@ import pt.edp.edpc.redy.R;
 import pt.edp.redy.AppHost;
 import pt.edp.redy.utils.DateRange;
 import pt.edp.redy.utils.FormatUtils;
-import pt.edp.redy.view.dashboard.DashboardJobsTest;
 import pt.edp.redy.view.energy.gas.EnergyEquipmentsAndGasActivity;
 import pt.edp.redy.view.energy.producer.ProductionEnergyChartActivity;
 import pt.edp.redy.view.energy.selfconsumption.SelfConsumptionEnergyChartActivity;
@@ -156,7 +155,7 @@ public class EnergyJobsTest {
     public void gasTabAndChartShowTheMonthsGasReadings() throws Exception {
         Activity home = AppHost.dashboard();
         ((ViewPager) home.findViewById(R.id.viewPager)).setCurrentItem(1);
-        DashboardJobsTest.waitFor(() -> AppHost.texts(home).contains("Ferias"));
+        AppHost.waitUntil(() -> AppHost.texts(home).contains("Ferias"));
         Activity energy = AppHost.menu(home, R.id.goto_energia);
         assertEquals(EnergyEquipmentsAndGasActivity.class, energy.getClass());
         ((TabLayout) energy.findViewById(R.id.tabs)).getTabAt(1).select();
@@ -164,7 +163,7 @@ public class EnergyJobsTest {
         String monthTotal = String.format(Locale.getDefault(), "%.2f kWh", gasDays(month).stream().mapToDouble(Double::doubleValue).sum());
         TextView monthGas = ((FragmentActivity) energy).getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof GasConsumptionFragment).findFirst().get().getView().findViewById(R.id.month_value_watt);
-        DashboardJobsTest.waitFor(() -> monthTotal.contentEquals(monthGas.getText()));
+        AppHost.waitUntil(() -> monthTotal.contentEquals(monthGas.getText()));
         assertEquals(monthTotal, monthGas.getText().toString());
         energy.findViewById(R.id.gast_consumption_detail_btn).performClick();
         Activity chart = AppHost.start(AppHost.nextStarted(energy, 4000));
@@ -176,14 +175,14 @@ public class EnergyJobsTest {
             last = e.getAsJsonObject().get("date").getAsString().compareTo(last) > 0 ? e.getAsJsonObject().get("date").getAsString() : last;
         }
         for (long back = java.time.temporal.ChronoUnit.MONTHS.between(YearMonth.parse(last.substring(0, 7)), YearMonth.parse(month)); back > 0; back--) {
-            DashboardJobsTest.waitFor(() -> chart.findViewById(R.id.loading).getVisibility() != View.VISIBLE);
+            AppHost.waitUntil(() -> chart.findViewById(R.id.loading).getVisibility() != View.VISIBLE);
             View empty = chart.findViewById(R.id.no_chart_data);
             empty.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
             empty.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 500, 0, 0));
         }
         List<Double> days = gasDays(last.substring(0, 7));
         String total = String.format(Locale.getDefault(), "%.2f kWh", days.stream().mapToDouble(Double::doubleValue).sum());
-        DashboardJobsTest.waitFor(() -> total.contentEquals(shown.getText()));
+        AppHost.waitUntil(() -> total.contentEquals(shown.getText()));
         assertEquals(total, shown.getText().toString());
         assertSeries(days, stacks(chart), 0.01);
     }
