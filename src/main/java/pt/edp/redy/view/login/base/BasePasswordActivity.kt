@@ -71,6 +71,22 @@ abstract class BasePasswordActivity<BINDING : ViewDataBinding> : BaseActivity<BI
 
     abstract fun initPasswordViews()
 
+    /** Finds the views of the password rules and their error groups, which the password layouts share. */
+    protected fun findPasswordRuleViews() {
+        errorGroup = findViewById(R.id.error_group)
+        newPasswordErrorGroup = findViewById(R.id.secure_password)
+        confirmPasswordErrorGroup = findViewById(R.id.tv_error_pass_mismatch)
+        mismatchOK = findViewById(R.id.mismatchOK)
+        tvErrorMinLength = findViewById(R.id.tv_error_min_length)
+        tvErrorCharNumber = findViewById(R.id.tv_error_char_number)
+        tvErrorLowerUpperCase = findViewById(R.id.tv_error_lower_upper_case)
+        tvErrorSpecialChar = findViewById(R.id.tv_error_special_char)
+        ivErrorMinLength = findViewById(R.id.iv_error_min_length)
+        ivErrorCharNumber = findViewById(R.id.iv_error_char_number)
+        ivErrorLowerUpperCase = findViewById(R.id.iv_error_lower_upper_case)
+        ivErrorSpecialChar = findViewById(R.id.iv_error_special_char)
+    }
+
     abstract fun checkNewPassword(pass: String)
 
     abstract fun checkFields(newPass: String, confirmNewPass: String)

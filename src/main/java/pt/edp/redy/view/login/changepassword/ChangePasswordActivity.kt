@@ -50,18 +50,7 @@ class ChangePasswordActivity : BasePasswordActivity<ActivityChangePasswordBindin
     override fun initPasswordViews() {
         oldPassword = findViewById<EditTextPlus>(R.id.edit_text_old_password)!!
         saveButton = findViewById<View>(R.id.save_button)!!
-        errorGroup = findViewById(R.id.error_group)
-        newPasswordErrorGroup = findViewById(R.id.secure_password)
-        confirmPasswordErrorGroup = findViewById(R.id.tv_error_pass_mismatch)
-        mismatchOK = findViewById(R.id.mismatchOK)
-        tvErrorMinLength = findViewById(R.id.tv_error_min_length)
-        tvErrorCharNumber = findViewById(R.id.tv_error_char_number)
-        tvErrorLowerUpperCase = findViewById(R.id.tv_error_lower_upper_case)
-        tvErrorSpecialChar = findViewById(R.id.tv_error_special_char)
-        ivErrorMinLength = findViewById(R.id.iv_error_min_length)
-        ivErrorCharNumber = findViewById(R.id.iv_error_char_number)
-        ivErrorLowerUpperCase = findViewById(R.id.iv_error_lower_upper_case)
-        ivErrorSpecialChar = findViewById(R.id.iv_error_special_char)
+        findPasswordRuleViews()
         editTextNewPass = findViewById(R.id.edit_text_new_password)
         editTextNewPassConfirmation = findViewById(R.id.edit_text_new_pass_confirmation)
     }
