@@ -56,6 +56,26 @@ abstract class BaseEditProgrammingActivity : BaseMVVMActivity<ActivityBaseEditPr
     abstract fun updateViewGivenSchedule()
     abstract fun setRecyclerView()
 
+    /** Shows a timer rule's start and end times and marks its days (the on/off and standby-killer forms). */
+    protected fun showTimerRule() {
+        val rule = mViewModel.getRule() ?: return
+        val entry = (rule.rules.desired?.rules ?: rule.rules.reported.rules)?.firstOrNull() ?: return
+        val activity = entry.activity
+        startDte.set(Calendar.HOUR_OF_DAY, activity.start.hour)
+        startDte.set(Calendar.MINUTE, activity.start.minute)
+        endDte.set(Calendar.HOUR_OF_DAY, activity.end.hour)
+        endDte.set(Calendar.MINUTE, activity.end.minute)
+        val adapter = mViewDataBinding.recyclerView.adapter as EditProgrammingViewAdapter
+        adapter.setStartTime(formatterTime.format(startDte.time))
+        adapter.setEndTime(formatterTime.format(endDte.time))
+        adapter.getWeekDayAdapter()?.let { weekDays ->
+            for (day in activity.startRepeat.daysOfWeek) {
+                weekDays.days[day].isDismissed = true
+            }
+            weekDays.notifyDataSetChanged()
+        }
+    }
+
     override fun getLayoutId(): Int {
         return R.layout.activity_base_edit_programing
     }

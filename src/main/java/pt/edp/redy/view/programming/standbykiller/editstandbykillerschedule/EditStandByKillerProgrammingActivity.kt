@@ -3,7 +3,6 @@ package pt.edp.redy.view.programming.standbykiller.editstandbykillerschedule
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import java.util.Calendar
 import java.util.GregorianCalendar
 import javax.inject.Inject
 import pt.com.calrozo.redydata.constants.ProgrammingItemType
@@ -47,24 +46,7 @@ class EditStandByKillerProgrammingActivity : BaseEditProgrammingActivity() {
         mViewDataBinding.recyclerView.adapter = EditProgrammingViewAdapter(listOf(enable, start, end, repeat, power))
     }
 
-    override fun updateViewGivenSchedule() {
-        val rule = mViewModel.getRule() ?: return
-        val entry = (rule.rules.desired?.rules ?: rule.rules.reported.rules)?.firstOrNull() ?: return
-        val activity = entry.activity
-        startDte.set(Calendar.HOUR_OF_DAY, activity.start.hour)
-        startDte.set(Calendar.MINUTE, activity.start.minute)
-        endDte.set(Calendar.HOUR_OF_DAY, activity.end.hour)
-        endDte.set(Calendar.MINUTE, activity.end.minute)
-        val adapter = mViewDataBinding.recyclerView.adapter as EditProgrammingViewAdapter
-        adapter.setStartTime(formatterTime.format(startDte.time))
-        adapter.setEndTime(formatterTime.format(endDte.time))
-        adapter.getWeekDayAdapter()?.let { weekDays ->
-            for (day in activity.startRepeat.daysOfWeek) {
-                weekDays.days[day].isDismissed = true
-            }
-            weekDays.notifyDataSetChanged()
-        }
-    }
+    override fun updateViewGivenSchedule() = showTimerRule()
 
     override fun setTitle(isEdit: Boolean) {
         mViewDataBinding.activityName.text = getString(if (isEdit) R.string.edit_scheduling else R.string.new_scheduling)
