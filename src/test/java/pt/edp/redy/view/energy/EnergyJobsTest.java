@@ -288,6 +288,7 @@ public class EnergyJobsTest {
     private static List<Double> stacks(Activity screen) {
         List<Double> out = new ArrayList<>();
         Chart<?> chart = screen.findViewById(R.id.chart);
+        AppHost.waitUntil(() -> chart.getData() != null && chart.getData().getDataSetCount() > 0);
         if (chart.getData() == null || chart.getData().getDataSetCount() == 0) {
             return out;
         }
