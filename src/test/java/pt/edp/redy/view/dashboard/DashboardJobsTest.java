@@ -1,13 +1,11 @@
 package pt.edp.redy.view.dashboard;
 
+import static pt.edp.redy.AppHost.find;
 import static pt.edp.redy.AppHost.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 import com.google.gson.JsonObject;
 import org.junit.After;
@@ -77,18 +75,5 @@ public class DashboardJobsTest {
             }
         }
         throw new AssertionError(moduleId);
-    }
-
-    public static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }

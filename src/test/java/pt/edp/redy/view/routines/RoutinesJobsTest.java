@@ -92,7 +92,7 @@ public class RoutinesJobsTest {
         editor.findViewById(R.id.btn_save).performClick();
         AppHost.idle();
         DialogFragment alert = (DialogFragment) ((FragmentActivity) editor).getSupportFragmentManager().findFragmentByTag("MessageDialog");
-        assertNotNull(DashboardJobsTest.find(alert.requireDialog().getWindow().getDecorView(),
+        assertNotNull(AppHost.find(alert.requireDialog().getWindow().getDecorView(),
                 editor.getString(R.string.routine_new_routine_alert_the_routine_name_should_not_be_empty)));
         assertFalse(editor.isFinishing());
         assertEquals(1, routines().size());
