@@ -33,7 +33,8 @@ public class DashboardJobsTest {
         assertTrue(AppHost.texts(shown).contains("Casa de Lisboa"));
     }
 
-    // B1: the cell tab's routine chips; the flow tab's live consumption from the house's meter and the same chips
+    // B1: the cell tab's routine chips; the flow tab's live consumption from the house's meter and the same chips;
+    // on the house with a battery, its charge on the flow tab and the cell tab
     @Test
     public void dashboardShowsLiveConsumptionAndRoutineChips() throws Exception {
         Activity home = AppHost.dashboard();
@@ -43,6 +44,14 @@ public class DashboardJobsTest {
         home.findViewById(R.id.btn_flow).performClick();
         waitUntil(() -> AppHost.texts(home).contains("412 W"));
         assertTrue(AppHost.texts(home).toString(), AppHost.texts(home).containsAll(java.util.Arrays.asList("412 W", "Sair de casa")));
+
+        ((ViewPager) home.findViewById(R.id.viewPager)).setCurrentItem(2);
+        String charge = AppHost.backend.data().getAsJsonArray("houses").get(2).getAsJsonObject().getAsJsonObject("battery").get("USOC").getAsFloat() + "%";
+        for (int tab : new int[] {R.id.btn_flow, R.id.btn_cell}) {
+            home.findViewById(tab).performClick();
+            waitUntil(() -> AppHost.texts(home).contains(charge));
+            assertTrue(AppHost.texts(home).toString(), AppHost.texts(home).containsAll(java.util.Arrays.asList("Casa de Sintra", charge)));
+        }
     }
 
     // B2: swiping to the owner's second house shows that house, its live values and its routines

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
@@ -41,9 +40,10 @@ import pt.edp.redy.AppHost;
 import pt.edp.redy.utils.DateRange;
 import pt.edp.redy.utils.FormatUtils;
 import pt.edp.redy.view.energy.gas.EnergyEquipmentsAndGasActivity;
-import pt.edp.redy.view.energy.producer.ProductionEnergyChartActivity;
 import pt.edp.redy.view.energy.selfconsumption.SelfConsumptionEnergyChartActivity;
+import pt.edp.redy.ui.cell.CellScreen;
 import pt.edp.redy.view.energy.search.ConsumptionDateEnergyChartActivity;
+import pt.edp.redy.view.energy.search.ProductionDateEnergyChartActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class EnergyJobsTest {
@@ -80,26 +80,53 @@ public class EnergyJobsTest {
         assertSeries(series(from, LocalDate.parse(last).plusDays(1).toString(), 10, "consumption"), stacks(dated), 0.01);
     }
 
-    /** C2: production, then self-consumption (consumption, self-consumed and injected stacked: consumption plus production) by day of this month. */
+    /**
+     * C2: on the micro-generation house, the dashboard's production cell opens the production chart (this month's
+     * production by day), whose date search shows the energy sent to the grid on the days asked; on the self-consumer
+     * house (battery), the Energy menu's self-consumption chart: the day tab loads, this month's grid, self-consumed and
+     * injected energy stacked by day (consumption plus injection), the month's totals, then the same in EUR.
+     */
     @Test
     public void productionAndSelfConsumptionChartsHoldTheMonthsEnergy() throws Exception {
         Activity home = AppHost.dashboard();
-        Activity chart = AppHost.start(new Intent(home, ProductionEnergyChartActivity.class).putExtra("SOURCE_PARAM", "Entrada"));
+        String month = new java.text.SimpleDateFormat("yyyy-MM").format(new Date());
+        swipe(home, 3, "Casa de Faro");
+        // What the dashboard's cell screen (libGDX, not drawn by this host) reports on a tap on its production cell.
+        ((CellScreen.CellEventListener) home).onActivate();
+        Activity chart = AppHost.start(AppHost.nextStarted(home, 4000));
         chart.findViewById(R.id.watt_unit).performClick();
         ((TabLayout) chart.findViewById(R.id.tabs)).getTabAt(1).select();
         AppHost.idle();
-        String month = new java.text.SimpleDateFormat("yyyy-MM").format(new Date());
-        assertSeries(series(month, month + "~", 10, "production"), stacks(chart), 0.01);
-        Activity self = AppHost.start(new Intent(home, SelfConsumptionEnergyChartActivity.class).putExtra("SOURCE_PARAM", "Energia"));
+        assertSeries(series(3, month, month + "~", 10, r -> produced(r)), stacks(chart), 0.01);
+        chart.findViewById(R.id.date_button).performClick();
+        Activity chooser = AppHost.start(AppHost.nextStarted(chart, 4000));
+        LocalDate last = LocalDate.parse(lastDay(3));
+        pick(chooser, R.id.start_date_button, last.minusDays(6));
+        pick(chooser, R.id.end_date_button, last);
+        chooser.findViewById(R.id.proceed_button).performClick();
+        Activity dated = AppHost.follow(chooser);
+        assertEquals(ProductionDateEnergyChartActivity.class, dated.getClass());
+        assertSeries(series(3, last.minusDays(6).toString(), last.plusDays(1).toString(), 10, r -> produced(r) - Math.min(used(r), produced(r))), stacks(dated), 0.01);
+
+        swipe(home, 2, "Casa de Sintra");
+        Activity energy = AppHost.menu(home, R.id.goto_energia);
+        energy.findViewById(R.id.self_consumption_detail_btn).performClick();
+        Activity self = AppHost.follow(energy);
+        assertEquals(SelfConsumptionEnergyChartActivity.class, self.getClass());
+        AppHost.waitUntil(() -> self.findViewById(R.id.loading).getVisibility() != View.VISIBLE);
+        assertEquals(View.GONE, self.findViewById(R.id.loading).getVisibility());
         self.findViewById(R.id.watt_unit).performClick();
         ((TabLayout) self.findViewById(R.id.tabs)).getTabAt(1).select();
         AppHost.idle();
-        List<Double> used = series(month, month + "~", 10, "consumption");
-        List<Double> made = series(month, month + "~", 10, "production");
-        for (int i = 0; i < used.size(); i++) {
-            used.set(i, used.get(i) + made.get(i));
-        }
-        assertSeries(used, stacks(self), 0.01);
+        List<Double> stacked = series(2, month, month + "~", 10, r -> used(r) + produced(r) - Math.min(used(r), produced(r)));
+        assertSeries(stacked, stacks(self), 0.01);
+        assertEquals(kwh(series(2, month, month + "~", 7, r -> used(r)).get(0)), ((TextView) self.findViewById(R.id.total_consumed)).getText().toString());
+        assertEquals(kwh(series(2, month, month + "~", 7, r -> produced(r)).get(0)), ((TextView) self.findViewById(R.id.total_produced)).getText().toString());
+        self.findViewById(R.id.currency_unit).performClick();
+        AppHost.idle();
+        double price = house(2).getAsJsonObject("tariff").get("pricePerKwh").getAsDouble();
+        stacked.replaceAll(kwh -> kwh * price);
+        assertSeries(stacked, stacks(self), 0.02);
     }
 
     /** C3: the peak-power chart: the highest power (kW) of each day of this month, against the contracted power. */
@@ -150,7 +177,10 @@ public class EnergyJobsTest {
         assertEquals(FormatUtils.formatKwhText(String.valueOf(month)), ((TextView) energy.findViewById(R.id.month_value_watt)).getText().toString());
     }
 
-    /** C5: a house with a gas meter (the second, swiped to): this month's gas on the gas tab, then the gas chart by day, swiped back to the readings' month. */
+    /**
+     * C5: a house with a gas meter (the second, swiped to): its electricity tab's today and month, this month's gas on
+     * the gas tab, then the gas chart by day, swiped back to the readings' month.
+     */
     @Test
     public void gasTabAndChartShowTheMonthsGasReadings() throws Exception {
         Activity home = AppHost.dashboard();
@@ -158,11 +188,14 @@ public class EnergyJobsTest {
         AppHost.waitUntil(() -> AppHost.texts(home).contains("Ferias"));
         Activity energy = AppHost.menu(home, R.id.goto_energia);
         assertEquals(EnergyEquipmentsAndGasActivity.class, energy.getClass());
+        String day = lastDay(1);
+        View electricity = page(energy, EnergyOverviewFragment.class);
+        assertShown(FormatUtils.formatKwhText(String.valueOf(series(1, day, day + "~", 10, r -> used(r)).get(0))), electricity.findViewById(R.id.today_value_watt));
+        assertShown(FormatUtils.formatKwhText(String.valueOf(series(1, day.substring(0, 7), day + "~", 7, r -> used(r)).get(0))), electricity.findViewById(R.id.month_value_watt));
         ((TabLayout) energy.findViewById(R.id.tabs)).getTabAt(1).select();
         String month = new java.text.SimpleDateFormat("yyyy-MM").format(new Date());
         String monthTotal = String.format(Locale.getDefault(), "%.2f kWh", gasDays(month).stream().mapToDouble(Double::doubleValue).sum());
-        TextView monthGas = ((FragmentActivity) energy).getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof GasConsumptionFragment).findFirst().get().getView().findViewById(R.id.month_value_watt);
+        TextView monthGas = page(energy, GasConsumptionFragment.class).findViewById(R.id.month_value_watt);
         AppHost.waitUntil(() -> monthTotal.contentEquals(monthGas.getText()));
         assertEquals(monthTotal, monthGas.getText().toString());
         energy.findViewById(R.id.gast_consumption_detail_btn).performClick();
@@ -187,20 +220,24 @@ public class EnergyJobsTest {
         assertSeries(days, stacks(chart), 0.01);
     }
 
-    /** C6: the reports screen signs in to the reports API and opens the latest report with the user's headers. */
+    /** C6: the reports screen signs in to the reports API for the user's house and opens that house's latest report with the user's headers. */
     @Test
     public void reportsOpenTheLatestReport() throws Exception {
         Activity reports = open(R.id.reports_btn);
         JsonObject latest = null;
         for (JsonElement e : AppHost.backend.data().getAsJsonArray("reports")) {
             boolean later = latest == null || e.getAsJsonObject().get("send_at").getAsString().compareTo(latest.get("send_at").getAsString()) > 0;
-            latest = later ? e.getAsJsonObject() : latest;
+            latest = later && e.getAsJsonObject().get("houseId").equals(house().get("houseId")) ? e.getAsJsonObject() : latest;
         }
         ShadowWebView web = Shadows.shadowOf((WebView) reports.findViewById(R.id.webview));
         assertEquals(AppHost.backend.url() + "reports/reports/" + latest.get("id").getAsInt(), web.getLastLoadedUrl());
-        JsonObject credentials = AppHost.backend.data().getAsJsonObject("reportCredentials");
-        assertEquals(credentials.get("token").getAsString(), web.getLastAdditionalHttpHeaders().get("X-User-Token"));
-        assertEquals(credentials.get("username").getAsString(), web.getLastAdditionalHttpHeaders().get("X-User-Username"));
+        JsonObject session = null;
+        for (JsonElement e : AppHost.backend.data().getAsJsonArray("reportSessions")) {
+            session = e.getAsJsonObject().get("token").getAsString().equals(web.getLastAdditionalHttpHeaders().get("X-User-Token")) ? e.getAsJsonObject() : session;
+        }
+        assertEquals(house().get("houseId"), session.get("houseId"));
+        assertEquals("ana.silva@example.pt", session.get("username").getAsString());
+        assertEquals("ana.silva@example.pt", web.getLastAdditionalHttpHeaders().get("X-User-Username"));
     }
 
     /** Mistake: a search whose end comes before its start is refused with a message and opens no chart. */
@@ -235,16 +272,56 @@ public class EnergyJobsTest {
         AppHost.idle();
     }
 
-    private static List<JsonObject> readings() {
+    /** Waits for the view to show the text, then checks that it does. */
+    private static void assertShown(String text, TextView view) {
+        AppHost.waitUntil(() -> text.contentEquals(view.getText()));
+        assertEquals(text, view.getText().toString());
+    }
+
+    /** The view of the page of this fragment class on a paged screen. */
+    private static View page(Activity screen, Class<?> type) {
+        return ((FragmentActivity) screen).getSupportFragmentManager().getFragments().stream().filter(type::isInstance).findFirst().get().getView();
+    }
+
+    /** Swipes the dashboard to the owner's house at this index and waits for its name. */
+    private static void swipe(Activity home, int index, String name) {
+        ((ViewPager) home.findViewById(R.id.viewPager)).setCurrentItem(index);
+        AppHost.waitUntil(() -> AppHost.texts(home).contains(name));
+    }
+
+    private static String kwh(double value) {
+        return String.format(Locale.getDefault(), "%.2f kWh", value);
+    }
+
+    private static double used(JsonObject reading) {
+        return reading.get("consumption").getAsDouble();
+    }
+
+    private static double produced(JsonObject reading) {
+        return reading.get("production").getAsDouble();
+    }
+
+    /** The electricity readings of the house at this index. */
+    private static List<JsonObject> readings(int house) {
         List<JsonObject> out = new ArrayList<>();
-        for (JsonElement e : house().getAsJsonArray("readings")) {
-            out.add(e.getAsJsonObject());
+        for (JsonElement e : house(house).getAsJsonArray("readings")) {
+            if (e.getAsJsonObject().has("consumption")) {
+                out.add(e.getAsJsonObject());
+            }
         }
         return out;
     }
 
+    private static List<JsonObject> readings() {
+        return readings(0);
+    }
+
+    private static JsonObject house(int index) {
+        return AppHost.backend.data().getAsJsonArray("houses").get(index).getAsJsonObject();
+    }
+
     private static JsonObject house() {
-        return AppHost.backend.data().getAsJsonArray("houses").get(0).getAsJsonObject();
+        return house(0);
     }
 
     private static JsonObject gasHouse() {
@@ -256,7 +333,7 @@ public class EnergyJobsTest {
         List<Double> days = new ArrayList<>(java.util.Collections.nCopies(YearMonth.parse(month).lengthOfMonth(), 0.0));
         for (JsonElement e : gasHouse().getAsJsonArray("readings")) {
             String date = e.getAsJsonObject().get("date").getAsString();
-            if (date.startsWith(month)) {
+            if (date.startsWith(month) && e.getAsJsonObject().has("gas")) {
                 int day = Integer.parseInt(date.substring(8, 10)) - 1;
                 days.set(day, days.get(day) + e.getAsJsonObject().get("gas").getAsDouble());
             }
@@ -265,8 +342,12 @@ public class EnergyJobsTest {
     }
 
     private static String lastDay() {
+        return lastDay(0);
+    }
+
+    private static String lastDay(int house) {
         String last = "";
-        for (JsonObject r : readings()) {
+        for (JsonObject r : readings(house)) {
             last = r.get("date").getAsString().compareTo(last) > 0 ? r.get("date").getAsString() : last;
         }
         return last.substring(0, 10);
@@ -274,21 +355,29 @@ public class EnergyJobsTest {
 
     /** Sums of key over the readings in [from, to), one per slot (the first width characters of the date). */
     private static List<Double> series(String from, String to, int width, String key) {
+        return series(0, from, to, width, r -> r.get(key).getAsDouble());
+    }
+
+    /** The same over the electricity readings of the house at this index, of the value each reading gives. */
+    private static List<Double> series(int house, String from, String to, int width, java.util.function.ToDoubleFunction<JsonObject> value) {
         Map<String, Double> slots = new TreeMap<>();
-        for (JsonObject r : readings()) {
+        for (JsonObject r : readings(house)) {
             String date = r.get("date").getAsString();
             if (date.compareTo(from) >= 0 && date.compareTo(to) < 0) {
-                slots.merge(date.substring(0, width), r.get(key).getAsDouble(), Double::sum);
+                slots.merge(date.substring(0, width), value.applyAsDouble(r), Double::sum);
             }
         }
         return new ArrayList<>(slots.values());
     }
 
-    /** The height of each bar (the sum of its stack) or point of the chart's first data set. */
+    /** The height of each bar (the sum of its stack) or point of the chart's first data set; none once the chart shows it has no data. */
     private static List<Double> stacks(Activity screen) {
         List<Double> out = new ArrayList<>();
         Chart<?> chart = screen.findViewById(R.id.chart);
-        AppHost.waitUntil(() -> chart.getData() != null && chart.getData().getDataSetCount() > 0);
+        View empty = screen.findViewById(R.id.no_chart_data);
+        View loading = screen.findViewById(R.id.loading);
+        AppHost.waitUntil(() -> chart.getData() != null && chart.getData().getDataSetCount() > 0
+                || empty.getVisibility() == View.VISIBLE && (loading == null || loading.getVisibility() != View.VISIBLE));
         if (chart.getData() == null || chart.getData().getDataSetCount() == 0) {
             return out;
         }

@@ -90,13 +90,29 @@ public class DeviceJobsTest {
         assertTrue(detailSwitch.isShown() && !detailSwitch.isChecked());
     }
 
-    // D3: a plug's detail: its power, its consumption chart, its schedules, one of them disabled
+    // D3: a plug's detail: its power, its own month of consumption, its schedules, one of them disabled; the fridge's detail its own month
     @Test
     public void plugDetailWithChartAndSchedules() throws Exception {
-        Activity detail = open(devices(), "Televisao");
+        Activity devices = devices();
+        Activity detail = open(devices, "Televisao");
         List<String> shown = AppHost.texts(detail);
         assertTrue(shown.toString(), shown.contains("Televisao") && shown.contains("85 W"));
-        assertTrue(shown.toString(), ((TextView) detail.findViewById(R.id.total_consumed)).getText().toString().matches("\\d+,\\d\\d (€|kWh)"));
+        String month = new java.text.SimpleDateFormat("yyyy-MM").format(new java.util.Date());
+        java.util.function.BiConsumer<Activity, String> showsMonthOf = (screen, moduleId) -> {
+            double total = 0;
+            for (JsonElement r : AppHost.backend.data().getAsJsonArray("houses").get(0).getAsJsonObject().getAsJsonArray("moduleReadings")) {
+                boolean own = r.getAsJsonObject().get("moduleId").getAsString().equals(moduleId) && r.getAsJsonObject().get("date").getAsString().startsWith(month);
+                total += own ? r.getAsJsonObject().get("consumption").getAsDouble() : 0;
+            }
+            screen.findViewById(R.id.watt_unit).performClick();
+            com.google.android.material.tabs.TabLayout tabs = screen.findViewById(R.id.tabs);
+            tabs.getTabAt(tabs.getTabCount() - 2).select();
+            TextView value = screen.findViewById(R.id.total_consumed);
+            String expected = String.format(java.util.Locale.getDefault(), "%.2f kWh", total);
+            AppHost.waitUntil(() -> expected.contentEquals(value.getText()));
+            assertEquals(expected, value.getText().toString());
+        };
+        showsMonthOf.accept(detail, "m-plug-tv");
         RecyclerView schedules = detail.findViewById(R.id.programming_recyclerview);
         View row = row(schedules, "Sun Mon Tue Wed Thu 23h:30m to 07h:00m");
         CompoundButton enabled = row.findViewById(R.id.switch_device);
@@ -105,6 +121,7 @@ public class DeviceJobsTest {
         later(3500);
         assertEquals("false", rule("rule-tv-noite").get("enabled").getAsString());
         assertFalse(((CompoundButton) row(schedules, "Sun Mon Tue Wed Thu 23h:30m to 07h:00m").findViewById(R.id.switch_device)).isChecked());
+        showsMonthOf.accept(open(devices, "Frigorifico"), "m-plug-frigo");
     }
 
     // D4: an AC: fan speed, mode, temperature and off, each as the IoT stand-in reports it back

@@ -15,6 +15,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 import androidx.test.platform.app.InstrumentationRegistry;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -48,13 +49,15 @@ public class RoutinesJobsTest {
         assertFalse(DashboardJobsTest.relay("m-plug-tv"));
     }
 
-    // F2: a routine made from two modules is stored, renamed, then deleted
+    // F2: on the owner's second house (swiped to), a routine made from its plug is stored there and listed, renamed, then deleted
     @Test
     public void createEditAndDeleteARoutine() throws Exception {
-        Activity list = AppHost.menu(AppHost.dashboard(), R.id.goto_routines);
+        Activity home = AppHost.dashboard();
+        ((ViewPager) home.findViewById(R.id.viewPager)).setCurrentItem(1);
+        waitUntil(() -> AppHost.texts(home).contains("Ferias"));
+        Activity list = AppHost.menu(home, R.id.goto_routines);
         Activity editor = newRoutine(list);
         check(editor, R.id.rv_modules, 0);
-        check(editor, R.id.rv_modules, 1);
         editor.findViewById(R.id.btn_next).performClick();
         AppHost.idle();
         check(editor, R.id.rv_modules_routine, 0);
@@ -62,7 +65,8 @@ public class RoutinesJobsTest {
         editor.findViewById(R.id.btn_save).performClick();
         waitUntil(editor::isFinishing);
         JsonObject made = routine("Noite");
-        assertEquals(2, made.getAsJsonArray("modules").size());
+        assertEquals(1, made.getAsJsonArray("modules").size());
+        assertEquals(1, routines(0).size());
 
         back(list);
         row(list, 1).findViewById(R.id.btn_edit).performClick();
@@ -79,7 +83,7 @@ public class RoutinesJobsTest {
         editor = AppHost.start(AppHost.nextStarted(list, 4000));
         editor.findViewById(R.id.btn_delete).performClick();
         waitUntil(editor::isFinishing);
-        assertEquals(1, routines().size());
+        assertEquals(1, routines(1).size());
     }
 
     // F2, a mistake the screen checks: a routine without a name is refused and nothing is stored
@@ -95,7 +99,7 @@ public class RoutinesJobsTest {
         assertNotNull(AppHost.find(alert.requireDialog().getWindow().getDecorView(),
                 editor.getString(R.string.routine_new_routine_alert_the_routine_name_should_not_be_empty)));
         assertFalse(editor.isFinishing());
-        assertEquals(1, routines().size());
+        assertEquals(1, routines(0).size());
     }
 
     private static Activity newRoutine(Activity list) throws Exception {
@@ -120,17 +124,18 @@ public class RoutinesJobsTest {
         ((CompoundButton) ((RecyclerView) screen.findViewById(list)).getChildAt(index)).performClick();
     }
 
-    private static JsonArray routines() {
-        return AppHost.backend.data().getAsJsonArray("houses").get(0).getAsJsonObject().getAsJsonArray("routines");
+    private static JsonArray routines(int house) {
+        return AppHost.backend.data().getAsJsonArray("houses").get(house).getAsJsonObject().getAsJsonArray("routines");
     }
 
+    /** The second house's routine of this name. */
     private static JsonObject routine(String name) {
-        for (JsonElement r : routines()) {
+        for (JsonElement r : routines(1)) {
             if (name.equals(r.getAsJsonObject().get("routineName").getAsString())) {
                 return r.getAsJsonObject();
             }
         }
-        throw new AssertionError(name + " not in " + routines());
+        throw new AssertionError(name + " not in " + routines(1));
     }
 
 }

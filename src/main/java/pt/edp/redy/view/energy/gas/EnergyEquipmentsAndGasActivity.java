@@ -224,6 +224,8 @@ public class EnergyEquipmentsAndGasActivity extends MenuActivity implements Ener
 
     @SuppressWarnings("CheckResult")
     private void showBannerForNonInitializedHouse() {
+        // The electricity totals load here, once the pager holds its pages.
+        updateUserName();
         // Loads only when the intent has no extras. A delivered bundle becomes the intent's
         // extras, so later resumes skip this load.
         if (getIntent().getExtras() == null) {

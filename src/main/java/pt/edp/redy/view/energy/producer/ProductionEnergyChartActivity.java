@@ -117,7 +117,7 @@ public class ProductionEnergyChartActivity extends BaseTabbedEnergyChartActivity
   public void initUi(Bundle savedInstanceState) {
     super.initUi(savedInstanceState);
     chartFragment = (BarChartFragment) getSupportFragmentManager().findFragmentById(R.id.chart_fragment);
-    chartFragment.setChartType(1);
+    chartFragment.setChartType(BaseChartFragment2.TYPE_PRODUCTION);
     // Swipe paging: onRefresh moves the offset toward 0 and stops there. onDismiss keeps going
     // back with no lower bound.
     chartFragment.setChartTouchCallback(new VisibilityListener() {

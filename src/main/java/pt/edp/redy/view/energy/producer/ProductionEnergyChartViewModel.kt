@@ -22,7 +22,8 @@ class ProductionEnergyChartViewModel : BaseViewModel<ProductionEnergyChartNaviga
         this.useCase = useCase
     }
 
-    fun getSourceId(): String? = EdpRedyApplication.getStorageManagerInstance().nickname
+    /** The house's production meter, whose readings the date search asks for. */
+    fun getSourceId(): String? = EdpRedyApplication.getPushService().getProductionModule()?.moduleId
 
     fun loadChartData(query: DateRange, tabIndex: Int) = load(query)
 

@@ -635,8 +635,8 @@ public class DeviceDetailActivity extends BaseTabbedEnergyChartActivity implemen
         } else {
             ConsumptionChartData consumptionChartData = new ConsumptionChartData();
             selectedTab = getSelectedTabIndex();
-            // chartMode 0 reads energy totals and 1 reads cost totals in fillTariffValues. Any
-            // other mode leaves every tariff value at 0.
+            // chartMode is getSelectedUnit's: 1 reads energy totals and 0 cost totals in
+            // fillTariffValues. Any other mode leaves every tariff value at 0.
             chartMode = getSelectedUnit();
             chartFragment.getChartHelper().setUnit(chartMode);
             ArrayList<IBarDataSet> barDataSets = new ArrayList<>();
@@ -684,17 +684,17 @@ public class DeviceDetailActivity extends BaseTabbedEnergyChartActivity implemen
 
         int normalIndex = Arrays.asList(consumptionChartData.tariffLabels).indexOf(getString(R.string.normal_tariff));
         if (normalIndex != -1) {
-            if (chartMode == 0) {
+            if (chartMode == 1) {
                 consumptionChartData.tariffTotals[normalIndex] = chartRecords.getTotals().getValue().getNorth().floatValue();
-            } else if (chartMode == 1) {
+            } else if (chartMode == 0) {
                 consumptionChartData.tariffTotals[normalIndex] = chartRecords.getTotals().getCost().getNorth().floatValue();
             }
         }
         int ecoIndex = Arrays.asList(consumptionChartData.tariffLabels).indexOf(getString(R.string.eco_tariff));
         if (ecoIndex != -1) {
-            if (chartMode == 0) {
+            if (chartMode == 1) {
                 consumptionChartData.tariffTotals[ecoIndex] = chartRecords.getTotals().getValue().getEast().floatValue();
-            } else if (chartMode == 1) {
+            } else if (chartMode == 0) {
                 consumptionChartData.tariffTotals[ecoIndex] = chartRecords.getTotals().getCost().getEast().floatValue();
             }
         }
@@ -702,9 +702,9 @@ public class DeviceDetailActivity extends BaseTabbedEnergyChartActivity implemen
 
         int superEcoIndex = Arrays.asList(consumptionChartData.tariffLabels).indexOf(getString(R.string.super_eco_tariff));
         if (superEcoIndex != -1) {
-            if (chartMode == 0) {
+            if (chartMode == 1) {
                 consumptionChartData.tariffTotals[superEcoIndex] = chartRecords.getTotals().getValue().getSouthEast().floatValue();
-            } else if (chartMode == 1) {
+            } else if (chartMode == 0) {
                 consumptionChartData.tariffTotals[superEcoIndex] = chartRecords.getTotals().getCost().getSouthEast().floatValue();
             }
         }
@@ -716,9 +716,9 @@ public class DeviceDetailActivity extends BaseTabbedEnergyChartActivity implemen
      * The injection chart has exactly one slot, index 0, sized by fillInjectionChart.
      */
     private ConsumptionChartData fillInjectionValue(ConsumptionChartData consumptionChartData, EnergyChartResponse chartRecords, int chartMode) {
-        if (chartMode == 0) {
+        if (chartMode == 1) {
             consumptionChartData.tariffTotals[0] = chartRecords.getTotals().getValue().getDown().floatValue();
-        } else if (chartMode == 1) {
+        } else if (chartMode == 0) {
             consumptionChartData.tariffTotals[0] = chartRecords.getTotals().getCost().getDown().floatValue();
         }
         consumptionChartData.total = chartFragment.getChartHelper().sumTotals(consumptionChartData.tariffTotals);
