@@ -37,11 +37,11 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 import pt.edp.edpc.redy.R;
 import pt.edp.redy.AppHost;
+import pt.edp.redy.ui.cell.CellScreen;
 import pt.edp.redy.utils.DateRange;
 import pt.edp.redy.utils.FormatUtils;
 import pt.edp.redy.view.energy.gas.EnergyEquipmentsAndGasActivity;
 import pt.edp.redy.view.energy.selfconsumption.SelfConsumptionEnergyChartActivity;
-import pt.edp.redy.ui.cell.CellScreen;
 import pt.edp.redy.view.energy.search.ConsumptionDateEnergyChartActivity;
 import pt.edp.redy.view.energy.search.ProductionDateEnergyChartActivity;
 
