@@ -46,7 +46,7 @@ public final class StandInUsers {
         return email == null ? null : USERS.get(email);
     }
 
-    static synchronized boolean passwordMatches(String email, String password) {
+    public static synchronized boolean passwordMatches(String email, String password) {
         String current = PASSWORDS.containsKey(email) ? PASSWORDS.get(email) : user(email).get("password").getAsString();
         return current.equals(password);
     }

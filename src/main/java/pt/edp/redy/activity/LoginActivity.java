@@ -40,6 +40,7 @@ import pt.com.calrozo.redyaws.util.UserNotFoundRedyAWSException;
 import pt.edp.edpc.redy.R;
 import pt.edp.redy.EdpRedyApplication;
 import pt.edp.redy.activity.base.BaseActivity;
+import pt.edp.redy.data.service.AccessTokenApi;
 import pt.edp.redy.domain.chart.VersionCheck;
 import pt.edp.redy.domain.usecase.equipment.UseCaseGetHouses;
 import pt.edp.redy.domain.usecase.interfacedata.UseCaseGetModulesStateVariables;
@@ -114,6 +115,10 @@ public class LoginActivity extends BaseActivity implements PrivatePolicyPopUpLis
     @SuppressWarnings("WeakerAccess")
     @Inject
     UseCaseAcceptPrivacyPolicy profileRepository;
+
+    @SuppressWarnings("WeakerAccess")
+    @Inject
+    AccessTokenApi coreLogin;
 
     LoginViewModel viewModel;
     boolean loginRequested;
@@ -373,6 +378,7 @@ public class LoginActivity extends BaseActivity implements PrivatePolicyPopUpLis
         viewModel.setUseCaseGetUserInfo(userRepository);
         viewModel.setUseCaseGetReportAuthCredentials(deviceRepository);
         viewModel.setAcceptPrivacyPolicyUseCase(profileRepository);
+        viewModel.setCoreLogin(coreLogin);
     }
 
     /**

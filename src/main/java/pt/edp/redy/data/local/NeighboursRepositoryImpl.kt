@@ -7,7 +7,8 @@ import pt.edp.redy.domain.repository.NeighboursRepository
 
 /**
  * Neighbours comparison by period: served from the Room cache (keyed by yearMonth, "2024" + "03"
- * or "2024" alone for a year) and otherwise fetched from the analytics API and cached.
+ * or "2024" alone for a year) and otherwise fetched from the analytics API; only a calculated
+ * period is cached, so one with no result yet is asked again next time.
  */
 class NeighboursRepositoryImpl(private val dao: NeighboursDao,
                                private val api: RedyApi) : NeighboursRepository {
@@ -19,7 +20,7 @@ class NeighboursRepositoryImpl(private val dao: NeighboursDao,
         val yearMonth = (year + month).toInt()
         return dao.get(yearMonth).toObservable()
                 .onErrorResumeNext(api.fetchDetails(year, month)
-                        .doOnNext { dao.insert(it) })
+                        .doOnNext { if (it.calculated) dao.insert(it) })
     }
 
     override fun clean() {

@@ -3,8 +3,8 @@ package pt.edp.redy.view.login
 import androidx.lifecycle.LifecycleOwner
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.functions.BiFunction
 import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function3
 import io.reactivex.schedulers.Schedulers
 import pt.com.calrozo.redyaws.cognito.RedyConfirmFirstPasswordNavigator
 import pt.com.calrozo.redyaws.cognito.RedyLoginManager
@@ -14,19 +14,23 @@ import pt.com.calrozo.redydata.model.HouseInfo
 import pt.com.calrozo.redydata.model.ModuleVariableInfo
 import pt.com.calrozo.redydata.model.UserInfo
 import pt.edp.redy.EdpRedyApplication
+import pt.edp.redy.data.service.AccessTokenApi
 import pt.edp.redy.domain.usecase.equipment.UseCaseGetHouses
 import pt.edp.redy.domain.usecase.interfacedata.UseCaseGetModulesStateVariables
 import pt.edp.redy.domain.usecase.miscellaneous.UseCaseGetReportAuthCredentials
 import pt.edp.redy.domain.usecase.usermanagemenet.UseCaseAcceptPrivacyPolicy
 import pt.edp.redy.domain.usermanagement.UseCaseGetUserInfo
+import pt.edp.redy.models.DTO.AccessTokenDTO
 import pt.edp.redy.models.DTO.SubscriberDTO
 import pt.edp.redy.models.error.NoHouseException
 import pt.edp.redy.utils.extensions.accountType
 import pt.edp.redy.view.base.BaseViewModel
 
 /**
- * Signs in through Cognito, then asks for the privacy policy when this login has not accepted
- * it, loads the houses, the user's data and the report credentials, and tells the listener.
+ * Signs in through Cognito (its token is the session's access token), then asks for the privacy
+ * policy when this login has not accepted it, signs in to the core API (its OAuth token is kept
+ * in the session by the token client), loads the houses, the user's data and the report
+ * credentials, and tells the listener.
  * A first login that needs a new password goes to the account confirmation.
  */
 class LoginViewModel : BaseViewModel<LoginListener>(), RedyLoginNavigator, RedyConfirmFirstPasswordNavigator {
@@ -37,10 +41,12 @@ class LoginViewModel : BaseViewModel<LoginListener>(), RedyLoginNavigator, RedyC
     private lateinit var useCaseGetUserInfo: UseCaseGetUserInfo
     private lateinit var useCaseGetReportAuthCredentials: UseCaseGetReportAuthCredentials
     private lateinit var acceptPrivacyPolicyUseCase: UseCaseAcceptPrivacyPolicy
+    private lateinit var coreLogin: AccessTokenApi
 
     private val userData = SubscriberDTO()
     private var token = ""
     private var email = ""
+    private var password = ""
     /** True while the session is loaded: back presses are consumed. */
     private var loadingSession = false
 
@@ -73,7 +79,12 @@ class LoginViewModel : BaseViewModel<LoginListener>(), RedyLoginNavigator, RedyC
         acceptPrivacyPolicyUseCase = useCase
     }
 
+    fun setCoreLogin(api: AccessTokenApi) {
+        coreLogin = api
+    }
+
     fun login(email: String, password: String) {
+        this.password = password
         redyLoginManager.login(email.lowercase(), password)
     }
 
@@ -89,7 +100,7 @@ class LoginViewModel : BaseViewModel<LoginListener>(), RedyLoginNavigator, RedyC
         userData.setPhone(phone)
         userData.setMobilePhone(phone)
         val userSession = EdpRedyApplication.getRedyAccountManagerInstance()
-        userSession.setToken(email.lowercase())
+        userSession.setToken(token)
         userSession.setLanguage(sub)
         if (userSession.hasDevice(email)) {
             loadSession()
@@ -128,8 +139,8 @@ class LoginViewModel : BaseViewModel<LoginListener>(), RedyLoginNavigator, RedyC
     private fun loadSession() {
         loadingSession = true
         addDisposable(Observable.zip(getModulesStateVariables.createInteractorObservable(null),
-                useCaseGetHouses.createInteractorObservable(null),
-                BiFunction { variables: List<ModuleVariableInfo>, houses: List<HouseInfo> ->
+                useCaseGetHouses.createInteractorObservable(null), coreLogin.login(email.lowercase(), password),
+                Function3 { variables: List<ModuleVariableInfo>, houses: List<HouseInfo>, _: AccessTokenDTO ->
                     EdpRedyApplication.getSettingsRepository().setTariffs(variables)
                     houses
                 })

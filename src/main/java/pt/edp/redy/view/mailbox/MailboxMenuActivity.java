@@ -15,6 +15,7 @@ import dagger.android.DispatchingAndroidInjector;
 import dagger.android.support.HasSupportFragmentInjector;
 import pt.com.calrozo.redydata.notification.Notification2;
 import pt.edp.edpc.redy.R;
+import pt.edp.redy.EdpRedyApplication;
 import pt.edp.redy.databinding.ActivityMailboxBinding;
 import pt.edp.redy.view.base.BaseFragmentAdapter;
 import pt.edp.redy.view.base.BaseMVVMActivity;
@@ -22,8 +23,9 @@ import pt.edp.redy.view.mailbox.alerts.AlertsFragment;
 import pt.edp.redy.view.mailbox.redymail.MailboxFragment;
 
 /**
- * Mailbox with two tabs: Redy mail (MailboxFragment) and alerts (AlertsFragment). New mail pushed
- * while it is open goes to the tab of its type.
+ * Mailbox with two tabs: Redy mail (MailboxFragment) and alerts (AlertsFragment). Opened from a
+ * push, it shows the mail of the push's house (HOUSE_ID). New mail pushed while it is open goes to
+ * the tab of its type.
  */
 public class MailboxMenuActivity extends BaseMVVMActivity<ActivityMailboxBinding, MailboxMenuViewModel>
         implements HasSupportFragmentInjector, MailboxMenuNavigator {
@@ -41,6 +43,9 @@ public class MailboxMenuActivity extends BaseMVVMActivity<ActivityMailboxBinding
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         AndroidInjection.inject(this);
         super.onCreate(savedInstanceState);
+        if (getIntent().hasExtra("HOUSE_ID")) {
+            EdpRedyApplication.getStorageManagerInstance().setHouseId(getIntent().getStringExtra("HOUSE_ID"));
+        }
         adapter = new BaseFragmentAdapter(getSupportFragmentManager(),
                 new String[]{getString(R.string.account_messages_title), getString(R.string.account_alerts_title)},
                 new Fragment[]{MailboxFragment.Companion.newInstance(), AlertsFragment.Companion.newInstance()});

@@ -45,19 +45,20 @@ class NotificationNavigator(val context: Context): NotificationNavigationProtoco
         vararg keyValue: Pair<String, Any>
     ): PendingIntent {
 
-        // Extras are written onto the Intent kept in the map, not a copy. A non-String value is
+        // Extras are written onto a copy of the Intent kept in the map. A non-String value is
         // stored as a null String extra.
+        val opened = Intent(intent)
         keyValue.forEach {
-            intent.putExtra(it.first, it.second as? String)
+            opened.putExtra(it.first, it.second as? String)
         }
 
         val taskStackBuilder = TaskStackBuilder.create(context)
         taskStackBuilder
             .addParentStack(StartActivity::class.java)
-            .addNextIntentWithParentStack(intent)
-        // With request code 0 and FLAG_UPDATE_CURRENT, equal intents share one PendingIntent and
-        // the newest extras replace older ones.
-        return taskStackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT)
+            .addNextIntentWithParentStack(opened)
+        // The request code follows the extras, so a push with other extras gets its own
+        // PendingIntent; with FLAG_UPDATE_CURRENT only pushes with equal extras share one.
+        return taskStackBuilder.getPendingIntent(keyValue.toList().hashCode(), PendingIntent.FLAG_UPDATE_CURRENT)
     }
 
     /**

@@ -1,6 +1,7 @@
 package pt.edp.redy.view.alerts;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -84,37 +85,48 @@ public class AlertJobsTest {
         assertEquals(12 * 3600, param(alertsHeld(), "noConsumptionByFridge").getAsJsonObject("conditions").get("analysisPeriod").getAsInt());
     }
 
-    /** K2: pushes received in the background are posted as notifications that open their screens; in the foreground one shows on the screen. */
+    /**
+     * K2: pushes received in the background are posted as notifications that open their screens with their own push's
+     * house (the second house's mail opens on its mail); in the foreground one shows on the screen.
+     */
     @Test
     public void pushIsNotifiedAndRoutedInTheBackgroundOrShownInTheApp() throws Exception {
         Activity home = AppHost.dashboard();
         android.app.Application app = RuntimeEnvironment.getApplication();
         app.onTrimMemory(android.content.ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN);
-        String[][] routes = {{"Mensagens - Básica", "MailboxMenuActivity"}, {"Achievements", "AchievementsActivity"},
-                {"Eficiência - Dicas", "TipsActivity"}, {"Outra", "StartActivity"}};
+        String[][] routes = {{"Mensagens - Básica", "MailboxMenuActivity", "house-1"}, {"Achievements", "AchievementsActivity", "house-1"},
+                {"Eficiência - Dicas", "TipsActivity", "house-1"}, {"Outra", "StartActivity", "house-1"}, {"Mensagens - Básica", "MailboxMenuActivity", "house-2"}};
         for (String[] route : routes) {
-            push("basic", route[0], "Mensagem " + route[1]);
+            push("basic", route[0], "Mensagem " + route[1] + " " + route[2], route[2]);
         }
         List<android.app.Notification> posted = shadowOf((android.app.NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
-        assertEquals(4, posted.size());
+        assertEquals(5, posted.size());
+        Intent secondHouseMail = null;
         for (String[] route : routes) {
             android.app.Notification shown = null;
             for (android.app.Notification n : posted) {
-                shown = ("Mensagem " + route[1]).equals(n.extras.getCharSequence(android.app.Notification.EXTRA_TEXT).toString()) ? n : shown;
+                shown = ("Mensagem " + route[1] + " " + route[2]).equals(n.extras.getCharSequence(android.app.Notification.EXTRA_TEXT).toString()) ? n : shown;
             }
             Intent opens = shadowOf(shown.contentIntent).getSavedIntents()[shadowOf(shown.contentIntent).getSavedIntents().length - 1];
             assertTrue(opens.getComponent().getClassName().endsWith("." + route[1]));
+            assertEquals(route[1].equals("StartActivity") ? null : route[2], opens.getStringExtra("HOUSE_ID"));
+            secondHouseMail = route[2].equals("house-2") ? opens : secondHouseMail;
         }
         Activity alerts = AppHost.menu(home, R.id.goto_alerts);
-        push("basic", "Mensagens - Básica", "Na app");
-        assertEquals(4, shadowOf((android.app.NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().size());
+        push("basic", "Mensagens - Básica", "Na app", "house-1");
+        assertEquals(5, shadowOf((android.app.NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().size());
         assertEquals("Na app", ((DialogFragment) fragment(alerts, "NotificationDialog")).requireArguments().getString("MESSAGE_ARGUMENT"));
+        Activity box = AppHost.start(secondHouseMail);
+        AppHost.waitUntil(() -> AppHost.texts(box).contains("Casa do Porto ligada"));
+        assertTrue(AppHost.texts(box).contains("Casa do Porto ligada"));
+        assertFalse(AppHost.texts(box).contains("Bem-vindo ao Redy"));
     }
 
-    /** K1: opening the devices registers this phone's push token with the back end. */
+    /** K1: opening the devices registers this phone's push token with the back end, once however often it is opened. */
     @Test
     public void phoneIsRegisteredForPush() throws Exception {
         Activity home = AppHost.dashboard();
+        AppHost.menu(home, R.id.goto_devices);
         AppHost.menu(home, R.id.goto_devices);
         String token = com.google.android.gms.iid.InstanceID.getInstance(home).getToken(home.getString(R.string.gcm_sender_id), "GCM", null);
         com.google.gson.JsonArray held = AppHost.backend.data().getAsJsonArray("registrations");
@@ -122,11 +134,15 @@ public class AlertJobsTest {
         assertEquals(token, held.get(0).getAsJsonObject().get("deviceToken").getAsString());
     }
 
-    /** G3: a sensor alert's snooze asks for a time and hands it to the snooze service; its open-account action opens the account. */
+    /**
+     * G3: a sensor alert's snooze asks for a time and the snooze service sends it, with the core token of the sign-in,
+     * for the house's box; its notification goes. Its open-account action opens the account.
+     */
     @Test
     public void sensorAlertIsSnoozedAndOpensTheAccount() throws Exception {
         Activity home = AppHost.dashboard();
         android.app.NotificationManager manager = (android.app.NotificationManager) home.getSystemService(Context.NOTIFICATION_SERVICE);
+        manager.notify("sensor", 7, new android.app.Notification());
         AppHost.start(pt.edp.redy.activity.SnoozeAlertActivity.createIntent(home, "sensor", 7, "redybox-01", "m-sensor-porta"));
         androidx.appcompat.app.AlertDialog choice = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertEquals("1 hour", choice.getListView().getItemAtPosition(2).toString());
@@ -139,6 +155,14 @@ public class AlertJobsTest {
         pt.edp.redy.models.DTO.messaging.SnoozeNotificationDTO snooze = started.getParcelableExtra("extra_snooze");
         assertEquals("m-sensor-porta", snooze.getDeviceEndpoint());
         assertEquals(60, snooze.getDuration());
+        org.robolectric.Robolectric.buildIntentService(pt.edp.redy.services.SnoozeSensorAlertService.class, started).create().handleIntent();
+        AppHost.waitUntil(() -> AppHost.backend.data().getAsJsonArray("houses").get(0).getAsJsonObject().has("snooze"));
+        JsonObject held = AppHost.backend.data().getAsJsonArray("houses").get(0).getAsJsonObject().getAsJsonObject("snooze");
+        assertEquals("m-sensor-porta", held.get("topic").getAsString());
+        assertEquals(60, held.get("alertUntil").getAsInt());
+        assertEquals(false, AppHost.backend.data().getAsJsonArray("houses").get(1).getAsJsonObject().has("snooze"));
+        AppHost.waitUntil(() -> shadowOf(manager).size() == 0);
+        assertEquals(0, shadowOf(manager).size());
         manager.notify("sensor", 8, new android.app.Notification());
         Intent account = pt.edp.redy.services.OpenAccountService.createIntent(home, "sensor", 8, "redybox-01", "m-sensor-porta");
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
@@ -148,10 +172,10 @@ public class AlertJobsTest {
     }
 
     /** Hands a push to the GCM receiver the manifest registers, then runs the service it starts. */
-    private static void push(String type, String navigationKey, String message) {
+    private static void push(String type, String navigationKey, String message, String houseId) {
         android.app.Application app = RuntimeEnvironment.getApplication();
         Intent received = new Intent("com.google.android.c2dm.intent.RECEIVE").addCategory(app.getPackageName())
-                .putExtra("recipientId", "u-ana").putExtra("houseId", "house-1").putExtra("title", "Redy")
+                .putExtra("recipientId", "u-ana").putExtra("houseId", houseId).putExtra("title", "Redy")
                 .putExtra("message", message).putExtra("type", type).putExtra("navigationKey", navigationKey).putExtra("payload", "{}");
         shadowOf(app).clearStartedServices();
         app.sendBroadcast(received);

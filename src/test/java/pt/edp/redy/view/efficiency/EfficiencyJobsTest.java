@@ -25,11 +25,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import pt.edp.edpc.redy.R;
 import pt.edp.redy.AppHost;
+import pt.edp.redy.databinding.ActivitySurveyEquipmentListBinding;
+import pt.edp.redy.databinding.ActivitySurveyHouseBinding;
 import pt.edp.redy.databinding.ListItemVictoryBinding;
 import pt.edp.redy.view.efficiency.achievements.victories.ConsumptionVictoriesFragment;
 import pt.edp.redy.view.efficiency.achievements.victories.SavingVictoriesFragment;
 import pt.edp.redy.view.efficiency.neighbours.NeighboursByMonthFragment;
 import pt.edp.redy.view.efficiency.neighbours.NeighboursByYearFragment;
+import pt.edp.redy.view.survey.equipments.list.TypologyListActivity;
+import pt.edp.redy.view.survey.house.HouseSurveyActivity;
 
 /** Jobs I1-I3: the side menu's efficiency hub, its tariff tips, achievements and neighbours comparison. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,7 +47,7 @@ public class EfficiencyJobsTest {
     // I1: the house's tariff and power tips; the tariff change asked for is being processed in the back end
     @Test
     public void tariffTipsAndOptimisationRequest() throws Exception {
-        Activity tips = open(R.string.tips_menu_tips_card);
+        Activity tips = open(hub(), R.string.tips_menu_tips_card);
         assertTrue(AppHost.texts(tips).contains("Save 42.50 € with tarifa bi-horária on ciclo diário"));
         assertTrue(AppHost.texts(tips).contains("Save 18.30 € with 5.75 kVA"));
         List<View> requests = find(tips.getWindow().getDecorView(), "Request change");
@@ -56,10 +60,11 @@ public class EfficiencyJobsTest {
         assertTrue(shown("Tariff optimized") != null);
     }
 
-    // I2: achievements by tab; one opened is marked read in the back end, one shared as a link
+    // I2: achievements by tab; one opened is marked read in the back end, one shared as a link, one hidden stays hidden
     @Test
     public void achievementsByTabMarkedReadAndShared() throws Exception {
-        Activity achievements = open(R.string.tips_menu_achievements_card);
+        Activity hub = hub();
+        Activity achievements = open(hub, R.string.tips_menu_achievements_card);
         View consumption = page(achievements, ConsumptionVictoriesFragment.class);
         View saving = page(achievements, SavingVictoriesFragment.class);
         View coachmark = achievements.findViewById(R.id.layout_coachmark_container);
@@ -81,12 +86,26 @@ public class EfficiencyJobsTest {
         Intent shared = shadowOf(achievements).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT)
                 .startsWith("https://share.example/?type=achievements&subtype=consumption&title=Menos 10% este mes&language="));
+
+        row.ivEdit.performClick();
+        waitUntil(() -> !victory("v-1").get("isVisible").getAsBoolean() && find(consumption, "Menos 10% este mes").isEmpty());
+        assertFalse(victory("v-1").get("isVisible").getAsBoolean());
+        assertTrue(find(consumption, "Menos 10% este mes").isEmpty());
+        achievements.finish();
+        Activity again = open(hub, R.string.tips_menu_achievements_card);
+        View consumptionAgain = page(again, ConsumptionVictoriesFragment.class);
+        View savingAgain = page(again, SavingVictoriesFragment.class);
+        waitUntil(() -> !find(savingAgain, "Poupou 18,30 EUR").isEmpty() && !consumptionAgain.findViewById(R.id.loading).isShown());
+        assertFalse(find(savingAgain, "Poupou 18,30 EUR").isEmpty());
+        assertTrue(find(consumptionAgain, "Menos 10% este mes").isEmpty());
     }
 
-    // I3: neighbours by month and by year, each period with the figures the back end holds for it
+    // I3: neighbours by month and by year, each period with the figures the back end holds for it; a month without
+    // one shows the back end's message and no bars, and is asked again once the back end has its figures
     @Test
     public void neighboursByMonthAndYear() throws Exception {
-        Activity neighbours = open(R.string.tips_menu_neighbours_card);
+        Activity hub = hub();
+        Activity neighbours = open(hub, R.string.tips_menu_neighbours_card);
         View month = page(neighbours, NeighboursByMonthFragment.class);
         View year = page(neighbours, NeighboursByYearFragment.class);
         View coachmark = neighbours.findViewById(R.id.layout_coachmark_parent);
@@ -99,11 +118,49 @@ public class EfficiencyJobsTest {
         assertFalse(find(month, "160").isEmpty());
         assertTrue(find(year, "207").isEmpty());
         assertFalse(find(year, "1890").isEmpty());
+
+        View august = item(month, 3);
+        assertEquals("Sem dados para este periodo.", ((TextView) august.findViewById(R.id.layout_empty_content)).getText().toString());
+        assertTrue(august.findViewById(R.id.layout_empty_content).isShown());
+        assertFalse(august.findViewById(R.id.chart_bar).isShown());
+        assertTrue(find(august, "207").isEmpty());
+
+        // The back end works out August's figures later.
+        JsonObject figures = house().getAsJsonArray("neighbours").get(0).getAsJsonObject().deepCopy();
+        figures.addProperty("month", 8);
+        figures.addProperty("myValues", "199");
+        heldHouse().getAsJsonArray("neighbours").add(figures);
+        neighbours.finish();
+        View monthAgain = page(open(hub, R.string.tips_menu_neighbours_card), NeighboursByMonthFragment.class);
+        waitUntil(() -> list(monthAgain).getAdapter().getItemCount() == 6);
+        View augustAgain = item(monthAgain, 3);
+        assertFalse(augustAgain.findViewById(R.id.layout_empty_content).isShown());
+        assertFalse(find(augustAgain, "199").isEmpty());
     }
 
-    /** The dashboard, the side menu's efficiency hub, and the screen its card of this title opens. */
-    private static Activity open(int card) throws Exception {
-        Activity menu = AppHost.menu(AppHost.dashboard(), R.id.goto_efficiency_tips);
+    // I4: nothing in the app opens the survey; opened by their own intents, the typology list (injected like the
+    // other survey screens) and the house survey show what their code builds, no question, and the survey's check closes it
+    @Test
+    public void surveyScreensOpenWithWhatTheirCodeBuilds() throws Exception {
+        Activity home = AppHost.dashboard();
+        TypologyListActivity typologies = (TypologyListActivity) AppHost.start(TypologyListActivity.createIntent(home));
+        assertTrue(typologies.getViewModel() != null);
+        assertEquals(0, ((ActivitySurveyEquipmentListBinding) typologies.getViewDataBinding()).layoutContainer.getChildCount());
+        HouseSurveyActivity house = (HouseSurveyActivity) AppHost.start(HouseSurveyActivity.createIntent(home));
+        ActivitySurveyHouseBinding survey = (ActivitySurveyHouseBinding) house.getViewDataBinding();
+        assertTrue(survey.surveyView.isShown());
+        assertEquals(null, house.getViewModel().answer.getValue());
+        survey.nextButton.performClick();
+        assertTrue(house.isFinishing());
+    }
+
+    /** The dashboard's side menu's efficiency hub. */
+    private static Activity hub() throws Exception {
+        return AppHost.menu(AppHost.dashboard(), R.id.goto_efficiency_tips);
+    }
+
+    /** The screen the hub's card of this title opens. */
+    private static Activity open(Activity menu, int card) throws Exception {
         View view = find(menu.getWindow().getDecorView(), menu.getString(card)).get(0);
         while (!view.hasOnClickListeners()) {
             view = (View) view.getParent();
@@ -183,6 +240,21 @@ public class EfficiencyJobsTest {
     }
 
     /** Runs the main looper, its clock going on, until {@code done} (at most some seconds). */
+
+    /** The row of a neighbours list at this position, scrolled to and laid out. */
+    private static View item(View page, int position) {
+        RecyclerView list = list(page);
+        list.scrollToPosition(position);
+        AppHost.idle();
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The first house as the back end holds it now (not a copy), for figures it works out later. */
+    private static JsonObject heldHouse() throws ReflectiveOperationException {
+        java.lang.reflect.Field data = backend.BackendServer.class.getDeclaredField("data");
+        data.setAccessible(true);
+        return ((JsonObject) data.get(AppHost.backend)).getAsJsonArray("houses").get(0).getAsJsonObject();
+    }
 
     private static JsonObject house() {
         return AppHost.backend.data().getAsJsonArray("houses").get(0).getAsJsonObject();

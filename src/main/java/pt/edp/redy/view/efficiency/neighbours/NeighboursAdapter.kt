@@ -97,7 +97,7 @@ class NeighboursAdapter(private val context: FragmentActivity, val viewType: Int
         }
 
         if(item.isNoContent){
-            holder.displayNoContent()
+            holder.displayNoContent(item.noContentMessage)
         }else{
             holder.displayContent()
             holder.updateChart(item)
@@ -162,7 +162,8 @@ class NeighboursAdapter(private val context: FragmentActivity, val viewType: Int
             charts.drawWithoutAnim()
         }
 
-        fun displayNoContent() {
+        fun displayNoContent(message: String) {
+            noContentMessage = message
             mCharts.visibility = View.GONE
             // INVISIBLE keeps the messages and buttons in the layout, while the chart area
             // collapses with GONE.

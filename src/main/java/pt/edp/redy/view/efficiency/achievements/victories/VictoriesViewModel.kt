@@ -4,14 +4,15 @@ import androidx.lifecycle.LifecycleOwner
 import com.google.gson.JsonObject
 import io.reactivex.functions.Consumer
 import pt.com.calrozo.redydata.alert.Alert as RedyVictory
+import pt.com.calrozo.redydata.models.aws.redyvictories.RedyVictoryList
 import pt.edp.redy.EdpRedyApplication
 import pt.edp.redy.domain.usermanagement.UseCaseGetRedyVictoryList
 import pt.edp.redy.domain.usermanagement.UseCaseUpdateRedyVictory
 import pt.edp.redy.view.base.BaseViewModel
 
 /**
- * Loads one kind of victories (getMessageType) page by page through the cursor, and marks,
- * hides and shares them for the list rows.
+ * Loads one kind of victories (getMessageType) page by page through the cursor, leaving out those
+ * the user hid (isVisible false), and marks, hides and shares them for the list rows.
  */
 abstract class VictoriesViewModel : BaseViewModel<VictoriesNavigator>(), ListItemVictoryActionHandler {
 
@@ -40,7 +41,7 @@ abstract class VictoriesViewModel : BaseViewModel<VictoriesNavigator>(), ListIte
         executeSilently(getRedyVictoryList, Pair(country(), Pair<String?, Pair<String?, String?>>(getMessageType(),
                 Pair(navigator.getPagingConfig().pageSize.toString(), null))), Consumer { result ->
             cursor = result.cursor
-            navigator.addData(result.redyVictories ?: listOf())
+            navigator.addData(visible(result))
             navigator.showOrHideEmptyView()
             navigator.stopRefreshing()
         })
@@ -54,10 +55,12 @@ abstract class VictoriesViewModel : BaseViewModel<VictoriesNavigator>(), ListIte
         executeSilently(getRedyVictoryList, Pair(country(), Pair<String?, Pair<String?, String?>>(getMessageType(),
                 Pair(navigator.getPagingConfig().pageSize.toString(), next))), Consumer { result ->
             cursor = result.cursor
-            navigator.swapData(result.redyVictories ?: listOf())
+            navigator.swapData(visible(result))
             navigator.stopRefreshing()
         })
     }
+
+    private fun visible(page: RedyVictoryList) = (page.redyVictories ?: listOf()).filter { it.isVisible != false }
 
     fun addVictory(victory: RedyVictory) {
         navigator.onVictoryChanged(false, victory)

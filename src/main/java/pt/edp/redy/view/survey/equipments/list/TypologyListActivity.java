@@ -67,6 +67,7 @@ public class TypologyListActivity
   public BaseViewModel getBaseViewModel() { return getViewModel(); }
 
   @Override protected void onCreate(@Nullable Bundle savedInstanceState) {
+    dagger.android.AndroidInjection.inject(this);
     super.onCreate(savedInstanceState);
 
     // Must be assigned before typologies is observed, because renderTypologies writes into this
