@@ -10,6 +10,7 @@ import com.amazonaws.mobileconnectors.cognitoidentityprovider.handlers.Authentic
 import com.amazonaws.mobileconnectors.cognitoidentityprovider.handlers.ForgotPasswordHandler;
 import com.amazonaws.mobileconnectors.cognitoidentityprovider.handlers.GenericHandler;
 import com.amazonaws.services.cognitoidentityprovider.model.CodeMismatchException;
+import com.amazonaws.services.cognitoidentityprovider.model.InvalidPasswordException;
 import com.amazonaws.services.cognitoidentityprovider.model.NotAuthorizedException;
 import com.amazonaws.services.cognitoidentityprovider.model.UserNotFoundException;
 
@@ -49,7 +50,12 @@ public class CognitoUser {
     }
 
     public void completeNewPassword(String password, AuthenticationHandler callback) {
-        StandInUsers.setPassword(userId, password);
+        try {
+            StandInUsers.setPassword(userId, password);
+        } catch (InvalidPasswordException e) {
+            callback.onFailure(e);
+            return;
+        }
         callback.onSuccess(pool.startSession(userId), null);
     }
 
@@ -62,7 +68,14 @@ public class CognitoUser {
         callback.getResetCode(new ForgotPasswordContinuation(this, callback));
     }
 
+    /** A new password that breaks the policy is refused before the code is used, so the code can be tried again. */
     public void confirmPassword(String verificationCode, String newPassword, ForgotPasswordHandler callback) {
+        try {
+            StandInUsers.checkPolicy(newPassword);
+        } catch (InvalidPasswordException e) {
+            callback.onFailure(e);
+            return;
+        }
         if (StandInUsers.useResetCode(userId, verificationCode)) {
             StandInUsers.setPassword(userId, newPassword);
             callback.onSuccess();
@@ -75,7 +88,12 @@ public class CognitoUser {
         if (pool.cachedSession(userId) == null || !StandInUsers.passwordMatches(userId, oldUserPassword)) {
             callback.onFailure(new NotAuthorizedException("Incorrect username or password."));
         } else {
-            StandInUsers.setPassword(userId, newUserPassword);
+            try {
+                StandInUsers.setPassword(userId, newUserPassword);
+            } catch (InvalidPasswordException e) {
+                callback.onFailure(e);
+                return;
+            }
             callback.onSuccess();
         }
     }

@@ -1,9 +1,11 @@
 // Stand-in for com.amazonaws:aws-android-sdk-cognitoidentityprovider (needs AWS Cognito servers): the user pool's users, read from the
 // "users" of stubs/backend/house.json (email, password, name, userId, phone, firstLogin; the file is the back-end
-// stand-in's; system property redy.house.file names another). Passwords set here (also by the back end's account confirmation) are kept in memory. The reset
+// stand-in's; system property redy.house.file names another). Passwords set here (also by the back end's account confirmation) are kept in memory; one
+// that breaks the pool's password policy (the rules the app's password screens show) is refused with InvalidPasswordException. The reset
 // codes that Cognito would e-mail are printed and kept here for the tests (resetCode).
 package com.amazonaws.mobileconnectors.cognitoidentityprovider;
 
+import com.amazonaws.services.cognitoidentityprovider.model.InvalidPasswordException;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -55,9 +57,20 @@ public final class StandInUsers {
         return user(email).get("firstLogin").getAsBoolean() && !NEW_PASSWORD_SET.contains(email);
     }
 
+    /** Sets the user's password; one that breaks the policy is refused with InvalidPasswordException and not set. */
     public static synchronized void setPassword(String email, String password) {
+        checkPolicy(password);
         PASSWORDS.put(email, password);
         NEW_PASSWORD_SET.add(email);
+    }
+
+    /** The pool's password policy: at least 10 characters, a digit, a symbol of the app's list, an upper and a lower case letter. */
+    static void checkPolicy(String password) {
+        if (password == null || password.length() < 10 || !password.matches("(?s).*[0-9].*")
+                || !password.matches("(?s).*[$&,:;=\\\\?@#|/'_~`<>.^*()%!-].*")
+                || !password.matches("(?s).*[A-Z].*") || !password.matches("(?s).*[a-z].*")) {
+            throw new InvalidPasswordException("Password did not conform with policy");
+        }
     }
 
     static synchronized String sendResetCode(String email) {

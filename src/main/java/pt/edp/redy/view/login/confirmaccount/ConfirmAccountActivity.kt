@@ -69,11 +69,12 @@ class ConfirmAccountActivity : BasePasswordActivity<ActivityConfirmAccountBindin
         viewModel.observeLifecycle(this)
         initPasswordViews()
         initProgressAnimation()
+        // setOnClickListener makes the button clickable, so it comes before the view model's rules turn it off.
+        submitButton?.setOnClickListener { submit() }
         disableSubmitButton()
         editTextNewPass?.addTextChangedListener(this)
         editTextNewPassConfirmation?.addTextChangedListener(this)
         editTextNewPass?.onFocusChangeListener = this
-        submitButton?.setOnClickListener { submit() }
         findViewById<View>(R.id.button_close)!!.setOnClickListener { finish() }
     }
 

@@ -32,6 +32,8 @@ class RecoverPasswordActivity : BasePasswordActivity<RecoverPasswordBinding>(), 
         viewModel.observeLifecycle(this)
         initPasswordViews()
         initProgressAnimation()
+        // setOnClickListener makes the button clickable, so it comes before the view model's rules turn it off.
+        submitButton?.setOnClickListener { submitNewPassword() }
         disableSubmitButton()
         findViewById<View>(R.id.form_group)!!.visibility = View.GONE
         editTextPassCode?.addTextChangedListener(this)
@@ -40,7 +42,6 @@ class RecoverPasswordActivity : BasePasswordActivity<RecoverPasswordBinding>(), 
         editTextNewPass?.onFocusChangeListener = this
         editTextPassCode?.onFocusChangeListener = this
         sendButton.setOnClickListener { sendCode() }
-        submitButton?.setOnClickListener { submitNewPassword() }
         findViewById<View>(R.id.button_close)!!.setOnClickListener { finish() }
     }
 
