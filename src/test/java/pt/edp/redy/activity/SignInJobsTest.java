@@ -35,6 +35,7 @@ import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowResources;
 import org.robolectric.util.reflector.ForType;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import pt.edp.edpc.redy.R;
 import pt.edp.redy.AppHost;
 import pt.edp.redy.EdpRedyApplication;
@@ -79,7 +80,7 @@ public class SignInJobsTest {
         assertEquals(WalktroughActivity.class, shown.getClass());
     }
 
-    // A3: a first login sets a new password, and the app goes on with it
+    // A3: a first login sets a new password, and the app goes on with it as that user
     @Test
     public void firstLoginSetsANewPassword() throws Exception {
         Activity confirm = AppHost.signIn("joao.costa@example.pt", "Temp#1234");
@@ -90,15 +91,22 @@ public class SignInJobsTest {
         acceptPolicy();
         assertEquals(WalktroughActivity.class, AppHost.follow(confirm).getClass());
         assertFalse(user("joao.costa@example.pt").get("firstLogin").getAsBoolean());
+        assertEquals("Joao Costa", EdpRedyApplication.getRedyAccountManagerInstance().getSubscriber().getName());
     }
 
-    // A3 mistake: a new password without a digit is flagged against the rules
+    // A3 mistake: submit is off until a new password is typed; one without a digit is flagged against the rules, and the sign-in refuses it
     @Test
     public void newPasswordBreakingTheRulesIsFlagged() throws Exception {
         Activity confirm = AppHost.signIn("joao.costa@example.pt", "Temp#1234");
+        assertFalse(confirm.findViewById(R.id.email_send_button).isClickable());
         typePassword(confirm, "joaocostacasa");
         assertTrue(((net.cachapa.expandablelayout.ExpandableLayout) confirm.findViewById(R.id.error_group)).isExpanded());
         assertEquals(R.drawable.ic_red_bullet, shadowOf(((ImageView) confirm.findViewById(R.id.iv_error_char_number)).getDrawable()).getCreatedFromResId());
+        confirm.findViewById(R.id.email_send_button).performClick();
+        AppHost.idle();
+        assertEquals(confirm.getString(R.string.error_has_ocurred), ShadowToast.getTextOfLatestToast());
+        assertFalse(confirm.isFinishing());
+        assertTrue(user("joao.costa@example.pt").get("firstLogin").getAsBoolean());
     }
 
     // A4: the code e-mailed for a forgotten password sets a new one
@@ -113,6 +121,12 @@ public class SignInJobsTest {
         recover.findViewById(R.id.email_send_button).performClick();
         AppHost.idle();
         ((EditText) recover.findViewById(R.id.edit_text_pass_code)).setText(StandInUsers.resetCode("ana.silva@example.pt"));
+        assertFalse(recover.findViewById(R.id.button_sumbit_new_password).isClickable());
+        typePassword(recover, "porto");
+        recover.findViewById(R.id.button_sumbit_new_password).performClick();
+        AppHost.idle();
+        assertEquals(recover.getString(R.string.error_has_ocurred), ShadowToast.getTextOfLatestToast());
+        assertFalse(recover.isFinishing());
         typePassword(recover, "Ana#Nova20260");
         recover.findViewById(R.id.button_sumbit_new_password).performClick();
         AppHost.idle();

@@ -8,6 +8,7 @@ import dagger.Module;
 import dagger.Provides;
 
 import pt.edp.edpc.redy.R;
+import pt.edp.redy.di.module.EndpointModule;
 import pt.edp.redy.qualifiers.ServiceName;
 import pt.edp.redy.view.base.BaseNavigator;
 
@@ -23,11 +24,11 @@ public class PrivacyPolicyModule {
     // lowercasing above. A locale without a country returns an empty code and gets English.
     switch (currentLocale) {
       case "prt":
-        return context.getString(R.string.privacy_policy_pt);
+        return EndpointModule.setting("privacy-policies") + context.getString(R.string.privacy_policy_pt);
       case "esp":
-        return context.getString(R.string.privacy_policy_es);
+        return EndpointModule.setting("privacy-policies") + context.getString(R.string.privacy_policy_es);
       default:
-        return context.getString(R.string.privacy_policy_en);
+        return EndpointModule.setting("privacy-policies") + context.getString(R.string.privacy_policy_en);
     }
   }
 

@@ -35,13 +35,19 @@ public class AccountJobsTest {
         AppHost.reset();
     }
 
-    // J1: my profile lists me, the house's other users and the address
+    // J1: my profile lists me, the house's other users and the address; a permission I change on my own profile stays
     @Test
     public void profileShowsMeTheHouseUsersAndAddress() throws Exception {
         Activity profile = profile();
         assertEquals("MyProfileActivity", profile.getClass().getSimpleName());
         assertTrue(AppHost.texts(profile).containsAll(java.util.Arrays.asList(
                 "Ana Silva", "Admin", "Rui Silva", "User", "Casa de Lisboa", "Rua das Flores 12, 1200-195 Lisboa")));
+        Activity me = next(profile, "Ana Silva");
+        ((CompoundButton) row(me, "Receive monthly reports").findViewById(R.id.switch_device)).setChecked(false);
+        me.findViewById(R.id.save_button).performClick();
+        AppHost.idle();
+        assertEquals("0", houseUser("ana.silva@example.pt").get("receiveReport").getAsString());
+        assertFalse(((CompoundButton) row(next(profile, "Ana Silva"), "Receive monthly reports").findViewById(R.id.switch_device)).isChecked());
     }
 
     // J2: the admin edits a user's permissions, removes the user and adds another one
@@ -74,6 +80,7 @@ public class AccountJobsTest {
         AppHost.idle();
         assertTrue(add.isFinishing());
         assertEquals("Marta", houseUser("marta.reis@example.pt").get("firstName").getAsString());
+        assertTrue(AppHost.texts(next(account, "My profile")).contains("Marta Reis"));
     }
 
     // J2: I change my password, and the sign-in then takes the new one
@@ -120,7 +127,12 @@ public class AccountJobsTest {
         ((android.text.Spanned) consent.getText()).getSpans(0, consent.length(), android.text.style.ClickableSpan.class)[0].onClick(consent);
         Activity policy = AppHost.start(AppHost.nextStarted(login, 4000));
         android.webkit.WebView page = (android.webkit.WebView) ((ViewGroup) policy.findViewById(R.id.container)).getChildAt(0);
-        assertTrue(org.robolectric.Shadows.shadowOf(page).getLastLoadedUrl().endsWith("/privacy-policies/en"));
+        String url = org.robolectric.Shadows.shadowOf(page).getLastLoadedUrl();
+        assertEquals(AppHost.backend.url() + "privacy-policies/en", url);
+        // Robolectric's WebView draws no page: read the document it loads
+        try (java.io.InputStream document = new java.net.URL(url).openStream()) {
+            assertTrue(new String(document.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8).contains("<h1>Privacy policy</h1>"));
+        }
     }
 
     // J5 (and J4's tutorial): the menu's info; help opens the video tutorials, the box problem with contacts, info, the tutorial
