@@ -135,11 +135,12 @@ public class DeviceJobsTest {
         assertEquals(1, modes.getCheckedRadioButtonId());
     }
 
-    // D5: a thermostat's setpoint dragged on its dial, and its weekly schedule
+    // D5: a thermostat heating towards its setpoint, the setpoint dragged on its dial, and its weekly schedule
     @Test
     public void thermostatSetpointAndWeek() throws Exception {
         Activity thermostat = open(devices(), "Termostato");
-        assertTrue(AppHost.texts(thermostat).toString(), AppHost.texts(thermostat).contains("19.5 ºC"));
+        assertTrue(AppHost.texts(thermostat).toString(), AppHost.texts(thermostat).containsAll(List.of("19.5 ºC", "Sensor thermostat temperature warming")));
+        assertFalse(AppHost.texts(thermostat).contains("Thermostat turned off"));
         View dial = thermostat.findViewById(R.id.thermostat_view);
         AppHost.screenshot(thermostat, "thermostat");
         touchAt(dial, android.view.MotionEvent.ACTION_DOWN, field(dial, "thumbX"), field(dial, "thumbY"));
@@ -154,26 +155,45 @@ public class DeviceJobsTest {
         assertEquals(21, ((pt.edp.redy.ui.views.ScheduleView.EventOccurrence) fieldValue(events.get(0), "occurrence")).getTemperature());
     }
 
-    // D6: a temperature sensor's detail
+    // D6: a temperature sensor's detail; the sensor list (started by nothing in the app: opened by its intent with the
+    // house's modules) lists the detectors, and the door sensor's detail shows its state and last detection
     @Test
     public void sensorDetail() throws Exception {
-        Activity sensor = open(devices(), "Sensor quarto");
+        Activity devices = devices();
+        Activity sensor = open(devices, "Sensor quarto");
         assertTrue(AppHost.texts(sensor).toString(), AppHost.texts(sensor).contains("20.5 ºC"));
+
+        JsonElement modules = AppHost.backend.data().getAsJsonArray("houses").get(0).getAsJsonObject().get("modules");
+        Activity list = AppHost.start(new android.content.Intent(devices, pt.edp.redy.view.equipments.detail.sensor.SensorListActivity.class)
+                .putExtra("MODULES", modules.toString()));
+        // The list laid out at a fixed size: its screen's placeholder views take the height (the layouts issue).
+        View rows = list.findViewById(R.id.recyclerView);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST));
+        rows.layout(0, 0, 480, rows.getMeasuredHeight());
+        assertTrue(AppHost.texts(list).toString(), AppHost.texts(list).contains("Sensor porta"));
+        assertFalse(AppHost.texts(list).toString(), AppHost.texts(list).contains("Sensor quarto") || AppHost.texts(list).contains("No devices"));
+        Activity door = open(list, "Sensor porta");
+        String label = module("m-sensor-porta").get("label").getAsString();
+        String date = pt.edp.redy.utils.FormatUtils.weekdayDateTimeFormat().format(pt.edp.redy.utils.FormatUtils.isoMillisUtcFormat().parse(label));
+        assertTrue(AppHost.texts(door).toString(), AppHost.texts(door).containsAll(List.of("Sensor porta", "Sensor doors windows closed",
+                "Sensor doors windows closed " + date)));
     }
 
-    // D7: a plug's name and category edited; the back end holds them
+    // D7: a plug's name and category edited (the fridge, shown with its category and subcategory); the back end holds them
     @Test
     public void editPlugNameAndCategory() throws Exception {
-        Activity detail = open(devices(), "Maquina de lavar");
+        Activity detail = open(devices(), "Frigorifico");
         detail.findViewById(R.id.goto_editconfigs).performClick();
         Activity edit = AppHost.start(AppHost.nextStarted(detail, 4000));
-        ((TextView) edit.findViewById(R.id.edit_device_name)).setText("Maquina da roupa");
+        assertTrue(AppHost.texts(edit).toString(), AppHost.texts(edit).containsAll(List.of("Category refrigeration", "Category refrigerator")));
+        ((TextView) edit.findViewById(R.id.edit_device_name)).setText("Frigorifico da cave");
         edit.findViewById(R.id.change_category).performClick();
         choose(detail.getString(R.string.category_cooking));
         edit.findViewById(R.id.save_button).performClick();
         AppHost.idle();
-        assertEquals("Maquina da roupa", module("m-plug-wm").get("name").getAsString());
-        assertEquals("COOKING", module("m-plug-wm").getAsJsonObject("userAttributes").get("category").getAsString());
+        assertEquals("Frigorifico da cave", module("m-plug-frigo").get("name").getAsString());
+        JsonObject attributes = module("m-plug-frigo").getAsJsonObject("userAttributes");
+        assertEquals("COOKING OTHER", attributes.get("category").getAsString() + " " + attributes.get("subcategory").getAsString());
         assertTrue(edit.isFinishing());
     }
 

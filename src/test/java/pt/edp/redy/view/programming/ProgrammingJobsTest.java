@@ -85,7 +85,7 @@ public class ProgrammingJobsTest {
         assertFalse(state(rule("schedule", "m-plug-tv", 8)).get("enabled").getAsBoolean());
 
         click(row(detail, R.id.programming_inactive_recyclerview, "Sat 09h:00m to 11h:00m"));
-        assertTrue(rule("schedule", "m-plug-tv", 9).getAsJsonObject("rules").getAsJsonObject("reported").has("rules"));
+        assertFalse(rule("schedule", "m-plug-tv", 9).getAsJsonObject("rules").getAsJsonObject("desired").has("rules"));
 
         edit = (BaseEditProgrammingActivity) open(detail, row(detail, R.id.programming_recyclerview, "Mon Wed 08h:15m to 10h:30m"));
         save(detail, edit, R.id.delete);
@@ -130,7 +130,8 @@ public class ProgrammingJobsTest {
         assertNull(rule("schedule", "m-plug-tv", 8));
     }
 
-    // E4: economic-tariff programming: weekdays for the TV plug, Sunday dropped for the washing machine
+    // E4: economic-tariff programming: weekdays for the TV plug, Sunday dropped for the washing machine, Saturday added
+    // to the fridge's pending rule (its form shows the reported state)
     @Test
     public void economicTariffProgramming() throws Exception {
         Activity hub = hub();
@@ -148,25 +149,48 @@ public class ProgrammingJobsTest {
         assertEquals("[1,2,3,4,5,6]", activity(rule("lowCostTariff", "m-plug-wm", -1)).getAsJsonObject("startRepeat").get("daysOfWeek").toString());
         list = open(hub, R.id.card_economic);
         assertTrue(AppHost.texts(list).containsAll(List.of("Mon Tue Wed Thu Fri", "Mon Tue Wed Thu Fri Sat")));
+
+        edit = (BaseEditProgrammingActivity) open(list, row(list, R.id.programming_inactive_recyclerview, "Frigorifico"));
+        assertTrue(((android.widget.CompoundButton) row(edit, R.id.recycler_view, 0).findViewById(R.id.programming_switch)).isChecked());
+        click(row(edit, R.id.programming_week_days, 6));
+        save(list, edit, R.id.save_button);
+        JsonObject fridge = rule("lowCostTariff", "m-plug-frigo", -1);
+        assertFalse(fridge.getAsJsonObject("rules").getAsJsonObject("desired").has("rules"));
+        assertEquals("[1,2,3,4,5,6]", activity(fridge).getAsJsonObject("startRepeat").get("daysOfWeek").toString());
     }
 
-    // E6: power-limit control: the TV plug added to the cut order, then the control switched on
+    // E6: power-limit control: the TV plug added to the cut order, the control switched on with that order and limit,
+    // switched off (the rule goes), and on the screen opened again the devices screen sets an order and a limit anew
     @Test
     public void powerLimitControlWithDevicePriorities() throws Exception {
-        Activity control = open(hub(), R.id.card_powerlimit);
-        assertTrue(AppHost.texts(control).contains("Maquina de lavar"));
+        Activity hub = hub();
+        Activity control = open(hub, R.id.card_powerlimit);
+        assertTrue(AppHost.texts(control).containsAll(List.of("Maquina de lavar", "6,90 kVA")));
         Activity devices = open(control, R.id.edit);
+        assertTrue(AppHost.texts(devices).contains("6,90 kVA"));
         click(row(devices, R.id.recyclerView, "Televisao"));
         save(control, devices, R.id.accept);
-        JsonObject limit = rule("powerLimitControl", null, -1);
-        JsonObject entry = state(limit).getAsJsonArray("rules").get(0).getAsJsonObject();
-        assertEquals("[\"m-plug-wm\",\"m-plug-tv\"]", entry.getAsJsonObject("moduleIds").get("priorityDisconnect").toString());
-        assertEquals(6900, entry.get("powerLimit").getAsInt());
+        assertEquals("false [\"m-plug-wm\",\"m-plug-tv\"] 6.9", limitRule());
         assertTrue(AppHost.texts(control).containsAll(List.of("Maquina de lavar", "Televisao")));
 
         click(control.findViewById(R.id.switch_control_power));
         later(3000);
-        assertTrue(state(rule("powerLimitControl", null, -1)).get("enabled").getAsBoolean());
+        assertEquals("true [\"m-plug-wm\",\"m-plug-tv\"] 6.9", limitRule());
+        click(control.findViewById(R.id.switch_control_power));
+        later(3000);
+        assertNull(rule("powerLimitControl", null, -1));
+
+        control = open(hub, R.id.card_powerlimit);
+        assertFalse(control.findViewById(R.id.switch_control_power).isEnabled());
+        devices = open(control, R.id.edit);
+        click(row(devices, R.id.recyclerView, "Televisao"));
+        android.widget.SeekBar bar = devices.findViewById(R.id.change_preset_bar);
+        shadowOf(bar).getOnSeekBarChangeListener().onProgressChanged(bar, 500, true);
+        save(control, devices, R.id.accept);
+        assertEquals("false [\"m-plug-tv\"] 3.45", limitRule());
+        click(control.findViewById(R.id.switch_control_power));
+        later(3000);
+        assertEquals("true [\"m-plug-tv\"] 3.45", limitRule());
     }
 
     // E5: a setpoint schedule for the thermostat
@@ -186,7 +210,7 @@ public class ProgrammingJobsTest {
         assertTrue(AppHost.texts(detail).contains("Mon 06h:30m to 08h:00m"));
     }
 
-    // E5: a setpoint schedule for the air conditioner
+    // E5: a setpoint schedule for the air conditioner, in its current mode; its end time alone edited keeps mode and setpoint
     @Test
     public void airConditionerSetpointSchedule() throws Exception {
         Activity list = open(hub(), R.id.card_setpoint);
@@ -201,6 +225,13 @@ public class ProgrammingJobsTest {
         assertEquals(24, action.get("setpoint").getAsInt());
         assertEquals("COOL", action.get("mode").getAsString());
         assertTrue(AppHost.texts(detail).contains("Tue 18h:00m to 20h:00m"));
+
+        ac = (ACProgrammingActivity) open(detail, row(detail, R.id.programming_recyclerview, "Tue 18h:00m to 20h:00m"));
+        ac.onEndTimeSet(21, 0);
+        save(detail, ac, R.id.save_button);
+        action = activity(rule("schedule", "m-ac-sala", 18)).getAsJsonObject("startAction");
+        assertEquals("COOL 24", action.get("mode").getAsString() + " " + action.get("setpoint").getAsInt());
+        assertTrue(AppHost.texts(detail).contains("Tue 18h:00m to 21h:00m"));
     }
 
     private static Activity hub() throws Exception {
@@ -279,6 +310,13 @@ public class ProgrammingJobsTest {
                     && (startHour < 0 || activity(rule).getAsJsonObject("start").get("hour").getAsInt() == startHour)) return rule;
         }
         return null;
+    }
+
+    /** The power-limit rule as the back end holds it: on/off, cut order and limit. */
+    private static String limitRule() {
+        JsonObject state = state(rule("powerLimitControl", null, -1));
+        JsonObject entry = state.getAsJsonArray("rules").get(0).getAsJsonObject();
+        return state.get("enabled") + " " + entry.getAsJsonObject("moduleIds").get("priorityDisconnect") + " " + entry.get("powerLimit");
     }
 
     private static JsonObject state(JsonObject rule) {

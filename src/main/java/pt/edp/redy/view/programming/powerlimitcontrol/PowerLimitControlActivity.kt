@@ -12,8 +12,14 @@ import androidx.recyclerview.widget.RecyclerView
 import dagger.android.AndroidInjection
 import javax.inject.Inject
 import pt.edp.edpc.redy.R
+import pt.com.calrozo.redydata.d.a.l.powerlimit.ControlRules
+import pt.com.calrozo.redydata.d.a.l.powerlimit.DeviceCommand
+import pt.com.calrozo.redydata.d.a.l.powerlimit.DeviceState
+import pt.com.calrozo.redydata.d.a.l.powerlimit.ModuleRule
+import pt.com.calrozo.redydata.d.a.l.powerlimit.PriorityModules
 import pt.edp.redy.EdpRedyApplication
 import pt.edp.redy.databinding.ActivityPowerControlBinding
+import pt.edp.redy.utils.FormatUtils
 import pt.edp.redy.view.base.BaseMVVMActivity
 import pt.edp.redy.view.programming.powerlimitcontrol.editpowerlimitcontroldevice.EditPowerControlDevicesActivity
 
@@ -45,7 +51,7 @@ class PowerLimitControlActivity : BaseMVVMActivity<ActivityPowerControlBinding, 
             closeButton.setOnClickListener { finish() }
             recyclerView.layoutManager = LinearLayoutManager(this@PowerLimitControlActivity)
             powerSwitch.setOnClickListener {
-                getViewModel().setEnabled(powerSwitch.isChecked, getViewModel().getAllModules(), powerLimit())
+                getViewModel().setEnabled(powerSwitch.isChecked, getViewModel().getModules(), powerLimit())
             }
             retryButton.setOnClickListener { getViewModel().initRules() }
             editButton.setOnClickListener { editDevices() }
@@ -56,7 +62,10 @@ class PowerLimitControlActivity : BaseMVVMActivity<ActivityPowerControlBinding, 
     private fun editDevices() {
         val gson = EdpRedyApplication.getInstance().gson
         val intent = Intent(this, EditPowerControlDevicesActivity::class.java)
-        getViewModel().getPowerLimitRule()?.let { intent.putExtra("RULE_PARAM", gson.toJson(it)) }
+        // The devices screen saves over the rule it is given, keeping its on/off state. Switched off there is no rule
+        // in force (a switch-off deletes it): it gets an off rule with the order and limit shown, to set them again.
+        val rule = getViewModel().getPowerLimitRule()?.takeIf { viewDataBinding.powerSwitch.isChecked } ?: offRule()
+        intent.putExtra("RULE_PARAM", gson.toJson(rule))
         getViewModel().getConsumptionMeter()?.let { intent.putExtra("CONSUMPTION_MODULE_PARAM", gson.toJson(it)) }
         intent.putExtra("DEVICE_LIST_PARAM", gson.toJson(getViewModel().getAllModules()))
         startActivityForResult(intent, EditPowerControlDevicesActivity.REQUEST_CODE)
@@ -67,9 +76,23 @@ class PowerLimitControlActivity : BaseMVVMActivity<ActivityPowerControlBinding, 
         if (requestCode == EditPowerControlDevicesActivity.REQUEST_CODE && resultCode == RESULT_OK) getViewModel().initRules()
     }
 
+    /** The limit in kVA, as the view model and the devices screen read it: desired first, then reported. */
     private fun powerLimit(): Number {
         val rule = getViewModel().getPowerLimitRule()?.rules ?: return 0
-        return (rule.reported?.rules ?: rule.desired?.rules)?.firstOrNull()?.powerLimit ?: 0
+        return (rule.desired?.rules ?: rule.reported?.rules)?.firstOrNull()?.powerLimit ?: 0
+    }
+
+    private fun offRule(): DeviceCommand {
+        val entry = ModuleRule()
+        entry.moduleIds = PriorityModules(ArrayList(getViewModel().getModules().map { it.moduleId }))
+        entry.powerLimit = powerLimit().toFloat()
+        val off = ControlRules()
+        off.enabled = false
+        off.rules = arrayOf(entry)
+        val state = DeviceState()
+        state.desired = ControlRules()
+        state.reported = off
+        return DeviceCommand().apply { rules = state }
     }
 
     override fun setLoading(loading: Boolean) {
@@ -82,6 +105,8 @@ class PowerLimitControlActivity : BaseMVVMActivity<ActivityPowerControlBinding, 
 
     override fun showEmptyState() {
         viewDataBinding.powerSwitch.isChecked = false
+        // With no limit set (no rule) there is nothing to switch on: the devices screen sets one first.
+        viewDataBinding.powerSwitch.isEnabled = powerLimit().toFloat() > 0
         viewDataBinding.notConfiguredIcon.visibility = View.VISIBLE
     }
 
@@ -94,7 +119,8 @@ class PowerLimitControlActivity : BaseMVVMActivity<ActivityPowerControlBinding, 
         val rule = getViewModel().getPowerLimitRule()?.rules
         viewDataBinding.notConfiguredIcon.visibility = View.GONE
         viewDataBinding.powerSwitch.isChecked = rule?.reported?.enabled == true
-        viewDataBinding.powerLimitValue.text = powerLimit().toString()
+        viewDataBinding.powerSwitch.isEnabled = true
+        viewDataBinding.powerLimitValue.text = FormatUtils.formatTwoDecimals(powerLimit().toFloat()) + " kVA"
         showModules()
     }
 

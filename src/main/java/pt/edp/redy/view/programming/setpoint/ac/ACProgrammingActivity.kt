@@ -378,7 +378,7 @@ class ACProgrammingActivity : BaseMVVMActivity<ActivityEditAcProgramingBinding, 
         onEndTimeSet(rulesTemp.activity.end.hour, rulesTemp.activity.end.minute)
 
         // Set operation mode
-        setMode(rulesTemp.activity.startAction.command)
+        setMode(rulesTemp.activity.startAction.mode)
 
         // Set temperature
         setTemperature(rulesTemp.activity.startAction.setpoint)
