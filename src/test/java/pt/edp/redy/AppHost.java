@@ -162,6 +162,63 @@ public final class AppHost {
         }
     }
 
+    /**
+     * Taps {@code view} as a user would: fails when the view is not shown or lies outside its window (a layout that
+     * pushes a control off the screen), then clicks it.
+     */
+    public static boolean tap(View view) {
+        // A view in a scrolling list or page is scrolled to, and a screen still moving (a pager settling on a page)
+        // is given up to a second of drawn frames, as a user would scroll and wait; a view that no scrolling brings
+        // onto the window fails.
+        if (!onScreen(view)) {
+            view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        }
+        for (int i = 0; i < 10 && !onScreen(view); i++) {
+            later(100);
+            View window = view.getRootView();
+            android.graphics.Picture frame = new android.graphics.Picture();
+            window.draw(frame.beginRecording(Math.max(1, window.getWidth()), Math.max(1, window.getHeight())));
+            frame.endRecording();
+        }
+        if (!view.isShown()) {
+            throw new AssertionError("tapped view is not shown: " + describe(view));
+        }
+        if (!onScreen(view)) {
+            View window = view.getRootView();
+            android.graphics.Rect shown = new android.graphics.Rect();
+            view.getGlobalVisibleRect(shown);
+            throw new AssertionError("tapped view lies outside its " + window.getWidth() + "x" + window.getHeight()
+                    + " window: " + describe(view) + " at " + shown);
+        }
+        return view.performClick();
+    }
+
+    /** Whether {@code view} is shown and some of it lies inside its window, the window laid out anew as a frame would. */
+    private static boolean onScreen(View view) {
+        View window = view.getRootView();
+        if (window.getWidth() > 0) {
+            forceLayout(window);
+            window.measure(View.MeasureSpec.makeMeasureSpec(window.getWidth(), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(window.getHeight(), View.MeasureSpec.EXACTLY));
+            window.layout(window.getLeft(), window.getTop(), window.getRight(), window.getBottom());
+        }
+        android.graphics.Rect shown = new android.graphics.Rect();
+        return view.isShown() && view.getGlobalVisibleRect(shown)
+                && shown.intersect(0, 0, window.getWidth(), window.getHeight());
+    }
+
+    private static void forceLayout(View view) {
+        view.forceLayout();
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            forceLayout(((ViewGroup) view).getChildAt(i));
+        }
+    }
+
+    private static String describe(View view) {
+        String id = view.getId() > 0 ? view.getResources().getResourceEntryName(view.getId()) : "no id";
+        return view.getClass().getSimpleName() + " (" + id + ")";
+    }
+
     /** The first view under {@code view} that shows exactly {@code text}, or null. */
     public static View find(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
