@@ -42,6 +42,9 @@ public class DashboardJobsTest {
         assertTrue(AppHost.texts(home).contains("Sair de casa"));
         home.findViewById(R.id.btn_flow).performClick();
         waitUntil(() -> AppHost.texts(home).contains("412 W"));
+        // the flow tab's routine shortcuts start closed, like the cell tab's: its own arrow opens them
+        home.findViewById(R.id.ib_show_routine).performClick();
+        waitUntil(() -> AppHost.texts(home).contains("Sair de casa"));
         assertTrue(AppHost.texts(home).toString(), AppHost.texts(home).containsAll(java.util.Arrays.asList("412 W", "Sair de casa")));
     }
 

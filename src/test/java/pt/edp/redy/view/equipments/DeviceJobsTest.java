@@ -265,8 +265,16 @@ public class DeviceJobsTest {
         return module(moduleId).getAsJsonObject("stateVars").getAsJsonObject(variable).get("value").getAsString();
     }
 
-    /** Taps the list row of this device and returns the detail screen it opens. */
+    /** Taps the list row of this device, on the tab that lists it, and returns the detail screen it opens. */
     private static Activity open(Activity devices, String name) throws Exception {
+        View page = row(devices.getWindow().getDecorView(), name);
+        androidx.viewpager.widget.ViewPager pager = devices.findViewById(R.id.viewpager);
+        while (pager != null && page.getParent() != pager) {
+            page = (View) page.getParent();
+        }
+        if (pager != null) {
+            ((com.google.android.material.tabs.TabLayout) devices.findViewById(R.id.tabs)).getTabAt(page.getLeft() / pager.getWidth()).select();
+        }
         row(devices.getWindow().getDecorView(), name).performClick();
         Activity detail = AppHost.start(AppHost.nextStarted(devices, 4000));
         AppHost.idle();
