@@ -93,13 +93,13 @@ public final class AppHost {
         Activity login = follow(launch());
         ((EditText) login.findViewById(R.id.email)).setText(email);
         ((EditText) login.findViewById(R.id.password)).setText(password);
-        login.findViewById(R.id.email_sign_in_button).performClick();
+        tap(login.findViewById(R.id.email_sign_in_button));
         Intent next = nextStarted(login, 4000);
         android.app.Dialog policy = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         if (next == null && policy != null && policy.findViewById(R.id.checkbox_policy) != null) {
             // A first sign-in on this device asks to accept the privacy policy.
             ((android.widget.CompoundButton) policy.findViewById(R.id.checkbox_policy)).setChecked(true);
-            policy.findViewById(R.id.btn_submit).performClick();
+            tap(policy.findViewById(R.id.btn_submit));
             next = nextStarted(login, 4000);
         }
         return next == null ? login : follow(start(next));
@@ -108,15 +108,15 @@ public final class AppHost {
     /** The house owner signed in and through the walkthrough's Start: the dashboard. */
     public static Activity dashboard() throws Exception {
         Activity walkthrough = signIn("ana.silva@example.pt", "Redy#2026");
-        walkthrough.findViewById(R.id.btn_start).performClick();
+        tap(walkthrough.findViewById(R.id.btn_start));
         return follow(walkthrough);
     }
 
     /** Opens the side menu of {@code screen}, clicks the option with this id and returns the screen it opens. */
     public static Activity menu(Activity screen, int option) throws ClassNotFoundException {
-        screen.findViewById(R.id.menuButton).performClick();
+        tap(screen.findViewById(R.id.menuButton));
         idle();
-        screen.findViewById(option).performClick();
+        tap(screen.findViewById(option));
         Intent next = nextStarted(screen, 4000);
         return next == null ? screen : follow(start(next));
     }

@@ -86,7 +86,7 @@ public class SignInJobsTest {
         Activity confirm = AppHost.signIn("joao.costa@example.pt", "Temp#1234");
         assertEquals(ConfirmAccountActivity.class, confirm.getClass());
         typePassword(confirm, "Joao#Casa2026");
-        confirm.findViewById(R.id.email_send_button).performClick();
+        AppHost.tap(confirm.findViewById(R.id.email_send_button));
         AppHost.idle();
         acceptPolicy();
         assertEquals(WalktroughActivity.class, AppHost.follow(confirm).getClass());
@@ -102,7 +102,7 @@ public class SignInJobsTest {
         typePassword(confirm, "joaocostacasa");
         assertTrue(((net.cachapa.expandablelayout.ExpandableLayout) confirm.findViewById(R.id.error_group)).isExpanded());
         assertEquals(R.drawable.ic_red_bullet, shadowOf(((ImageView) confirm.findViewById(R.id.iv_error_char_number)).getDrawable()).getCreatedFromResId());
-        confirm.findViewById(R.id.email_send_button).performClick();
+        AppHost.tap(confirm.findViewById(R.id.email_send_button));
         AppHost.idle();
         assertEquals(confirm.getString(R.string.error_has_ocurred), ShadowToast.getTextOfLatestToast());
         assertFalse(confirm.isFinishing());
@@ -114,26 +114,26 @@ public class SignInJobsTest {
     public void forgottenPasswordIsResetWithTheEmailedCode() throws Exception {
         AppHost.startBackend();
         Activity login = AppHost.follow(AppHost.launch());
-        login.findViewById(R.id.recover_password_button).performClick();
+        AppHost.tap(login.findViewById(R.id.recover_password_button));
         Activity recover = AppHost.start(AppHost.nextStarted(login, 4000));
         assertEquals(RecoverPasswordActivity.class, recover.getClass());
         ((EditText) recover.findViewById(R.id.email)).setText("ana.silva@example.pt");
-        recover.findViewById(R.id.email_send_button).performClick();
+        AppHost.tap(recover.findViewById(R.id.email_send_button));
         AppHost.idle();
         ((EditText) recover.findViewById(R.id.edit_text_pass_code)).setText(StandInUsers.resetCode("ana.silva@example.pt"));
         assertFalse(recover.findViewById(R.id.button_sumbit_new_password).isClickable());
         typePassword(recover, "porto");
-        recover.findViewById(R.id.button_sumbit_new_password).performClick();
+        AppHost.tap(recover.findViewById(R.id.button_sumbit_new_password));
         AppHost.idle();
         assertEquals(recover.getString(R.string.error_has_ocurred), ShadowToast.getTextOfLatestToast());
         assertFalse(recover.isFinishing());
         typePassword(recover, "Ana#Nova20260");
-        recover.findViewById(R.id.button_sumbit_new_password).performClick();
+        AppHost.tap(recover.findViewById(R.id.button_sumbit_new_password));
         AppHost.idle();
         assertTrue(recover.isFinishing());
         ((EditText) login.findViewById(R.id.email)).setText("ana.silva@example.pt");
         ((EditText) login.findViewById(R.id.password)).setText("Ana#Nova20260");
-        login.findViewById(R.id.email_sign_in_button).performClick();
+        AppHost.tap(login.findViewById(R.id.email_sign_in_button));
         AppHost.idle();
         acceptPolicy();
         assertEquals(WalktroughActivity.class, AppHost.follow(login).getClass());
@@ -143,16 +143,16 @@ public class SignInJobsTest {
     @Test
     public void logoutReturnsToSignIn() throws Exception {
         Activity home = AppHost.dashboard();
-        home.findViewById(R.id.menuButton).performClick();
+        AppHost.tap(home.findViewById(R.id.menuButton));
         AppHost.idle();
-        ((RedyMenuBinding) DataBindingUtil.findBinding(((ViewGroup) home.findViewById(R.id.redy_menu)).getChildAt(0))).btnHelp.performClick();
+        AppHost.tap(((RedyMenuBinding) DataBindingUtil.findBinding(((ViewGroup) home.findViewById(R.id.redy_menu)).getChildAt(0))).btnHelp);
         Activity account = AppHost.start(AppHost.nextStarted(home, 4000));
         for (Fragment f : ((FragmentActivity) account).getSupportFragmentManager().getFragments()) {
             if (f instanceof ConfigurationsFragment) {
-                ((ConfigurationsFragment) f).getViewDataBinding().helpButton.performClick();
+                AppHost.tap(((ConfigurationsFragment) f).getViewDataBinding().helpButton);
             }
         }
-        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppHost.tap(((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         assertEquals(LoginActivity.class, AppHost.follow(account).getClass());
         assertFalse(EdpRedyApplication.getRedyLoginManager().hasSignedIn());
         assertEquals(LoginActivity.class, AppHost.follow(AppHost.launch()).getClass());
@@ -167,7 +167,7 @@ public class SignInJobsTest {
         assertEquals(DemoLoginActivity.class, demo.getClass());
         ((EditText) demo.findViewById(R.id.email)).setText("ana.silva@example.pt");
         ((EditText) demo.findViewById(R.id.password)).setText("REDY-2026");
-        demo.findViewById(R.id.email_sign_in_button).performClick();
+        AppHost.tap(demo.findViewById(R.id.email_sign_in_button));
         for (int i = 0; i < 20 && ShadowDialog.getLatestDialog() == null; i++) {
             AppHost.idle();
         }
@@ -203,7 +203,7 @@ public class SignInJobsTest {
     private static void acceptPolicy() {
         android.app.Dialog policy = ShadowDialog.getLatestDialog();
         ((android.widget.CompoundButton) policy.findViewById(R.id.checkbox_policy)).setChecked(true);
-        policy.findViewById(R.id.btn_submit).performClick();
+        AppHost.tap(policy.findViewById(R.id.btn_submit));
         AppHost.idle();
     }
 

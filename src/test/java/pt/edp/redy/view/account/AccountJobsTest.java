@@ -44,7 +44,7 @@ public class AccountJobsTest {
                 "Ana Silva", "Admin", "Rui Silva", "User", "Casa de Lisboa", "Rua das Flores 12, 1200-195 Lisboa")));
         Activity me = next(profile, "Ana Silva");
         ((CompoundButton) row(me, "Receive monthly reports").findViewById(R.id.switch_device)).setChecked(false);
-        me.findViewById(R.id.save_button).performClick();
+        AppHost.tap(me.findViewById(R.id.save_button));
         AppHost.idle();
         assertEquals("0", houseUser("ana.silva@example.pt").get("receiveReport").getAsString());
         assertFalse(((CompoundButton) row(next(profile, "Ana Silva"), "Receive monthly reports").findViewById(R.id.switch_device)).isChecked());
@@ -57,15 +57,15 @@ public class AccountJobsTest {
         Activity profile = next(account, "My profile");
         Activity rui = next(profile, "Rui Silva");
         ((CompoundButton) row(rui, "Receive monthly reports").findViewById(R.id.switch_device)).setChecked(true);
-        rui.findViewById(R.id.save_button).performClick();
+        AppHost.tap(rui.findViewById(R.id.save_button));
         AppHost.idle();
         assertEquals("1", houseUser("rui.silva@example.pt").get("receiveReport").getAsString());
 
         rui = next(profile, "Rui Silva");
-        rui.findViewById(R.id.btn).performClick();
+        AppHost.tap(rui.findViewById(R.id.btn));
         AppHost.idle();
         DialogFragment popup = (DialogFragment) ((FragmentActivity) rui).getSupportFragmentManager().findFragmentByTag("DeleteUserPopUp");
-        popup.getView().findViewById(R.id.btn_delete).performClick();
+        AppHost.tap(popup.getView().findViewById(R.id.btn_delete));
         AppHost.idle();
         assertNull(houseUser("rui.silva@example.pt"));
 
@@ -73,10 +73,10 @@ public class AccountJobsTest {
         ((EditText) add.findViewById(R.id.edit_text)).setText("marta.reis@example.pt");
         type(row(add, "First name"), "Marta");
         type(row(add, "Last name"), "Reis");
-        add.findViewById(R.id.btn_next).performClick();
+        AppHost.tap(add.findViewById(R.id.btn_next));
         AppHost.idle();
         ((CompoundButton) row(add, "Receive emails").findViewById(R.id.switch_device)).setChecked(true);
-        add.findViewById(R.id.btn_add_user).performClick();
+        AppHost.tap(add.findViewById(R.id.btn_add_user));
         AppHost.idle();
         assertTrue(add.isFinishing());
         assertEquals("Marta", houseUser("marta.reis@example.pt").get("firstName").getAsString());
@@ -92,13 +92,13 @@ public class AccountJobsTest {
         ((EditText) change.findViewById(R.id.edit_text_new_password)).setText("Lisboa#2027");
         ((EditText) change.findViewById(R.id.edit_text_new_pass_confirmation)).setText("Lisboa#2027");
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
-        change.findViewById(R.id.save_button).performClick();
+        AppHost.tap(change.findViewById(R.id.save_button));
         AppHost.idle();
         assertTrue(change.isFinishing());
         Activity login = AppHost.start(new android.content.Intent(change, pt.edp.redy.activity.LoginActivity.class));
         ((EditText) login.findViewById(R.id.email)).setText("ana.silva@example.pt");
         ((EditText) login.findViewById(R.id.password)).setText("Lisboa#2027");
-        login.findViewById(R.id.email_sign_in_button).performClick();
+        AppHost.tap(login.findViewById(R.id.email_sign_in_button));
         assertEquals("StartActivity", AppHost.nextStarted(login, 4000).getComponent().getShortClassName().replaceAll(".*\\.", ""));
     }
 
@@ -107,7 +107,7 @@ public class AccountJobsTest {
     public void addressEditReachesTheBackEnd() throws Exception {
         Activity address = next(profile(), "Casa de Lisboa");
         type(row(address, "Address"), "Rua Augusta 100");
-        address.findViewById(R.id.save_button).performClick();
+        AppHost.tap(address.findViewById(R.id.save_button));
         AppHost.idle();
         assertTrue(address.isFinishing());
         JsonObject house = AppHost.backend.data().getAsJsonArray("houses").get(0).getAsJsonObject();
@@ -121,7 +121,7 @@ public class AccountJobsTest {
         Activity login = AppHost.follow(AppHost.launch());
         ((EditText) login.findViewById(R.id.email)).setText("ana.silva@example.pt");
         ((EditText) login.findViewById(R.id.password)).setText("Redy#2026");
-        login.findViewById(R.id.email_sign_in_button).performClick();
+        AppHost.tap(login.findViewById(R.id.email_sign_in_button));
         AppHost.nextStarted(login, 4000);
         TextView consent = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.txt_private_policy);
         ((android.text.Spanned) consent.getText()).getSpans(0, consent.length(), android.text.style.ClickableSpan.class)[0].onClick(consent);
@@ -155,7 +155,7 @@ public class AccountJobsTest {
         ((EditText) change.findViewById(R.id.edit_text_new_password)).setText("lisboa");
         ((EditText) change.findViewById(R.id.edit_text_new_pass_confirmation)).setText("lisboa");
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
-        change.findViewById(R.id.save_button).performClick();
+        AppHost.tap(change.findViewById(R.id.save_button));
         AppHost.idle();
         assertFalse(change.isFinishing());
         assertTrue(((net.cachapa.expandablelayout.ExpandableLayout) change.findViewById(R.id.error_group)).isExpanded());
@@ -176,11 +176,11 @@ public class AccountJobsTest {
 
     /** The side menu's account entry (its title/profile button). */
     private static Activity account(Activity screen) throws Exception {
-        screen.findViewById(R.id.menuButton).performClick();
+        AppHost.tap(screen.findViewById(R.id.menuButton));
         AppHost.idle();
         ViewGroup menu = screen.findViewById(R.id.redy_menu);
         RedyMenuBinding binding = DataBindingUtil.getBinding(menu.getChildAt(0));
-        binding.btnHelp.performClick();
+        AppHost.tap(binding.btnHelp);
         return AppHost.follow(screen);
     }
 
@@ -190,7 +190,7 @@ public class AccountJobsTest {
         while (!view.isClickable()) {
             view = (View) view.getParent();
         }
-        view.performClick();
+        AppHost.tap(view);
         return AppHost.follow(screen);
     }
 

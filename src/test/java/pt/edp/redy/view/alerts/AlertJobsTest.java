@@ -39,8 +39,8 @@ public class AlertJobsTest {
     public void houseAlertsTurnOnAndOffAndBudgetIsSet() throws Exception {
         Activity house = alerts(R.id.house_alerts_btn);
         assertTrue(AppHost.texts(house).contains("Monthly budget"));
-        row(house, "Possible power failure").findViewById(R.id.alert_switch).performClick();
-        row(house, "Equipment left on too long").findViewById(R.id.alert_switch).performClick();
+        AppHost.tap(row(house, "Possible power failure").findViewById(R.id.alert_switch));
+        AppHost.tap(row(house, "Equipment left on too long").findViewById(R.id.alert_switch));
         setBudget(house, "75");
         JsonObject alerts = alertsHeld();
         assertTrue(param(alerts, "deviceDisconnection").get("enabled").getAsBoolean());
@@ -64,22 +64,22 @@ public class AlertJobsTest {
     public void deviceAlertsWithValuesAreCreatedChangedAndDeleted() throws Exception {
         Activity devices = alerts(R.id.device_alerts_btn);
         Activity increase = manage(devices, "Significant consumption increase");
-        device(increase, "Frigorifico").findViewById(R.id.switch_device).performClick();
+        AppHost.tap(device(increase, "Frigorifico").findViewById(R.id.switch_device));
         save(increase, "30% more than usual");
         JsonObject held = param(alertsHeld(), "significantConsumptionIncrease");
         assertEquals("m-plug-frigo", held.get("moduleId").getAsString());
         assertEquals(30, held.getAsJsonObject("conditions").get("consumptionIncrease").getAsInt());
         increase = manage(devices, "Significant consumption increase");
         assertTrue(AppHost.texts(increase).contains("30% more than usual"));
-        device(increase, "Frigorifico").performClick();
+        AppHost.tap(device(increase, "Frigorifico"));
         save(increase, "50% more than usual");
         assertEquals(50, param(alertsHeld(), "significantConsumptionIncrease").getAsJsonObject("conditions").get("consumptionIncrease").getAsInt());
         increase = manage(devices, "Significant consumption increase");
-        device(increase, "Frigorifico").findViewById(R.id.switch_device).performClick();
+        AppHost.tap(device(increase, "Frigorifico").findViewById(R.id.switch_device));
         save(increase, null);
         assertEquals(0, alertsHeld().getAsJsonObject("significantConsumptionIncrease").getAsJsonArray("alerts").size());
         Activity fridge = manage(devices, "Fridge without consumption");
-        device(fridge, "Frigorifico").findViewById(R.id.switch_device).performClick();
+        AppHost.tap(device(fridge, "Frigorifico").findViewById(R.id.switch_device));
         save(fridge, "12 hours");
         assertEquals(12 * 3600, param(alertsHeld(), "noConsumptionByFridge").getAsJsonObject("conditions").get("analysisPeriod").getAsInt());
     }
@@ -132,7 +132,7 @@ public class AlertJobsTest {
         assertEquals("1 hour", choice.getListView().getItemAtPosition(2).toString());
         choice.getListView().performItemClick(null, 2, 2);
         shadowOf(RuntimeEnvironment.getApplication()).clearStartedServices();
-        choice.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        AppHost.tap(choice.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
         AppHost.idle();
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(pt.edp.redy.services.SnoozeSensorAlertService.class.getName(), started.getComponent().getClassName());
@@ -163,7 +163,7 @@ public class AlertJobsTest {
     }
 
     private static Activity manage(Activity devices, String alert) throws Exception {
-        row(devices, alert).performClick();
+        AppHost.tap(row(devices, alert));
         Activity manage = AppHost.start(AppHost.nextStarted(devices, 4000));
         assertEquals(ManageAlertActivity.class, manage.getClass());
         RecyclerView list = manage.findViewById(R.id.recycler_view);
@@ -195,11 +195,11 @@ public class AlertJobsTest {
                     options.setItemChecked(i, true);
                 }
             }
-            pick.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+            AppHost.tap(pick.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
             AppHost.idle();
         }
         assertTrue(manage.findViewById(R.id.save_button).isEnabled());
-        manage.findViewById(R.id.save_button).performClick();
+        AppHost.tap(manage.findViewById(R.id.save_button));
         AppHost.idle();
         assertTrue(manage.isFinishing());
     }
@@ -208,7 +208,7 @@ public class AlertJobsTest {
         Activity home = AppHost.dashboard();
         Activity alerts = AppHost.menu(home, R.id.goto_alerts);
         assertTrue(AppHost.texts(alerts).containsAll(java.util.Arrays.asList("Device alerts", "House alerts")));
-        alerts.findViewById(card).performClick();
+        AppHost.tap(alerts.findViewById(card));
         return AppHost.follow(alerts);
     }
 
@@ -223,11 +223,11 @@ public class AlertJobsTest {
     }
 
     private static void setBudget(Activity house, String value) {
-        row(house, "Monthly budget").performClick();
+        AppHost.tap(row(house, "Monthly budget"));
         AppHost.idle();
         View dialog = fragment(house, "BudgetControlDialog").requireView();
         ((EditText) dialog.findViewById(R.id.txt_value)).setText(value);
-        dialog.findViewById(R.id.btn_delete).performClick();
+        AppHost.tap(dialog.findViewById(R.id.btn_delete));
         AppHost.idle();
     }
 

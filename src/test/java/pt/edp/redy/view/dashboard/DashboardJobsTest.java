@@ -37,13 +37,13 @@ public class DashboardJobsTest {
     @Test
     public void dashboardShowsLiveConsumptionAndRoutineChips() throws Exception {
         Activity home = AppHost.dashboard();
-        home.findViewById(R.id.ib_show_routine).performClick();
+        AppHost.tap(home.findViewById(R.id.ib_show_routine));
         waitUntil(() -> AppHost.texts(home).contains("Sair de casa"));
         assertTrue(AppHost.texts(home).contains("Sair de casa"));
-        home.findViewById(R.id.btn_flow).performClick();
+        AppHost.tap(home.findViewById(R.id.btn_flow));
         waitUntil(() -> AppHost.texts(home).contains("412 W"));
         // the flow tab's routine shortcuts start closed, like the cell tab's: its own arrow opens them
-        home.findViewById(R.id.ib_show_routine).performClick();
+        AppHost.tap(home.findViewById(R.id.ib_show_routine));
         waitUntil(() -> AppHost.texts(home).contains("Sair de casa"));
         assertTrue(AppHost.texts(home).toString(), AppHost.texts(home).containsAll(java.util.Arrays.asList("412 W", "Sair de casa")));
     }
@@ -62,9 +62,9 @@ public class DashboardJobsTest {
     @Test
     public void dashboardChipRunsTheRoutine() throws Exception {
         Activity home = AppHost.dashboard();
-        home.findViewById(R.id.ib_show_routine).performClick();
+        AppHost.tap(home.findViewById(R.id.ib_show_routine));
         waitUntil(() -> AppHost.texts(home).contains("Sair de casa"));
-        find(home.getWindow().getDecorView(), "Sair de casa").performClick();
+        AppHost.tap(find(home.getWindow().getDecorView(), "Sair de casa"));
         waitUntil(() -> AppHost.texts(home).contains("\u2713"));
         assertTrue(AppHost.texts(home).contains("\u2713"));
         assertEquals(false, relay("m-plug-tv"));

@@ -47,9 +47,9 @@ public class EfficiencyJobsTest {
         assertTrue(AppHost.texts(tips).contains("Save 42.50 € with tarifa bi-horária on ciclo diário"));
         assertTrue(AppHost.texts(tips).contains("Save 18.30 € with 5.75 kVA"));
         List<View> requests = find(tips.getWindow().getDecorView(), "Request change");
-        requests.get(requests.size() - 1).performClick();
+        AppHost.tap(requests.get(requests.size() - 1));
         AppHost.idle();
-        shown(R.id.btn_confirm).performClick();
+        AppHost.tap(shown(R.id.btn_confirm));
         waitUntil(() -> "change_processing".equals(tip("cycleDto")) && shown("Tariff optimized") != null);
         assertEquals("change_processing", tip("cycleDto"));
         assertEquals("change_suggested", tip("powerDto"));
@@ -64,7 +64,7 @@ public class EfficiencyJobsTest {
         View saving = page(achievements, SavingVictoriesFragment.class);
         View coachmark = achievements.findViewById(R.id.layout_coachmark_container);
         waitUntil(coachmark::hasOnClickListeners);
-        coachmark.performClick();
+        AppHost.tap(coachmark);
         waitUntil(() -> !find(saving, "Poupou 18,30 EUR").isEmpty() && !find(consumption, "Menos 10% este mes").isEmpty());
         assertFalse(find(consumption, "Menos 10% este mes").isEmpty());
         assertFalse(find(consumption, "Consumiu 190 kWh, menos 10% do que em novembro.").isEmpty());
@@ -72,12 +72,12 @@ public class EfficiencyJobsTest {
         assertTrue(find(saving, "Menos 10% este mes").isEmpty());
 
         ListItemVictoryBinding row = DataBindingUtil.getBinding(list(consumption).getChildAt(0));
-        row.layoutItem.performClick();
+        AppHost.tap(row.layoutItem);
         waitUntil(() -> victory("v-1").get("isRead").getAsBoolean());
         assertTrue(victory("v-1").get("isRead").getAsBoolean());
         assertFalse(victory("v-3").get("isRead").getAsBoolean());
 
-        row.ivShare.performClick();
+        AppHost.tap(row.ivShare);
         Intent shared = shadowOf(achievements).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT)
                 .startsWith("https://share.example/?type=achievements&subtype=consumption&title=Menos 10% este mes&language="));
@@ -91,7 +91,7 @@ public class EfficiencyJobsTest {
         View year = page(neighbours, NeighboursByYearFragment.class);
         View coachmark = neighbours.findViewById(R.id.layout_coachmark_parent);
         waitUntil(coachmark::hasOnClickListeners);
-        coachmark.performClick();
+        AppHost.tap(coachmark);
         waitUntil(() -> !find(month, "207").isEmpty());
         assertEquals(6, list(month).getAdapter().getItemCount());
         assertEquals(3, list(year).getAdapter().getItemCount());
@@ -108,7 +108,7 @@ public class EfficiencyJobsTest {
         while (!view.hasOnClickListeners()) {
             view = (View) view.getParent();
         }
-        view.performClick();
+        AppHost.tap(view);
         return AppHost.follow(menu);
     }
 

@@ -57,7 +57,7 @@ public class EnergyJobsTest {
     @Test
     public void consumptionChartHoldsTheReadingsOfThePeriodAsked() throws Exception {
         Activity chart = open(R.id.consumption_detail_btn);
-        chart.findViewById(R.id.watt_unit).performClick();
+        AppHost.tap(chart.findViewById(R.id.watt_unit));
         TabLayout tabs = chart.findViewById(R.id.tabs);
         int[] lengths = {Calendar.DAY_OF_YEAR, Calendar.MONTH, Calendar.YEAR};
         int[] widths = {13, 10, 7};
@@ -69,11 +69,11 @@ public class EnergyJobsTest {
             assertSeries(series(prefix, prefix + "~", widths[tab], "consumption"), stacks(chart), 0.01);
         }
         String last = lastDay();
-        chart.findViewById(R.id.date_button).performClick();
+        AppHost.tap(chart.findViewById(R.id.date_button));
         Activity chooser = AppHost.start(AppHost.nextStarted(chart, 4000));
         pick(chooser, R.id.start_date_button, LocalDate.parse(last).minusDays(4));
         pick(chooser, R.id.end_date_button, LocalDate.parse(last));
-        chooser.findViewById(R.id.proceed_button).performClick();
+        AppHost.tap(chooser.findViewById(R.id.proceed_button));
         Activity dated = AppHost.follow(chooser);
         assertEquals(ConsumptionDateEnergyChartActivity.class, dated.getClass());
         String from = LocalDate.parse(last).minusDays(4).toString();
@@ -85,13 +85,13 @@ public class EnergyJobsTest {
     public void productionAndSelfConsumptionChartsHoldTheMonthsEnergy() throws Exception {
         Activity home = AppHost.dashboard();
         Activity chart = AppHost.start(new Intent(home, ProductionEnergyChartActivity.class).putExtra("SOURCE_PARAM", "Entrada"));
-        chart.findViewById(R.id.watt_unit).performClick();
+        AppHost.tap(chart.findViewById(R.id.watt_unit));
         ((TabLayout) chart.findViewById(R.id.tabs)).getTabAt(1).select();
         AppHost.idle();
         String month = new java.text.SimpleDateFormat("yyyy-MM").format(new Date());
         assertSeries(series(month, month + "~", 10, "production"), stacks(chart), 0.01);
         Activity self = AppHost.start(new Intent(home, SelfConsumptionEnergyChartActivity.class).putExtra("SOURCE_PARAM", "Energia"));
-        self.findViewById(R.id.watt_unit).performClick();
+        AppHost.tap(self.findViewById(R.id.watt_unit));
         ((TabLayout) self.findViewById(R.id.tabs)).getTabAt(1).select();
         AppHost.idle();
         List<Double> used = series(month, month + "~", 10, "consumption");
@@ -165,9 +165,9 @@ public class EnergyJobsTest {
                 .filter(f -> f instanceof GasConsumptionFragment).findFirst().get().getView().findViewById(R.id.month_value_watt);
         AppHost.waitUntil(() -> monthTotal.contentEquals(monthGas.getText()));
         assertEquals(monthTotal, monthGas.getText().toString());
-        energy.findViewById(R.id.gast_consumption_detail_btn).performClick();
+        AppHost.tap(energy.findViewById(R.id.gast_consumption_detail_btn));
         Activity chart = AppHost.start(AppHost.nextStarted(energy, 4000));
-        chart.findViewById(R.id.watt_unit).performClick();
+        AppHost.tap(chart.findViewById(R.id.watt_unit));
         ((TabLayout) chart.findViewById(R.id.tabs)).getTabAt(1).select();
         TextView shown = chart.findViewById(R.id.total_consumed);
         String last = "";
@@ -207,12 +207,12 @@ public class EnergyJobsTest {
     @Test
     public void searchEndingBeforeItStartsIsRefused() throws Exception {
         Activity chart = open(R.id.consumption_detail_btn);
-        chart.findViewById(R.id.date_button).performClick();
+        AppHost.tap(chart.findViewById(R.id.date_button));
         Activity chooser = AppHost.start(AppHost.nextStarted(chart, 4000));
         LocalDate last = LocalDate.parse(lastDay());
         pick(chooser, R.id.start_date_button, last);
         pick(chooser, R.id.end_date_button, last.minusDays(1));
-        chooser.findViewById(R.id.proceed_button).performClick();
+        AppHost.tap(chooser.findViewById(R.id.proceed_button));
         AppHost.idle();
         assertNull(AppHost.nextStarted(chooser, 500));
         TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
@@ -222,16 +222,16 @@ public class EnergyJobsTest {
     private static Activity open(int button) throws Exception {
         Activity home = AppHost.dashboard();
         Activity energy = AppHost.menu(home, R.id.goto_energia);
-        energy.findViewById(button).performClick();
+        AppHost.tap(energy.findViewById(button));
         return AppHost.follow(energy);
     }
 
     private static void pick(Activity chooser, int button, LocalDate date) {
-        chooser.findViewById(button).performClick();
+        AppHost.tap(chooser.findViewById(button));
         AppHost.idle();
         DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
         dialog.updateDate(date.getYear(), date.getMonthValue() - 1, date.getDayOfMonth());
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppHost.tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
         AppHost.idle();
     }
 

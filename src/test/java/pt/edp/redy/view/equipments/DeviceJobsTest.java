@@ -62,7 +62,7 @@ public class DeviceJobsTest {
                 "The re:dy box is offline. Please contact Customer Service 200 00 00 00 (business days, 8am to 10pm | call to the national fixed network)."));
         assertEquals(View.GONE, devices.findViewById(R.id.tabs).getVisibility());
         box.addProperty("connectionState", true);
-        devices.findViewById(R.id.try_again_button).performClick();
+        AppHost.tap(devices.findViewById(R.id.try_again_button));
         AppHost.idle();
         assertEquals(View.VISIBLE, devices.findViewById(R.id.tabs).getVisibility());
         assertTrue(AppHost.texts(devices).contains("Televisao"));
@@ -74,17 +74,17 @@ public class DeviceJobsTest {
         Activity devices = devices();
         CompoundButton rowSwitch = row(devices.getWindow().getDecorView(), "Maquina de lavar").findViewById(R.id.switch_device);
         assertFalse(rowSwitch.isChecked());
-        rowSwitch.performClick();
+        AppHost.tap(rowSwitch);
         AppHost.idle();
         assertEquals("true", state("m-plug-wm", "relayState"));
         rowSwitch = row(devices.getWindow().getDecorView(), "Maquina de lavar").findViewById(R.id.switch_device);
         assertTrue(rowSwitch.isShown() && rowSwitch.isChecked());
 
-        row(devices.getWindow().getDecorView(), "Maquina de lavar").performClick();
+        AppHost.tap(row(devices.getWindow().getDecorView(), "Maquina de lavar"));
         Activity detail = AppHost.start(AppHost.nextStarted(devices, 4000));
         CompoundButton detailSwitch = (CompoundButton) outsideLists(detail.getWindow().getDecorView(), R.id.switch_device);
         assertTrue(detailSwitch.isChecked());
-        detailSwitch.performClick();
+        AppHost.tap(detailSwitch);
         AppHost.idle();
         assertEquals("false", state("m-plug-wm", "relayState"));
         assertTrue(detailSwitch.isShown() && !detailSwitch.isChecked());
@@ -101,7 +101,7 @@ public class DeviceJobsTest {
         View row = row(schedules, "Sun Mon Tue Wed Thu 23h:30m to 07h:00m");
         CompoundButton enabled = row.findViewById(R.id.switch_device);
         assertTrue(enabled.isChecked());
-        enabled.performClick();
+        AppHost.tap(enabled);
         later(3500);
         assertEquals("false", rule("rule-tv-noite").get("enabled").getAsString());
         assertFalse(((CompoundButton) row(schedules, "Sun Mon Tue Wed Thu 23h:30m to 07h:00m").findViewById(R.id.switch_device)).isChecked());
@@ -117,7 +117,7 @@ public class DeviceJobsTest {
         AppHost.idle();
         assertEquals("4", state("m-ac-sala", "fanSpeed"));
         android.widget.RadioGroup modes = ac.findViewById(R.id.operation_modes_wrapper);
-        modes.findViewById(2).performClick();
+        AppHost.tap(modes.findViewById(2));
         AppHost.idle();
         assertEquals("HEAT", state("m-ac-sala", "operationMode"));
         assertEquals(2, modes.getCheckedRadioButtonId());
@@ -129,7 +129,7 @@ public class DeviceJobsTest {
         AppHost.idle();
         assertEquals("23", state("m-ac-sala", "setpoint"));
         assertTrue(AppHost.texts(ac).toString(), AppHost.texts(ac).contains("23°"));
-        modes.findViewById(1).performClick();
+        AppHost.tap(modes.findViewById(1));
         AppHost.idle();
         assertEquals("OFF", state("m-ac-sala", "operationMode"));
         assertEquals(1, modes.getCheckedRadioButtonId());
@@ -148,7 +148,7 @@ public class DeviceJobsTest {
         touchAt(dial, android.view.MotionEvent.ACTION_UP, dial.getWidth() - 1, dial.getHeight() / 2f);
         AppHost.idle();
         assertEquals("26", state("m-thermo", "setpoint"));
-        thermostat.findViewById(R.id.weekly_programming_btn).performClick();
+        AppHost.tap(thermostat.findViewById(R.id.weekly_programming_btn));
         Activity week = AppHost.start(AppHost.nextStarted(thermostat, 4000));
         List<?> events = (List<?>) fieldValue(week.findViewById(R.id.thermostat_schedule), "events");
         assertEquals(5, events.size());
@@ -183,13 +183,13 @@ public class DeviceJobsTest {
     @Test
     public void editPlugNameAndCategory() throws Exception {
         Activity detail = open(devices(), "Frigorifico");
-        detail.findViewById(R.id.goto_editconfigs).performClick();
+        AppHost.tap(detail.findViewById(R.id.goto_editconfigs));
         Activity edit = AppHost.start(AppHost.nextStarted(detail, 4000));
         assertTrue(AppHost.texts(edit).toString(), AppHost.texts(edit).containsAll(List.of("Category refrigeration", "Category refrigerator")));
         ((TextView) edit.findViewById(R.id.edit_device_name)).setText("Frigorifico da cave");
-        edit.findViewById(R.id.change_category).performClick();
+        AppHost.tap(edit.findViewById(R.id.change_category));
         choose(detail.getString(R.string.category_cooking));
-        edit.findViewById(R.id.save_button).performClick();
+        AppHost.tap(edit.findViewById(R.id.save_button));
         AppHost.idle();
         assertEquals("Frigorifico da cave", module("m-plug-frigo").get("name").getAsString());
         JsonObject attributes = module("m-plug-frigo").getAsJsonObject("userAttributes");
@@ -201,13 +201,13 @@ public class DeviceJobsTest {
     @Test
     public void editAcBrandAndModel() throws Exception {
         Activity ac = open(devices(), "Ar condicionado sala");
-        ac.findViewById(R.id.goto_editconfigs).performClick();
+        AppHost.tap(ac.findViewById(R.id.goto_editconfigs));
         Activity edit = AppHost.start(AppHost.nextStarted(ac, 4000));
-        edit.findViewById(R.id.change_brand).performClick();
+        AppHost.tap(edit.findViewById(R.id.change_brand));
         choose("Mitsubishi");
-        edit.findViewById(R.id.change_model).performClick();
+        AppHost.tap(edit.findViewById(R.id.change_model));
         choose("MSZ-HR25VF");
-        edit.findViewById(R.id.save_button).performClick();
+        AppHost.tap(edit.findViewById(R.id.save_button));
         AppHost.idle();
         JsonObject attributes = module("m-ac-sala").getAsJsonObject("userAttributes");
         assertEquals("Mitsubishi MSZ-HR25VF", attributes.get("brand").getAsString() + " " + attributes.get("model").getAsString());
@@ -218,17 +218,17 @@ public class DeviceJobsTest {
     public void editThermostatAndSensorNames() throws Exception {
         Activity devices = devices();
         Activity thermostat = open(devices, "Termostato");
-        thermostat.findViewById(R.id.goto_editconfigs).performClick();
+        AppHost.tap(thermostat.findViewById(R.id.goto_editconfigs));
         Activity edit = AppHost.start(AppHost.nextStarted(thermostat, 4000));
         ((TextView) edit.findViewById(R.id.edit_sensor_name)).setText("Termostato sala");
-        edit.findViewById(R.id.save_button).performClick();
+        AppHost.tap(edit.findViewById(R.id.save_button));
         AppHost.idle();
         assertEquals("Termostato sala", module("m-thermo").get("name").getAsString());
         Activity sensor = open(devices, "Sensor quarto");
-        sensor.findViewById(R.id.edit_sensor).performClick();
+        AppHost.tap(sensor.findViewById(R.id.edit_sensor));
         edit = AppHost.start(AppHost.nextStarted(sensor, 4000));
         ((TextView) edit.findViewById(R.id.edit_sensor_name)).setText("Sensor escritorio");
-        edit.findViewById(R.id.save_button).performClick();
+        AppHost.tap(edit.findViewById(R.id.save_button));
         AppHost.idle();
         assertEquals("Sensor escritorio", module("m-sensor-temp").get("name").getAsString());
     }
@@ -237,7 +237,7 @@ public class DeviceJobsTest {
     @Test
     public void emojiNameIsRefused() throws Exception {
         Activity thermostat = open(devices(), "Termostato");
-        thermostat.findViewById(R.id.goto_editconfigs).performClick();
+        AppHost.tap(thermostat.findViewById(R.id.goto_editconfigs));
         Activity edit = AppHost.start(AppHost.nextStarted(thermostat, 4000));
         TextView name = edit.findViewById(R.id.edit_sensor_name);
         name.setText("\uD83D\uDD25\uD83D\uDD25");
@@ -275,7 +275,7 @@ public class DeviceJobsTest {
         if (pager != null) {
             ((com.google.android.material.tabs.TabLayout) devices.findViewById(R.id.tabs)).getTabAt(page.getLeft() / pager.getWidth()).select();
         }
-        row(devices.getWindow().getDecorView(), name).performClick();
+        AppHost.tap(row(devices.getWindow().getDecorView(), name));
         Activity detail = AppHost.start(AppHost.nextStarted(devices, 4000));
         AppHost.idle();
         return detail;
@@ -302,7 +302,7 @@ public class DeviceJobsTest {
                 list.performItemClick(null, i, i);
             }
         }
-        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        AppHost.tap(dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
         AppHost.idle();
     }
 

@@ -37,13 +37,13 @@ public class MailboxJobsTest {
     @Test
     public void readMarkReadAndDeleteMessages() throws Exception {
         Activity home = AppHost.dashboard();
-        home.findViewById(R.id.frameLayout).performClick();
+        AppHost.tap(home.findViewById(R.id.frameLayout));
         MailboxMenuActivity box = (MailboxMenuActivity) AppHost.follow(home);
 
         Intent opened = open(box, AlertsFragment.class, "Consumo elevado");
         MessageDetailActivity alert = (MessageDetailActivity) AppHost.start(opened);
         assertTrue(AppHost.texts(alert).contains("Consumiu 212 kWh em novembro."));
-        alert.getViewDataBinding().replyButton.performClick();
+        AppHost.tap(alert.getViewDataBinding().replyButton);
         waitUntil(alert::isFinishing);
         ShadowActivity detail = shadowOf(alert);
         shadowOf(box).receiveResult(opened, detail.getResultCode(), detail.getResultIntent());
@@ -61,14 +61,14 @@ public class MailboxJobsTest {
     @Test
     public void deletingAMessageAlreadyGoneShowsTheError() throws Exception {
         Activity home = AppHost.dashboard();
-        home.findViewById(R.id.frameLayout).performClick();
+        AppHost.tap(home.findViewById(R.id.frameLayout));
         MailboxMenuActivity box = (MailboxMenuActivity) AppHost.follow(home);
         Intent opened = open(box, AlertsFragment.class, "Consumo elevado");
         MessageDetailActivity first = (MessageDetailActivity) AppHost.start(opened);
         MessageDetailActivity again = (MessageDetailActivity) AppHost.start(opened);
-        first.getViewDataBinding().replyButton.performClick();
+        AppHost.tap(first.getViewDataBinding().replyButton);
         waitUntil(first::isFinishing);
-        again.getViewDataBinding().replyButton.performClick();
+        AppHost.tap(again.getViewDataBinding().replyButton);
         String error = again.getString(R.string.error_has_ocurred);
         waitUntil(() -> shows(ShadowDialog.getLatestDialog(), error));
         assertTrue(shows(ShadowDialog.getLatestDialog(), error));
@@ -83,7 +83,7 @@ public class MailboxJobsTest {
                 for (int i = 0; i < list.getChildCount(); i++) {
                     android.view.View row = list.getChildAt(i);
                     if (title.equals(((android.widget.TextView) row.findViewById(R.id.title)).getText().toString())) {
-                        row.findViewById(R.id.content).performClick();
+                        AppHost.tap(row.findViewById(R.id.content));
                     }
                 }
             }

@@ -298,7 +298,7 @@ public class ProgrammingJobsTest {
     }
 
     private static void click(View view) {
-        (view.hasOnClickListeners() || !(view instanceof ViewGroup) ? view : ((ViewGroup) view).getChildAt(0)).performClick();
+        AppHost.tap((view.hasOnClickListeners() || !(view instanceof ViewGroup) ? view : ((ViewGroup) view).getChildAt(0)));
         AppHost.idle();
     }
 

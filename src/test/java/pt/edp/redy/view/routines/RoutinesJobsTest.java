@@ -43,7 +43,7 @@ public class RoutinesJobsTest {
     public void routinesListRunsTheRoutine() throws Exception {
         Activity list = AppHost.menu(AppHost.dashboard(), R.id.goto_routines);
         assertTrue(AppHost.texts(list).contains("Sair de casa"));
-        row(list, 0).findViewById(R.id.ib_activate).performClick();
+        AppHost.tap(row(list, 0).findViewById(R.id.ib_activate));
         waitUntil(() -> !DashboardJobsTest.relay("m-plug-tv"));
         assertFalse(DashboardJobsTest.relay("m-plug-tv"));
     }
@@ -55,29 +55,29 @@ public class RoutinesJobsTest {
         Activity editor = newRoutine(list);
         check(editor, R.id.rv_modules, 0);
         check(editor, R.id.rv_modules, 1);
-        editor.findViewById(R.id.btn_next).performClick();
+        AppHost.tap(editor.findViewById(R.id.btn_next));
         AppHost.idle();
         check(editor, R.id.rv_modules_routine, 0);
         ((EditText) editor.findViewById(R.id.et_routine_name)).setText("Noite");
-        editor.findViewById(R.id.btn_save).performClick();
+        AppHost.tap(editor.findViewById(R.id.btn_save));
         waitUntil(editor::isFinishing);
         JsonObject made = routine("Noite");
         assertEquals(2, made.getAsJsonArray("modules").size());
 
         back(list);
-        row(list, 1).findViewById(R.id.btn_edit).performClick();
+        AppHost.tap(row(list, 1).findViewById(R.id.btn_edit));
         editor = AppHost.start(AppHost.nextStarted(list, 4000));
-        editor.findViewById(R.id.btn_next).performClick();
+        AppHost.tap(editor.findViewById(R.id.btn_next));
         AppHost.idle();
         ((EditText) editor.findViewById(R.id.et_routine_name)).setText("Noite calma");
-        editor.findViewById(R.id.btn_save).performClick();
+        AppHost.tap(editor.findViewById(R.id.btn_save));
         waitUntil(editor::isFinishing);
         assertEquals(made.get("routineId"), routine("Noite calma").get("routineId"));
 
         back(list);
-        row(list, 1).findViewById(R.id.btn_edit).performClick();
+        AppHost.tap(row(list, 1).findViewById(R.id.btn_edit));
         editor = AppHost.start(AppHost.nextStarted(list, 4000));
-        editor.findViewById(R.id.btn_delete).performClick();
+        AppHost.tap(editor.findViewById(R.id.btn_delete));
         waitUntil(editor::isFinishing);
         assertEquals(1, routines().size());
     }
@@ -87,9 +87,9 @@ public class RoutinesJobsTest {
     public void routineWithoutNameIsNotSaved() throws Exception {
         Activity editor = newRoutine(AppHost.menu(AppHost.dashboard(), R.id.goto_routines));
         check(editor, R.id.rv_modules, 0);
-        editor.findViewById(R.id.btn_next).performClick();
+        AppHost.tap(editor.findViewById(R.id.btn_next));
         AppHost.idle();
-        editor.findViewById(R.id.btn_save).performClick();
+        AppHost.tap(editor.findViewById(R.id.btn_save));
         AppHost.idle();
         DialogFragment alert = (DialogFragment) ((FragmentActivity) editor).getSupportFragmentManager().findFragmentByTag("MessageDialog");
         assertNotNull(AppHost.find(alert.requireDialog().getWindow().getDecorView(),
@@ -100,7 +100,7 @@ public class RoutinesJobsTest {
 
     private static Activity newRoutine(Activity list) throws Exception {
         ToolbarMainBinding toolbar = DataBindingUtil.getBinding(((ViewGroup) list.findViewById(R.id.toolbar)).getChildAt(0));
-        toolbar.btnBack.performClick();
+        AppHost.tap(toolbar.btnBack);
         Activity editor = AppHost.start(AppHost.nextStarted(list, 4000));
         assertEquals(NewRoutineActivity.class, editor.getClass());
         return editor;
@@ -117,7 +117,7 @@ public class RoutinesJobsTest {
     }
 
     private static void check(Activity screen, int list, int index) {
-        ((CompoundButton) ((RecyclerView) screen.findViewById(list)).getChildAt(index)).performClick();
+        AppHost.tap(((CompoundButton) ((RecyclerView) screen.findViewById(list)).getChildAt(index)));
     }
 
     private static JsonArray routines() {
