@@ -176,10 +176,13 @@ public class AccountJobsTest {
 
     /** The side menu's account entry (its title/profile button). */
     private static Activity account(Activity screen) throws Exception {
-        AppHost.tap(screen.findViewById(R.id.menuButton));
-        AppHost.idle();
         ViewGroup menu = screen.findViewById(R.id.redy_menu);
         RedyMenuBinding binding = DataBindingUtil.getBinding(menu.getChildAt(0));
+        // the menu is opened unless it is still open from an option chosen before (the host pauses no screen)
+        if (!binding.btnHelp.isShown()) {
+            AppHost.tap(screen.findViewById(R.id.menuButton));
+            AppHost.idle();
+        }
         AppHost.tap(binding.btnHelp);
         return AppHost.follow(screen);
     }

@@ -79,6 +79,10 @@ public class MailboxJobsTest {
     private static Intent open(MailboxMenuActivity box, Class<? extends Fragment> tab, String title) {
         for (Fragment fragment : box.getSupportFragmentManager().getFragments()) {
             if (tab.isInstance(fragment)) {
+                // the tab that holds the list is selected first, as a user would
+                androidx.viewpager.widget.ViewPager pager = box.findViewById(R.id.viewpager);
+                ((com.google.android.material.tabs.TabLayout) box.findViewById(R.id.mailbox_tabs))
+                        .getTabAt(fragment.getView().getLeft() / pager.getWidth()).select();
                 RecyclerView list = fragment.getView().findViewById(R.id.recyclerview);
                 for (int i = 0; i < list.getChildCount(); i++) {
                     android.view.View row = list.getChildAt(i);
