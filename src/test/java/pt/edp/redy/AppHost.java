@@ -187,8 +187,13 @@ public final class AppHost {
             View window = view.getRootView();
             android.graphics.Rect shown = new android.graphics.Rect();
             view.getGlobalVisibleRect(shown);
+            StringBuilder within = new StringBuilder();
+            for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+                within.append(" < ").append(describe(v)).append(' ').append(v.getLeft()).append(',').append(v.getTop())
+                        .append(' ').append(v.getWidth()).append('x').append(v.getHeight());
+            }
             throw new AssertionError("tapped view lies outside its " + window.getWidth() + "x" + window.getHeight()
-                    + " window: " + describe(view) + " at " + shown);
+                    + " window: " + describe(view) + " at " + shown + within);
         }
         return view.performClick();
     }

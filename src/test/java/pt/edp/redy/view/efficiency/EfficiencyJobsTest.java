@@ -77,6 +77,8 @@ public class EfficiencyJobsTest {
         assertTrue(victory("v-1").get("isRead").getAsBoolean());
         assertFalse(victory("v-3").get("isRead").getAsBoolean());
 
+        // the row read is bound anew (its list item changed): the share button is the one on screen now
+        row = DataBindingUtil.getBinding(list(consumption).getChildAt(0));
         AppHost.tap(row.ivShare);
         Intent shared = shadowOf(achievements).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT)
