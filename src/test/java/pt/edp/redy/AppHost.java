@@ -176,6 +176,7 @@ public final class AppHost {
         for (int i = 0; i < 10 && !onScreen(view); i++) {
             later(100);
             View window = view.getRootView();
+            window.getViewTreeObserver().dispatchOnPreDraw();
             android.graphics.Picture frame = new android.graphics.Picture();
             window.draw(frame.beginRecording(Math.max(1, window.getWidth()), Math.max(1, window.getHeight())));
             frame.endRecording();
