@@ -93,13 +93,13 @@ public final class AppHost {
         Activity login = follow(launch());
         ((EditText) login.findViewById(R.id.email)).setText(email);
         ((EditText) login.findViewById(R.id.password)).setText(password);
-        login.findViewById(R.id.email_sign_in_button).performClick();
+        tap(login.findViewById(R.id.email_sign_in_button));
         Intent next = nextStarted(login, 4000);
         android.app.Dialog policy = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         if (next == null && policy != null && policy.findViewById(R.id.checkbox_policy) != null) {
             // A first sign-in on this device asks to accept the privacy policy.
             ((android.widget.CompoundButton) policy.findViewById(R.id.checkbox_policy)).setChecked(true);
-            policy.findViewById(R.id.btn_submit).performClick();
+            tap(policy.findViewById(R.id.btn_submit));
             next = nextStarted(login, 4000);
         }
         return next == null ? login : follow(start(next));
@@ -108,15 +108,15 @@ public final class AppHost {
     /** The house owner signed in and through the walkthrough's Start: the dashboard. */
     public static Activity dashboard() throws Exception {
         Activity walkthrough = signIn("ana.silva@example.pt", "Redy#2026");
-        walkthrough.findViewById(R.id.btn_start).performClick();
+        tap(walkthrough.findViewById(R.id.btn_start));
         return follow(walkthrough);
     }
 
     /** Opens the side menu of {@code screen}, clicks the option with this id and returns the screen it opens. */
     public static Activity menu(Activity screen, int option) throws ClassNotFoundException {
-        screen.findViewById(R.id.menuButton).performClick();
+        tap(screen.findViewById(R.id.menuButton));
         idle();
-        screen.findViewById(option).performClick();
+        tap(screen.findViewById(option));
         Intent next = nextStarted(screen, 4000);
         return next == null ? screen : follow(start(next));
     }
@@ -160,6 +160,69 @@ public final class AppHost {
         for (int i = 0; i < 60 && !done.getAsBoolean(); i++) {
             later(100);
         }
+    }
+
+    /**
+     * Taps {@code view} as a user would: fails when the view is not shown or lies outside its window (a layout that
+     * pushes a control off the screen), then clicks it.
+     */
+    public static boolean tap(View view) {
+        // A view in a scrolling list or page is scrolled to, and a screen still moving (a pager settling on a page)
+        // is given up to a second of drawn frames, as a user would scroll and wait; a view that no scrolling brings
+        // onto the window fails.
+        if (!onScreen(view)) {
+            view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        }
+        for (int i = 0; i < 10 && !onScreen(view); i++) {
+            later(100);
+            View window = view.getRootView();
+            window.getViewTreeObserver().dispatchOnPreDraw();
+            android.graphics.Picture frame = new android.graphics.Picture();
+            window.draw(frame.beginRecording(Math.max(1, window.getWidth()), Math.max(1, window.getHeight())));
+            frame.endRecording();
+        }
+        if (!view.isShown()) {
+            throw new AssertionError("tapped view is not shown: " + describe(view));
+        }
+        if (!onScreen(view)) {
+            View window = view.getRootView();
+            android.graphics.Rect shown = new android.graphics.Rect();
+            view.getGlobalVisibleRect(shown);
+            StringBuilder within = new StringBuilder();
+            for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+                within.append(" < ").append(describe(v)).append(' ').append(v.getLeft()).append(',').append(v.getTop())
+                        .append(' ').append(v.getWidth()).append('x').append(v.getHeight());
+            }
+            throw new AssertionError("tapped view lies outside its " + window.getWidth() + "x" + window.getHeight()
+                    + " window: " + describe(view) + " at " + shown + within);
+        }
+        return view.performClick();
+    }
+
+    /** Whether {@code view} is shown and some of it lies inside its window, the window laid out anew as a frame would. */
+    private static boolean onScreen(View view) {
+        View window = view.getRootView();
+        if (window.getWidth() > 0) {
+            forceLayout(window);
+            window.measure(View.MeasureSpec.makeMeasureSpec(window.getWidth(), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(window.getHeight(), View.MeasureSpec.EXACTLY));
+            window.layout(window.getLeft(), window.getTop(), window.getRight(), window.getBottom());
+        }
+        android.graphics.Rect shown = new android.graphics.Rect();
+        return view.isShown() && view.getGlobalVisibleRect(shown)
+                && shown.intersect(0, 0, window.getWidth(), window.getHeight());
+    }
+
+    private static void forceLayout(View view) {
+        view.forceLayout();
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            forceLayout(((ViewGroup) view).getChildAt(i));
+        }
+    }
+
+    private static String describe(View view) {
+        String id = view.getId() > 0 ? view.getResources().getResourceEntryName(view.getId()) : "no id";
+        return view.getClass().getSimpleName() + " (" + id + ")";
     }
 
     /** The first view under {@code view} that shows exactly {@code text}, or null. */

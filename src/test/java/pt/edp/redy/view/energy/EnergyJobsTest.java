@@ -57,7 +57,7 @@ public class EnergyJobsTest {
     @Test
     public void consumptionChartHoldsTheReadingsOfThePeriodAsked() throws Exception {
         Activity chart = open(R.id.consumption_detail_btn);
-        chart.findViewById(R.id.watt_unit).performClick();
+        AppHost.tap(chart.findViewById(R.id.watt_unit));
         TabLayout tabs = chart.findViewById(R.id.tabs);
         int[] lengths = {Calendar.DAY_OF_YEAR, Calendar.MONTH, Calendar.YEAR};
         int[] widths = {13, 10, 7};
@@ -69,11 +69,11 @@ public class EnergyJobsTest {
             assertSeries(series(prefix, prefix + "~", widths[tab], "consumption"), stacks(chart), 0.01);
         }
         String last = lastDay();
-        chart.findViewById(R.id.date_button).performClick();
+        AppHost.tap(chart.findViewById(R.id.date_button));
         Activity chooser = AppHost.start(AppHost.nextStarted(chart, 4000));
         pick(chooser, R.id.start_date_button, LocalDate.parse(last).minusDays(4));
         pick(chooser, R.id.end_date_button, LocalDate.parse(last));
-        chooser.findViewById(R.id.proceed_button).performClick();
+        AppHost.tap(chooser.findViewById(R.id.proceed_button));
         Activity dated = AppHost.follow(chooser);
         assertEquals(ConsumptionDateEnergyChartActivity.class, dated.getClass());
         String from = LocalDate.parse(last).minusDays(4).toString();
@@ -94,35 +94,35 @@ public class EnergyJobsTest {
         // What the dashboard's cell screen (libGDX, not drawn by this host) reports on a tap on its production cell.
         ((CellScreen.CellEventListener) home).onActivate();
         Activity chart = AppHost.start(AppHost.nextStarted(home, 4000));
-        chart.findViewById(R.id.watt_unit).performClick();
+        AppHost.tap(chart.findViewById(R.id.watt_unit));
         ((TabLayout) chart.findViewById(R.id.tabs)).getTabAt(1).select();
         AppHost.idle();
         assertSeries(series(3, month, month + "~", 10, r -> produced(r)), stacks(chart), 0.01);
-        chart.findViewById(R.id.date_button).performClick();
+        AppHost.tap(chart.findViewById(R.id.date_button));
         Activity chooser = AppHost.start(AppHost.nextStarted(chart, 4000));
         LocalDate last = LocalDate.parse(lastDay(3));
         pick(chooser, R.id.start_date_button, last.minusDays(6));
         pick(chooser, R.id.end_date_button, last);
-        chooser.findViewById(R.id.proceed_button).performClick();
+        AppHost.tap(chooser.findViewById(R.id.proceed_button));
         Activity dated = AppHost.follow(chooser);
         assertEquals(ProductionDateEnergyChartActivity.class, dated.getClass());
         assertSeries(series(3, last.minusDays(6).toString(), last.plusDays(1).toString(), 10, r -> produced(r) - Math.min(used(r), produced(r))), stacks(dated), 0.01);
 
         swipe(home, 2, "Casa de Sintra");
         Activity energy = AppHost.menu(home, R.id.goto_energia);
-        energy.findViewById(R.id.self_consumption_detail_btn).performClick();
+        AppHost.tap(energy.findViewById(R.id.self_consumption_detail_btn));
         Activity self = AppHost.follow(energy);
         assertEquals(SelfConsumptionEnergyChartActivity.class, self.getClass());
         AppHost.waitUntil(() -> self.findViewById(R.id.loading).getVisibility() != View.VISIBLE);
         assertEquals(View.GONE, self.findViewById(R.id.loading).getVisibility());
-        self.findViewById(R.id.watt_unit).performClick();
+        AppHost.tap(self.findViewById(R.id.watt_unit));
         ((TabLayout) self.findViewById(R.id.tabs)).getTabAt(1).select();
         AppHost.idle();
         List<Double> stacked = series(2, month, month + "~", 10, r -> used(r) + produced(r) - Math.min(used(r), produced(r)));
         assertSeries(stacked, stacks(self), 0.01);
         assertEquals(kwh(series(2, month, month + "~", 7, r -> used(r)).get(0)), ((TextView) self.findViewById(R.id.total_consumed)).getText().toString());
         assertEquals(kwh(series(2, month, month + "~", 7, r -> produced(r)).get(0)), ((TextView) self.findViewById(R.id.total_produced)).getText().toString());
-        self.findViewById(R.id.currency_unit).performClick();
+        AppHost.tap(self.findViewById(R.id.currency_unit));
         AppHost.idle();
         double price = house(2).getAsJsonObject("tariff").get("pricePerKwh").getAsDouble();
         stacked.replaceAll(kwh -> kwh * price);
@@ -198,9 +198,9 @@ public class EnergyJobsTest {
         TextView monthGas = page(energy, GasConsumptionFragment.class).findViewById(R.id.month_value_watt);
         AppHost.waitUntil(() -> monthTotal.contentEquals(monthGas.getText()));
         assertEquals(monthTotal, monthGas.getText().toString());
-        energy.findViewById(R.id.gast_consumption_detail_btn).performClick();
+        AppHost.tap(energy.findViewById(R.id.gast_consumption_detail_btn));
         Activity chart = AppHost.start(AppHost.nextStarted(energy, 4000));
-        chart.findViewById(R.id.watt_unit).performClick();
+        AppHost.tap(chart.findViewById(R.id.watt_unit));
         ((TabLayout) chart.findViewById(R.id.tabs)).getTabAt(1).select();
         TextView shown = chart.findViewById(R.id.total_consumed);
         String last = "";
@@ -244,12 +244,12 @@ public class EnergyJobsTest {
     @Test
     public void searchEndingBeforeItStartsIsRefused() throws Exception {
         Activity chart = open(R.id.consumption_detail_btn);
-        chart.findViewById(R.id.date_button).performClick();
+        AppHost.tap(chart.findViewById(R.id.date_button));
         Activity chooser = AppHost.start(AppHost.nextStarted(chart, 4000));
         LocalDate last = LocalDate.parse(lastDay());
         pick(chooser, R.id.start_date_button, last);
         pick(chooser, R.id.end_date_button, last.minusDays(1));
-        chooser.findViewById(R.id.proceed_button).performClick();
+        AppHost.tap(chooser.findViewById(R.id.proceed_button));
         AppHost.idle();
         assertNull(AppHost.nextStarted(chooser, 500));
         TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
@@ -259,16 +259,16 @@ public class EnergyJobsTest {
     private static Activity open(int button) throws Exception {
         Activity home = AppHost.dashboard();
         Activity energy = AppHost.menu(home, R.id.goto_energia);
-        energy.findViewById(button).performClick();
+        AppHost.tap(energy.findViewById(button));
         return AppHost.follow(energy);
     }
 
     private static void pick(Activity chooser, int button, LocalDate date) {
-        chooser.findViewById(button).performClick();
+        AppHost.tap(chooser.findViewById(button));
         AppHost.idle();
         DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
         dialog.updateDate(date.getYear(), date.getMonthValue() - 1, date.getDayOfMonth());
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppHost.tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
         AppHost.idle();
     }
 
