@@ -45,6 +45,13 @@ public final class AppHost {
         return backend;
     }
 
+    /** The back end's data itself (not a copy), for a test to change what it holds, as its own sources would. */
+    public static com.google.gson.JsonObject held() throws ReflectiveOperationException {
+        java.lang.reflect.Field data = BackendServer.class.getDeclaredField("data");
+        data.setAccessible(true);
+        return (com.google.gson.JsonObject) data.get(backend);
+    }
+
     /** The manifest's MAIN/LAUNCHER activity, created, started and resumed. */
     public static Activity launch() throws ClassNotFoundException {
         Context context = RuntimeEnvironment.getApplication();

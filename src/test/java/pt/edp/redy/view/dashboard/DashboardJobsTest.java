@@ -2,6 +2,7 @@ package pt.edp.redy.view.dashboard;
 
 import static pt.edp.redy.AppHost.find;
 import static pt.edp.redy.AppHost.waitUntil;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -34,7 +35,7 @@ public class DashboardJobsTest {
     }
 
     // B1: the cell tab's routine chips; the flow tab's live consumption from the house's meter and the same chips;
-    // on the house with a battery, its charge on the flow tab and the cell tab
+    // on the house with a battery, its charge on the flow stage
     @Test
     public void dashboardShowsLiveConsumptionAndRoutineChips() throws Exception {
         Activity home = AppHost.dashboard();
@@ -50,11 +51,10 @@ public class DashboardJobsTest {
 
         ((ViewPager) home.findViewById(R.id.viewPager)).setCurrentItem(2);
         String charge = AppHost.backend.data().getAsJsonArray("houses").get(2).getAsJsonObject().getAsJsonObject("battery").get("USOC").getAsFloat() + "%";
-        for (int tab : new int[] {R.id.btn_flow, R.id.btn_cell}) {
-            AppHost.tap(home.findViewById(tab));
-            waitUntil(() -> AppHost.texts(home).contains(charge));
-            assertTrue(AppHost.texts(home).toString(), AppHost.texts(home).containsAll(java.util.Arrays.asList("Casa de Sintra", charge)));
-        }
+        // its meter alone (no plug meter or thermostat) gives only the flow stage, without the cell/flow tabs
+        waitUntil(() -> AppHost.texts(home).contains(charge));
+        assertTrue(AppHost.texts(home).toString(), AppHost.texts(home).containsAll(java.util.Arrays.asList("Casa de Sintra", charge)));
+        assertFalse(home.findViewById(R.id.activity_switch).isShown());
     }
 
     // B2: swiping to the owner's second house shows that house, its live values and its routines

@@ -131,7 +131,7 @@ public class EfficiencyJobsTest {
         JsonObject figures = house().getAsJsonArray("neighbours").get(0).getAsJsonObject().deepCopy();
         figures.addProperty("month", 8);
         figures.addProperty("myValues", "199");
-        heldHouse().getAsJsonArray("neighbours").add(figures);
+        AppHost.held().getAsJsonArray("houses").get(0).getAsJsonObject().getAsJsonArray("neighbours").add(figures);
         neighbours.finish();
         View monthAgain = page(open(hub, R.string.tips_menu_neighbours_card), NeighboursByMonthFragment.class);
         waitUntil(() -> list(monthAgain).getAdapter().getItemCount() == 6);
@@ -249,13 +249,6 @@ public class EfficiencyJobsTest {
         list.scrollToPosition(position);
         AppHost.idle();
         return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    /** The first house as the back end holds it now (not a copy), for figures it works out later. */
-    private static JsonObject heldHouse() throws ReflectiveOperationException {
-        java.lang.reflect.Field data = backend.BackendServer.class.getDeclaredField("data");
-        data.setAccessible(true);
-        return ((JsonObject) data.get(AppHost.backend)).getAsJsonArray("houses").get(0).getAsJsonObject();
     }
 
     private static JsonObject house() {

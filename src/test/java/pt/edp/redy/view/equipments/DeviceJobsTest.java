@@ -54,7 +54,7 @@ public class DeviceJobsTest {
     @Test
     public void offlineBoxShowsItsProblem() throws Exception {
         Activity home = AppHost.dashboard();
-        JsonObject box = live().getAsJsonArray("houses").get(0).getAsJsonObject().getAsJsonArray("devices").get(0).getAsJsonObject();
+        JsonObject box = AppHost.held().getAsJsonArray("houses").get(0).getAsJsonObject().getAsJsonArray("devices").get(0).getAsJsonObject();
         box.addProperty("connectionState", false);
         Activity devices = AppHost.menu(home, R.id.goto_devices);
         AppHost.idle();
@@ -183,10 +183,6 @@ public class DeviceJobsTest {
         JsonElement modules = AppHost.backend.data().getAsJsonArray("houses").get(0).getAsJsonObject().get("modules");
         Activity list = AppHost.start(new android.content.Intent(devices, pt.edp.redy.view.equipments.detail.sensor.SensorListActivity.class)
                 .putExtra("MODULES", modules.toString()));
-        // The list laid out at a fixed size: its screen's placeholder views take the height (the layouts issue).
-        View rows = list.findViewById(R.id.recyclerView);
-        rows.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST));
-        rows.layout(0, 0, 480, rows.getMeasuredHeight());
         assertTrue(AppHost.texts(list).toString(), AppHost.texts(list).contains("Sensor porta"));
         assertFalse(AppHost.texts(list).toString(), AppHost.texts(list).contains("Sensor quarto") || AppHost.texts(list).contains("No devices"));
         Activity door = open(list, "Sensor porta");
@@ -268,13 +264,6 @@ public class DeviceJobsTest {
         Activity devices = AppHost.menu(AppHost.dashboard(), R.id.goto_devices);
         AppHost.idle();
         return devices;
-    }
-
-    /** The back end's data itself (not a copy), for a test to change what the house reports. */
-    private static JsonObject live() throws ReflectiveOperationException {
-        java.lang.reflect.Field data = backend.BackendServer.class.getDeclaredField("data");
-        data.setAccessible(true);
-        return (JsonObject) data.get(AppHost.backend);
     }
 
     /** The module's state variable as the back end holds it now. */
