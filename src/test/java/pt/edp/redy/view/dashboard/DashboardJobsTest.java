@@ -13,6 +13,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import pt.edp.edpc.redy.R;
 import pt.edp.redy.AppHost;
 
@@ -26,6 +27,7 @@ public class DashboardJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void walkthroughStartOpensTheDashboard() throws Exception {
         Activity shown = AppHost.dashboard();
         AppHost.screenshot(shown, "dashboard");

@@ -22,6 +22,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import pt.edp.edpc.redy.R;
 import pt.edp.redy.AppHost;
 import pt.edp.redy.view.equipments.menu.list.DeviceListFragment;
@@ -36,6 +37,7 @@ public class DeviceJobsTest {
 
     // D1: the house's devices, one tab a category
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void devicesByCategory() throws Exception {
         Activity devices = devices();
         AppHost.screenshot(devices, "devices");
@@ -154,6 +156,7 @@ public class DeviceJobsTest {
 
     // D5: a thermostat heating towards its setpoint, the setpoint dragged on its dial, and its weekly schedule
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void thermostatSetpointAndWeek() throws Exception {
         Activity thermostat = open(devices(), "Termostato");
         assertTrue(AppHost.texts(thermostat).toString(), AppHost.texts(thermostat).containsAll(List.of("19.5 ºC", "Sensor thermostat temperature warming")));
