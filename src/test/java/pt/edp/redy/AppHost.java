@@ -32,6 +32,20 @@ public final class AppHost {
 
     public static BackendServer backend;
 
+    /** Rx tasks running now: the app's network calls run on its io threads, so a test can wait for the answers it asked for. */
+    private static final java.util.concurrent.atomic.AtomicInteger RUNNING = new java.util.concurrent.atomic.AtomicInteger();
+
+    static {
+        io.reactivex.plugins.RxJavaPlugins.setScheduleHandler(run -> () -> {
+            RUNNING.incrementAndGet();
+            try {
+                run.run();
+            } finally {
+                RUNNING.decrementAndGet();
+            }
+        });
+    }
+
     /**
      * Starts the back-end stand-in where the app's endpoint setting points (the system property redy.backend, which
      * surefire gives each test JVM, else the settings file): clients made at the app's creation reach it.
@@ -163,6 +177,13 @@ public final class AppHost {
     }
 
     /** Moves the clock on in steps of 100 ms, up to 6 s, until {@code done} holds. */
+    /** Runs the main looper until no Rx task runs and nothing is due on it (at most six seconds): every answer asked for has landed. */
+    public static void settle() {
+        for (int i = 0; i < 60 && (RUNNING.get() > 0 || !shadowOf(Looper.getMainLooper()).isIdle()); i++) {
+            later(100);
+        }
+    }
+
     public static void waitUntil(java.util.function.BooleanSupplier done) {
         for (int i = 0; i < 60 && !done.getAsBoolean(); i++) {
             later(100);

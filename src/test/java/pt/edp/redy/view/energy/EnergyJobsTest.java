@@ -376,6 +376,7 @@ public class EnergyJobsTest {
         Chart<?> chart = screen.findViewById(R.id.chart);
         View empty = screen.findViewById(R.id.no_chart_data);
         View loading = screen.findViewById(R.id.loading);
+        AppHost.settle();
         AppHost.waitUntil(() -> chart.getData() != null && chart.getData().getDataSetCount() > 0
                 || empty.getVisibility() == View.VISIBLE && (loading == null || loading.getVisibility() != View.VISIBLE));
         if (chart.getData() == null || chart.getData().getDataSetCount() == 0) {
