@@ -176,7 +176,6 @@ public final class AppHost {
         idle();
     }
 
-    /** Moves the clock on in steps of 100 ms, up to 6 s, until {@code done} holds. */
     /** Runs the main looper until no Rx task runs and nothing is due on it (at most six seconds): every answer asked for has landed. */
     public static void settle() {
         for (int i = 0; i < 60 && (RUNNING.get() > 0 || !shadowOf(Looper.getMainLooper()).isIdle()); i++) {
@@ -184,6 +183,7 @@ public final class AppHost {
         }
     }
 
+    /** Moves the clock on in steps of 100 ms, up to 6 s, until {@code done} holds. */
     public static void waitUntil(java.util.function.BooleanSupplier done) {
         for (int i = 0; i < 60 && !done.getAsBoolean(); i++) {
             later(100);
