@@ -20,14 +20,12 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import pt.edp.edpc.redy.R;
 import pt.edp.redy.AppHost;
 import pt.edp.redy.databinding.RedyMenuBinding;
 
 /** Jobs J1-J5: account, profile, house users, address, settings and help, from the side menu. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2000dp")
 public class AccountJobsTest {
 
     @After
@@ -62,6 +60,9 @@ public class AccountJobsTest {
         assertEquals("1", houseUser("rui.silva@example.pt").get("receiveReport").getAsString());
 
         rui = next(profile, "Rui Silva");
+        androidx.recyclerview.widget.RecyclerView form = rui.findViewById(R.id.recycler_view);
+        form.scrollToPosition(form.getAdapter().getItemCount() - 1);
+        AppHost.later(100);
         AppHost.tap(rui.findViewById(R.id.btn));
         AppHost.idle();
         DialogFragment popup = (DialogFragment) ((FragmentActivity) rui).getSupportFragmentManager().findFragmentByTag("DeleteUserPopUp");
@@ -197,9 +198,15 @@ public class AccountJobsTest {
         return AppHost.follow(screen);
     }
 
-    /** The view holding the text shown (a form row's title gives its row). */
+    /** The view holding the text shown (a form row's title gives its row), the screen's list scrolled to it as a user would. */
     private static View row(Activity screen, String text) {
         View title = find(screen.getWindow().getDecorView(), text);
+        androidx.recyclerview.widget.RecyclerView list = screen.findViewById(R.id.recycler_view);
+        for (int i = 0; title == null && list != null && i < 20; i++) {
+            list.scrollBy(0, list.getHeight() / 2);
+            AppHost.idle();
+            title = find(screen.getWindow().getDecorView(), text);
+        }
         return title.getParent() instanceof ViewGroup && title.getId() == R.id.title ? (View) title.getParent() : title;
     }
 

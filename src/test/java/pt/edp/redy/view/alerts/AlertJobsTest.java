@@ -22,12 +22,10 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import pt.edp.edpc.redy.R;
 import pt.edp.redy.AppHost;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h1400dp")
 public class AlertJobsTest {
 
     @After
