@@ -58,6 +58,7 @@ public class EnergyJobsTest {
     public void consumptionChartHoldsTheReadingsOfThePeriodAsked() throws Exception {
         Activity chart = open(R.id.consumption_detail_btn);
         AppHost.tap(chart.findViewById(R.id.watt_unit));
+        AppHost.settle();
         TabLayout tabs = chart.findViewById(R.id.tabs);
         int[] lengths = {Calendar.DAY_OF_YEAR, Calendar.MONTH, Calendar.YEAR};
         int[] widths = {13, 10, 7};
@@ -95,6 +96,7 @@ public class EnergyJobsTest {
         ((CellScreen.CellEventListener) home).onActivate();
         Activity chart = AppHost.start(AppHost.nextStarted(home, 4000));
         AppHost.tap(chart.findViewById(R.id.watt_unit));
+        AppHost.settle();
         ((TabLayout) chart.findViewById(R.id.tabs)).getTabAt(1).select();
         AppHost.idle();
         assertSeries(series(3, month, month + "~", 10, r -> produced(r)), stacks(chart), 0.01);
@@ -116,6 +118,7 @@ public class EnergyJobsTest {
         AppHost.waitUntil(() -> self.findViewById(R.id.loading).getVisibility() != View.VISIBLE);
         assertEquals(View.GONE, self.findViewById(R.id.loading).getVisibility());
         AppHost.tap(self.findViewById(R.id.watt_unit));
+        AppHost.settle();
         ((TabLayout) self.findViewById(R.id.tabs)).getTabAt(1).select();
         AppHost.idle();
         List<Double> stacked = series(2, month, month + "~", 10, r -> used(r) + produced(r) - Math.min(used(r), produced(r)));
@@ -123,6 +126,7 @@ public class EnergyJobsTest {
         assertEquals(kwh(series(2, month, month + "~", 7, r -> used(r)).get(0)), ((TextView) self.findViewById(R.id.total_consumed)).getText().toString());
         assertEquals(kwh(series(2, month, month + "~", 7, r -> produced(r)).get(0)), ((TextView) self.findViewById(R.id.total_produced)).getText().toString());
         AppHost.tap(self.findViewById(R.id.currency_unit));
+        AppHost.settle();
         AppHost.idle();
         double price = house(2).getAsJsonObject("tariff").get("pricePerKwh").getAsDouble();
         stacked.replaceAll(kwh -> kwh * price);
@@ -201,6 +205,7 @@ public class EnergyJobsTest {
         AppHost.tap(energy.findViewById(R.id.gast_consumption_detail_btn));
         Activity chart = AppHost.start(AppHost.nextStarted(energy, 4000));
         AppHost.tap(chart.findViewById(R.id.watt_unit));
+        AppHost.settle();
         ((TabLayout) chart.findViewById(R.id.tabs)).getTabAt(1).select();
         TextView shown = chart.findViewById(R.id.total_consumed);
         String last = "";

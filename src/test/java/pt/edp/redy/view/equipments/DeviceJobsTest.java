@@ -107,6 +107,7 @@ public class DeviceJobsTest {
                 total += own ? r.getAsJsonObject().get("consumption").getAsDouble() : 0;
             }
             AppHost.tap(screen.findViewById(R.id.watt_unit));
+            AppHost.settle();
             com.google.android.material.tabs.TabLayout tabs = screen.findViewById(R.id.tabs);
             tabs.getTabAt(tabs.getTabCount() - 2).select();
             TextView value = screen.findViewById(R.id.total_consumed);
