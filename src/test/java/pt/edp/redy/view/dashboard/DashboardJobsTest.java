@@ -7,7 +7,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.view.View;
 import androidx.viewpager.widget.ViewPager;
 import com.google.gson.JsonObject;
 import org.junit.After;
@@ -47,12 +46,8 @@ public class DashboardJobsTest {
         assertTrue(AppHost.texts(home).contains("Sair de casa"));
         AppHost.tap(home.findViewById(R.id.btn_flow));
         waitUntil(() -> AppHost.texts(home).contains("412 W"));
-        // the flow tab's routine shortcuts start closed, like the cell tab's: its own arrow (beside its live values) opens them
-        View arrow = null;
-        for (View v = find(home.getWindow().getDecorView(), "412 W"); arrow == null; v = (View) v.getParent()) {
-            arrow = v.findViewById(R.id.ib_show_routine);
-        }
-        AppHost.tap(arrow);
+        // the flow tab's routine shortcuts start closed, like the cell tab's: its own arrow opens them
+        AppHost.tap(home.findViewById(R.id.ib_show_routine));
         waitUntil(() -> AppHost.texts(home).contains("Sair de casa"));
         assertTrue(AppHost.texts(home).toString(), AppHost.texts(home).containsAll(java.util.Arrays.asList("412 W", "Sair de casa")));
 
