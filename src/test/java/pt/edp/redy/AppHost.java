@@ -176,10 +176,18 @@ public final class AppHost {
         idle();
     }
 
-    /** Runs the main looper until no Rx task runs and nothing is due on it (at most six seconds): every answer asked for has landed. */
+    /**
+     * Runs the main looper until no Rx task runs and nothing is due on it: every answer asked for has landed. The
+     * answers come on real threads, so it waits in real time too (at least five seconds at most).
+     */
     public static void settle() {
-        for (int i = 0; i < 60 && (RUNNING.get() > 0 || !shadowOf(Looper.getMainLooper()).isIdle()); i++) {
+        for (int i = 0; i < 100 && (RUNNING.get() > 0 || !shadowOf(Looper.getMainLooper()).isIdle()); i++) {
             later(100);
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
         }
     }
 
