@@ -88,7 +88,7 @@ public class AccountJobsTest {
     @Test
     public void changedPasswordSignsIn() throws Exception {
         Activity me = next(profile(), "Ana Silva");
-        Activity change = next(me, "Change password profile");
+        Activity change = next(me, "Change password");
         ((EditText) change.findViewById(R.id.edit_text_old_password)).setText("Redy#2026");
         ((EditText) change.findViewById(R.id.edit_text_new_password)).setText("Lisboa#2027");
         ((EditText) change.findViewById(R.id.edit_text_new_pass_confirmation)).setText("Lisboa#2027");
@@ -151,7 +151,7 @@ public class AccountJobsTest {
     // Mistake: a new password that breaks the password rules is refused, the form shows the rules
     @Test
     public void passwordBreakingTheRulesIsRefused() throws Exception {
-        Activity change = next(next(profile(), "Ana Silva"), "Change password profile");
+        Activity change = next(next(profile(), "Ana Silva"), "Change password");
         ((EditText) change.findViewById(R.id.edit_text_old_password)).setText("Redy#2026");
         ((EditText) change.findViewById(R.id.edit_text_new_password)).setText("lisboa");
         ((EditText) change.findViewById(R.id.edit_text_new_pass_confirmation)).setText("lisboa");

@@ -160,8 +160,8 @@ public class DeviceJobsTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void thermostatSetpointAndWeek() throws Exception {
         Activity thermostat = open(devices(), "Termostato");
-        assertTrue(AppHost.texts(thermostat).toString(), AppHost.texts(thermostat).containsAll(List.of("19.5 ºC", "Sensor thermostat temperature warming")));
-        assertFalse(AppHost.texts(thermostat).contains("Thermostat turned off"));
+        assertTrue(AppHost.texts(thermostat).toString(), AppHost.texts(thermostat).containsAll(List.of("19.5 ºC", "Heating")));
+        assertFalse(AppHost.texts(thermostat).contains("Turned off"));
         View dial = thermostat.findViewById(R.id.thermostat_view);
         AppHost.screenshot(thermostat, "thermostat");
         touchAt(dial, android.view.MotionEvent.ACTION_DOWN, field(dial, "thumbX"), field(dial, "thumbY"));
@@ -192,8 +192,8 @@ public class DeviceJobsTest {
         Activity door = open(list, "Sensor porta");
         String label = module("m-sensor-porta").get("label").getAsString();
         String date = pt.edp.redy.utils.FormatUtils.weekdayDateTimeFormat().format(pt.edp.redy.utils.FormatUtils.isoMillisUtcFormat().parse(label));
-        assertTrue(AppHost.texts(door).toString(), AppHost.texts(door).containsAll(List.of("Sensor porta", "Sensor doors windows closed",
-                "Sensor doors windows closed " + date)));
+        assertTrue(AppHost.texts(door).toString(), AppHost.texts(door).containsAll(List.of("Sensor porta", "Closed",
+                "Closed " + date)));
     }
 
     // D7: a plug's name and category edited (the fridge, shown with its category and subcategory); the back end holds them
@@ -202,7 +202,7 @@ public class DeviceJobsTest {
         Activity detail = open(devices(), "Frigorifico");
         AppHost.tap(detail.findViewById(R.id.goto_editconfigs));
         Activity edit = AppHost.start(AppHost.nextStarted(detail, 4000));
-        assertTrue(AppHost.texts(edit).toString(), AppHost.texts(edit).containsAll(List.of("Category refrigeration", "Category refrigerator")));
+        assertTrue(AppHost.texts(edit).toString(), AppHost.texts(edit).containsAll(List.of("Refrigeration", "Refrigerator")));
         ((TextView) edit.findViewById(R.id.edit_device_name)).setText("Frigorifico da cave");
         AppHost.tap(edit.findViewById(R.id.change_category));
         choose(detail.getString(R.string.category_cooking));

@@ -43,7 +43,7 @@ public class ProgrammingJobsTest {
         Activity devices = AppHost.menu(AppHost.dashboard(), R.id.goto_devices);
         Activity plug = open(devices, item(devices, "Televisao"));
         NewProgrammingActivity create = (NewProgrammingActivity) open(plug, R.id.add_programing_btn);
-        assertTrue(AppHost.texts(create).containsAll(List.of("On off schedules label", "Economic schedules label")));
+        assertTrue(AppHost.texts(create).containsAll(List.of("On/off schedules", "Economic tariff schedules")));
         create.onStartTimeSet(7, 0);
         create.onEndTimeSet(7, 30);
         click(row(create, R.id.programming_week_days, 2));
@@ -98,7 +98,7 @@ public class ProgrammingJobsTest {
     public void standByKillerSchedulesCreatedAndEdited() throws Exception {
         Activity list = open(hub(), R.id.card_standbykiller);
         Activity detail = open(list, row(list, R.id.recyclerView, "Televisao"));
-        assertTrue(AppHost.texts(detail).contains("Everyday 01h:00m to 07h:00m"));
+        assertTrue(AppHost.texts(detail).contains("Every day 01h:00m to 07h:00m"));
         BaseEditProgrammingActivity edit = (BaseEditProgrammingActivity) open(detail, R.id.add_programing_btn);
         edit.onStartTimeSet(12, 0);
         edit.onEndTimeSet(14, 0);
@@ -106,13 +106,13 @@ public class ProgrammingJobsTest {
         save(detail, edit, R.id.save_button);
         assertEquals("[6]", activity(rule("standByKiller", "m-plug-tv", 12)).getAsJsonObject("startRepeat").get("daysOfWeek").toString());
 
-        edit = (BaseEditProgrammingActivity) open(detail, row(detail, R.id.programming_recyclerview, "Everyday 01h:00m to 07h:00m"));
+        edit = (BaseEditProgrammingActivity) open(detail, row(detail, R.id.programming_recyclerview, "Every day 01h:00m to 07h:00m"));
         edit.onStartTimeSet(2, 30);
         save(detail, edit, R.id.save_button);
         JsonObject moved = rule("standByKiller", "m-plug-tv", 2);
         assertEquals("rule-sbk-tv", moved.get("correlationId").getAsString());
         assertEquals(5, state(moved).getAsJsonArray("rules").get(0).getAsJsonObject().get("power").getAsInt());
-        assertTrue(AppHost.texts(detail).containsAll(List.of("Everyday 02h:30m to 07h:00m", "Sat 12h:00m to 14h:00m")));
+        assertTrue(AppHost.texts(detail).containsAll(List.of("Every day 02h:30m to 07h:00m", "Sat 12h:00m to 14h:00m")));
     }
 
     // A schedule with no day chosen is refused with a message; nothing reaches the back end
@@ -125,7 +125,7 @@ public class ProgrammingJobsTest {
         edit.onEndTimeSet(9, 0);
         click(edit.findViewById(R.id.save_button));
         android.app.Dialog dialog = ((androidx.fragment.app.DialogFragment) edit.getSupportFragmentManager().findFragmentByTag("MessageDialog")).getDialog();
-        assertTrue(textsOf(dialog.getWindow().getDecorView()).contains("Error no week day selected"));
+        assertTrue(textsOf(dialog.getWindow().getDecorView()).contains("Select at least one day of the week."));
         assertFalse(edit.isFinishing());
         assertNull(rule("schedule", "m-plug-tv", 8));
     }
@@ -136,7 +136,7 @@ public class ProgrammingJobsTest {
     public void economicTariffProgramming() throws Exception {
         Activity hub = hub();
         Activity list = open(hub, R.id.card_economic);
-        assertTrue(AppHost.texts(list).contains("Everyday"));
+        assertTrue(AppHost.texts(list).contains("Every day"));
         BaseEditProgrammingActivity edit = (BaseEditProgrammingActivity) open(list, row(list, R.id.recyclerView, "Televisao"));
         for (int day = 1; day <= 5; day++) click(row(edit, R.id.programming_week_days, day));
         save(list, edit, R.id.save_button);
@@ -199,7 +199,7 @@ public class ProgrammingJobsTest {
         Activity list = open(hub(), R.id.card_setpoint);
         Activity detail = open(list, row(list, R.id.recyclerView, "Termostato"));
         BaseEditProgrammingActivity edit = (BaseEditProgrammingActivity) open(detail, R.id.add_programing_btn);
-        View plus = row(edit, R.id.recycler_view, "Sensor temperature").findViewById(R.id.programming_plus);
+        View plus = row(edit, R.id.recycler_view, "Temperature").findViewById(R.id.programming_plus);
         for (int i = 0; i < 13; i++) click(plus);
         edit.onStartTimeSet(6, 30);
         edit.onEndTimeSet(8, 0);
@@ -236,7 +236,7 @@ public class ProgrammingJobsTest {
 
     private static Activity hub() throws Exception {
         Activity hub = AppHost.menu(AppHost.dashboard(), R.id.goto_programming);
-        assertTrue(AppHost.texts(hub).contains("On off schedules label"));
+        assertTrue(AppHost.texts(hub).contains("On/off schedules"));
         return hub;
     }
 
