@@ -37,13 +37,14 @@ public class ProgrammingJobsTest {
         AppHost.reset();
     }
 
-    // E1: new programmings for a plug from its detail: an on/off timer, then economic-tariff days
+    // E1: new programmings for a plug from its detail: an on/off timer, then economic-tariff days; the washing machine,
+    // which has an economic rule and meters no consumption, gets only the on/off page
     @Test
     public void newProgrammingFromPlugDetail() throws Exception {
         Activity devices = AppHost.menu(AppHost.dashboard(), R.id.goto_devices);
         Activity plug = open(devices, item(devices, "Televisao"));
         NewProgrammingActivity create = (NewProgrammingActivity) open(plug, R.id.add_programing_btn);
-        assertTrue(AppHost.texts(create).containsAll(List.of("On off schedules label", "Economic schedules label")));
+        assertTrue(AppHost.texts(create).containsAll(List.of("On off schedules label", "Standbykiller schedules label", "Economic schedules label")));
         create.onStartTimeSet(7, 0);
         create.onEndTimeSet(7, 30);
         click(row(create, R.id.programming_week_days, 2));
@@ -57,6 +58,18 @@ public class ProgrammingJobsTest {
         click(((RecyclerView) shown(page, R.id.programming_week_days)).getChildAt(6));
         save(plug, create, R.id.save_button);
         assertEquals("[6]", activity(rule("lowCostTariff", "m-plug-tv", -1)).getAsJsonObject("startRepeat").get("daysOfWeek").toString());
+
+        Activity washer = open(devices, item(devices, "Maquina de lavar"));
+        create = (NewProgrammingActivity) open(washer, R.id.add_programing_btn);
+        List<String> texts = AppHost.texts(create);
+        assertTrue(texts.contains("On off schedules label"));
+        assertFalse(texts.contains("Economic schedules label") || texts.contains("Standbykiller schedules label"));
+        create.onStartTimeSet(21, 0);
+        create.onEndTimeSet(23, 0);
+        click(row(create, R.id.programming_week_days, 6));
+        save(washer, create, R.id.save_button);
+        assertEquals("[6]", activity(rule("schedule", "m-plug-wm", 21)).getAsJsonObject("startRepeat").get("daysOfWeek").toString());
+        assertEquals("rule-wm-vazio", rule("lowCostTariff", "m-plug-wm", -1).get("correlationId").getAsString());
     }
 
     // E2: an on/off schedule created, edited, disabled, retried and deleted

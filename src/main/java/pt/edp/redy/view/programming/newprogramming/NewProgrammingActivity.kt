@@ -28,7 +28,9 @@ import pt.edp.redy.view.programming.newprogramming.fragment.NewProgrammingNaviga
 
 /**
  * New programming for one device (DEVICE_PARAM, with its rules in RULE_LIST_PARAM): one page per
- * kind (on/off timer, standby killer, economic tariff); save posts the page's form.
+ * kind the view model allows (on/off timer; standby killer for a consumption meter; economic tariff
+ * in a house with a smart energy meter, for a device with no economic rule yet); save posts the
+ * shown page's form with that page's own times.
  */
 class NewProgrammingActivity : BaseMVVMActivity<NewProgrammingBinding, NewProgrammingViewModel>(), NewProgrammingNavigator,
         HasSupportFragmentInjector, StartTimePickerFragment.OnTimeSetListener, EndTimePickerFragment.OnTimeSetListener {
@@ -42,9 +44,13 @@ class NewProgrammingActivity : BaseMVVMActivity<NewProgrammingBinding, NewProgra
     var fragmentInjector: DispatchingAndroidInjector<Fragment>? = null
 
     private val modes = listOf("schedule", "standByKiller", "lowCostTariff")
+    private val titles = listOf(R.string.on_off_schedules_label, R.string.standbykiller_schedules_label, R.string.economic_schedules_label)
+    private val shownModes = mutableListOf<String>()
     private val pages = mutableListOf<NewProgrammingFragment>()
-    private val startDte: Calendar = GregorianCalendar.getInstance().apply { set(Calendar.HOUR_OF_DAY, 0); set(Calendar.MINUTE, 0) }
-    private val endDte: Calendar = GregorianCalendar.getInstance().apply { set(Calendar.HOUR_OF_DAY, 0); set(Calendar.MINUTE, 0) }
+    private val startDtes = modes.associateWith { midnight() }
+    private val endDtes = modes.associateWith { midnight() }
+
+    private fun midnight(): Calendar = GregorianCalendar.getInstance().apply { set(Calendar.HOUR_OF_DAY, 0); set(Calendar.MINUTE, 0) }
 
     override fun getViewModel(): NewProgrammingViewModel = viewModel!!
 
@@ -72,49 +78,60 @@ class NewProgrammingActivity : BaseMVVMActivity<NewProgrammingBinding, NewProgra
 
     override fun showScheduleOptions() {
         if (pages.isNotEmpty()) return
-        modes.forEach { pages.add(NewProgrammingFragment().newInstance(it)) }
+        shownModes.addAll(modes.filter {
+            when (it) {
+                "standByKiller" -> getViewModel().isConsumptionMeter()
+                "lowCostTariff" -> getViewModel().hasSmartEnergyMeter() && !getViewModel().hasEconomicRule()
+                else -> true
+            }
+        })
+        shownModes.forEach { pages.add(NewProgrammingFragment().newInstance(it)) }
         viewDataBinding.customViewPager.adapter = object : FragmentPagerAdapter(supportFragmentManager) {
             override fun getItem(position: Int): Fragment = pages[position]
             override fun getCount(): Int = pages.size
-            override fun getPageTitle(position: Int): CharSequence =
-                getString(listOf(R.string.on_off_schedules_label, R.string.standbykiller_schedules_label, R.string.economic_schedules_label)[position])
+            override fun getPageTitle(position: Int): CharSequence = getString(titles[modes.indexOf(shownModes[position])])
         }
         viewDataBinding.tabLayout.setupWithViewPager(viewDataBinding.customViewPager)
         viewDataBinding.customViewPager.addOnPageChangeListener(object : androidx.viewpager.widget.ViewPager.SimpleOnPageChangeListener() {
             override fun onPageSelected(position: Int) {
-                getViewModel().changeProgrammingMode(modes[position])
+                getViewModel().changeProgrammingMode(shownModes[position])
             }
         })
+        getViewModel().changeProgrammingMode(shownModes[viewDataBinding.customViewPager.currentItem])
     }
 
     private fun currentPage(): NewProgrammingFragment = pages[viewDataBinding.customViewPager.currentItem]
+
+    private fun startDte(): Calendar = startDtes.getValue(getViewModel().getMode())
+
+    private fun endDte(): Calendar = endDtes.getValue(getViewModel().getMode())
 
     private fun save() {
         if (pages.isEmpty()) return
         val adapter = currentPage().getAdapter()
         val days = adapter.getWeekDayAdapter()!!.days
-        if (getViewModel().isValidSchedule(startDte, endDte, days, getViewModel().getRulesByMode())) {
-            getViewModel().createSchedule(startDte, endDte, days, adapter.getEnabled(), adapter.getPower())
+        if (getViewModel().isValidSchedule(startDte(), endDte(), days, getViewModel().getRulesByMode())) {
+            getViewModel().createSchedule(startDte(), endDte(), days, adapter.getEnabled(), adapter.getPower())
         }
     }
 
     fun setStartTime(view: View) {
-        StartTimePickerFragment().apply { arguments = toYearMonthBundle(startDte) }.show(supportFragmentManager, "timePicker")
+        StartTimePickerFragment().apply { arguments = toYearMonthBundle(startDte()) }.show(supportFragmentManager, "timePicker")
     }
 
     fun setEndTime(view: View) {
-        EndTimePickerFragment().apply { arguments = toYearMonthBundle(endDte) }.show(supportFragmentManager, "timePicker")
+        EndTimePickerFragment().apply { arguments = toYearMonthBundle(endDte()) }.show(supportFragmentManager, "timePicker")
     }
 
     override fun onStartTimeSet(hour: Int, minute: Int) {
-        startDte.set(Calendar.HOUR_OF_DAY, hour)
-        startDte.set(Calendar.MINUTE, minute)
+        startDte().set(Calendar.HOUR_OF_DAY, hour)
+        startDte().set(Calendar.MINUTE, minute)
         currentPage().onStartTimeSet(hour, minute)
     }
 
     override fun onEndTimeSet(hour: Int, minute: Int) {
-        endDte.set(Calendar.HOUR_OF_DAY, hour)
-        endDte.set(Calendar.MINUTE, minute)
+        endDte().set(Calendar.HOUR_OF_DAY, hour)
+        endDte().set(Calendar.MINUTE, minute)
         currentPage().onEndTimeSet(hour, minute)
     }
 
