@@ -33,19 +33,19 @@ public class AlertJobsTest {
         AppHost.reset();
     }
 
-    /** G1: a house alert turned on, another off, and the monthly budget set, from the side menu. */
+    /** G1: a house alert turned on, another off, and the monthly budget set with decimals, from the side menu. */
     @Test
     public void houseAlertsTurnOnAndOffAndBudgetIsSet() throws Exception {
         Activity house = alerts(R.id.house_alerts_btn);
         assertTrue(AppHost.texts(house).contains("Monthly budget"));
         AppHost.tap(row(house, "Possible power failure").findViewById(R.id.alert_switch));
         AppHost.tap(row(house, "Equipment left on too long").findViewById(R.id.alert_switch));
-        setBudget(house, "75");
+        setBudget(house, "120,5");
         JsonObject alerts = alertsHeld();
         assertTrue(param(alerts, "deviceDisconnection").get("enabled").getAsBoolean());
         assertEquals(0, alerts.getAsJsonObject("equipmentLeftOnTooLong").getAsJsonArray("alerts").size());
-        assertEquals(75.0, param(alerts, "budgetControl").getAsJsonObject("conditions").get("monthlyConsumptionPrediction").getAsDouble(), 0);
-        assertTrue(AppHost.texts(house).contains("75"));
+        assertEquals(120.5, param(alerts, "budgetControl").getAsJsonObject("conditions").get("monthlyConsumptionPrediction").getAsDouble(), 0);
+        assertTrue(AppHost.texts(house).contains("120,5"));
     }
 
     /** A budget of zero is refused: an error shows and the back end keeps the budget it had. */
@@ -248,7 +248,9 @@ public class AlertJobsTest {
         AppHost.tap(row(house, "Monthly budget"));
         AppHost.idle();
         View dialog = fragment(house, "BudgetControlDialog").requireView();
-        ((EditText) dialog.findViewById(R.id.txt_value)).setText(value);
+        EditText field = dialog.findViewById(R.id.txt_value);
+        field.setText("");
+        for (char key : value.toCharArray()) field.getText().append(key);
         AppHost.tap(dialog.findViewById(R.id.btn_delete));
         AppHost.idle();
     }
