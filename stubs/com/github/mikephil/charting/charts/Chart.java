@@ -58,6 +58,7 @@ public abstract class Chart<T extends ChartData<?>> extends View {
             }
         }
         xAxis.calculate(minX, maxX);
+        invalidate();
     }
 
     public void clear() {

@@ -34,6 +34,8 @@ public abstract class AxisBase extends ComponentBase {
 
     public void setDrawLabels(boolean enabled) { drawLabels = enabled; }
 
+    public boolean isDrawLabelsEnabled() { return drawLabels; }
+
     public void setDrawAxisLine(boolean enabled) { drawAxisLine = enabled; }
 
     public void setDrawGridLines(boolean enabled) { drawGridLines = enabled; }

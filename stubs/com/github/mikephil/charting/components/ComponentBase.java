@@ -19,6 +19,12 @@ public abstract class ComponentBase {
 
     public void setTextColor(int color) { textColor = color; }
 
+    public int getTextColor() { return textColor; }
+
+    public float getTextSize() { return textSize; }
+
+    public Typeface getTypeface() { return typeface; }
+
     public void setTextSize(float size) { textSize = Utils.convertDpToPixel(size); }
 
     public void setTypeface(Typeface typeface) { this.typeface = typeface; }
