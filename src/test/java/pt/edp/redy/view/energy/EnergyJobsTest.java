@@ -33,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 import pt.edp.edpc.redy.R;
@@ -55,6 +56,7 @@ public class EnergyJobsTest {
 
     /** C1: the consumption chart in kWh for the day, month and year tabs, then a chosen span of days. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void consumptionChartHoldsTheReadingsOfThePeriodAsked() throws Exception {
         Activity chart = open(R.id.consumption_detail_btn);
         AppHost.tap(chart.findViewById(R.id.watt_unit));
@@ -68,6 +70,7 @@ public class EnergyJobsTest {
             String period = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new DateRange(chart, lengths[tab]).getStart());
             String prefix = period.substring(0, tab == 0 ? 10 : tab == 1 ? 7 : 4);
             assertSeries(series(prefix, prefix + "~", widths[tab], "consumption"), stacks(chart), 0.01);
+            AppHost.screenshot(chart, "consumption-chart-" + tab);
         }
         String last = lastDay();
         AppHost.tap(chart.findViewById(R.id.date_button));
@@ -88,6 +91,7 @@ public class EnergyJobsTest {
      * injected energy stacked by day (consumption plus injection), the month's totals, then the same in EUR.
      */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void productionAndSelfConsumptionChartsHoldTheMonthsEnergy() throws Exception {
         Activity home = AppHost.dashboard();
         String month = new java.text.SimpleDateFormat("yyyy-MM").format(new Date());
@@ -100,6 +104,7 @@ public class EnergyJobsTest {
         ((TabLayout) chart.findViewById(R.id.tabs)).getTabAt(1).select();
         AppHost.idle();
         assertSeries(series(3, month, month + "~", 10, r -> produced(r)), stacks(chart), 0.01);
+        AppHost.screenshot(chart, "production-chart");
         AppHost.tap(chart.findViewById(R.id.date_button));
         Activity chooser = AppHost.start(AppHost.nextStarted(chart, 4000));
         LocalDate last = LocalDate.parse(lastDay(3));
@@ -123,6 +128,7 @@ public class EnergyJobsTest {
         AppHost.idle();
         List<Double> stacked = series(2, month, month + "~", 10, r -> used(r) + produced(r) - Math.min(used(r), produced(r)));
         assertSeries(stacked, stacks(self), 0.01);
+        AppHost.screenshot(self, "self-consumption-chart");
         assertEquals(kwh(series(2, month, month + "~", 7, r -> used(r)).get(0)), ((TextView) self.findViewById(R.id.total_consumed)).getText().toString());
         assertEquals(kwh(series(2, month, month + "~", 7, r -> produced(r)).get(0)), ((TextView) self.findViewById(R.id.total_produced)).getText().toString());
         AppHost.tap(self.findViewById(R.id.currency_unit));
@@ -135,6 +141,7 @@ public class EnergyJobsTest {
 
     /** C3: the peak-power chart: the highest power (kW) of each day of this month, against the contracted power. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void peakPowerChartHoldsTheHighestPowerOfEachDay() throws Exception {
         Activity chart = open(R.id.peak_power_detail_btn);
         ((TabLayout) chart.findViewById(R.id.tabs)).getTabAt(1).select();
@@ -147,6 +154,7 @@ public class EnergyJobsTest {
             }
         }
         assertSeries(new ArrayList<>(peaks.values()), stacks(chart), 0.001);
+        AppHost.screenshot(chart, "peak-power-chart");
         double contracted = house().getAsJsonObject("contractedPower").get("contractedPower").getAsDouble();
         assertEquals(String.format(Locale.getDefault(), "%.2f kVA", contracted), ((TextView) chart.findViewById(R.id.contracted_power_value)).getText().toString());
     }

@@ -94,6 +94,7 @@ public class DeviceJobsTest {
 
     // D3: a plug's detail: its power, its own month of consumption, its schedules, one of them disabled; the fridge's detail its own month
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void plugDetailWithChartAndSchedules() throws Exception {
         Activity devices = devices();
         Activity detail = open(devices, "Televisao");
@@ -116,6 +117,7 @@ public class DeviceJobsTest {
             assertEquals(expected, value.getText().toString());
         };
         showsMonthOf.accept(detail, "m-plug-tv");
+        AppHost.screenshot(detail, "device-chart");
         RecyclerView schedules = detail.findViewById(R.id.programming_recyclerview);
         View row = row(schedules, "Sun Mon Tue Wed Thu 23h:30m to 07h:00m");
         CompoundButton enabled = row.findViewById(R.id.switch_device);
