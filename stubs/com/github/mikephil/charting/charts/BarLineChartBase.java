@@ -1,9 +1,8 @@
-// Stand-in for MPAndroidChart (com.github.PhilJay:MPAndroidChart, JitPack only, not on Maven Central): a chart with x and two y axes; draws bars, lines and x labels plainly (near-white colours, meant for the app's dark chart background, and bars left transparent in plain colours that show on the light window), highlights the nearest x on tap.
+// Stand-in for MPAndroidChart (com.github.PhilJay:MPAndroidChart, JitPack only, not on Maven Central): a chart with x and two y axes; draws bars, lines and x labels plainly in the colours it is given, highlights the nearest x on tap.
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;
 import android.graphics.Canvas;
-import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.util.AttributeSet;
@@ -25,8 +24,6 @@ import java.util.List;
 public abstract class BarLineChartBase<T extends BarLineScatterCandleBubbleData<?>> extends Chart<T> {
     private final YAxis axisLeft = new YAxis(YAxis.AxisDependency.LEFT);
     private final YAxis axisRight = new YAxis(YAxis.AxisDependency.RIGHT);
-    private static final int[] PLAIN_COLORS = {0xFF1E88E5, 0xFFFB8C00, 0xFF43A047, 0xFFE53935};
-    private static final int PLAIN_TEXT = 0xFF616161;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint labelPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private float offsetLeft, offsetTop, offsetRight, offsetBottom;
@@ -85,10 +82,6 @@ public abstract class BarLineChartBase<T extends BarLineScatterCandleBubbleData<
         return offsetTop + height - (y - min) / Math.max(max - min, 1e-6f) * height;
     }
 
-    private static int shown(int color, int plain) {
-        return Color.alpha(color) >= 0x40 && Color.luminance(color) > 0.9f ? plain : color;
-    }
-
     private YAxis axisOf(IDataSet<?> set) {
         return set.getAxisDependency() == YAxis.AxisDependency.RIGHT ? axisRight : axisLeft;
     }
@@ -102,14 +95,14 @@ public abstract class BarLineChartBase<T extends BarLineScatterCandleBubbleData<
             else drawBars(canvas, part);
         }
         for (LimitLine line : axisLeft.getLimitLines()) {
-            paint.setColor(shown(line.getLineColor(), PLAIN_TEXT));
+            paint.setColor(line.getLineColor());
             paint.setStrokeWidth(line.getLineWidth());
             float y = yToPixel(line.getLimit(), axisLeft);
             canvas.drawLine(offsetLeft, y, getWidth() - offsetRight, y, paint);
             if (line.getLabel() != null) canvas.drawText(line.getLabel(), offsetLeft, y - 4, paint);
         }
         if (xAxis.isEnabled() && xAxis.isDrawLabelsEnabled()) {
-            labelPaint.setColor(shown(xAxis.getTextColor(), PLAIN_TEXT));
+            labelPaint.setColor(xAxis.getTextColor());
             labelPaint.setTextSize(xAxis.getTextSize());
             labelPaint.setTypeface(xAxis.getTypeface());
             labelPaint.setTextAlign(Paint.Align.CENTER);
@@ -147,8 +140,7 @@ public abstract class BarLineChartBase<T extends BarLineScatterCandleBubbleData<
                 float[] stack = e instanceof BarEntry && ((BarEntry) e).isStacked() ? ((BarEntry) e).getYVals() : new float[]{e.getY()};
                 float base = 0f;
                 for (int s = 0; s < stack.length; s++) {
-                    int plain = PLAIN_COLORS[s % PLAIN_COLORS.length];
-                    paint.setColor(Color.alpha(set.getColor(s)) == 0 ? plain : shown(set.getColor(s), plain));
+                    paint.setColor(set.getColor(s));
                     canvas.drawRect(left, yToPixel(base + stack[s], axis), right, yToPixel(base, axis), paint);
                     base += stack[s];
                 }
@@ -168,7 +160,7 @@ public abstract class BarLineChartBase<T extends BarLineScatterCandleBubbleData<
                 if (i == 0) path.moveTo(xToPixel(e.getX()), yToPixel(e.getY(), axis));
                 else path.lineTo(xToPixel(e.getX()), yToPixel(e.getY(), axis));
             }
-            paint.setColor(shown(set.getColor(0), PLAIN_TEXT));
+            paint.setColor(set.getColor(0));
             canvas.drawPath(path, paint);
         }
         paint.setStyle(Paint.Style.FILL);

@@ -398,13 +398,15 @@ public abstract class BaseChartFragment2 extends Fragment {
     }
 
     /**
-     * For consumption and production, chartColors has one entry and chartColor1 to chartColor3 are
-     * not assigned here.
+     * For consumption and production, chartColors has one entry.
      */
     private void initColors() {
         Context ctx = EdpRedyApplication.getInstance();
 
         disabledColor = androidx.core.content.ContextCompat.getColor(ctx, R.color.black_alpha_20);
+        chartColor1 = androidx.core.content.ContextCompat.getColor(ctx, R.color.chart_color_1);
+        chartColor2 = androidx.core.content.ContextCompat.getColor(ctx, R.color.chart_color_2);
+        chartColor3 = androidx.core.content.ContextCompat.getColor(ctx, R.color.chart_color_3);
 
         if (chartType == BaseChartFragment2.TYPE_CONSUMPTION || chartType == BaseChartFragment2.TYPE_PRODUCTION) {
             chartColors = new int[1];
@@ -421,10 +423,6 @@ public abstract class BaseChartFragment2 extends Fragment {
 
             for (int i = 0; i < typedArray.length(); i++)
                 chartColors[i] = typedArray.getColor(i, -1);
-
-            chartColor1 = androidx.core.content.ContextCompat.getColor(ctx, R.color.chart_color_1);
-            chartColor2 = androidx.core.content.ContextCompat.getColor(ctx, R.color.chart_color_2);
-            chartColor3 = androidx.core.content.ContextCompat.getColor(ctx, R.color.chart_color_3);
 
             typedArray.recycle();
         }
