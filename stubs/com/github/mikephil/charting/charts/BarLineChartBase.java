@@ -1,4 +1,4 @@
-// Stand-in for MPAndroidChart (com.github.PhilJay:MPAndroidChart, JitPack only, not on Maven Central): a chart with x and two y axes; draws bars and lines plainly, highlights the nearest x on tap.
+// Stand-in for MPAndroidChart (com.github.PhilJay:MPAndroidChart, JitPack only, not on Maven Central): a chart with x and two y axes; draws bars, lines and x labels plainly in the colours it is given, highlights the nearest x on tap.
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;
@@ -25,6 +25,7 @@ public abstract class BarLineChartBase<T extends BarLineScatterCandleBubbleData<
     private final YAxis axisLeft = new YAxis(YAxis.AxisDependency.LEFT);
     private final YAxis axisRight = new YAxis(YAxis.AxisDependency.RIGHT);
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final Paint labelPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private float offsetLeft, offsetTop, offsetRight, offsetBottom;
     private boolean dragEnabled = true;
     private boolean scaleEnabled = true;
@@ -100,10 +101,21 @@ public abstract class BarLineChartBase<T extends BarLineScatterCandleBubbleData<
             canvas.drawLine(offsetLeft, y, getWidth() - offsetRight, y, paint);
             if (line.getLabel() != null) canvas.drawText(line.getLabel(), offsetLeft, y - 4, paint);
         }
-        if (xAxis.isEnabled()) {
-            for (float x = (float) Math.ceil(xAxis.getAxisMinimum()); x <= xAxis.getAxisMaximum(); x += 1f) {
+        if (xAxis.isEnabled() && xAxis.isDrawLabelsEnabled()) {
+            labelPaint.setColor(xAxis.getTextColor());
+            labelPaint.setTextSize(xAxis.getTextSize());
+            labelPaint.setTypeface(xAxis.getTypeface());
+            labelPaint.setTextAlign(Paint.Align.CENTER);
+            float first = (float) Math.ceil(xAxis.getAxisMinimum());
+            float widest = 0f;
+            for (float x = first; x <= xAxis.getAxisMaximum(); x += 1f) {
+                widest = Math.max(widest, labelPaint.measureText(xAxis.getValueFormatter().getFormattedValue(x, xAxis)));
+            }
+            // Every label that fits side by side: a step of as many x units as the widest label needs.
+            float step = Math.max(1f, (float) Math.ceil(widest * 1.2f / Math.max(xToPixel(1f) - xToPixel(0f), 1f)));
+            for (float x = first; x <= xAxis.getAxisMaximum(); x += step) {
                 String label = xAxis.getValueFormatter().getFormattedValue(x, xAxis);
-                canvas.drawText(label, xToPixel(x), getHeight() - offsetBottom / 3f, infoPaint);
+                canvas.drawText(label, xToPixel(x), getHeight() - offsetBottom / 3f, labelPaint);
             }
         }
         Highlight[] highlighted = getHighlighted();
