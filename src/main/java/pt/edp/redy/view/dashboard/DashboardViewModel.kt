@@ -269,7 +269,7 @@ class DashboardViewModel : BaseMenuViewModel<HomeNavigator>(), RedyIoTNavigator 
         val moduleIndex = modulesList.indexOf(module)
         if (moduleIndex != -1) {
             modulesList[moduleIndex] = module
-            moduleLiveData.value = module
+            moduleLiveData.postValue(module)
         }
     }
 

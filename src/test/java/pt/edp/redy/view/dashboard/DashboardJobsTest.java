@@ -7,6 +7,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 import androidx.viewpager.widget.ViewPager;
 import com.google.gson.JsonObject;
 import org.junit.After;
@@ -36,8 +37,8 @@ public class DashboardJobsTest {
         assertTrue(AppHost.texts(shown).contains("Casa de Lisboa"));
     }
 
-    // B1: the cell tab's routine chips; the flow tab's live consumption from the house's meter and the same chips;
-    // on the house with a battery, its charge on the flow stage
+    // B1: the cell tab's routine chips; the flow tab's live consumption from the house's meter, a new reading of the
+    // meter reaching it, and the same chips; on the house with a battery, its charge on the flow stage
     @Test
     public void dashboardShowsLiveConsumptionAndRoutineChips() throws Exception {
         Activity home = AppHost.dashboard();
@@ -45,11 +46,23 @@ public class DashboardJobsTest {
         waitUntil(() -> AppHost.texts(home).contains("Sair de casa"));
         assertTrue(AppHost.texts(home).contains("Sair de casa"));
         AppHost.tap(home.findViewById(R.id.btn_flow));
-        waitUntil(() -> AppHost.texts(home).contains("412 W"));
+        // the flow stage comes into the house's page from a thread of its own while the cell stage, which also shows
+        // "412 W" and has an arrow, leaves: the stage's arrow in the pager tells that the flow stage is there
+        View pager = home.findViewById(R.id.viewPager);
+        waitUntil(() -> pager.findViewById(R.id.ib_show_routine) != null && AppHost.texts(home).contains("412 W"));
+        assertTrue(AppHost.texts(home).toString(), AppHost.texts(home).contains("412 W"));
+        // the meter reads 3333 W (set through the stand-in's route): the answer to the IoT wake timer (every 57 s, on
+        // an io thread) brings it to the flow tab; the chips are tapped once that refresh has landed
+        put("uiapi-equipment/houses/house-1/modules/m-meter", "{\"stateVars\":{\"activePowerAplus\":{\"value\":3333}}}");
+        String live = String.format(java.util.Locale.getDefault(), "%.2f kW", 3.333f);
+        for (long end = System.currentTimeMillis() + 90_000; !AppHost.texts(home).contains(live) && System.currentTimeMillis() < end; ) {
+            AppHost.idle();
+        }
+        AppHost.settle();
         // the flow tab's routine shortcuts start closed, like the cell tab's: its own arrow opens them
-        AppHost.tap(home.findViewById(R.id.ib_show_routine));
+        AppHost.tap(pager.findViewById(R.id.ib_show_routine));
         waitUntil(() -> AppHost.texts(home).contains("Sair de casa"));
-        assertTrue(AppHost.texts(home).toString(), AppHost.texts(home).containsAll(java.util.Arrays.asList("412 W", "Sair de casa")));
+        assertTrue(AppHost.texts(home).toString(), AppHost.texts(home).containsAll(java.util.Arrays.asList(live, "Sair de casa")));
 
         ((ViewPager) home.findViewById(R.id.viewPager)).setCurrentItem(2);
         String charge = AppHost.backend.data().getAsJsonArray("houses").get(2).getAsJsonObject().getAsJsonObject("battery").get("USOC").getAsFloat() + "%";
@@ -79,6 +92,15 @@ public class DashboardJobsTest {
         waitUntil(() -> AppHost.texts(home).contains("\u2713"));
         assertTrue(AppHost.texts(home).contains("\u2713"));
         assertEquals(false, relay("m-plug-tv"));
+    }
+
+    /** A PUT on the back end's route, as the house's meter would change what the stand-in holds. */
+    private static void put(String path, String json) throws java.io.IOException {
+        java.net.HttpURLConnection put = (java.net.HttpURLConnection) new java.net.URL(AppHost.backend.url() + path).openConnection();
+        put.setRequestMethod("PUT");
+        put.setDoOutput(true);
+        put.getOutputStream().write(json.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        assertEquals(200, put.getResponseCode());
     }
 
     public static boolean relay(String moduleId) {
