@@ -121,23 +121,24 @@ public class EfficiencyJobsTest {
         assertTrue(find(year, "207").isEmpty());
         assertFalse(find(year, "1890").isEmpty());
 
-        View august = item(month, 3);
-        assertEquals("Sem dados para este periodo.", ((TextView) august.findViewById(R.id.layout_empty_content)).getText().toString());
-        assertTrue(august.findViewById(R.id.layout_empty_content).isShown());
-        assertFalse(august.findViewById(R.id.chart_bar).isShown());
-        assertTrue(find(august, "207").isEmpty());
+        View unheld = item(month, 3);
+        assertEquals("Sem dados para este periodo.", ((TextView) unheld.findViewById(R.id.layout_empty_content)).getText().toString());
+        assertTrue(unheld.findViewById(R.id.layout_empty_content).isShown());
+        assertFalse(unheld.findViewById(R.id.chart_bar).isShown());
+        assertTrue(find(unheld, "207").isEmpty());
 
-        // The back end works out August's figures later.
+        // The back end works out that month's figures (the fourth month back) later.
         JsonObject figures = house().getAsJsonArray("neighbours").get(0).getAsJsonObject().deepCopy();
-        figures.addProperty("month", 8);
+        figures.addProperty("month", java.time.YearMonth.now().minusMonths(4).getMonthValue());
+        figures.addProperty("year", java.time.YearMonth.now().minusMonths(4).getYear());
         figures.addProperty("myValues", "199");
         AppHost.held().getAsJsonArray("houses").get(0).getAsJsonObject().getAsJsonArray("neighbours").add(figures);
         neighbours.finish();
         View monthAgain = page(open(hub, R.string.tips_menu_neighbours_card), NeighboursByMonthFragment.class);
         waitUntil(() -> list(monthAgain).getAdapter().getItemCount() == 6);
-        View augustAgain = item(monthAgain, 3);
-        assertFalse(augustAgain.findViewById(R.id.layout_empty_content).isShown());
-        assertFalse(find(augustAgain, "199").isEmpty());
+        View unheldAgain = item(monthAgain, 3);
+        assertFalse(unheldAgain.findViewById(R.id.layout_empty_content).isShown());
+        assertFalse(find(unheldAgain, "199").isEmpty());
     }
 
     // I4: nothing in the app opens the survey; opened by their own intents, the typology list (injected like the

@@ -151,25 +151,24 @@ public class EnergyJobsTest {
         assertEquals(String.format(Locale.getDefault(), "%.2f kVA", contracted), ((TextView) chart.findViewById(R.id.contracted_power_value)).getText().toString());
     }
 
-    /** C4: this month's bill prediction: each day's real cost, then the daily average's cost for the days left. */
+    /** C4: this month's bill prediction: each day's real cost, then the daily average's cost for the days left, at the tariff's prices. */
     @Test
     public void predictionChartHoldsRealThenPredictedCostOfEachDay() throws Exception {
         Activity chart = open(R.id.prediction_detail_btn);
         LocalDate last = LocalDate.parse(lastDay());
-        double price = house().getAsJsonObject("tariff").get("pricePerKwh").getAsDouble();
-        List<Double> real = series(last.withDayOfMonth(1).toString(), last.plusDays(1).toString(), 10, "consumption");
+        List<Double> real = series(0, last.withDayOfMonth(1).toString(), last.plusDays(1).toString(), 10, r -> cost(r));
         double average = real.stream().mapToDouble(Double::doubleValue).sum() / last.getDayOfMonth();
         List<Double> expected = new ArrayList<>();
         for (double day : real) {
-            expected.add(Math.round(day * price * 100) / 100.0);
+            expected.add(Math.round(day * 100) / 100.0);
         }
         while (expected.size() < last.lengthOfMonth()) {
-            expected.add(Math.round(average * price * 100) / 100.0);
+            expected.add(Math.round(average * 100) / 100.0);
         }
         assertSeries(expected, stacks(chart), 0.001);
     }
 
-    /** C5: the energy overview: today's and this month's consumption of the house. */
+    /** C5: the energy overview: today's and this month's consumption of the house, and this month's cost at the tariff's prices. */
     @Test
     public void overviewShowsTodayAndMonthConsumption() throws Exception {
         Activity home = AppHost.dashboard();
@@ -179,6 +178,8 @@ public class EnergyJobsTest {
         double month = series(day.substring(0, 7), day + "~", 7, "consumption").get(0);
         assertEquals(FormatUtils.formatKwhText(String.valueOf(today)), ((TextView) energy.findViewById(R.id.today_value_watt)).getText().toString());
         assertEquals(FormatUtils.formatKwhText(String.valueOf(month)), ((TextView) energy.findViewById(R.id.month_value_watt)).getText().toString());
+        double cost = series(0, day.substring(0, 7), day + "~", 7, r -> cost(r)).get(0);
+        assertEquals(FormatUtils.formatEuroText(String.valueOf(Math.round(cost * 100) / 100.0)), ((TextView) energy.findViewById(R.id.month_value_currency)).getText().toString());
     }
 
     /**
@@ -225,7 +226,10 @@ public class EnergyJobsTest {
         assertSeries(days, stacks(chart), 0.01);
     }
 
-    /** C6: the reports screen signs in to the reports API for the user's house and opens that house's latest report with the user's headers. */
+    /**
+     * C6: the reports screen signs in to the reports API for the user's house and opens that house's latest report with
+     * the user's headers; the back end serves that page to those headers, with the month's consumption.
+     */
     @Test
     public void reportsOpenTheLatestReport() throws Exception {
         Activity reports = open(R.id.reports_btn);
@@ -243,6 +247,12 @@ public class EnergyJobsTest {
         assertEquals(house().get("houseId"), session.get("houseId"));
         assertEquals("ana.silva@example.pt", session.get("username").getAsString());
         assertEquals("ana.silva@example.pt", web.getLastAdditionalHttpHeaders().get("X-User-Username"));
+        java.net.HttpURLConnection page = (java.net.HttpURLConnection) new java.net.URL(web.getLastLoadedUrl()).openConnection();
+        web.getLastAdditionalHttpHeaders().forEach(page::setRequestProperty);
+        assertEquals(200, page.getResponseCode());
+        String month = YearMonth.parse(latest.get("id").getAsString(), java.time.format.DateTimeFormatter.ofPattern("uuuuMM")).toString();
+        String consumed = String.format(Locale.ROOT, "%.2f kWh", series(month, month + "~", 7, "consumption").stream().mapToDouble(Double::doubleValue).sum());
+        org.junit.Assert.assertTrue(new String(page.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8).contains(consumed));
     }
 
     /** Mistake: a search whose end comes before its start is refused with a message and opens no chart. */
@@ -300,6 +310,14 @@ public class EnergyJobsTest {
 
     private static double used(JsonObject reading) {
         return reading.get("consumption").getAsDouble();
+    }
+
+    /** What a reading's consumption cost: at the economic price from 22h to 8h on a bi-hourly tariff, else at the normal one. */
+    private static double cost(JsonObject reading) {
+        JsonObject tariff = house().getAsJsonObject("tariff");
+        int hour = Integer.parseInt(reading.get("date").getAsString().substring(11, 13));
+        boolean economic = "bi-hourly".equals(tariff.getAsJsonObject("electricity").get("hourOption").getAsString()) && (hour >= 22 || hour < 8);
+        return used(reading) * tariff.get(economic ? "economicPricePerKwh" : "pricePerKwh").getAsDouble();
     }
 
     private static double produced(JsonObject reading) {
