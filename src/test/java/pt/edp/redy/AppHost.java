@@ -178,17 +178,12 @@ public final class AppHost {
 
     /**
      * Runs the main looper until no Rx task runs and nothing is due on it: every answer asked for has landed. The
-     * answers come on real threads, so it waits in real time too (at least five seconds at most), and one round first:
-     * a task just asked for counts once its io thread has taken it up.
+     * answers come on real threads, so it waits in real time too (each round's idle() sleeps, up to 25 seconds in all),
+     * and one round first: a task just asked for counts once its io thread has taken it up.
      */
     public static void settle() {
         for (int i = 0; i < 100 && (i == 0 || RUNNING.get() > 0 || !shadowOf(Looper.getMainLooper()).isIdle()); i++) {
             later(100);
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
         }
     }
 
