@@ -115,13 +115,21 @@ public final class AppHost {
         ((EditText) login.findViewById(R.id.email)).setText(email);
         ((EditText) login.findViewById(R.id.password)).setText(password);
         tap(login.findViewById(R.id.email_sign_in_button));
-        Intent next = nextStarted(login, 4000);
-        android.app.Dialog policy = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        if (next == null && policy != null && policy.findViewById(R.id.checkbox_policy) != null) {
-            // A first sign-in on this device asks to accept the privacy policy.
+        // The answers come on the app's own threads: wait, up to 25 seconds as settle() does, for its next screen or
+        // the privacy policy that a first sign-in on this device asks to accept.
+        Intent next = null;
+        android.app.Dialog policy = null;
+        for (int i = 0; i < 100 && next == null && policy == null; i++) {
+            next = nextStarted(login, 250);
+            android.app.Dialog latest = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            if (latest != null && latest.isShowing() && latest.findViewById(R.id.checkbox_policy) != null) {
+                policy = latest;
+            }
+        }
+        if (next == null && policy != null) {
             ((android.widget.CompoundButton) policy.findViewById(R.id.checkbox_policy)).setChecked(true);
             tap(policy.findViewById(R.id.btn_submit));
-            next = nextStarted(login, 4000);
+            next = nextStarted(login, 25000);
         }
         return next == null ? login : follow(start(next));
     }
