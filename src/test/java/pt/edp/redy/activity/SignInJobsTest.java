@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
@@ -75,9 +76,18 @@ public class SignInJobsTest {
 
     // A2
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void firstSignInReachesTheWalkthrough() throws Exception {
         Activity shown = AppHost.signIn("ana.silva@example.pt", "Redy#2026");
         assertEquals(WalktroughActivity.class, shown.getClass());
+        // the first page's title is drawn in the pager, and its dot is the selected one
+        WalktroughActivity walk = (WalktroughActivity) shown;
+        TextView title = walk.viewPager.getChildAt(0).findViewById(R.id.title_text);
+        assertEquals(shown.getString(R.string.walkthrough_welcome_title), title.getText().toString());
+        assertTrue(title.isShown() && title.getHeight() > 0 && title.getBottom() <= walk.viewPager.getHeight());
+        assertEquals(6, walk.indicatorContainer.getChildCount());
+        assertTrue(walk.indicatorContainer.getChildAt(0).isSelected() && !walk.indicatorContainer.getChildAt(1).isSelected());
+        AppHost.screenshot(shown, "walkthrough");
     }
 
     // A3: a first login sets a new password, and the app goes on with it as that user
