@@ -3,6 +3,7 @@ package pt.edp.redy.view.programming;
 import static pt.edp.redy.AppHost.later;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -37,8 +38,8 @@ public class ProgrammingJobsTest {
         AppHost.reset();
     }
 
-    // E1: new programmings for a plug from its detail: an on/off timer, then economic-tariff days; the washing machine,
-    // which has an economic rule and meters no consumption, gets only the on/off page
+    // E1: new programmings for a plug from its detail: an on/off timer (start = end first refused with a message), then
+    // economic-tariff days; the washing machine, which has an economic rule and meters no consumption, gets only the on/off page
     @Test
     public void newProgrammingFromPlugDetail() throws Exception {
         Activity devices = AppHost.menu(AppHost.dashboard(), R.id.goto_devices);
@@ -46,8 +47,14 @@ public class ProgrammingJobsTest {
         NewProgrammingActivity create = (NewProgrammingActivity) open(plug, R.id.add_programing_btn);
         assertTrue(AppHost.texts(create).containsAll(List.of("On/off schedules", "Standby cut-off schedules", "Economic tariff schedules")));
         create.onStartTimeSet(7, 0);
-        create.onEndTimeSet(7, 30);
+        create.onEndTimeSet(7, 0);
         click(row(create, R.id.programming_week_days, 2));
+        click(create.findViewById(R.id.save_button));
+        assertTrue(dialogTexts(create).containsAll(List.of("Invalid schedule", "Check the start and end times.")));
+        assertFalse(create.isFinishing());
+        assertNull(rule("schedule", "m-plug-tv", 7));
+        ((androidx.fragment.app.DialogFragment) create.getSupportFragmentManager().findFragmentByTag("MessageDialog")).dismiss();
+        create.onEndTimeSet(7, 30);
         save(plug, create, R.id.save_button);
         assertEquals("[2]", activity(rule("schedule", "m-plug-tv", 7)).getAsJsonObject("startRepeat").get("daysOfWeek").toString());
 
@@ -137,8 +144,7 @@ public class ProgrammingJobsTest {
         edit.onStartTimeSet(8, 0);
         edit.onEndTimeSet(9, 0);
         click(edit.findViewById(R.id.save_button));
-        android.app.Dialog dialog = ((androidx.fragment.app.DialogFragment) edit.getSupportFragmentManager().findFragmentByTag("MessageDialog")).getDialog();
-        assertTrue(textsOf(dialog.getWindow().getDecorView()).contains("Select at least one day of the week."));
+        assertTrue(dialogTexts(edit).contains("Select at least one day of the week."));
         assertFalse(edit.isFinishing());
         assertNull(rule("schedule", "m-plug-tv", 8));
     }
@@ -223,12 +229,14 @@ public class ProgrammingJobsTest {
         assertTrue(AppHost.texts(detail).contains("Mon 06h:30m to 08h:00m"));
     }
 
-    // E5: a setpoint schedule for the air conditioner, in its current mode; its end time alone edited keeps mode and setpoint
+    // E5: a setpoint schedule for the air conditioner, in its current mode (a new one offers no Delete); its end time alone
+    // edited keeps mode and setpoint
     @Test
     public void airConditionerSetpointSchedule() throws Exception {
         Activity list = open(hub(), R.id.card_setpoint);
         Activity detail = open(list, row(list, R.id.recyclerView, "Ar condicionado sala"));
         ACProgrammingActivity ac = (ACProgrammingActivity) open(detail, R.id.add_programing_btn);
+        assertNull(shown(ac.getWindow().getDecorView(), R.id.delete_wrapper));
         ac.onStartTimeSet(18, 0);
         ac.onEndTimeSet(20, 0);
         ((android.widget.SeekBar) ac.findViewById(R.id.temperature_bar)).setProgress(8);
@@ -240,6 +248,7 @@ public class ProgrammingJobsTest {
         assertTrue(AppHost.texts(detail).contains("Tue 18h:00m to 20h:00m"));
 
         ac = (ACProgrammingActivity) open(detail, row(detail, R.id.programming_recyclerview, "Tue 18h:00m to 20h:00m"));
+        assertNotNull(shown(ac.getWindow().getDecorView(), R.id.delete_wrapper));
         ac.onEndTimeSet(21, 0);
         save(detail, ac, R.id.save_button);
         action = activity(rule("schedule", "m-ac-sala", 18)).getAsJsonObject("startAction");
@@ -301,6 +310,11 @@ public class ProgrammingJobsTest {
             if (found != null) return found;
         }
         return null;
+    }
+
+    /** The texts of the screen's message dialog. */
+    private static List<String> dialogTexts(androidx.fragment.app.FragmentActivity screen) {
+        return textsOf(((androidx.fragment.app.DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("MessageDialog")).getDialog().getWindow().getDecorView());
     }
 
     private static List<String> textsOf(View view) {

@@ -23,6 +23,7 @@ import pt.edp.redy.fragment.dialog.EndTimePickerFragment
 import pt.edp.redy.fragment.dialog.StartTimePickerFragment
 import pt.edp.redy.utils.toYearMonthBundle
 import pt.edp.redy.view.base.BaseMVVMActivity
+import pt.edp.redy.view.programming.baseprogramming.baseeditprogramming.showProgrammingErrorDialog
 import pt.edp.redy.view.programming.newprogramming.fragment.NewProgrammingFragment
 import pt.edp.redy.view.programming.newprogramming.fragment.NewProgrammingNavigator
 
@@ -143,7 +144,7 @@ class NewProgrammingActivity : BaseMVVMActivity<NewProgrammingBinding, NewProgra
 
     override fun showError(error: Throwable) {
         setSaveEnabled(false)
-        onHandleError(error)
+        showProgrammingErrorDialog(error)
     }
 
     override fun clearForm() {

@@ -30,6 +30,7 @@ import pt.edp.redy.utils.extensions.goneIt
 import pt.edp.redy.utils.extensions.progressAnim
 import pt.edp.redy.utils.extensions.showIt
 import pt.edp.redy.utils.toYearMonthBundle
+import pt.edp.redy.view.base.BaseActivity
 import pt.edp.redy.view.base.BaseMVVMActivity
 import pt.edp.redy.view.utils.RedyLocate
 
@@ -210,50 +211,8 @@ abstract class BaseEditProgrammingActivity : BaseMVVMActivity<ActivityBaseEditPr
         newFragment.show(supportFragmentManager, "timePicker")
     }
 
-    /**
-     * The error must be non-null: null falls through to the else branch and fails on the !!.
-     */
-    override fun  displayErrorDialog(error: Throwable?) {
-        when (error) {
-            is ConnectionError -> showMessageDialog(getString(R.string.invalid_programming), getString(R.string.error_wrong_from_to))
-            is DeviceScheduleNoDateSelectedException -> {
-                showMessageDialog(getString(R.string.invalid_programming), getString(R.string.error_no_week_day_selected))
-            }
-            is NotFoundError -> {
-                showMessageDialog(
-                    getString(R.string.error_has_ocurred),
-                    getString(R.string.error_cant_save)
-                )
-            }
-            is ConflictError -> {
-                showMessageDialog(
-                    getString(R.string.error_has_ocurred),
-                    getString(R.string.error_cant_save)
-                )
-            }
-            is AccessDeniedError -> {
-                showMessageDialog(
-                    getString(R.string.error_has_ocurred),
-                    getString(R.string.error_cant_save)
-                )
-            }
-            is ValidationError -> {
-                showMessageDialog(
-                    getString(R.string.invalid_programming),
-                    getString(R.string.error_start_hour_after_start_hour)
-                )
-            }
-            is TimeoutError -> {
-                showMessageDialog(
-                    getString(R.string.invalid_programming),
-                    getString(R.string.programming_it_overrides_another_programming)
-                )
-            }
-            is AuthenticationError -> {
-                showMessageDialog(getString(R.string.invalid_programming), getString(R.string.empty_power))
-            }
-            else -> showMessageDialog(getString(R.string.error_has_ocurred), error!!.message)
-        }
+    override fun displayErrorDialog(error: Throwable?) {
+        showProgrammingErrorDialog(error)
         // Progress is hidden after any dialog, whichever branch ran.
         showProgress(false)
     }
@@ -313,4 +272,51 @@ abstract class BaseEditProgrammingActivity : BaseMVVMActivity<ActivityBaseEditPr
         var requestCode = 109
     }
 
+}
+
+/**
+ * The programming forms' dialog for an error of the form or the back end; the new-programming screen shows the same.
+ * The error must be non-null: null falls through to the else branch and fails on the !!.
+ */
+fun BaseActivity<*>.showProgrammingErrorDialog(error: Throwable?) {
+    when (error) {
+        is ConnectionError -> showMessageDialog(getString(R.string.invalid_programming), getString(R.string.error_wrong_from_to))
+        is DeviceScheduleNoDateSelectedException -> {
+            showMessageDialog(getString(R.string.invalid_programming), getString(R.string.error_no_week_day_selected))
+        }
+        is NotFoundError -> {
+            showMessageDialog(
+                getString(R.string.error_has_ocurred),
+                getString(R.string.error_cant_save)
+            )
+        }
+        is ConflictError -> {
+            showMessageDialog(
+                getString(R.string.error_has_ocurred),
+                getString(R.string.error_cant_save)
+            )
+        }
+        is AccessDeniedError -> {
+            showMessageDialog(
+                getString(R.string.error_has_ocurred),
+                getString(R.string.error_cant_save)
+            )
+        }
+        is ValidationError -> {
+            showMessageDialog(
+                getString(R.string.invalid_programming),
+                getString(R.string.error_start_hour_after_start_hour)
+            )
+        }
+        is TimeoutError -> {
+            showMessageDialog(
+                getString(R.string.invalid_programming),
+                getString(R.string.programming_it_overrides_another_programming)
+            )
+        }
+        is AuthenticationError -> {
+            showMessageDialog(getString(R.string.invalid_programming), getString(R.string.empty_power))
+        }
+        else -> showMessageDialog(getString(R.string.error_has_ocurred), error!!.message)
+    }
 }
