@@ -52,7 +52,7 @@ public class EfficiencyJobsTest {
         assertTrue(AppHost.texts(tips).contains("Save 18.30 € with 5.75 kVA"));
         List<View> requests = find(tips.getWindow().getDecorView(), "Request change");
         AppHost.tap(requests.get(requests.size() - 1));
-        AppHost.idle();
+        AppHost.settle();
         AppHost.tap(shown(R.id.btn_confirm));
         waitUntil(() -> "change_processing".equals(tip("cycleDto")) && shown("Your tariff already fits your consumption.") != null);
         assertEquals("change_processing", tip("cycleDto"));

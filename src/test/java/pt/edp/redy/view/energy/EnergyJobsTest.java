@@ -66,7 +66,7 @@ public class EnergyJobsTest {
         int[] widths = {13, 10, 7};
         for (int tab = 0; tab < 3; tab++) {
             tabs.getTabAt(tab).select();
-            AppHost.idle();
+            AppHost.settle();
             String period = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new DateRange(chart, lengths[tab]).getStart());
             String prefix = period.substring(0, tab == 0 ? 10 : tab == 1 ? 7 : 4);
             assertSeries(series(prefix, prefix + "~", widths[tab], "consumption"), stacks(chart), 0.01);
@@ -102,7 +102,7 @@ public class EnergyJobsTest {
         AppHost.tap(chart.findViewById(R.id.watt_unit));
         AppHost.settle();
         ((TabLayout) chart.findViewById(R.id.tabs)).getTabAt(1).select();
-        AppHost.idle();
+        AppHost.settle();
         assertSeries(series(3, month, month + "~", 10, r -> produced(r)), stacks(chart), 0.01);
         AppHost.screenshot(chart, "production-chart");
         AppHost.tap(chart.findViewById(R.id.date_button));
@@ -125,7 +125,7 @@ public class EnergyJobsTest {
         AppHost.tap(self.findViewById(R.id.watt_unit));
         AppHost.settle();
         ((TabLayout) self.findViewById(R.id.tabs)).getTabAt(1).select();
-        AppHost.idle();
+        AppHost.settle();
         List<Double> stacked = series(2, month, month + "~", 10, r -> used(r) + produced(r) - Math.min(used(r), produced(r)));
         assertSeries(stacked, stacks(self), 0.01);
         AppHost.screenshot(self, "self-consumption-chart");
@@ -145,7 +145,7 @@ public class EnergyJobsTest {
     public void peakPowerChartHoldsTheHighestPowerOfEachDay() throws Exception {
         Activity chart = open(R.id.peak_power_detail_btn);
         ((TabLayout) chart.findViewById(R.id.tabs)).getTabAt(1).select();
-        AppHost.idle();
+        AppHost.settle();
         String month = new java.text.SimpleDateFormat("yyyy-MM").format(new Date());
         Map<String, Double> peaks = new TreeMap<>();
         for (JsonObject r : readings()) {
@@ -273,7 +273,7 @@ public class EnergyJobsTest {
         pick(chooser, R.id.start_date_button, last);
         pick(chooser, R.id.end_date_button, last.minusDays(1));
         AppHost.tap(chooser.findViewById(R.id.proceed_button));
-        AppHost.idle();
+        AppHost.settle();
         assertNull(AppHost.nextStarted(chooser, 500));
         TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
         assertEquals(chooser.getString(R.string.error_wrong_start_finish), message.getText().toString());

@@ -59,13 +59,13 @@ public class DeviceJobsTest {
         JsonObject box = AppHost.held().getAsJsonArray("houses").get(0).getAsJsonObject().getAsJsonArray("devices").get(0).getAsJsonObject();
         box.addProperty("connectionState", false);
         Activity devices = AppHost.menu(home, R.id.goto_devices);
-        AppHost.idle();
+        AppHost.settle();
         assertTrue(AppHost.texts(devices).toString(), AppHost.texts(devices).contains(
                 "The re:dy box is offline. Please contact Customer Service 200 00 00 00 (business days, 8am to 10pm | call to the national fixed network)."));
         assertEquals(View.GONE, devices.findViewById(R.id.tabs).getVisibility());
         box.addProperty("connectionState", true);
         AppHost.tap(devices.findViewById(R.id.try_again_button));
-        AppHost.idle();
+        AppHost.settle();
         assertEquals(View.VISIBLE, devices.findViewById(R.id.tabs).getVisibility());
         assertTrue(AppHost.texts(devices).contains("Televisao"));
     }
@@ -77,7 +77,7 @@ public class DeviceJobsTest {
         CompoundButton rowSwitch = row(devices.getWindow().getDecorView(), "Maquina de lavar").findViewById(R.id.switch_device);
         assertFalse(rowSwitch.isChecked());
         AppHost.tap(rowSwitch);
-        AppHost.idle();
+        AppHost.settle();
         assertEquals("true", state("m-plug-wm", "relayState"));
         rowSwitch = row(devices.getWindow().getDecorView(), "Maquina de lavar").findViewById(R.id.switch_device);
         assertTrue(rowSwitch.isShown() && rowSwitch.isChecked());
@@ -87,7 +87,7 @@ public class DeviceJobsTest {
         CompoundButton detailSwitch = (CompoundButton) outsideLists(detail.getWindow().getDecorView(), R.id.switch_device);
         assertTrue(detailSwitch.isChecked());
         AppHost.tap(detailSwitch);
-        AppHost.idle();
+        AppHost.settle();
         assertEquals("false", state("m-plug-wm", "relayState"));
         assertTrue(detailSwitch.isShown() && !detailSwitch.isChecked());
     }
@@ -136,11 +136,11 @@ public class DeviceJobsTest {
         assertTrue(AppHost.texts(ac).toString(), AppHost.texts(ac).contains("22°"));
         android.widget.SeekBar speed = ac.findViewById(R.id.speed_bar);
         speed.setProgress(3);
-        AppHost.idle();
+        AppHost.settle();
         assertEquals("4", state("m-ac-sala", "fanSpeed"));
         android.widget.RadioGroup modes = ac.findViewById(R.id.operation_modes_wrapper);
         AppHost.tap(modes.findViewById(2));
-        AppHost.idle();
+        AppHost.settle();
         assertEquals("HEAT", state("m-ac-sala", "operationMode"));
         assertEquals(2, modes.getCheckedRadioButtonId());
         View control = ac.findViewById(R.id.btn_temperature_change);
@@ -148,11 +148,11 @@ public class DeviceJobsTest {
         later(1000);
         touch(control, android.view.MotionEvent.ACTION_MOVE, 40);
         touch(control, android.view.MotionEvent.ACTION_UP, 40);
-        AppHost.idle();
+        AppHost.settle();
         assertEquals("23", state("m-ac-sala", "setpoint"));
         assertTrue(AppHost.texts(ac).toString(), AppHost.texts(ac).contains("23°"));
         AppHost.tap(modes.findViewById(1));
-        AppHost.idle();
+        AppHost.settle();
         assertEquals("OFF", state("m-ac-sala", "operationMode"));
         assertEquals(1, modes.getCheckedRadioButtonId());
     }
@@ -169,7 +169,7 @@ public class DeviceJobsTest {
         touchAt(dial, android.view.MotionEvent.ACTION_DOWN, field(dial, "thumbX"), field(dial, "thumbY"));
         touchAt(dial, android.view.MotionEvent.ACTION_MOVE, dial.getWidth() - 1, dial.getHeight() / 2f);
         touchAt(dial, android.view.MotionEvent.ACTION_UP, dial.getWidth() - 1, dial.getHeight() / 2f);
-        AppHost.idle();
+        AppHost.settle();
         assertEquals("26", state("m-thermo", "setpoint"));
         AppHost.tap(thermostat.findViewById(R.id.weekly_programming_btn));
         Activity week = AppHost.start(AppHost.nextStarted(thermostat, 4000));
@@ -209,7 +209,7 @@ public class DeviceJobsTest {
         AppHost.tap(edit.findViewById(R.id.change_category));
         choose(detail.getString(R.string.category_cooking));
         AppHost.tap(edit.findViewById(R.id.save_button));
-        AppHost.idle();
+        AppHost.settle();
         assertEquals("Frigorifico da cave", module("m-plug-frigo").get("name").getAsString());
         JsonObject attributes = module("m-plug-frigo").getAsJsonObject("userAttributes");
         assertEquals("COOKING OTHER", attributes.get("category").getAsString() + " " + attributes.get("subcategory").getAsString());
@@ -227,7 +227,7 @@ public class DeviceJobsTest {
         AppHost.tap(edit.findViewById(R.id.change_model));
         choose("MSZ-HR25VF");
         AppHost.tap(edit.findViewById(R.id.save_button));
-        AppHost.idle();
+        AppHost.settle();
         JsonObject attributes = module("m-ac-sala").getAsJsonObject("userAttributes");
         assertEquals("Mitsubishi MSZ-HR25VF", attributes.get("brand").getAsString() + " " + attributes.get("model").getAsString());
     }
@@ -241,14 +241,14 @@ public class DeviceJobsTest {
         Activity edit = AppHost.start(AppHost.nextStarted(thermostat, 4000));
         ((TextView) edit.findViewById(R.id.edit_sensor_name)).setText("Termostato sala");
         AppHost.tap(edit.findViewById(R.id.save_button));
-        AppHost.idle();
+        AppHost.settle();
         assertEquals("Termostato sala", module("m-thermo").get("name").getAsString());
         Activity sensor = open(devices, "Sensor quarto");
         AppHost.tap(sensor.findViewById(R.id.edit_sensor));
         edit = AppHost.start(AppHost.nextStarted(sensor, 4000));
         ((TextView) edit.findViewById(R.id.edit_sensor_name)).setText("Sensor escritorio");
         AppHost.tap(edit.findViewById(R.id.save_button));
-        AppHost.idle();
+        AppHost.settle();
         assertEquals("Sensor escritorio", module("m-sensor-temp").get("name").getAsString());
     }
 
@@ -268,7 +268,7 @@ public class DeviceJobsTest {
 
     private static Activity devices() throws Exception {
         Activity devices = AppHost.menu(AppHost.dashboard(), R.id.goto_devices);
-        AppHost.idle();
+        AppHost.settle();
         return devices;
     }
 
@@ -289,7 +289,7 @@ public class DeviceJobsTest {
         }
         AppHost.tap(row(devices.getWindow().getDecorView(), name));
         Activity detail = AppHost.start(AppHost.nextStarted(devices, 4000));
-        AppHost.idle();
+        AppHost.settle();
         return detail;
     }
 
