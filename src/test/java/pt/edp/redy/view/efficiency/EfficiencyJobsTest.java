@@ -54,10 +54,10 @@ public class EfficiencyJobsTest {
         AppHost.tap(requests.get(requests.size() - 1));
         AppHost.settle();
         AppHost.tap(shown(R.id.btn_confirm));
-        waitUntil(() -> "change_processing".equals(tip("cycleDto")) && shown("Your tariff already fits your consumption.") != null);
+        waitUntil(() -> "change_processing".equals(tip("cycleDto")) && shown("Set to fit your consumption.") != null);
         assertEquals("change_processing", tip("cycleDto"));
         assertEquals("change_suggested", tip("powerDto"));
-        assertTrue(shown("Your tariff already fits your consumption.") != null);
+        assertTrue(shown("Set to fit your consumption.") != null);
     }
 
     // I2: achievements by tab; one opened is marked read in the back end, one shared as a link, one hidden stays hidden
