@@ -230,7 +230,7 @@ public class ProgrammingJobsTest {
     }
 
     // E5: a setpoint schedule for the air conditioner, in its current mode (a new one offers no Delete); its end time alone
-    // edited keeps mode and setpoint
+    // edited keeps mode and setpoint; the saved one's Delete deletes it
     @Test
     public void airConditionerSetpointSchedule() throws Exception {
         Activity list = open(hub(), R.id.card_setpoint);
@@ -254,6 +254,11 @@ public class ProgrammingJobsTest {
         action = activity(rule("schedule", "m-ac-sala", 18)).getAsJsonObject("startAction");
         assertEquals("COOL 24", action.get("mode").getAsString() + " " + action.get("setpoint").getAsInt());
         assertTrue(AppHost.texts(detail).contains("Tue 18h:00m to 21h:00m"));
+
+        ac = (ACProgrammingActivity) open(detail, row(detail, R.id.programming_recyclerview, "Tue 18h:00m to 21h:00m"));
+        save(detail, ac, R.id.delete);
+        assertNull(rule("schedule", "m-ac-sala", 18));
+        assertFalse(AppHost.texts(detail).contains("Tue 18h:00m to 21h:00m"));
     }
 
     private static Activity hub() throws Exception {
