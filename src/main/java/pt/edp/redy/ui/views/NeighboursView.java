@@ -2,6 +2,7 @@ package pt.edp.redy.ui.views;
 
 import android.animation.ValueAnimator;
 import android.content.Context;
+import android.graphics.Typeface;
 import android.util.DisplayMetrics;
 import android.view.Gravity;
 import android.view.View;
@@ -20,7 +21,8 @@ import pt.edp.redy.domain.chart.neighbours.RedyNeighbours;
 
 /**
  * Bars of one neighbours comparison (me, most efficient neighbours, all neighbours, in the order of
- * the legends), drawn into the given container with widths in proportion to the largest value.
+ * the legends), drawn into the given container with widths in proportion to the largest value,
+ * under the name of the item's period (its legend: the month or the year).
  */
 public class NeighboursView {
     private static final long ANIM_DURATION = 800L;
@@ -37,6 +39,12 @@ public class NeighboursView {
         windowManager.getDefaultDisplay().getMetrics(metrics);
         int maxWidth = metrics.widthPixels / 2;
         int barHeight = (int) (16 * metrics.density);
+
+        TextView period = new TextView(context);
+        period.setText(item.getLegend());
+        period.setTypeface(Typeface.DEFAULT_BOLD);
+        period.setPadding(0, 0, 0, barHeight / 2);
+        container.addView(period);
 
         String[] texts = {item.getMyValues(), item.getTopNeighbors(), item.getAllNeighbors()};
         int[] colors = {R.color.colorAccent, R.color.colorPrimary, R.color.colorPrimaryDark};

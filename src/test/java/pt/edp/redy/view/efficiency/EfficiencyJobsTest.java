@@ -17,12 +17,16 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import java.text.DateFormatSymbols;
+import java.time.YearMonth;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import pt.edp.edpc.redy.R;
 import pt.edp.redy.AppHost;
 import pt.edp.redy.databinding.ActivitySurveyEquipmentListBinding;
@@ -105,6 +109,7 @@ public class EfficiencyJobsTest {
     // I3: neighbours by month and by year, each period with the figures the back end holds for it; a month without
     // one shows the back end's message and no bars, and is asked again once the back end has its figures
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void neighboursByMonthAndYear() throws Exception {
         Activity hub = hub();
         Activity neighbours = open(hub, R.string.tips_menu_neighbours_card);
@@ -120,6 +125,11 @@ public class EfficiencyJobsTest {
         assertFalse(find(month, "160").isEmpty());
         assertTrue(find(year, "207").isEmpty());
         assertFalse(find(year, "1890").isEmpty());
+        // Each page names its period above its bars: the latest month by this year's month names (the view model's), and this year
+        String latestMonth = new DateFormatSymbols(Locale.getDefault()).getMonths()[YearMonth.now().minusMonths(1).getMonthValue() - 1];
+        assertFalse(find(item(month, 0), latestMonth).isEmpty());
+        assertFalse(find(item(year, 0), String.valueOf(YearMonth.now().getYear())).isEmpty());
+        AppHost.screenshot(neighbours, "neighbours-month");
 
         View unheld = item(month, 3);
         assertEquals("Sem dados para este periodo.", ((TextView) unheld.findViewById(R.id.layout_empty_content)).getText().toString());
