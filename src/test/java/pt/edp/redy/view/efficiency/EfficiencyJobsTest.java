@@ -72,8 +72,10 @@ public class EfficiencyJobsTest {
         View consumption = page(achievements, ConsumptionVictoriesFragment.class);
         View saving = page(achievements, SavingVictoriesFragment.class);
         View coachmark = achievements.findViewById(R.id.layout_coachmark_container);
+        // The screen shows its coachmark only when its "seen" check answers before the victories do; the stand-in on
+        // this machine may answer first, and then there is no coachmark to close.
         waitUntil(coachmark::hasOnClickListeners);
-        AppHost.tap(coachmark);
+        if (coachmark.hasOnClickListeners()) AppHost.tap(coachmark);
         waitUntil(() -> !find(saving, "Poupou 18,30 EUR").isEmpty() && !find(consumption, "Menos 10% este mes").isEmpty());
         assertFalse(find(consumption, "Menos 10% este mes").isEmpty());
         assertFalse(find(consumption, "Consumiu 190 kWh, menos 10% do que em novembro.").isEmpty());
