@@ -85,6 +85,7 @@ public class DeviceJobsTest {
         AppHost.tap(row(devices.getWindow().getDecorView(), "Maquina de lavar"));
         Activity detail = AppHost.start(AppHost.nextStarted(devices, 4000));
         CompoundButton detailSwitch = (CompoundButton) outsideLists(detail.getWindow().getDecorView(), R.id.switch_device);
+        AppHost.waitUntil(detailSwitch::isChecked);
         assertTrue(detailSwitch.isChecked());
         AppHost.tap(detailSwitch);
         AppHost.settle();
