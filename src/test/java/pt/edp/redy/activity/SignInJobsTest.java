@@ -88,6 +88,9 @@ public class SignInJobsTest {
         assertEquals(6, walk.indicatorContainer.getChildCount());
         assertTrue(walk.indicatorContainer.getChildAt(0).isSelected() && !walk.indicatorContainer.getChildAt(1).isSelected());
         AppHost.screenshot(shown, "walkthrough");
+        // Skip, with its word, leaves from the first page for the dashboard as the last page's Start does
+        AppHost.tap(AppHost.find(walk.getWindow().getDecorView(), shown.getString(R.string.walkthrough_skip)));
+        assertEquals(DashboardActivity.class, AppHost.follow(walk).getClass());
     }
 
     // A3: a first login sets a new password, and the app goes on with it as that user
