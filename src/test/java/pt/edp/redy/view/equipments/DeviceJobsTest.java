@@ -4,6 +4,7 @@ import static pt.edp.redy.AppHost.find;
 import static pt.edp.redy.AppHost.later;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -130,7 +131,8 @@ public class DeviceJobsTest {
         showsMonthOf.accept(open(devices, "Frigorifico"), "m-plug-frigo");
     }
 
-    // D4: an AC: fan speed, mode, temperature and off, each as the IoT stand-in reports it back
+    // D4: an AC: fan speed, mode (the checked one set apart), temperature and off, each as the IoT stand-in reports it
+    // back; New schedule opens the schedule form
     @Test
     public void airConditionerControls() throws Exception {
         Activity ac = open(devices(), "Ar condicionado sala");
@@ -144,6 +146,8 @@ public class DeviceJobsTest {
         AppHost.settle();
         assertEquals("HEAT", state("m-ac-sala", "operationMode"));
         assertEquals(2, modes.getCheckedRadioButtonId());
+        View heat = modes.findViewById(2);
+        Object heatChecked = heat.getBackground().getCurrent();
         View control = ac.findViewById(R.id.btn_temperature_change);
         touch(control, android.view.MotionEvent.ACTION_DOWN, 100);
         later(1000);
@@ -156,9 +160,13 @@ public class DeviceJobsTest {
         AppHost.settle();
         assertEquals("OFF", state("m-ac-sala", "operationMode"));
         assertEquals(1, modes.getCheckedRadioButtonId());
+        assertNotSame(heatChecked, heat.getBackground().getCurrent());
+        AppHost.tap(find(ac.getWindow().getDecorView(), "New schedule"));
+        assertTrue(AppHost.start(AppHost.nextStarted(ac, 4000)) instanceof pt.edp.redy.view.programming.setpoint.ac.ACProgrammingActivity);
     }
 
-    // D5: a thermostat heating towards its setpoint, the setpoint dragged on its dial, and its weekly schedule
+    // D5: a thermostat heating towards its setpoint, the setpoint dragged on its dial, its weekly schedule, and New schedule
+    // opens the schedule form
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void thermostatSetpointAndWeek() throws Exception {
@@ -177,6 +185,9 @@ public class DeviceJobsTest {
         List<?> events = (List<?>) fieldValue(week.findViewById(R.id.thermostat_schedule), "events");
         assertEquals(5, events.size());
         assertEquals(21, ((pt.edp.redy.ui.views.ScheduleView.EventOccurrence) fieldValue(events.get(0), "occurrence")).getTemperature());
+        AppHost.tap(thermostat.findViewById(R.id.add_programing_btn));
+        assertTrue(AppHost.start(AppHost.nextStarted(thermostat, 4000))
+                instanceof pt.edp.redy.view.programming.setpoint.thermostat.EditThermostatProgrammingActivity);
     }
 
     // D6: a temperature sensor's detail; the sensor list (started by nothing in the app: opened by its intent with the
