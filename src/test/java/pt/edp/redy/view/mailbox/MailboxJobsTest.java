@@ -43,7 +43,7 @@ public class MailboxJobsTest {
         Intent opened = open(box, AlertsFragment.class, "Consumo elevado");
         MessageDetailActivity alert = (MessageDetailActivity) AppHost.start(opened);
         assertTrue(AppHost.texts(alert).contains("Consumiu 212 kWh em novembro."));
-        AppHost.tap(alert.getViewDataBinding().replyButton);
+        AppHost.tap(delete(alert));
         waitUntil(alert::isFinishing);
         ShadowActivity detail = shadowOf(alert);
         shadowOf(box).receiveResult(opened, detail.getResultCode(), detail.getResultIntent());
@@ -66,13 +66,20 @@ public class MailboxJobsTest {
         Intent opened = open(box, AlertsFragment.class, "Consumo elevado");
         MessageDetailActivity first = (MessageDetailActivity) AppHost.start(opened);
         MessageDetailActivity again = (MessageDetailActivity) AppHost.start(opened);
-        AppHost.tap(first.getViewDataBinding().replyButton);
+        AppHost.tap(delete(first));
         waitUntil(first::isFinishing);
-        AppHost.tap(again.getViewDataBinding().replyButton);
+        AppHost.tap(delete(again));
         String error = again.getString(R.string.error_has_ocurred);
         waitUntil(() -> shows(ShadowDialog.getLatestDialog(), error));
         assertTrue(shows(ShadowDialog.getLatestDialog(), error));
         assertFalse(again.isFinishing());
+    }
+
+    /** The message screen's button that reads Delete. */
+    private static android.view.View delete(Activity message) {
+        android.view.View button = AppHost.find(message.getWindow().getDecorView(), message.getString(R.string.programming_delete));
+        assertTrue(button instanceof android.widget.Button);
+        return button;
     }
 
     /** Taps the row of this title in the tab's list; the intent of the message screen it opens. */
