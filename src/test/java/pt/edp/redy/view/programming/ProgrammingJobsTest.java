@@ -9,6 +9,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,6 +24,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import pt.edp.edpc.redy.R;
 import pt.edp.redy.AppHost;
 import pt.edp.redy.view.programming.baseprogramming.baseeditprogramming.BaseEditProgrammingActivity;
@@ -237,28 +240,30 @@ public class ProgrammingJobsTest {
         Activity detail = open(list, row(list, R.id.recyclerView, "Ar condicionado sala"));
         ACProgrammingActivity ac = (ACProgrammingActivity) open(detail, R.id.add_programing_btn);
         assertNull(shown(ac.getWindow().getDecorView(), R.id.delete_wrapper));
-        ac.onStartTimeSet(18, 0);
-        ac.onEndTimeSet(20, 0);
+        time(ac, R.id.start_time_value, 18);
+        time(ac, R.id.end_time_value, 20);
         ((android.widget.SeekBar) ac.findViewById(R.id.temperature_bar)).setProgress(8);
-        click(row(ac, R.id.recyclerView, 2));
+        RecyclerView days = ac.findViewById(R.id.recyclerView);
+        click(days.getChildAt(1));
+        click(days.getChildAt(5));
         save(detail, ac, R.id.save_button);
         JsonObject action = activity(rule("schedule", "m-ac-sala", 18)).getAsJsonObject("startAction");
         assertEquals(24, action.get("setpoint").getAsInt());
         assertEquals("COOL", action.get("mode").getAsString());
-        assertTrue(AppHost.texts(detail).contains("Tue 18h:00m to 20h:00m"));
+        assertTrue(AppHost.texts(detail).contains("Mon Fri 18h:00m to 20h:00m"));
 
-        ac = (ACProgrammingActivity) open(detail, row(detail, R.id.programming_recyclerview, "Tue 18h:00m to 20h:00m"));
+        ac = (ACProgrammingActivity) open(detail, row(detail, R.id.programming_recyclerview, "Mon Fri 18h:00m to 20h:00m"));
         assertNotNull(shown(ac.getWindow().getDecorView(), R.id.delete_wrapper));
-        ac.onEndTimeSet(21, 0);
+        time(ac, R.id.end_time_value, 21);
         save(detail, ac, R.id.save_button);
         action = activity(rule("schedule", "m-ac-sala", 18)).getAsJsonObject("startAction");
         assertEquals("COOL 24", action.get("mode").getAsString() + " " + action.get("setpoint").getAsInt());
-        assertTrue(AppHost.texts(detail).contains("Tue 18h:00m to 21h:00m"));
+        assertTrue(AppHost.texts(detail).contains("Mon Fri 18h:00m to 21h:00m"));
 
-        ac = (ACProgrammingActivity) open(detail, row(detail, R.id.programming_recyclerview, "Tue 18h:00m to 21h:00m"));
+        ac = (ACProgrammingActivity) open(detail, row(detail, R.id.programming_recyclerview, "Mon Fri 18h:00m to 21h:00m"));
         save(detail, ac, R.id.delete);
         assertNull(rule("schedule", "m-ac-sala", 18));
-        assertFalse(AppHost.texts(detail).contains("Tue 18h:00m to 21h:00m"));
+        assertFalse(AppHost.texts(detail).contains("Mon Fri 18h:00m to 21h:00m"));
     }
 
     private static Activity hub() throws Exception {
@@ -285,6 +290,16 @@ public class ProgrammingJobsTest {
         assertTrue(edit.isFinishing());
         shadowOf(caller).receiveResult(intent, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
         AppHost.idle();
+    }
+
+    /** Taps the form's row of this time and sets the hour on the time picker that opens. */
+    private static void time(Activity form, int value, int hour) {
+        click((View) form.findViewById(value).getParent());
+        TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateTime(hour, 0);
+        AppHost.tap(picker.getButton(DialogInterface.BUTTON_POSITIVE));
+        AppHost.idle();
+        assertEquals(hour + ":00", ((TextView) form.findViewById(value)).getText().toString());
     }
 
     private static View row(Activity screen, int list, Object textOrIndex) {
