@@ -48,7 +48,7 @@ public class ModesRecyclerViewAdapter extends RecyclerView.Adapter<ModesRecycler
     public ModeHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         TextView view = new TextView(parent.getContext());
         view.setGravity(Gravity.CENTER);
-        view.setBackgroundResource(pt.edp.edpc.redy.R.drawable.bg_mode_item);
+        view.setBackgroundResource(pt.edp.edpc.redy.R.drawable.bg_selectable_choice);
         view.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return new ModeHolder(view);
     }
