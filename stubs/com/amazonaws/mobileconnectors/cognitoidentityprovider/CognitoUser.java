@@ -37,6 +37,11 @@ public class CognitoUser {
         }
     }
 
+    /** The SDK's blocking form of getSessionInBackground: the same here, as callbacks run at once. */
+    public void getSession(AuthenticationHandler callback) {
+        getSessionInBackground(callback);
+    }
+
     public void authenticate(AuthenticationDetails details, AuthenticationHandler callback) {
         if (StandInUsers.user(details.getUserId()) == null) {
             callback.onFailure(new UserNotFoundException("User does not exist."));

@@ -220,7 +220,23 @@ class RedyLogin(context: Context) {
 
     fun getToken(): String {
         if (session == null && hasSignedIn()) {
-            refreshedToken(null)
+            userPool.currentUser.getSession(object : AuthenticationHandler {
+                override fun onSuccess(userSession: CognitoUserSession, newDevice: CognitoDevice?) {
+                    session = userSession
+                }
+
+                override fun getAuthenticationDetails(continuation: AuthenticationContinuation, userId: String?) {
+                }
+
+                override fun getMFACode(continuation: MultiFactorAuthenticationContinuation) {
+                }
+
+                override fun authenticationChallenge(continuation: ChallengeContinuation) {
+                }
+
+                override fun onFailure(exception: Exception) {
+                }
+            })
         }
         return session?.idToken?.jwtToken ?: ""
     }
