@@ -269,7 +269,7 @@ public class AppConstants {
     public static final String WIFI_NAME = "wifi";
 
     public static final String VW_4A_MODEL = "VW-4A";
-    public static final String INVALID_GRANT_ERROR = "invalid_grantt";
+    public static final String INVALID_GRANT_ERROR = "invalid_grant";
     /**
      * HTTP 409 Conflict kept as a String, so compare it with equals, not with an int.
      */
