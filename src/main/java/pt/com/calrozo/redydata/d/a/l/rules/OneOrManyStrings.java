@@ -11,11 +11,11 @@ import java.util.List;
 
 /**
  * Accepts a JSON value that is either a string or an array of strings. In both cases it keeps
- * exactly one value.
+ * at most one value.
  */
 public class OneOrManyStrings {
 	
-	// Holds a single string, whether the JSON value was a string or an array
+	// Holds at most one string, whether the JSON value was a string or an array
 	public List<String> values;
 	
 	/**
@@ -47,9 +47,11 @@ public class OneOrManyStrings {
             if (!json.isJsonArray()) {
             	list.add(json.getAsString());
             } else {
-            	// An empty array throws IndexOutOfBoundsException. Extra elements are dropped,
+            	// An empty array gives empty values. Extra elements are dropped,
             	// e.g. ["m1","m2"] gives values ["m1"].
-            	list.add(json.getAsJsonArray().get(0).getAsString());
+            	if (json.getAsJsonArray().size() > 0) {
+            		list.add(json.getAsJsonArray().get(0).getAsString());
+            	}
             }
             result.setValues(list);
             return result;
