@@ -305,14 +305,15 @@ public class DeviceModule implements Comparable {
         JsonArray supportedArr = hardwareAttributes.getAsJsonArray("supported");
 
         for (int i = 0; i < supportedArr.size(); i++) {
-            attributes.getSupported().add(supportedArr.get(i).getAsString());
+            if (!attributes.getSupported().contains(supportedArr.get(i).getAsString()))
+                attributes.getSupported().add(supportedArr.get(i).getAsString());
         }
 
         for (String key : attributes.getSupported()) {
             JsonObject jsonStateVar = hardwareAttributes.getAsJsonObject(key);
             StateVariable aux = new StateVariable();
             aux.setValue(jsonStateVar);
-            if (jsonStateVar.has("unit"))
+            if (jsonStateVar.has("unit") && !jsonStateVar.get("unit").isJsonNull())
                 aux.setUnit(jsonStateVar.get("unit").getAsString());
             attributes.getVariables().put(key, aux);
         }
@@ -345,14 +346,17 @@ public class DeviceModule implements Comparable {
         return moduleId != null ? moduleId.hashCode() : 0;
     }
 
-    // Only tells equal modules apart from different ones; no ordering
+    // Orders by moduleId, with a null moduleId first
     @Override
     public int compareTo(@NotNull Object other) {
         if (!(other instanceof DeviceModule)) {
             throw new IllegalArgumentException("Attempted to compare with another class not ModuleDTO");
         }
         if (!equals(other)) {
-            return 1;
+            String id = ((DeviceModule) other).getModuleId();
+            if (moduleId == null || id == null)
+                return moduleId == null ? (id == null ? 0 : -1) : 1;
+            return moduleId.compareTo(id);
         }
         return 0;
     }
