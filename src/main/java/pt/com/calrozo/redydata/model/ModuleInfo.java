@@ -19,7 +19,7 @@ public class ModuleInfo {
 
         for (Map.Entry<String, String> entry : attributes.entrySet()) {
             //Boolean checks
-            if (entry.getValue().contains("true") || entry.getValue().contains("false"))
+            if (entry.getValue().equals("true") || entry.getValue().equals("false"))
                 attrJsonObj.addProperty(entry.getKey(), entry.getValue().equals("true"));
             else
                 attrJsonObj.addProperty(entry.getKey(), entry.getValue());
