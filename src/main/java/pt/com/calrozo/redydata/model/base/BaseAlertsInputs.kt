@@ -12,7 +12,7 @@ open class BaseAlertsInputs : BaseRequestModel() {
         val jsonObject = JsonObject()
         val jsonIdObject = JsonObject()
         if (pair.second.toBoolean())
-            jsonIdObject.addProperty(pair.first, pair.second.contains("true"))
+            jsonIdObject.addProperty(pair.first, true)
         else if (pair.second.toIntOrNull() != null)
             jsonIdObject.addProperty(pair.first, pair.second.toInt())
         else
@@ -61,7 +61,7 @@ open class BaseAlertsInputs : BaseRequestModel() {
             if (it.second.toIntOrNull() != null)
                 conditionsObj.addProperty(it.first, it.second.toInt())
             else if (it.second.toBoolean())
-                conditionsObj.addProperty(it.first, it.second.contains("true"))
+                conditionsObj.addProperty(it.first, true)
             else
                 conditionsObj.addProperty(it.first, it.second)
         }
@@ -77,7 +77,7 @@ open class BaseAlertsInputs : BaseRequestModel() {
             if (it.second.toIntOrNull() != null)
                 conditionsObj.addProperty(it.first, it.second.toInt())
             else if (it.second.toBoolean())
-                conditionsObj.addProperty(it.first, it.second.contains("true"))
+                conditionsObj.addProperty(it.first, true)
             else
                 conditionsObj.addProperty(it.first, it.second)
         }
