@@ -46,7 +46,7 @@ public class EnergyTotals {
      */
     public float getCostTotal() {
         if (getCost() != null) {
-            return (float) (getCost().north + getCost().east + getCost().southEast + getCost().down);
+            return (float) (getCost().getNorth() + getCost().getEast() + getCost().getSouthEast() + getCost().getDown());
         } else {
             return 0f;
         }
