@@ -291,9 +291,13 @@ public class AccountManager implements UserSession {
         if (cacheMap.containsKey(AppConstants.ENERGY_PRODUCTION_PREFIX)) {
             accountType = ContractType.Producer;
         } else if (cacheMap.containsKey(AppConstants.ENERGY_CONSUMPTION_PREFIX)) {
-            if (getSubscriber() != null) {
+            if (subscriber == null) {
+                subscriber = EdpRedyApplication.getSettingsRepository().getSubscriber();
+                updateDisplayName(subscriber);
+            }
+            if (subscriber != null) {
                 // Matches "selfconsumption" and "storage" exactly, with case counting, unlike
-                // isConnected. getSubscriber() above may have loaded the subscriber this reads.
+                // isConnected. The subscriber this reads may have just been loaded above.
                 if ("selfconsumption".equals(subscriber.getPortalCodeName()) || "storage".equals(subscriber.getPortalCodeName())) {
                     accountType = ContractType.SelfConsumer;
                 } else {
