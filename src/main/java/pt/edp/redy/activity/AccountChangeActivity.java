@@ -210,7 +210,7 @@ public class AccountChangeActivity extends BaseActivity implements View.OnClickL
                 });
     }
 
-    private class DeviceListCallback implements retrofit.Callback<DeviceListDTO> {
+    private static class DeviceListCallback implements retrofit.Callback<DeviceListDTO> {
         WeakReference<AccountChangeActivity> activityRef;
 
         DeviceListCallback(AccountChangeActivity activity) {
@@ -223,8 +223,8 @@ public class AccountChangeActivity extends BaseActivity implements View.OnClickL
         }
 
         public void onDevicesLoaded(DeviceListDTO deviceListDTO, Response response) {
-            // Results are ignored once the referenced activity is gone.
-            if (activityRef.get() == null) return; //avoid processing if activity is dead
+            // Results are ignored once the referenced activity is gone or finishing.
+            if (activityRef.get() == null || activityRef.get().isFinishing()) return; //avoid processing if activity is dead
             // An unsuccessful response or a null body does nothing, and the loading view stays
             // shown.
             if (ResponseUtils.isSuccessful(response) && deviceListDTO != null) {
@@ -237,8 +237,12 @@ public class AccountChangeActivity extends BaseActivity implements View.OnClickL
 
         @Override
         public void failure(RetrofitError error) {
-            // Failure is only logged, and the loading view is not hidden.
+            // Failure is logged and the loading view is hidden so another account can be chosen.
             timber.log.Timber.e("ConsumptionModules Error: %s", error.getMessage());
+            AccountChangeActivity activity = activityRef.get();
+            if (activity != null && !activity.isFinishing()) {
+                activity.showLoading(false);
+            }
         }
     }
 }
