@@ -178,11 +178,10 @@ public class DemoLoginActivity extends BaseActivity {
     }
 
     private boolean handleEditorAction(TextView textView, int id, KeyEvent event) {
-        // Editor actions that arrive without a key event are ignored here and never start a login.
-        if (event == null) return false;
+        // Editor actions that arrive without a key event are handled like a key-down.
 
         // Only the key-down half is handled, so one key press cannot start two logins.
-        if (event.getAction() != KeyEvent.ACTION_DOWN) return false;
+        if (event != null && event.getAction() != KeyEvent.ACTION_DOWN) return false;
 
         // Login is triggered only when both fields hold text. This is the same test that enables
         // the sign-in button, so the keyboard cannot submit a form the button would refuse.
@@ -521,6 +520,7 @@ public class DemoLoginActivity extends BaseActivity {
         public void failure(RetrofitError error) {
             if (activityRef.get() != null) {
                 activityRef.get().showLoginProgress(false);
+                activityRef.get().showProgress(false);
                 // A message is shown only when the error has one. The failure is always logged.
                 if (!TextUtils.isEmpty(error.getLocalizedMessage())) {
                     activityRef.get().showError(error.getLocalizedMessage());
@@ -555,6 +555,7 @@ public class DemoLoginActivity extends BaseActivity {
         public void failure(RetrofitError error) {
             if (activityRef.get() != null && activityRef.get() != null) {
                 activityRef.get().showLoginProgress(false);
+                activityRef.get().showProgress(false);
                 if (!TextUtils.isEmpty(error.getLocalizedMessage())) {
                     activityRef.get().showError(error.getLocalizedMessage());
                 }
@@ -599,6 +600,7 @@ public class DemoLoginActivity extends BaseActivity {
         public void failure(RetrofitError error) {
             if (activityRef.get() != null){
                 activityRef.get().showLoginProgress(false);
+                activityRef.get().showProgress(false);
                 if (!TextUtils.isEmpty(error.getLocalizedMessage())) {
                     activityRef.get().showError(error.getLocalizedMessage());
                 }
@@ -633,6 +635,7 @@ public class DemoLoginActivity extends BaseActivity {
         public void failure(RetrofitError error) {
             if (activityRef.get() != null) {
                 activityRef.get().showLoginProgress(false);
+                activityRef.get().showProgress(false);
                 if (!TextUtils.isEmpty(error.getLocalizedMessage())) {
                     activityRef.get().showError(error.getLocalizedMessage());
                 }
@@ -787,7 +790,7 @@ public class DemoLoginActivity extends BaseActivity {
         super.onStart();
         // The disposable container is created here, and loadHvacBrands depends on it being
         // present.
-        disposables2 = new CompositeDisposable();
+        if (disposables2 == null || disposables2.isDisposed()) disposables2 = new CompositeDisposable();
     }
 
     @Override
