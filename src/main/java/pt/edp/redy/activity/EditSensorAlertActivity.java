@@ -413,6 +413,7 @@ public class EditSensorAlertActivity extends BaseActivity implements NestedScrol
                 EdpRedyApplication.getInstance().getSettingsRepository().createMacrosGroup(getScreenName(), macrosTemplate, new ReloadCallback(this));
             }
         } else if (macrosGroup == null || sensorSwitch.isChecked() == macrosGroup.isEnabled()) {
+            showProgress(false);
             acceptedPrivatePolicy();
         } else {
             EdpRedyApplication.getInstance().getSettingsRepository().setMacrosGroupEnabled(getScreenName(), macrosGroup.getPKID(), sensorSwitch.isChecked(), new SwitchUpdateCallback(this));
@@ -421,12 +422,13 @@ public class EditSensorAlertActivity extends BaseActivity implements NestedScrol
 
     /**
      * Disables the delete button so repeated taps send no further requests. The group ID comes
-     * from selectedParam. On completion ReloadCallback refetches the groups.
+     * from the loaded group, or from selectedParam when none is loaded. On completion
+     * ReloadCallback refetches the groups.
      */
     public void deleteSchedule() {
         mDeleteProgrammingWrapper.getChildAt(0).setEnabled(false);
         showProgress(true);
-        EdpRedyApplication.getInstance().getSettingsRepository().deleteMacrosGroup(SCREEN_NAME, selectedParam, new ReloadCallback(this));
+        EdpRedyApplication.getInstance().getSettingsRepository().deleteMacrosGroup(SCREEN_NAME, macrosGroup != null ? macrosGroup.getPKID() : selectedParam, new ReloadCallback(this));
     }
 
     /**
@@ -492,7 +494,8 @@ public class EditSensorAlertActivity extends BaseActivity implements NestedScrol
         public void success(CreateMacrosGroupDTO macrosTemplate, Response response) {
             if (activityRef.get() == null) return;
             if (!ResponseUtils.isSuccessful(response) || macrosTemplate == null) {
-                showProgress(false);
+                showError();
+                saveButton.setEnabled(false);
                 return;
             }
             EditSensorAlertActivity.this.macrosTemplate = macrosTemplate;
@@ -502,7 +505,8 @@ public class EditSensorAlertActivity extends BaseActivity implements NestedScrol
         @Override
         public void failure(RetrofitError error) {
             if (activityRef.get() == null) return;
-            showProgress(false);
+            showError();
+            saveButton.setEnabled(false);
         }
     }
 
@@ -529,7 +533,8 @@ public class EditSensorAlertActivity extends BaseActivity implements NestedScrol
         @Override
         public void failure(RetrofitError error) {
             if (activityRef.get() == null) return;
-            showProgress(false);
+            showError();
+            saveButton.setEnabled(false);
         }
     }
 
