@@ -341,7 +341,7 @@ public class LoginActivity extends BaseActivity implements PrivatePolicyPopUpLis
     private void showLoginSuccess() {
         int shortAnimTime = getResources().getInteger(android.R.integer.config_shortAnimTime);
         mProgressView.setVisibility(View.GONE);
-        progressAnimator.start();
+        progressAnimator.end();
         mProgressView.animate().setDuration(shortAnimTime).alpha(0).setListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
