@@ -207,7 +207,7 @@ public abstract class BaseActivity extends AppCompatActivity
         // onDialogDismissed clears the field, so only a dialog that is still showing is dismissed
         // here.
         if (messageDialog != null) {
-            messageDialog.dismiss();
+            messageDialog.dismissAllowingStateLoss();
         }
     }
 
@@ -294,7 +294,7 @@ public abstract class BaseActivity extends AppCompatActivity
     }
 
     protected final void dismissPopupWindows() {
-        for (PopupWindow popupWindow : popupWindows) {
+        for (PopupWindow popupWindow : new ArrayList<>(popupWindows)) {
             popupWindow.dismiss();
         }
         popupWindows.clear();
@@ -354,7 +354,7 @@ public abstract class BaseActivity extends AppCompatActivity
             confirmPopup.setOnDismissListener(() -> runAndDismissDialog(cancelAction, confirmPopup));
         }
         confirmPopup.setConfirm(confirmLabel, confirmAction);
-        confirmPopup.setCancel(cancelLabel, () -> runAndDismissDialogOnDismiss(cancelAction, confirmPopup));
+        confirmPopup.setCancel(cancelLabel, confirmPopup::dismiss);
         // Tracked so dismissPopupWindows can close it if the activity is destroyed while it is
         // showing.
         addPopupWindow(confirmPopup);
@@ -362,12 +362,6 @@ public abstract class BaseActivity extends AppCompatActivity
     }
 
     private void runAndDismissDialog(Runnable cancelAction, ConfirmPopup confirmPopup) {
-        cancelAction.run();
-        confirmPopup.dismiss();
-        removePopupWindow(confirmPopup);
-    }
-
-    private void runAndDismissDialogOnDismiss(Runnable cancelAction, ConfirmPopup confirmPopup) {
         cancelAction.run();
         confirmPopup.dismiss();
         removePopupWindow(confirmPopup);
@@ -459,7 +453,10 @@ public abstract class BaseActivity extends AppCompatActivity
         if (!isNetworkAvailable()) {
             Intent intent = new Intent(BaseActivity.this, NoInternetActivity.class);
             startActivity(intent);
-            disposables.remove(connectionCheckSubscription);
+            CompositeDisposable current = disposables;
+            if (current != null) {
+                current.remove(connectionCheckSubscription);
+            }
         }
     }
 
