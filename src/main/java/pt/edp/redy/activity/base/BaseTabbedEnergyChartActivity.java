@@ -116,7 +116,7 @@ public abstract class BaseTabbedEnergyChartActivity extends BaseActivity
         int newSelectedUnit = preferences.getInt("startingUnit", R.id.currency_unit);
         if (selectedUnit != newSelectedUnit) {
             selectedUnit = newSelectedUnit;
-            ((RadioGroup) mSelectCurrency.getParent()).check(selectedUnit);
+            if (mSelectCurrency != null) ((RadioGroup) mSelectCurrency.getParent()).check(selectedUnit);
 
             nameCannotBeEmpty();
         }
