@@ -282,6 +282,8 @@ public class DeviceListRecyclerViewAdapter extends RecyclerView.Adapter<Recycler
                         outOfOrderIcon.setVisibility(View.VISIBLE);
                     } else {
                         switchView.setVisibility(View.VISIBLE);
+                        switchProgress.setVisibility(View.GONE);
+                        outOfOrderIcon.setVisibility(View.GONE);
                         activePower.setVisibility(View.VISIBLE);
                         // The listener is reattached only here, so an out-of-order row's switch
                         // stays without a listener.
