@@ -397,6 +397,7 @@ public class SensorListRecyclerViewAdapter extends RecyclerView.Adapter<Recycler
                 deviceSwitchProgress.setVisibility(View.GONE);
                 deviceSwitchOutOfOrder.setVisibility(View.VISIBLE);
             } else {
+                deviceSwitchOutOfOrder.setVisibility(View.GONE);
                 mIsON.setVisibility(View.VISIBLE);
                 // The switch is disabled while the sensor is locked.
                 mIsON.setEnabled(!rangeLocked && !sensor.isRelayOff());
