@@ -113,7 +113,7 @@ public abstract class BaseApiClient<API> {
         if (HttpUrl.parse(url) != null) {
             return Objects.requireNonNull(HttpUrl.parse(url)).host();
         } else if (url.startsWith("*.")) {
-            return Objects.requireNonNull(HttpUrl.parse("http://" + url.substring(2))).host();
+            return "*." + Objects.requireNonNull(HttpUrl.parse("http://" + url.substring(2))).host();
         } else {
             return Objects.requireNonNull(HttpUrl.parse("http://" + url)).host();
         }
