@@ -91,12 +91,13 @@ class RxAchievementsRepository(baseUrl: String,
                         .build()
                     val response = chain.proceed(request)
                     // On 401 the credentials are refreshed and the request is sent again;
-                    // the first response is still the one returned
+                    // the retried response is the one returned
                     if(!response.isSuccessful && response.code() == 401) {
                         // This runs synchronously on the interceptor thread. Its result is not
                         // checked, so the retry below happens either way.
                         mAuthService.refreshAccessToken(accountManager.userId).blockingFirst()
-                        chain.proceed(request.newBuilder()
+                        response.close()
+                        return chain.proceed(request.newBuilder()
                             .removeHeader("Authorization")
                             .header("Authorization", accountManager.credentials.toHeaderString())
                             .build())
