@@ -119,6 +119,8 @@ public class MessagingService extends BaseRxApi<MessagingApiServiceContract> imp
                     getSession().getUserId()).blockingFirst();
 
 
+            response.close();
+
             // The retry reads the token from the session again, not from accessToken.
             // AuthService's refresh stores the new token in the session.
             final Request retryRequest = request.newBuilder()
@@ -283,8 +285,8 @@ public class MessagingService extends BaseRxApi<MessagingApiServiceContract> imp
             @NonNull final String eventsID,
             @NonNull final String redyKitID) {
 
-        final String redyKitIDFixed = eventsID.replace(":", "");
-        return getApi().deleteRedyMail(redyKitID, redyKitIDFixed, getAccessToken())
+        final String redyKitIDFixed = redyKitID.replace(":", "");
+        return getApi().deleteRedyMail(redyKitIDFixed, eventsID, getAccessToken())
                 .map(this::isSuccessful);
     }
 
