@@ -65,6 +65,7 @@ public abstract class TokenRefreshingApi<API> extends BaseRxApi<API> {
 
         // On 401, fetch a new access token, store it in the session and retry with it as query parameter
         if (!response.isSuccessful() && response.code() == 401) {
+            response.close();
             AccessTokenDTO accessTokenDTO =
                     (AccessTokenDTO) tokenService.refreshAccessToken(getSession().getUserId()).blockingFirst();
             // The session is updated before the retry so that later requests send the new token in
