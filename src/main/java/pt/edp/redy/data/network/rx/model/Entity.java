@@ -64,7 +64,7 @@ public class Entity {
             this.propertyValues.add(propertyValue);
         }catch (UnsupportedOperationException unsupportedOperationException){
             // the list may be immutable; replace it with a mutable one
-            propertyValues = new ArrayList<>();
+            propertyValues = new ArrayList<>(propertyValues);
             propertyValues.add(propertyValue);
         }
 
@@ -72,14 +72,14 @@ public class Entity {
 
     @Override
     public int hashCode() {
-        return entityId.hashCode();
+        return entityId == null ? 0 : entityId.hashCode();
     }
 
     /**
-     * Equality follows hashCode, so display name and property values play no part.
+     * Equality compares entityId alone, so display name and property values play no part.
      */
     @Override
     public boolean equals(Object obj) {
-        return obj != null && obj instanceof Entity && obj.hashCode() == hashCode();
+        return obj != null && obj instanceof Entity && (entityId == null ? ((Entity) obj).entityId == null : entityId.equals(((Entity) obj).entityId));
     }
 }
