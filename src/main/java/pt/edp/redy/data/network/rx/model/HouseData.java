@@ -105,7 +105,9 @@ public class HouseData {
 
     @Override
     public boolean equals(Object obj) {
-        return obj != null && obj instanceof HouseData && obj.hashCode() == this.hashCode();
+        return obj instanceof HouseData
+                && Objects.equals(propertyValues, ((HouseData) obj).propertyValues)
+                && Objects.equals(properties, ((HouseData) obj).properties);
     }
 
 }
