@@ -147,6 +147,8 @@ public class Property {
 
     @Override
     public boolean equals(Object obj) {
-        return obj != null && obj instanceof Property && obj.hashCode() == hashCode();
+        return obj != null && obj instanceof Property
+                && Objects.equals(propertyId, ((Property) obj).propertyId)
+                && Objects.equals(updatedTs, ((Property) obj).updatedTs);
     }
 }
