@@ -154,6 +154,7 @@ public class AnalyticsRepository extends BaseRxApi<RxAnalyticsApiService> implem
                             .build();
                     // The request is retried once only. If the retry fails with 401 or 403, that
                     // response goes back to the caller with no further refresh.
+                    response.close();
                     return chain.proceed(request.newBuilder().headers(newheader).build());//call again the request
                 } catch (JSONException je) {
                     // A parse failure is only logged. The 401/403 response below is what the
@@ -725,7 +726,7 @@ public class AnalyticsRepository extends BaseRxApi<RxAnalyticsApiService> implem
 
     private static EntityTypeGroupsResponse buildEnabledRequest(String category, String section) throws Exception {
         EntityType entityType = new EntityType(category);
-        entityType.setEnabled(true);
+        entityType.setEnabled(false);
 
         EntityTypeGroup entityTypeGroup = new EntityTypeGroup(section);
         entityTypeGroup.setEntityTypes(Collections.singletonList(
