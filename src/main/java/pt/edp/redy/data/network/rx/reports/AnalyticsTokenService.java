@@ -117,6 +117,7 @@ public class AnalyticsTokenService extends BaseRxApi<RxAnalyticsApiService>
                     .headers(headers).build();
 
             // Only one retry is made, and its response is returned as is.
+            response.close();
             return chain.proceed(newRequest);
         }
 
@@ -189,9 +190,7 @@ public class AnalyticsTokenService extends BaseRxApi<RxAnalyticsApiService>
                     }
                 };
 
-        // The navigator is installed before the refresh starts, so its callbacks complete this
-        // emitter.
-        redyLoginManager.setRefreshTokenNavigator(refreshTokenNavigator);
-        redyLoginManager.refreshedToken();
+        // The navigator goes with this refresh, so its callbacks complete this emitter.
+        redyLoginManager.refreshedToken(refreshTokenNavigator);
     }
 }
