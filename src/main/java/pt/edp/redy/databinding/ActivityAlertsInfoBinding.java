@@ -35,8 +35,8 @@ public class ActivityAlertsInfoBinding extends ActivityAlertsBinding {
         sViewsWithIds.put(R.id.appBarLayout, 1);
         sViewsWithIds.put(R.id.toolbar, 2);
         sViewsWithIds.put(R.id.back, 3);
-        sViewsWithIds.put(R.id.title, 4);
-        sViewsWithIds.put(R.id.subtitle, 5);
+        sViewsWithIds.put(R.id.title, 5);
+        sViewsWithIds.put(R.id.subtitle, 4);
         sViewsWithIds.put(R.id.img_info, 6);
         sViewsWithIds.put(R.id.labelBarrier, 7);
         sViewsWithIds.put(R.id.progressBar, 8);
