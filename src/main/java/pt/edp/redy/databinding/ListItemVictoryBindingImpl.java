@@ -204,9 +204,9 @@ public class ListItemVictoryBindingImpl extends ListItemVictoryBinding implement
     if ((dirtyFlags & 0x5L) != 0) {
 
       androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.layoutItem, ColorDrawableBindingAdapter.toColorDrawable(backgroundColor));
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle, stringMessageDate);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle, stringTitle);
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvSubtitle, stringMessage);
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvDate, stringTitle);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvDate, stringMessageDate);
     }
   }
   // Listener Stub Implementations
