@@ -266,7 +266,8 @@ public class ToolbarBindingImpl extends ToolbarSecondaryBinding {
                 int textColorRes = ViewModelTextColor != null ? ViewModelTextColor.get() : 0;
                 // The stored int is treated as a color resource id and resolved against the root
                 // view's context.
-                textColor = ContextCompat.getColor(getRoot().getContext(), textColorRes);
+                textColor = textColorRes != 0
+                        ? ContextCompat.getColor(getRoot().getContext(), textColorRes) : 0;
             } else {
                 textColor = 0;
             }
@@ -278,7 +279,8 @@ public class ToolbarBindingImpl extends ToolbarSecondaryBinding {
                 updateRegistration(2, ViewModelBackground);
 
                 int backgroundColorRes = ViewModelBackground != null ? ViewModelBackground.get() : 0;
-                backgroundColor = ContextCompat.getColor(getRoot().getContext(), backgroundColorRes);
+                backgroundColor = backgroundColorRes != 0
+                        ? ContextCompat.getColor(getRoot().getContext(), backgroundColorRes) : 0;
             } else {
                 backgroundColor = 0;
             }
