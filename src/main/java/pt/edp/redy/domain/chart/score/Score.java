@@ -68,6 +68,12 @@ public class Score {
 
     @Override
     public boolean equals(Object o) {
-        return o != null && o instanceof Score && hashCode() == o.hashCode();
+        if (!(o instanceof Score)) {
+            return false;
+        }
+        Score other = (Score) o;
+        return Float.compare(value, other.value) == 0
+                && Float.compare(weight, other.weight) == 0
+                && count == other.count;
     }
 }
