@@ -75,7 +75,7 @@ public abstract class Assessment implements Validatable, Progress {
     @Override
     public final boolean equals(Object o) {
         return o != null && o instanceof Assessment
-                && o.hashCode() == hashCode();
+                && Objects.equals(key, ((Assessment) o).key);
     }
 
     public abstract int getAnsweredCount2();
