@@ -96,7 +96,7 @@ public class Group2 implements Progress {
 
     @Override
     public int hashCode() {
-        return Objects.hashCode(getCode());
+        return Objects.hashCode(sumTotalCounts());
     }
 
     @Override
