@@ -151,7 +151,7 @@ public class Filter {
    * Only the archived flag is set, with order -1 like the other factory filters.
    */
   public static Filter createArchived() {
-    return new Filter("favourite", "favourite", false, null, new ArrayList<>(),
+    return new Filter("archived", "archived", false, null, new ArrayList<>(),
         false, false, false, true, -1);
   }
 }
