@@ -32,6 +32,7 @@ class RefreshTokenUIAPIInterceptor : Interceptor {
                 return try {
                     Timber.e("INTERCEPTED: ")
                     //refresh token and retry request
+                    response.body()?.close()
                     val iResp = makeTokenRefreshCall(request, chain)
                     // The retried response is returned one second after it arrives.
                     Thread.sleep(1000L)
