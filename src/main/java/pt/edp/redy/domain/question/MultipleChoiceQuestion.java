@@ -70,7 +70,7 @@ public class MultipleChoiceQuestion extends EnumeratedQuestion {
                 builder.append(',');
             }
 
-            if (options.values().size() > 1 && builder.length() > 0)
+            if (builder.length() > 0)
                 builder.deleteCharAt(builder.length() - 1);
             return builder.toString();
         }
