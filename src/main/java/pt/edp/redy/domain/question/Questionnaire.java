@@ -118,7 +118,7 @@ public class Questionnaire {
     @Override
     public boolean equals(Object obj) {
         // Two questionnaires with the same positions are equal regardless of titles or answers.
-        return obj instanceof Questionnaire && obj.hashCode() == hashCode();
+        return obj instanceof Questionnaire && ((Questionnaire) obj).questions.keySet().equals(questions.keySet());
     }
 
     /**
