@@ -63,16 +63,16 @@ class RedySavings(val power: String, val solar: String, val tariff: String, val 
     }
 
     /**
-     * A field counts as empty when its text contains "0.00", the default that mapIt and
+     * A field counts as empty when its text equals "0.00", the default that mapIt and
      * mapItMonthly put in for null or empty values.
      */
-    fun hasNoValues(): Boolean = power.contains("0.00") && solar.contains("0.00") && tariff.contains("0.00") && triphase.contains("0.00")
+    fun hasNoValues(): Boolean = power == "0.00" && solar == "0.00" && tariff == "0.00" && triphase == "0.00"
 
-    fun hasTariff(): Boolean = !tariff.contains("0.00")
+    fun hasTariff(): Boolean = tariff != "0.00"
 
-    fun hasPower(): Boolean = !power.contains("0.00")
+    fun hasPower(): Boolean = power != "0.00"
 
-    fun hasSolar(): Boolean = !solar.contains("0.00")
+    fun hasSolar(): Boolean = solar != "0.00"
 
-    fun hasTriphase(): Boolean = !triphase.contains("0.00")
+    fun hasTriphase(): Boolean = triphase != "0.00"
 }
