@@ -46,7 +46,7 @@ public class EnergyDigestUseCase extends ObservableUseCase<Bundle, Void> {
 
     @Override
     protected Observable<Bundle> createObservable(Void params) {
-        return this.subject;
+        return this.subject.doOnSubscribe(disposable -> fetchDigest());
     }
 
     /**
@@ -59,8 +59,7 @@ public class EnergyDigestUseCase extends ObservableUseCase<Bundle, Void> {
 
     @Override
     public Disposable subscribeFiltered(Void params, Predicate<Bundle> onFilter, Consumer<Bundle> onNext, Consumer<Throwable> onError, Action onComplete) {
-        // The fetch is started first, and the subscription is made after it.
-        fetchDigest();
+        // The fetch is started once the subscription to the subject is made.
         return super.subscribeFiltered(params, onFilter, onNext, onError, onComplete);
     }
 
@@ -81,6 +80,7 @@ public class EnergyDigestUseCase extends ObservableUseCase<Bundle, Void> {
     private void emitResult() {
         this.subject.onNext(digestBundle);
         this.subject.onComplete();
+        this.subject = io.reactivex.subjects.PublishSubject.create();
     }
 
     /**
