@@ -14,13 +14,12 @@ class UseCaseGetHouseTariff(
 ) : BaseObservableInteractor<HouseTariff, String>(scheduler, dataManager) {
 
     /**
-     * On error the stream switches to never(). Subscribers then get no tariff, no error and no
-     * completion, and nothing downstream learns of the failure.
+     * On error the stream passes the error on, so subscribers are told of the failure.
      */
     override fun buildUseCaseObservable(params: String): Observable<HouseTariff>? {
 
         return mBaseService.getHouseTariff(params)
-                .onErrorResumeNext(Observable.never())
+                .onErrorResumeNext { error: Throwable -> Observable.error<HouseTariff>(error) }
 
     }
 }
