@@ -190,7 +190,8 @@ public class BarChartFragment extends BaseChartFragment2  {
                     if (highlightStacked) {
                         // The entry index is used as the x value, so entry j is assumed to sit at
                         // x = j.
-                        chart.highlightValue(new Highlight(highlightIndex, highlightDataIndex, 0));
+                        chart.highlightValue(new Highlight(highlightIndex, highlightDataIndex,
+                                selectedSeries == -1 ? 0 : selectedSeries));
                     } else {
                         chart.highlightValue(new Highlight(highlightIndex, highlightDataIndex, 0));
                     }
