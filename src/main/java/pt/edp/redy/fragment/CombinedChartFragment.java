@@ -240,7 +240,7 @@ public class CombinedChartFragment extends BaseChartFragment2 {
 
     @Deprecated
     public void refreshColors() {
-        BarData set = (BarData) chart.getData();
+        BarData set = ((CombinedData) chart.getData()).getBarData();
         BarDataSet barSet = (BarDataSet) set.getDataSets().get(0);
         int[] colors = getColorsForSeries(set.getColors().length, selectedSeries);
         barSet.setColors(colors);
