@@ -121,9 +121,13 @@ public abstract class BaseChartFragment extends AndroidFragmentApplication {
             if (production == null) production = 0.0f;
 
             try {
-                // With production 0 the ratio is Infinity, or NaN when both are 0; float division
-                // does not throw.
-                chartView.setDragState(consumption / production, production, dashboardData.getProductionModule());
+                // With production 0 the ratio would be Infinity or NaN, since float division does
+                // not throw, so that case takes the zero state.
+                if (production == 0.0f) {
+                    chartView.setDragState(0, 0, null);
+                } else {
+                    chartView.setDragState(consumption / production, production, dashboardData.getProductionModule());
+                }
             } catch (Exception ignored) {
                 chartView.setDragState(0, 0, null);
             }
