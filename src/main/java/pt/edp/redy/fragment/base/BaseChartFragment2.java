@@ -757,10 +757,10 @@ public abstract class BaseChartFragment2 extends Fragment {
                     touchUpX = event.getX();
                     touchUpY = event.getY();
 
-                    if ((touchDownX - touchUpX) > threshold) {
+                    if ((touchDownX - touchUpX) > threshold && Math.abs(touchDownX - touchUpX) > Math.abs(touchUpY - touchDownY)) {
                         if (chartTouchCallback != null)
                             chartTouchCallback.onRefresh();
-                    } else if ((touchUpX - touchDownX) > threshold) {
+                    } else if ((touchUpX - touchDownX) > threshold && Math.abs(touchUpX - touchDownX) > Math.abs(touchUpY - touchDownY)) {
                         if (chartTouchCallback != null)
                             chartTouchCallback.onDismiss();
                     }
