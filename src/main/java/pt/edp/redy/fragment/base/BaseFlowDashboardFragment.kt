@@ -2,6 +2,7 @@ package pt.edp.redy.fragment.base
 
 import android.os.Bundle
 import android.os.Handler
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageButton
@@ -48,6 +49,9 @@ abstract class BaseFlowDashboardFragment : Fragment(), View.OnClickListener, Bas
     var mRetryConsumptionButton: View? = null
     var mRetryProductionButton: View? = null
 
+    private val retryHandler = Handler(Looper.getMainLooper())
+    private val retryCheck = Runnable { shouldShowRetry() }
+
     /**
      * Order matters: initListener and initList use requireView(), which is only valid from here
      * on. initViews and initList also assume the host is DashboardActivity.
@@ -64,7 +68,12 @@ abstract class BaseFlowDashboardFragment : Fragment(), View.OnClickListener, Bas
     private fun reloadIot() {
         // Arms one check 15 s (15_000 ms) later. Every call posts a new check, so each
         // reloadCounter run adds another.
-        Handler().postDelayed({ shouldShowRetry() }, 15_000L)
+        retryHandler.postDelayed(retryCheck, 15_000L)
+    }
+
+    override fun onDestroyView() {
+        retryHandler.removeCallbacks(retryCheck)
+        super.onDestroyView()
     }
 
     override fun updateRoutines(data: List<Routine>) {
