@@ -72,9 +72,9 @@ public class MessageDialogFragment extends DialogFragment {
         final TextView titleTextView = titleView.findViewById(R.id.title_text);
         titleTextView.setText(title != null ? title : "");
 
-        builder.setView(titleView);
+        builder.setCustomTitle(titleView);
         builder.setMessage(message != null ? message : "")
-                .setView(titleView)
+                .setCustomTitle(titleView)
                 .setNegativeButton(getString(R.string.close), this::onCloseClicked);
 
         return builder.create();
