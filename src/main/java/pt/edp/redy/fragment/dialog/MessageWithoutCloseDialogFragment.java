@@ -22,6 +22,7 @@ public class MessageWithoutCloseDialogFragment extends MessageDialogFragment {
         builder.setMessage(message != null ? message : "")
                 .setTitle(title != null ? title : "")
                 .setCancelable(false);
+        setCancelable(false);
 
         return builder.create();
     }
