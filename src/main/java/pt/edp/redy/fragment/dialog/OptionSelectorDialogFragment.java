@@ -1,6 +1,7 @@
 package pt.edp.redy.fragment.dialog;
 
 import android.app.Activity;
+import android.os.Bundle;
 
 import java.util.Locale;
 
@@ -64,12 +65,29 @@ public class OptionSelectorDialogFragment extends ListSelectorDialogFragment imp
     }
 
     @Override
+    public void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            title = savedInstanceState.getString("optionSelectorTitle");
+            zeroBased = savedInstanceState.getBoolean("optionSelectorZeroBased");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(final Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("optionSelectorTitle", title);
+        outState.putBoolean("optionSelectorZeroBased", zeroBased);
+    }
+
+    @Override
     public void onAttach(final Activity activity) {
         super.onAttach(activity);
 
         if (activity instanceof OptionPickedCallback) {
             this.listener2 = (OptionPickedCallback) activity;
         }
+        setOnOptionSelectedListener(this);
     }
 
     @Override
