@@ -99,6 +99,8 @@ public class UIAPIRegistrationIntentService extends IntentService {
 
             failure = !notRegistered;
         } catch (Exception e) {
+            timber.log.Timber.e(e);
+            EdpRedyApplication.getSettingsRepository().setGcmTokenRegistered(false);
         }
 
         if (failure) {
