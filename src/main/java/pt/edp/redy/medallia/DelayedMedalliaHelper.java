@@ -3,6 +3,7 @@ package pt.edp.redy.medallia;
 import android.os.Handler;
 
 import androidx.annotation.NonNull;
+import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 
 import timber.log.Timber;
@@ -28,6 +29,9 @@ public class DelayedMedalliaHelper extends MedalliaHelper {
         super(formId, owner, listener, screenName);
         delayMillis = defaultDelayMillis();
         handler = new Handler();
+        if (owner.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
+            handler.postDelayed(reenableTask, delayMillis);
+        }
     }
 
     public DelayedMedalliaHelper(@NonNull String formId,
@@ -38,6 +42,9 @@ public class DelayedMedalliaHelper extends MedalliaHelper {
         super(formId, owner, listener, screenName);
         this.delayMillis = delayMillis;
         handler = new Handler();
+        if (owner.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
+            handler.postDelayed(reenableTask, this.delayMillis);
+        }
     }
 
     private void reenableInterceptor() {
@@ -47,6 +54,19 @@ public class DelayedMedalliaHelper extends MedalliaHelper {
 
     @Override
     public void onStart(@NonNull LifecycleOwner owner) {
+        if (handler == null) {
+            return;
+        }
+        handler.postDelayed(reenableTask, delayMillis);
+    }
+
+    @Override
+    public void onResume(@NonNull LifecycleOwner owner) {
+        super.onResume(owner);
+        if (handler == null) {
+            return;
+        }
+        handler.removeCallbacks(reenableTask);
         handler.postDelayed(reenableTask, delayMillis);
     }
 
