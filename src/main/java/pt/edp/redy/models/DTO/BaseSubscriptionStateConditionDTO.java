@@ -72,11 +72,11 @@ public class BaseSubscriptionStateConditionDTO {
      */
     public void setInitials()
     {
-        String[] groupParts = getName().split(" ");
+        String[] groupParts = getName().trim().split(" ");
 
         mInitials = "";
 
-        if (groupParts.length == 1)
+        if (groupParts.length == 1 && !groupParts[0].isEmpty())
         {
             mInitials += groupParts[0].charAt(0);
         }
