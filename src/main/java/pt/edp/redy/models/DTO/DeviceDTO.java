@@ -111,6 +111,7 @@ public class DeviceDTO implements Parcelable {
         PKID = in.readString();
         Name = in.readString();
         Driver = in.readString();
+        DriverCodeName = in.readString();
         Model = in.readString();
         // readValue with a class loader restores a boxed value or null, matching writeValue. A
         // plain readInt would lose the null.
@@ -380,6 +381,7 @@ public class DeviceDTO implements Parcelable {
         dest.writeString(PKID);
         dest.writeString(Name);
         dest.writeString(Driver);
+        dest.writeString(DriverCodeName);
         dest.writeString(Model);
         dest.writeValue(Type);
         dest.writeValue(SubType);
