@@ -336,6 +336,7 @@ public class HistoricVarDataDTO implements Parcelable {
      */
     public void setVarStats(List<VarStatDTO> varStats) {
         VarStats = varStats;
+        mIsVarStatsMapped = false;
     }
 
     /**
