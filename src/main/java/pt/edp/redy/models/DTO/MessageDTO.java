@@ -175,8 +175,11 @@ public class MessageDTO implements Parcelable, Comparable {
         else if (!(another instanceof MessageDTO))
             throw new IllegalArgumentException("Attempted to compare with another class not MessageDTO");
 
-        // Returns 0 when the PKIDs match and 1 otherwise, never a negative value.
-        return this.equals(another) ? 0 : 1;
+        // Orders by PKID, null PKIDs first; returns 0 exactly when the PKIDs match.
+        String otherPKID = ((MessageDTO) another).getPKID();
+        if (PKID == null) return otherPKID == null ? 0 : -1;
+        if (otherPKID == null) return 1;
+        return PKID.compareTo(otherPKID);
     }
 
 
