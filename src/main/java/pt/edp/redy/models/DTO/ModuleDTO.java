@@ -415,6 +415,7 @@ public class ModuleDTO implements Parcelable, Comparable {
 
     public void setFunctions(List<FunctionDTO> functions) {
         this.Functions = functions;
+        isFunctionsMapped = false;
     }
 
     public List<StateVarDTO> getStateVars() {
@@ -423,6 +424,7 @@ public class ModuleDTO implements Parcelable, Comparable {
 
     public void setStateVars(List<StateVarDTO> stateVars) {
         this.StateVars = stateVars;
+        isStateVarsMapped = false;
     }
 
     /**
