@@ -53,7 +53,7 @@ public class ProfileDTO implements Parcelable, Comparable {
 
 
     /**
-     * The read order must match writeToParcel: name, active, context, conditions, PKID.
+     * The read order must match writeToParcel: name, active, context, conditions, PKID, name edited.
      */
     protected ProfileDTO(Parcel in) {
         this.mName = in.readString();
@@ -61,6 +61,7 @@ public class ProfileDTO implements Parcelable, Comparable {
         this.mContext = (Integer) in.readValue(Integer.class.getClassLoader());
         this.mSubscriptionStateConditions = in.createTypedArrayList(SubscriptionStateConditionDTO.CREATOR);
         this.mPKID = in.readString();
+        this.NameEdited = in.readByte() != 0;
     }
 
 
@@ -207,6 +208,7 @@ public class ProfileDTO implements Parcelable, Comparable {
         // conditions with SubscriptionStateConditionDTO.CREATOR.
         dest.writeTypedList(this.mSubscriptionStateConditions);
         dest.writeString(this.mPKID);
+        dest.writeByte((byte) (this.NameEdited ? 1 : 0));
     }
 
     public static final Parcelable.Creator<ProfileDTO> CREATOR = new Parcelable.Creator<ProfileDTO>() {
@@ -231,8 +233,11 @@ public class ProfileDTO implements Parcelable, Comparable {
         else if (!(another instanceof ProfileDTO))
             throw new IllegalArgumentException("Attempted to compare with another class not ProfileDTO");
 
-        // Returns 0 when the PKIDs match and 1 otherwise, never a negative value.
-        return this.equals(another) ? 0 : 1;
+        // Orders by PKID; a null PKID sorts first and two null PKIDs compare as 0.
+        String otherPKID = ((ProfileDTO) another).mPKID;
+        if (mPKID == null) return otherPKID == null ? 0 : -1;
+        if (otherPKID == null) return 1;
+        return mPKID.compareTo(otherPKID);
     }
 
 }
