@@ -13,6 +13,7 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.TimeZone;
 
 import pt.edp.redy.models.DTO.base.BaseResponse;
 
@@ -124,10 +125,13 @@ public class ProgramingMacroDTO extends BaseResponse implements Parcelable {
         }
 
         // Built on every call because SimpleDateFormat is not thread-safe. Tried in order: a
-        // literal trailing Z first, then a numeric offset such as +01:00.
+        // literal trailing Z first (UTC), then a numeric offset such as +01:00, then a date only.
+        SimpleDateFormat utcFormatter = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.getDefault());
+        utcFormatter.setTimeZone(TimeZone.getTimeZone("UTC"));
         List<SimpleDateFormat> formatters = Arrays.asList(
-                new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.getDefault()),
-                new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssXXX", Locale.getDefault()));
+                utcFormatter,
+                new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssXXX", Locale.getDefault()),
+                new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()));
 
         for (SimpleDateFormat formatter : formatters) {
             try {
@@ -218,6 +222,11 @@ public class ProgramingMacroDTO extends BaseResponse implements Parcelable {
 
         return false;
 
+    }
+
+    @Override
+    public int hashCode() {
+        return Arrays.hashCode(new Object[]{mType, mDeviceId, mModuleId});
     }
 
 }
