@@ -254,37 +254,37 @@ public class ProgramingMacroScheduleDTO implements Parcelable {
         for (int i = 1; i <= 7; i++) {
             switch (i) {
                 case 1:
-                    if (getSun()) {
+                    if (Boolean.TRUE.equals(getSun())) {
                         days.add(1);
                     }
                     break;
                 case 2:
-                    if (getMon()) {
+                    if (Boolean.TRUE.equals(getMon())) {
                         days.add(2);
                     }
                     break;
                 case 3:
-                    if (getTue()){
+                    if (Boolean.TRUE.equals(getTue())){
                         days.add(3);
                     }
                     break;
                 case 4:
-                    if (getWed()) {
+                    if (Boolean.TRUE.equals(getWed())) {
                         days.add(4);
                     }
                     break;
                 case 5:
-                    if (getThu()) {
+                    if (Boolean.TRUE.equals(getThu())) {
                         days.add(5);
                     }
                     break;
                 case 6:
-                    if (getFri()){
+                    if (Boolean.TRUE.equals(getFri())){
                         days.add(6);
                     }
                     break;
                 case 7:
-                    if (getSat()) {
+                    if (Boolean.TRUE.equals(getSat())) {
                         days.add(7);
                     }
                     break;
@@ -303,43 +303,43 @@ public class ProgramingMacroScheduleDTO implements Parcelable {
                 String day = "";
                 switch (i) {
                     case 1:
-                        if (getSun()) {
+                        if (Boolean.TRUE.equals(getSun())) {
                             day = context.getString(R.string.short_sunday);
                             daysCount++;
                         }
                         break;
                     case 2:
-                        if (getMon()) {
+                        if (Boolean.TRUE.equals(getMon())) {
                             day = context.getString(R.string.short_monday);
                             daysCount++;
                         }
                         break;
                     case 3:
-                        if (getTue()) {
+                        if (Boolean.TRUE.equals(getTue())) {
                             day = context.getString(R.string.short_tuesday);
                             daysCount++;
                         }
                         break;
                     case 4:
-                        if (getWed()) {
+                        if (Boolean.TRUE.equals(getWed())) {
                             day = context.getString(R.string.short_wednesday);
                             daysCount++;
                         }
                         break;
                     case 5:
-                        if (getThu()) {
+                        if (Boolean.TRUE.equals(getThu())) {
                             day = context.getString(R.string.short_thursday);
                             daysCount++;
                         }
                         break;
                     case 6:
-                        if (getFri()) {
+                        if (Boolean.TRUE.equals(getFri())) {
                             day = context.getString(R.string.short_friday);
                             daysCount++;
                         }
                         break;
                     case 7:
-                        if (getSat()) {
+                        if (Boolean.TRUE.equals(getSat())) {
                             day = context.getString(R.string.short_saturday);
                             daysCount++;
                         }
