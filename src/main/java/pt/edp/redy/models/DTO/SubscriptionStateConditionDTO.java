@@ -128,9 +128,9 @@ public class SubscriptionStateConditionDTO implements Parcelable
      */
     public void setInitials()
     {
-        String[] nameArray = getName().split(" ");
+        String[] nameArray = getName().trim().split(" ");
         mInitials = "";
-        if (nameArray.length == 1)
+        if (nameArray.length == 1 && !nameArray[0].isEmpty())
         {
             mInitials += nameArray[0].charAt(0);
         }
