@@ -77,6 +77,7 @@ public class MacrosGroupDTO implements Parcelable {
         categoryCodeName = in.readString();
         contextId = in.readString();
         macrosExecutionEngineCodeName = in.readString();
+        pKID = in.readString();
         isEnabled = (Boolean) in.readValue(Boolean.class.getClassLoader());
         parameterValues = in.createTypedArrayList(ParameterValueDTO.CREATOR);
     }
@@ -179,6 +180,7 @@ public class MacrosGroupDTO implements Parcelable {
 
     public void setParameterValues(List<ParameterValueDTO> parameterValues) {
         this.parameterValues = parameterValues;
+        this.isParamsMapped = false;
     }
 
     /**
@@ -442,6 +444,7 @@ public class MacrosGroupDTO implements Parcelable {
         dest.writeString(categoryCodeName);
         dest.writeString(contextId);
         dest.writeString(macrosExecutionEngineCodeName);
+        dest.writeString(pKID);
         // writeValue keeps a null isEnabled distinct from false when read back.
         dest.writeValue(isEnabled);
         dest.writeTypedList(parameterValues);
