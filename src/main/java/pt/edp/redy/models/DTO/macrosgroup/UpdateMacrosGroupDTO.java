@@ -25,7 +25,7 @@ public class UpdateMacrosGroupDTO implements Parcelable {
 
     /**
      * Index from parameter code name to the entries of parameterValues. It is built on the first
-     * setParameter or getParameter call and is not parceled.
+     * setParameter or getParameter call after the list is set and is not parceled.
      */
     private Map<String, ParameterValueDTO> parameterValuesMap;
 
@@ -68,6 +68,7 @@ public class UpdateMacrosGroupDTO implements Parcelable {
 
     public void setParameterValues(List<ParameterValueDTO> parameterValues) {
         this.parameterValues = parameterValues;
+        this.parameterValuesMap = null;
     }
 
     //---------------------------------------------
