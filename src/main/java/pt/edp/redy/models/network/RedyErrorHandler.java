@@ -38,7 +38,7 @@ public class RedyErrorHandler implements ErrorHandler {
                     BaseResponse r = (BaseResponse) cause.getBodyAs(BaseResponse.class);
                     if ("VW-4A".equals(r.getError())) {
                         errorString = context.getString(R.string.error_too_many_logins);
-                    } else if ("invalid_grantt".equals(r.getError())) {
+                    } else if ("invalid_grant".equals(r.getError())) {
                         errorString = context.getString(R.string.error_invalid_login);
                     }
                 } catch (Exception e) {
