@@ -86,8 +86,9 @@ public class AppModule {
     }
 
     @Provides
-    RedyMailPublisher provideRedyMailPublisher(SchedulerProvider scheduler, UserSession session, RxUIAPIUserManagementClient client) {
-        return new RedyMailStateManager(scheduler, session, client);
+    RedyMailPublisher provideRedyMailPublisher(RedyMailStateManager redyMailStateManager) {
+        // The app-wide manager that the push service publishes new mail to.
+        return redyMailStateManager;
     }
 
     @Provides

@@ -62,7 +62,7 @@ public final class SessionFactory implements Factory {
     // A null from the module method throws NullPointerException with this message and is never
     // injected.
     return Preconditions.checkNotNull(
-        instance.provideRedyMailPublisher(configProvider, schedulerProvider, apiProvider),
+        new pt.edp.redy.domain.state.RedyMailStateManager(configProvider, schedulerProvider, apiProvider),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -35,9 +35,6 @@ class RedyMailStateManager(private val scheduler: Scheduler,
         val x = service.getRedyMail(houseId, msgId)
                 .map { it }
                 .map {
-                    // mListener is the last listener passed to subscribeToNewRedyMail, which is
-                    // also subscribed to the subject, so it is called here and again by onNext.
-                    mListener?.accept(it)
                     redyMailPubSub.onNext(it)
                 }
                 .subscribeOn(Schedulers.io())
