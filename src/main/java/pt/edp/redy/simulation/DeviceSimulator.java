@@ -352,7 +352,7 @@ public class DeviceSimulator {
         if (calendar.get(Calendar.MONTH) >= 0 &&
                 calendar.get(Calendar.DATE) >= 1 &&
                 calendar.get(Calendar.MONTH) <= 1 &&
-                calendar.get(Calendar.DATE) <= 29) {
+                calendar.get(Calendar.DATE) <= 31) {
             //Winter
             // 6h-11h
             if (calendar.get(Calendar.HOUR_OF_DAY) >= 6 && calendar.get(Calendar.HOUR_OF_DAY) <= 10) {
@@ -388,7 +388,7 @@ public class DeviceSimulator {
         } else if (calendar.get(Calendar.MONTH) >= 5 &&
                 calendar.get(Calendar.DATE) >= 1 &&
                 calendar.get(Calendar.MONTH) <= 8 &&
-                calendar.get(Calendar.DATE) <= 30) {
+                calendar.get(Calendar.DATE) <= 31) {
             //Summer
             // 6h-11h
             if (calendar.get(Calendar.HOUR_OF_DAY) >= 6 && calendar.get(Calendar.HOUR_OF_DAY) <= 10) {
