@@ -185,8 +185,8 @@ public class DemoDataStorage {
 
     /**
      * Replaces filesDir/chart_info.realm with the bytes of the given stream. The input stream is
-     * left open for the caller to close. IOExceptions during open or copy are logged here and not
-     * rethrown; only a failing close of the output propagates.
+     * left open for the caller to close. IOExceptions during open or copy are logged here and
+     * rethrown, and a failing close of the output propagates as well.
      */
     private void copyRealmFile(Context context, InputStream assetStream) throws IOException {
         FileOutputStream assetOutputStream = null;
@@ -212,6 +212,7 @@ public class DemoDataStorage {
         }
         catch (IOException e) {
             Timber.e("copyBundledRealmFile, devices: %s", e.getMessage());
+            throw e;
         }
         finally {
             if (assetOutputStream != null) assetOutputStream.close();
@@ -776,7 +777,7 @@ public class DemoDataStorage {
         if(startDay != maxDay) {
             List<PreferencesRecord> chartValues = realmDb
                     .where(PreferencesRecord.class)
-                    .equalTo("Month", endMonth)
+                    .equalTo("Month", startDate.get(Calendar.MONTH) + 1)
                     .equalTo("Day", startDay)
                     .between("Hour", minHour, 23)
                     .findAll();
@@ -895,6 +896,11 @@ public class DemoDataStorage {
 
                 elementPeriod.add(Calendar.DAY_OF_YEAR, 1);
             }
+
+            // Records are read from the first day of the current year onwards.
+            startDate = elementPeriod;
+            startMonth = elementPeriod.get(Calendar.MONTH) + 1;
+            minDay = elementPeriod.get(Calendar.DAY_OF_MONTH);
         }
 
         Realm realmDb = Realm.getDefaultInstance();
@@ -1401,7 +1407,7 @@ public class DemoDataStorage {
         if(startDay != maxDay) {
             List<UserProfileRecord> chartValues = realmDb
                     .where(UserProfileRecord.class)
-                    .equalTo("Month", endMonth)
+                    .equalTo("Month", startDate.get(Calendar.MONTH) + 1)
                     .equalTo("Day", startDay)
                     .between("Hour", minHour, 23)
                     .findAll();
