@@ -563,6 +563,10 @@ public class CellScreen extends com.badlogic.gdx.ApplicationAdapter implements c
     if (heavyIcon != null) heavyIcon.dispose();
     if (lightIcon != null) lightIcon.dispose();
     if (deviceSet != null) deviceSet.dispose();
+    if (batch != null) batch.dispose();
+    if (shapeRenderer != null) shapeRenderer.dispose();
+    if (font != null) font.dispose();
+    if (debugRenderer != null) debugRenderer.dispose();
 
     // The world is handled last, after the objects that were built on it.
     world.dispose();
