@@ -510,7 +510,7 @@ public class CellCluster {
 
             if (numCells > 0) {
                 // Discard pooled bodies that will no longer be needed
-                for (int i = pooledBodies.size - 1; pooledBodies.size > numCells && pooledBodies.size > i;) {
+                for (int i = pooledBodies.size - 1; pooledBodies.size > numCells && i >= 0; i--) {
                     final Body b = pooledBodies.get(i);
                     b.getWorld().destroyBody(b);
                     pooledBodies.removeIndex(i);
@@ -522,7 +522,7 @@ public class CellCluster {
                     final int factor = (int) Utils.convertDpToPixel(17);
                     final float radius = paddedRadius / 2.0f;
 
-                    for (int i = 0; i < numCells; i++) {
+                    for (int i = pooledBodies.size; i < numCells; i++) {
                         CircleIndicator indicator = new CircleIndicator(radius);
                         double d = indicator.getRadius() + (float) random.nextInt(factor);
                         double z = indicator.getRadius() + (float) random.nextInt(factor);
@@ -556,6 +556,7 @@ public class CellCluster {
             final World w = b.getWorld();
             w.destroyBody(b);
         }
+        pooledBodies.clear();
     }
 
     /**
@@ -667,6 +668,7 @@ public class CellCluster {
     }
 
     public void selectRandom(){
+        if (getCellCount() == 0) return;
         selectedIndex = random.nextInt(getCellCount());
         Body selectedBody = new ArrayList<>(getBodies()).get(selectedIndex);
         selectedBody.getUserData();
