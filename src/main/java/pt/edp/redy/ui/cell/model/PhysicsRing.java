@@ -95,8 +95,8 @@ public class PhysicsRing {
     // extents.
     this.top = centerBody.getPosition().y + radius;
     this.bottom = centerBody.getPosition().y - radius;
-    this.right = centerBody.getPosition().x - radius;
-    this.left = centerBody.getPosition().y + radius;
+    this.right = centerBody.getPosition().x + radius;
+    this.left = centerBody.getPosition().x - radius;
 
     bodies = new Vector<>();
     joints = new Vector<>();
@@ -156,8 +156,8 @@ public class PhysicsRing {
 
     this.top = centerBody.getPosition().y + radius;
     this.bottom = centerBody.getPosition().y - radius;
-    this.right = centerBody.getPosition().x - radius;
-    this.left = centerBody.getPosition().y + radius;
+    this.right = centerBody.getPosition().x + radius;
+    this.left = centerBody.getPosition().x - radius;
 
     buildRing(world, originX, originY, bodyRadius, 0.7f);
   }
@@ -261,6 +261,7 @@ public class PhysicsRing {
 
     Body boxBody = world.createBody(boxBodyDef);
     boxBody.createFixture(fixtureDef);
+    boxShape.dispose();
 
     return boxBody;
   }
@@ -403,6 +404,9 @@ public class PhysicsRing {
   public void dispose() {
     if (texture != null) {
       texture.dispose();
+    }
+    if (renderer != null) {
+      renderer.dispose();
     }
   }
 
