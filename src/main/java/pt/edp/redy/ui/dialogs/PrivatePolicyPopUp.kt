@@ -41,6 +41,7 @@ class PrivatePolicyPopUp : DialogFragment(), View.OnClickListener, CompoundButto
     private lateinit var listener: PrivatePolicyPopUpListener
     private var hasAccepted = false
     private var canInvalidateUser = true
+    private var changingConfigurations = false
 
     class CustomClickableSpan(val context: Activity) : ClickableSpan() {
 
@@ -70,10 +71,16 @@ class PrivatePolicyPopUp : DialogFragment(), View.OnClickListener, CompoundButto
         return builder.create()
     }
 
+    override fun onDestroyView() {
+        // Read here: the dialog's dismissal is delivered later, when the activity is already gone.
+        changingConfigurations = activity?.isChangingConfigurations == true
+        super.onDestroyView()
+    }
+
     override fun onDismiss(dialog: DialogInterface?) {
-        // Runs on every dismissal path. Only a prior submit, or the argument set to false, spares
-        // the user.
-        if (canInvalidateUser && !hasAccepted) {
+        // Runs on every dismissal path. A prior submit, the argument set to false, or a teardown for
+        // a configuration change spares the user.
+        if (canInvalidateUser && !hasAccepted && !changingConfigurations) {
             EdpRedyApplication.getSettingsRepository().invalidateUser()
         }
         super.onDismiss(dialog)
