@@ -55,7 +55,15 @@ public class DeviceInitialsView extends TextViewPlus {
         if (on) extra[n++] = android.R.attr.state_activated;
         if (hasPower) extra[n++] = android.R.attr.state_checked;
         if (production) extra[n++] = android.R.attr.state_selected;
-        if (offline) extra[n++] = -android.R.attr.state_enabled;
+        if (offline) {
+            for (int i = 0; i < state.length; i++) {
+                if (state[i] == android.R.attr.state_enabled) {
+                    System.arraycopy(state, i + 1, state, i, state.length - i - 1);
+                    state[state.length - 1] = 0;
+                    break;
+                }
+            }
+        }
         return mergeDrawableStates(state, java.util.Arrays.copyOf(extra, n));
     }
 }
