@@ -113,12 +113,15 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration
             right = parent.getWidth();
         }
 
-        // Counts attached children only. When showLastDivider is off, the last attached child is
-        // skipped, and with no children the bound is -1 so the loop does not run.
-        int endChild = showLastDivider ? parent.getChildCount() : parent.getChildCount() - 1;
+        // Counts attached children only. When showLastDivider is off, the child at the final
+        // adapter position is skipped, matching the offsets.
+        int endChild = parent.getChildCount();
+        int lastPosition = parent.getLayoutManager().getItemCount() - 1;
 
         for (int i = 0; i < endChild; i++) {
             final View child = parent.getChildAt(i);
+            if (!showLastDivider && ((RecyclerView.LayoutParams) child.getLayoutParams()).getViewLayoutPosition() == lastPosition)
+                continue;
             // Adding the rounded translation makes dividers follow moved items. A bottom of 300
             // with an intrinsic height of 2 gives bounds from 298 to 300.
             final int bottom = parent.getLayoutManager().getDecoratedBottom(child) + Math.round(child.getTranslationY());
