@@ -68,6 +68,7 @@ public class EditTextPlus extends AppCompatEditText implements TextWatcher, View
         super(context, attrs, defStyleAttr);
         readFontAttributes(context, attrs);
         this.addTextChangedListener(this);
+        super.setOnFocusChangeListener(this);
         this.setFilters(EditTextUtils.DeviceNameFilters.getFilters());
     }
 
