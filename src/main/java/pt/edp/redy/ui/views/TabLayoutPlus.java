@@ -65,7 +65,7 @@ public class TabLayoutPlus extends TabLayout {
         // Relies on the first child being the strip that holds one view per tab.
         LinearLayout tabStrip = (LinearLayout) getChildAt(0);
 
-        tabStrip.setEnabled(false);
+        tabStrip.setEnabled(clickable);
         for (int i = 0; i < tabStrip.getChildCount(); i++) {
             tabStrip.getChildAt(i).setClickable(clickable);
         }
@@ -159,7 +159,7 @@ public class TabLayoutPlus extends TabLayout {
         for (int i = 0; i < mTabViewChildCount; i++) {
             View mTabViewChild = mTabView.getChildAt(i);
             if (mTabViewChild instanceof TextView) {
-                ((TextView) mTabViewChild).setTextSize(fontSize);
+                ((TextView) mTabViewChild).setTextSize(android.util.TypedValue.COMPLEX_UNIT_PX, fontSize);
             }
         }
     }
