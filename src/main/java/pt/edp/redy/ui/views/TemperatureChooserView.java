@@ -95,11 +95,11 @@ public class TemperatureChooserView extends LinearLayout
     private boolean onMinusLongClick(View view)
     {
         decreasing = true;
-        // Starts the repeat loop, which runs while the flag stays set. Returning false leaves the
-        // long press unconsumed.
+        // Starts the repeat loop, which runs while the flag stays set. Returning true consumes the
+        // long press, so no click follows on release.
         handler.post(new RepeatRunnable());
 
-        return false;
+        return true;
     }
 
     private boolean onPlusLongClick(View view)
@@ -107,7 +107,7 @@ public class TemperatureChooserView extends LinearLayout
         increasing = true;
         handler.post(new RepeatRunnable());
 
-        return false;
+        return true;
     }
 
     private boolean onMinusTouch(View v, MotionEvent event)
