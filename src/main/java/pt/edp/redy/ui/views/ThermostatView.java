@@ -141,6 +141,7 @@ public class ThermostatView extends View {
 
     public ThermostatView(Context context) {
         super(context);
+        initAttributes(context, null, 0);
     }
 
     public ThermostatView(Context context, @SuppressWarnings("NullableProblems") @Nullable AttributeSet attrs) {
@@ -415,7 +416,7 @@ public class ThermostatView extends View {
             return animateValue(currentValue, new Runnable() {
                 @Override
                 public void run() {
-                    animateSelectedValueTo(newValue);
+                    animateSelectedValue(newValue, runnable);
                 }
             });
         }
@@ -454,7 +455,7 @@ public class ThermostatView extends View {
             throw new IllegalArgumentException(String.format(
                     "Value (%f) is not between the minimum (%f) and maximum (%f) specified.",
                     newValue, minValue, maxValue));
-        if (animator != null && animator.isRunning()) {
+        while (animator != null && animator.isRunning()) {
             animator.cancel();
         }
         // Duration is 100 ms per unit of distance from selectedValue, whatever start value was
@@ -594,7 +595,7 @@ public class ThermostatView extends View {
         if (heightMode == MeasureSpec.EXACTLY || heightMode == MeasureSpec.AT_MOST) {
             height = heightSize;
         } else {
-            height = -1;
+            height = Math.max(width, getSuggestedMinimumHeight());
         }
 
         setMeasuredDimension(width, height);
@@ -656,7 +657,7 @@ public class ThermostatView extends View {
         // -sin(a) for y. Then -50 lands at the arc start (drawArc 130°, lower left) and the loop
         // ends at 230, the arc end at the lower right.
         float startAngle = ARC_START_ANGLE - 180;
-        double currentValue = 0;
+        double currentValue = minValue;
         while (startAngle <= (ARC_START_ANGLE - 180 + ARC_SWEEP_ANGLE)) {
             canvas.drawLine(
                     (float) (outerBounds.centerX() + Math.cos(Math.toRadians(180 - startAngle)) * (radius - majorTicksLength / 2)),
@@ -806,7 +807,8 @@ public class ThermostatView extends View {
                 }
                 break;
             case MotionEvent.ACTION_UP:
-                // Released on every up, whether or not a drag started.
+            case MotionEvent.ACTION_CANCEL:
+                // Released on every up or cancel, whether or not a drag started.
                 getParent().requestDisallowInterceptTouchEvent(false);
                 if (dragging) {
                     dragging = false;
