@@ -9,14 +9,14 @@ import pt.edp.edpc.redy.R;
 
 public class ResourceHelper {
 
-    // Always converts a fixed 14dp to pixels; the dp argument is not used.
+    // Converts the given dp value to pixels.
     public static float convertDpToPx(Context context, float dp) {
         // The conversion uses this context's display metrics, so the pixel result depends on
         // screen density.
         Resources r = context.getResources();
         float px = TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP,
-                14.0F,
+                dp,
                 r.getDisplayMetrics());
 
         return px;
