@@ -241,8 +241,8 @@ public class AccountActivity extends BaseMenuActivity implements HasSupportFragm
         ((ActivityAccountBinding) getViewDataBinding()).tabLayout.setupWithViewPager(((ActivityAccountBinding) getViewDataBinding()).contentPager);
 
         if (getIntent().getBooleanExtra(EXTRA_JUMP_TO_CHARACTERIZATION_KEY, false)) {
-            ((ActivityAccountBinding) getViewDataBinding()).contentPager.setCurrentItem(1);
-            fragments.get(1).setUserVisibleHint(true);
+            ((ActivityAccountBinding) getViewDataBinding()).contentPager.setCurrentItem(0);
+            fragments.get(0).setUserVisibleHint(true);
         }
 
     }
