@@ -16,7 +16,7 @@ class AccountViewModel
     /** The signed-in user's name, the toolbar title of the houses screen. */
     val userName = ObservableField<String>(EdpRedyApplication.getRedyAccountManagerInstance().subscriber?.name)
 
-    private lateinit var mHouses: List<House>
+    private var mHouses: List<House>? = null
 
     val houses: List<House>?
         get() {
@@ -30,13 +30,13 @@ class AccountViewModel
             val  h = houses?.defaultHouse()
             // Reading houses just above refreshes mHouses. Yields -1 when the default house is not
             // in the list.
-            return mHouses.indexOfFirst { it == h }
+            return mHouses?.indexOfFirst { it == h } ?: -1
         }
 
     fun changeHouse(position: Int){
         // The position indexes the list cached by the last houses read, so that getter must have
         // run first.
-        val h = mHouses[position]
+        val h = mHouses!![position]
         requireNavigator().setLoadingVisible(true)
         initialLoad(h)
     }
