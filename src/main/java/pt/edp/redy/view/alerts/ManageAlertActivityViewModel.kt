@@ -281,12 +281,14 @@ class ManageAlertActivityViewModel : BaseViewModel<ManageAlertNavigator>() {
             })
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .subscribe {
+                    .subscribe({
                         if (statuses.all { it.second })
                             navigator.onSaveSuccess()
                         else
                             navigator.onSaveError()
-                    })
+                    }, {
+                        navigator.onSaveError()
+                    }))
         }
     }
 
@@ -597,9 +599,9 @@ class ManageAlertActivityViewModel : BaseViewModel<ManageAlertNavigator>() {
                 val alertId = it.alertId
                 val aNum = it.alertParameters.conditions.analysisPeriod
 
-                // The stored analysis period is kept as text, and getUpdatedItems compares it with
-                // the picked value.
-                Triple(moduleId, alertId, aNum.toString())
+                // The stored analysis period is in seconds. It is kept as text in hours, and
+                // getUpdatedItems compares it with the picked value.
+                Triple(moduleId, alertId, (aNum / 3600).toString())
             }.toMutableList()
         }
     }
