@@ -162,11 +162,13 @@ public class ManageAlertsFragment extends Fragment
     }
 
     private void refreshAlert(AlertItem item) {
-        // The item must equal an entry already in the list, because it replaces that entry at the
-        // same position.
+        // The item replaces the equal entry at the same position. An item no longer in the list
+        // is skipped.
         int index = alerts.indexOf(item);
-        alerts.set(index, item);
-        adapter.notifyItemChanged(index);
+        if (index != -1) {
+            alerts.set(index, item);
+            adapter.notifyItemChanged(index);
+        }
     }
 
     @Override
@@ -198,9 +200,7 @@ public class ManageAlertsFragment extends Fragment
         alerts.clear();
         alerts.addAll(items);
         if (getActivity() != null) {
-            if (!alerts.isEmpty()) {
-                adapter.notifyDataSetChanged();
-            }
+            adapter.notifyDataSetChanged();
 
             // Ends the host's loading state, but only while the fragment is attached.
             getHostActivity().showHouseList(false);
