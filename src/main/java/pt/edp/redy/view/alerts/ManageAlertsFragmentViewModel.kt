@@ -241,7 +241,7 @@ class ManageAlertsFragmentViewModel : BaseViewModel<ManageAlertsNavigator>() {
 
         if (parent != null) {
             buildBudgetControlItem(parent, parent.alertStatus)
-        } else addHouseAlertItem(AlertMessageType.BudgetControl, "890")
+        } else addHouseAlertItem(AlertMessageType.BudgetControl, "")
     }
 
     private fun actionBudgetControl(item: ManageAlertListItem, flag: Boolean) {
