@@ -162,6 +162,7 @@ public abstract class BaseDataBindingFragment<T extends ViewDataBinding, V exten
         }
         popupWindows.clear();
         super.onDestroyView();
+        binding = null;
     }
 
     /**
