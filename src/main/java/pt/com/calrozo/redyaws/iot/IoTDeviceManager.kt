@@ -79,7 +79,7 @@ class IoTDeviceManager(val context: Context) : RedyIoTManagerListener{
     fun setIotDevices(value: List<DeviceInfo>) {
         this.devices = value;
     }
-    fun setUpdateModuleListener(listener: RedyIoTUpdateModuleListener) {
+    fun setUpdateModuleListener(listener: RedyIoTUpdateModuleListener?) {
         this.updateListener = listener;
     }
     fun setRefreshTokenPubSubImpl(pubSubImpl: RefreshTokenPubSub) {

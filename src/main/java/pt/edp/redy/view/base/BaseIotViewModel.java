@@ -28,6 +28,7 @@ public abstract class BaseIotViewModel<N extends Navigator> extends BaseMenuView
     public void onDestroy(@NonNull LifecycleOwner owner) {
         if (iotManager != null) {
             iotManager.setModuleListener(null);
+            iotManager.setUpdateModuleListener(null);
         }
         super.onDestroy(owner);
     }
