@@ -94,9 +94,9 @@ public abstract class BaseViewModel<N extends Navigator> extends ViewModel imple
     @androidx.annotation.CallSuper
     @Override
     public void onResume(@NonNull LifecycleOwner owner) {
-        // Starts a fresh container. The previous one is dropped here without dispose() being called on
-        // it.
-        disposables = new CompositeDisposable();
+        // Keeps the current container, so subscriptions added earlier stay tracked. A fresh one is
+        // created only if the current one was disposed.
+        disposables = getDisposables();
         loading.set(false);
     }
 
