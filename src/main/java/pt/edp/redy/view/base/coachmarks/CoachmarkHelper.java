@@ -51,7 +51,7 @@ public abstract class CoachmarkHelper<VB extends ViewDataBinding> implements Def
     public void show() {
         // Registers before the step check, so the screen is marked even when nothing is shown.
         store.registerScreen(hostName);
-        if (currentStep > stepCount) {
+        if (currentStep >= stepCount) {
             return;
         }
         container = host.getContainer();
