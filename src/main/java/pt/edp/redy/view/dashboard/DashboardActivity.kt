@@ -163,7 +163,6 @@ class DashboardActivity : MenuActivity(), View.OnClickListener, ViewPager.OnPage
 
         prepareViewModel()
 
-        initCoachmarks()
         mDashboardDataModel = DashboardDataModel()
 
         fragmentManager = supportFragmentManager
@@ -171,6 +170,7 @@ class DashboardActivity : MenuActivity(), View.OnClickListener, ViewPager.OnPage
         popupWindows = ArrayList()
 
         iniViews()
+        initCoachmarks()
 
         if (intent.hasExtra("REPORT_ERROR") && intent.getBooleanExtra("REPORT_ERROR", false)) {
             showMessageDialogByResId(R.string.error_has_ocurred, R.string.error_no_house)
@@ -312,7 +312,6 @@ class DashboardActivity : MenuActivity(), View.OnClickListener, ViewPager.OnPage
         // over. loadCellFragment runs on that thread too, which is why it routes its view work
         // through runOnUiThread. Loading is hidden only after this completes, on the main thread.
         Single.fromCallable {
-            mDashboardDataModel = null
             mDashboardDataModel = DashboardDataModel()
 
             if (modules != null) {
@@ -525,8 +524,7 @@ class DashboardActivity : MenuActivity(), View.OnClickListener, ViewPager.OnPage
     }
 
     override fun getData(): DashboardDataModel {
-        // This throws if the model is null. It is non-null after onCreate, apart from the moment
-        // inside initialLoad between clearing and recreating it.
+        // This throws if the model is null. It is non-null after onCreate.
         return mDashboardDataModel!!
     }
 
