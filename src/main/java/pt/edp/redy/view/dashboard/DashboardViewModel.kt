@@ -141,7 +141,7 @@ class DashboardViewModel : BaseMenuViewModel<HomeNavigator>(), RedyIoTNavigator 
     private fun hasUpdates() {
         execute(useCaseRedyHasUpdates, null, Consumer { details: AppUpdateInfo ->
             val hasShownDialog = details.storedVersion == details.currentVersion
-            if (details.isUpdateRequired and hasShownDialog) {
+            if (details.isUpdateRequired and !hasShownDialog) {
                 navigator.showAppUpdateDialog(details)
             }
         })
