@@ -2,6 +2,7 @@ package pt.edp.redy.view.dashboard.base
 
 import android.os.Bundle
 import android.os.Handler
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageButton
@@ -34,6 +35,7 @@ abstract class  BaseCellLabelsFragment : Fragment(), View.OnClickListener, BaseL
     private var viewPager : ViewPager?  = null
     var mRetryConsumptionButton : View? = null
     var mRetryProductionButton: View? = null
+    private val reloadHandler = Handler(Looper.getMainLooper())
 
     protected val textPlusWarningLoadingProduction by lazy { TextPlusWarningLoading() }
 
@@ -53,11 +55,16 @@ abstract class  BaseCellLabelsFragment : Fragment(), View.OnClickListener, BaseL
 
     }
 
+    override fun onDestroyView() {
+        reloadHandler.removeCallbacksAndMessages(null)
+        super.onDestroyView()
+    }
+
     // After 15 seconds, offers a retry if push registration is missing or invalid
     private fun reloadCounter(){
-        // Handler() binds to the calling thread's looper, so the check runs on the main thread
-        // 15000 ms later.
-        val handler = Handler()
+        // reloadHandler runs on the main looper, so the check runs on the main thread 15000 ms
+        // later.
+        val handler = reloadHandler
         handler.postDelayed({
             shouldShowRetry()
 
