@@ -54,7 +54,7 @@ class ConsumerCellFragment : BaseCellLabelsFragment() {
             } else {
                 // The first argument is the value that is shown. The second decides whether it is
                 // shown or cleared.
-                setActivePower(EdpRedyApplication.getPushService().getGridConsumption(), EdpRedyApplication.getPushService().hasProductionSmartMeter())
+                setActivePower(EdpRedyApplication.getPushService().getGridConsumption(), EdpRedyApplication.getPushService().isConsumptionSmartMeterOnline())
             }
         } else {
             textPlusWarningLoadingProduction.showLoading()
