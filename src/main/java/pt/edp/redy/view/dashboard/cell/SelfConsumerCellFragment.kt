@@ -181,7 +181,7 @@ class SelfConsumerCellFragment : BaseCellLabelsFragment() {
 
             setGridInjection(
                     productionModule2,
-                    data.getGridConsumption(),
+                    data.getGridInjection(),
                     data.isSelfConsumptionSmartMeterOnline()
             )
 
