@@ -104,6 +104,8 @@ class ProducerFlowDashboardFragment : BaseFlowDashboardFragment() {
 
             this.setConsumedPower(smartMeterProductionWatts, EdpRedyApplication.getPushService().isProductionSmartMeterOnline())
             this.setProducedPower(smartMeterProducedWatts, EdpRedyApplication.getPushService().isConsumptionSmartMeterOnline())
+            this.setConsumptionFlow(smartMeterProducedWatts, EdpRedyApplication.getPushService().isConsumptionSmartMeterOnline())
+            this.setProductionFlow(smartMeterProductionWatts, EdpRedyApplication.getPushService().isProductionSmartMeterOnline())
         } else {
             textPlusWarningLoadingConsumption.showLoading()
             textPlusWarningLoadingProduction.showLoading()
