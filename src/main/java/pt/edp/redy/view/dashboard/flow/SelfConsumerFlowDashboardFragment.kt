@@ -416,7 +416,7 @@ class SelfConsumerFlowDashboardFragment: BaseFlowDashboardFragment(){
             mGenerationAnim!!.let {
                 // A frameDelay of 90 is used only when both values reach their thresholds. For
                 // example, 0.6 and 0.3 give 90, while 0.6 and 0.2 give 180.
-                if ((consumedPower >= 0.5 && selfConsumedPower!! >= 0.3)) {
+                if ((consumedPower >= 0.5 && selfConsumedPower != null && selfConsumedPower >= 0.3)) {
                     if (it.frameDelay != 90)
                         it.frameDelay = 90
                 } else {
