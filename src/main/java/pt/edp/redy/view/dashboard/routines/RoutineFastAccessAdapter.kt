@@ -41,8 +41,10 @@ class RoutineFastAccessAdapter : RecyclerView.Adapter<RoutineFastAccessAdapter.V
         routines[index].setSuccess(success)
         notifyItemChanged(index)
         mainHandler.postDelayed({
-            routines[index].setCompleted(false)
-            notifyItemChanged(index)
+            val current = routines.indexOfFirst { it.routineId == routine.routineId }
+            if (current == -1) return@postDelayed
+            routines[current].setCompleted(false)
+            notifyItemChanged(current)
         }, 2000)
     }
 
