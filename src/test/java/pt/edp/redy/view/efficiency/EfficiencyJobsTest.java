@@ -93,7 +93,7 @@ public class EfficiencyJobsTest {
         AppHost.tap(row.ivShare);
         Intent shared = shadowOf(achievements).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT)
-                .startsWith("https://share.example/?type=achievements&subtype=consumption&title=Menos 10% este mes&language="));
+                .startsWith("https://share.example/?type=achievements&subtype=consumption&title=Menos%2010%25%20este%20mes&language="));
 
         AppHost.tap(row.ivEdit);
         waitUntil(() -> !victory("v-1").get("isVisible").getAsBoolean() && find(consumption, "Menos 10% este mes").isEmpty());

@@ -2,6 +2,7 @@ package pt.edp.redy.view.efficiency.achievements.victories
 
 import android.animation.ObjectAnimator
 import android.content.Context
+import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -124,7 +125,12 @@ abstract class VictoryFragment : Fragment(),
     override fun onShareVictory(victory: RedyVictory) {
         // The three %s slots are filled in order: message type, title, then language names.
         val sharedUrl =
-            String.format(mShareVictoriesUrl, victory.messageType, victory.title, RedyLocate.supportedLanguagesNames)
+            String.format(
+                mShareVictoriesUrl,
+                Uri.encode(victory.messageType.toString()),
+                Uri.encode(victory.title.toString()),
+                Uri.encode(RedyLocate.supportedLanguagesNames.toString())
+            )
         ShareCompat.IntentBuilder.from(activity!!)
             .setType("text/plain")
             .setText(sharedUrl)
