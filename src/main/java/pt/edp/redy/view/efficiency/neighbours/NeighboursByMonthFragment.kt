@@ -27,6 +27,8 @@ class NeighboursByMonthFragment : BaseFragment<FragmentNeighboursByPeriodBinding
 
     private var initialPoint: Int = 0
 
+    private val mHandler = Handler()
+
     override fun getViewModel(): NeighboursByMonthFragmentViewModel {
         val viewModel = ViewModelProviders.of(this).get(NeighboursByMonthFragmentViewModel::class.java)
         viewModel.observeLifecycle(this)
@@ -45,7 +47,7 @@ class NeighboursByMonthFragment : BaseFragment<FragmentNeighboursByPeriodBinding
             viewDataBinding.recyclerViewMonthly.scrollToPosition(position)
             // The list stays invisible from setUpList until this delayed block runs, one second
             // after the scroll to the selected position.
-            Handler().postDelayed( {
+            mHandler.postDelayed( {
                 hideProgress()
                 viewDataBinding.recyclerViewMonthly.visibility = View.VISIBLE
                 // The coachmark or item animation runs only for a non-empty selection; otherwise
@@ -62,6 +64,11 @@ class NeighboursByMonthFragment : BaseFragment<FragmentNeighboursByPeriodBinding
             if (it!!)
             showCoachmark()
         })
+    }
+
+    override fun onDestroyView() {
+        mHandler.removeCallbacksAndMessages(null)
+        super.onDestroyView()
     }
 
     private fun setUpList() {
