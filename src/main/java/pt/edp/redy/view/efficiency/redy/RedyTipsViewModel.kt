@@ -45,9 +45,10 @@ class RedyTipsViewModel : BaseViewModel<RedyTipCardNavigator>() {
                     // two DTOs.
                     val tips = mutableListOf<RedyTip>()
 
-                    // With neither tip present this returns before handleRedyTips, so hasRedyTips,
-                    // cycleTip and powerTip keep whatever they held from an earlier resume.
+                    // With neither tip present this clears hasRedyTips through handleRedyTips and
+                    // returns.
                     if (resRedyTipsDto.tariffTips.cycleDto == null && resRedyTipsDto.tariffTips.powerDto == null) {
+                        handleRedyTips(tips)
                         navigator.hideLoading()
                         return@Consumer
                     }
@@ -70,7 +71,7 @@ class RedyTipsViewModel : BaseViewModel<RedyTipCardNavigator>() {
 
     private fun handleRedyTips(tips: List<RedyTip>) {
         // True when at least one tip exists. An empty list clears it but leaves both LiveData
-        // values untouched.
+        // values untouched: their observers take only a tip.
         hasRedyTips.set(tips.isNotEmpty())
         redyTips = tips
 
