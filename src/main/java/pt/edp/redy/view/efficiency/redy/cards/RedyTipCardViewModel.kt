@@ -69,6 +69,7 @@ class RedyTipCardViewModel : BaseViewModel<RedyTipCardNavigator>() {
             execute(requestUseCaseGetHouseTariff, usrCountry, Consumer<ElectricityDetails> {
                 if (it == null) {
                     navigator.onOptimizationRequestError()
+                    return@Consumer
                 }
 
                 //Do I have a timedto or a power dto
