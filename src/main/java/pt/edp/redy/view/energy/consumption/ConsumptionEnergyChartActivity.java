@@ -391,7 +391,7 @@ public class ConsumptionEnergyChartActivity
     public void loadLineData(@NotNull EnergyChartResponse data) {
         // Without totals there is nothing to sum, so the screen is cleared.
         if (data.totals == null) {
-            refreshChart();
+            onDataUnavailable();
             return;
         }
         ConsumptionChartData consumptionChartData = new ConsumptionChartData();
@@ -465,7 +465,7 @@ public class ConsumptionEnergyChartActivity
             }
         } else {
             // If either the x labels or the data sets are missing, the screen is cleared.
-            refreshChart();
+            onDataUnavailable();
         }
     }
 
@@ -489,7 +489,7 @@ public class ConsumptionEnergyChartActivity
             lineData = new LineData(dataSet);
         }
         if (electricityData.totals == null) {
-            refreshChart();
+            onDataUnavailable();
             return;
         }
         ConsumptionChartData chartData = new ConsumptionChartData();
