@@ -523,7 +523,10 @@ public class ConsumptionGasChartActivity extends BaseTabbedEnergyChartActivity i
         final Calendar cal = FormatUtils.nowUtc();
 
         BarEntry[] hours = new BarEntry[HOURS];
-        Arrays.fill(hours, new BarEntry(0, 0));
+        for (int h = 0; h < HOURS; h++) {
+            hours[h] = new BarEntry(h, 0);
+            hours[h].setData(HOURS);
+        }
 
         hourHolder.entries = new ArrayList<>(Arrays.asList(hours));
         hourHolder.state.labels = labels;
@@ -535,8 +538,8 @@ public class ConsumptionGasChartActivity extends BaseTabbedEnergyChartActivity i
                 cal.setTime(formatter.parse(value.getTimestamp()));
                 int hour = cal.get(Calendar.HOUR_OF_DAY);
 
-                // With first 00:00 and last 23:00 there are 23 labels, so the value at hour 23
-                // falls outside and is skipped.
+                // With first 00:00 and last 23:00 there are 24 labels, so every hour has a slot.
+                // Hours at or beyond the label count are skipped.
                 if (hour < HOURS) {
                     BarEntry barEntry = new BarEntry(hour,
                             values.get(i).getValue().floatValue());
@@ -575,8 +578,8 @@ public class ConsumptionGasChartActivity extends BaseTabbedEnergyChartActivity i
         cal.setTime(inputFormatter.parse(first.getTimestamp()));
         range.setTime(inputFormatter.parse(last.getTimestamp()));
 
-        // Labels run from the first timestamp up to, but not including, the last one.
-        while (cal.before(range)) {
+        // Labels run from the first timestamp up to and including the last one.
+        while (!cal.after(range)) {
             labels.add(formatter.format(cal.getTime()));
             cal.add(Calendar.HOUR, 1);
         }
@@ -608,7 +611,7 @@ public class ConsumptionGasChartActivity extends BaseTabbedEnergyChartActivity i
      * Holds the activity weakly so a pending request does not keep it alive. Responses that arrive
      * after it is collected are dropped.
      */
-    public abstract class ProfileCallback<T extends BaseGoRedyValueDTO> implements Callback {
+    public abstract static class ProfileCallback<T extends BaseGoRedyValueDTO> implements Callback {
         WeakReference<ConsumptionGasChartActivity> activityRef;
 
         ProfileCallback(ConsumptionGasChartActivity activity) {
@@ -642,7 +645,7 @@ public class ConsumptionGasChartActivity extends BaseTabbedEnergyChartActivity i
             // The error text is shown only when the error carries a localized message. The chart
             // is cleared either way.
             if (activityRef.get() != null) {
-                showProgress(false);
+                activityRef.get().showProgress(false);
                 if (!TextUtils.isEmpty(error.getLocalizedMessage())) {
                     activityRef.get().showError(activityRef.get().getString(R.string.error_not_found));
                 }
@@ -661,7 +664,7 @@ public class ConsumptionGasChartActivity extends BaseTabbedEnergyChartActivity i
     /**
      * Used for both tab 0 and tab 3.
      */
-    public class DayProfileCallback extends ProfileCallback<ProfileDayValue> {
+    public static class DayProfileCallback extends ProfileCallback<ProfileDayValue> {
 
         DayProfileCallback(ConsumptionGasChartActivity activity) {
             super(activity);
@@ -678,7 +681,7 @@ public class ConsumptionGasChartActivity extends BaseTabbedEnergyChartActivity i
         }
     }
 
-    public class MonthProfileCallback extends ProfileCallback<ProfileMonthValue> {
+    public static class MonthProfileCallback extends ProfileCallback<ProfileMonthValue> {
 
         MonthProfileCallback(ConsumptionGasChartActivity activity) {
             super(activity);
@@ -695,7 +698,7 @@ public class ConsumptionGasChartActivity extends BaseTabbedEnergyChartActivity i
         }
     }
 
-    public class YearProfileCallback extends ProfileCallback<ProfileYearValue> {
+    public static class YearProfileCallback extends ProfileCallback<ProfileYearValue> {
 
         YearProfileCallback(ConsumptionGasChartActivity activity) {
             super(activity);
