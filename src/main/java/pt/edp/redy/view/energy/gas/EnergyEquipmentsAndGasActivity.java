@@ -83,6 +83,8 @@ public class EnergyEquipmentsAndGasActivity extends MenuActivity implements Ener
 
     private EnergyEquipmentsAndGasViewModel viewModel;
 
+    private final Handler delayHandler = new Handler();
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // Injection runs before super.onCreate, so equipmentsUseCase is already set when
@@ -219,7 +221,13 @@ public class EnergyEquipmentsAndGasActivity extends MenuActivity implements Ener
     private void observeUnread() {
         // Starts the load one second later on the thread that created the Handler, which is the
         // main thread in onResume.
-        new Handler().postDelayed(this::showBannerForNonInitializedHouse, 1000);
+        delayHandler.postDelayed(this::showBannerForNonInitializedHouse, 1000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        delayHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @SuppressWarnings("CheckResult")
@@ -260,12 +268,12 @@ public class EnergyEquipmentsAndGasActivity extends MenuActivity implements Ener
     public void onSaveInstanceState(Bundle outState) {
         try {
             // The tab tag is cast to Integer. Any exception, such as tabs that were never set up,
-            // is logged, and super.onSaveInstanceState is then not reached.
+            // is logged, and super.onSaveInstanceState still runs afterwards.
             outState.putInt(selectedTabKey, (Integer) deviceTypeTabs.getSelectedTabTag());
-            super.onSaveInstanceState(outState);
         } catch (Exception e) {
             timber.log.Timber.e("onSaveInstanceState: %s", e.getMessage());
         }
+        super.onSaveInstanceState(outState);
     }
 
     private static void refreshRoutines() {
