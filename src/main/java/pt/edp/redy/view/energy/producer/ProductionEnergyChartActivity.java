@@ -46,7 +46,7 @@ public class ProductionEnergyChartActivity extends BaseTabbedEnergyChartActivity
         implements BaseChartFragment2.ChartInfoCallback, EnergyChartView, ProductionEnergyChartNavigator {
 
 
-  private static final String TAG = "ConsumptionEnergyChartActivity";
+  private static final String TAG = "ProductionEnergyChartActivity";
   private ProductionEnergyChartViewModel viewModel;
   BarChartFragment chartFragment;
   private int chartMode = 0;
