@@ -176,7 +176,7 @@ public class ReportsActivity extends BaseActivity implements View.OnClickListene
     webView.setWebChromeClient(new WebChromeClient() {
       @Override
       public void onProgressChanged(WebView view, int progress) {
-        activity.setProgress(progress * 1000);
+        activity.setProgress(progress * 100);
       }
     });
 
