@@ -102,6 +102,7 @@ public class ChooseChartTimespanActivity extends BaseActivity implements
             // Formats in the calendar's own zone, so the shown day matches the stored day rather
             // than the device zone.
             displayDateFormat.setTimeZone(startCalendar.getTimeZone());
+            isoDateFormat.setTimeZone(startCalendar.getTimeZone());
             startDateValue.setText(displayDateFormat.format(startCalendar.getTime()));
             endDateValue.setText(displayDateFormat.format(endCalendar.getTime()));
             viewStartDate = isoDateFormat.format(startCalendar.getTime());
