@@ -358,6 +358,8 @@ public class ConsumptionDateEnergyChartActivity extends BaseEnergyChartActivity 
             loadChart(data);
 
             showProgress(false);
+        } else {
+            noData();
         }
     }
 
