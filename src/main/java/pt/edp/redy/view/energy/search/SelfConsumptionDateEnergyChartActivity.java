@@ -473,7 +473,7 @@ public class SelfConsumptionDateEnergyChartActivity extends BaseEnergyChartActiv
           float consumed = gridConsumed + solarConsumed;
           float produced = injectedToGrid + solarConsumed;
 
-          if (consumptionResponse.getTotals() != null){
+          if (consumptionResponse.getTotals() != null && consumed != 0f){
             if (consumptionResponse.getTotals().getValueTotal() < .01){
               chartData.gridValue = String.format("0 %s (%.0f%%)",
                       chartData.unit, (gridConsumed/consumed) * 100f);
@@ -492,7 +492,7 @@ public class SelfConsumptionDateEnergyChartActivity extends BaseEnergyChartActiv
                   chartData.unit);
 
           // Both percentages are computed only when consumed is non-zero. The self-consumed share
-          // divides by produced, not consumed.
+          // divides by produced, not consumed, so it also needs produced to be non-zero.
           if (consumed != 0f) {
             if (solarConsumed < .01) {
               chartData.solarConsumedValue = String.format("0 %s (%.0f%%)",
@@ -507,6 +507,9 @@ public class SelfConsumptionDateEnergyChartActivity extends BaseEnergyChartActiv
             }
           } else {
             chartData.selfConsumedValue = chartData.solarConsumedValue = mNoContent;
+          }
+          if (produced == 0f) {
+            chartData.selfConsumedValue = mNoContent;
           }
 
           if (produced != 0f) {
