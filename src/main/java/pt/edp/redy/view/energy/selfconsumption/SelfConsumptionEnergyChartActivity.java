@@ -615,7 +615,7 @@ public class SelfConsumptionEnergyChartActivity extends BaseTabbedEnergyChartAct
                 if (consumptionChart.getTotals() != null) {
                     if (consumptionChart.getTotals().getValueTotal() < 0.01) {
                         // values below 0.01 are shown as zero
-                        result.gridValue = String.format("0 %s (%.0f%%)", result.unit, consumptionTotal / totalTotal * 100);
+                        result.gridValue = String.format("0 %s (%.0f%%)", result.unit, totalTotal == 0 ? 0f : consumptionTotal / totalTotal * 100);
                     } else {
                         final float consumptionTotalPercentage = consumptionTotal / totalTotal;
                         result.gridValue =
@@ -634,7 +634,7 @@ public class SelfConsumptionEnergyChartActivity extends BaseTabbedEnergyChartAct
                     if (selfConsumptionTotal < 0.01) {
                         // values below 0.01 are shown as zero
                         result.solarConsumedValue = String.format("0 %s (%.0f%%)", result.unit, selfConsumptionTotal / totalTotal * 100.0f);
-                        result.selfConsumedValue = String.format("0 %s (%.0f%%)", result.unit, selfConsumptionTotal / selfTotal * 100.0f);
+                        result.selfConsumedValue = String.format("0 %s (%.0f%%)", result.unit, selfTotal == 0 ? 0f : selfConsumptionTotal / selfTotal * 100.0f);
                     } else {
                         result.solarConsumedValue =
                                 String.format("%.2f %s (%.0f%%)", selfConsumptionTotal, result.unit,
