@@ -394,10 +394,9 @@ public class ACDeviceDetailActivity extends BaseActivity
                     break;
             }
 
-            // This divides a pixel size by density and then uses the result as pixels. For
-            // example, a 24px dimension at density 3 gives an 8px margin. It is applied to the
+            // The dimension is already in pixels and is used as the margin. It is applied to the
             // left and right sides only.
-            int topBottomMargin = (int) (getResources().getDimension(R.dimen.ac_button_margin) / getResources().getDisplayMetrics().density);
+            int topBottomMargin = (int) getResources().getDimension(R.dimen.ac_button_margin);
             rprms.setMargins(topBottomMargin, 0, topBottomMargin, 0);
             rb[i].setLayoutParams(rprms);
             rb[i].setButtonDrawable(new StateListDrawable()); // hide the radio indicator
@@ -513,6 +512,11 @@ public class ACDeviceDetailActivity extends BaseActivity
         // fractional part of the set-point is dropped.
         setTemperature(device.getSetpoint().intValue());
 
+        RadioButton offButton = mOperationModesWrapper.findViewById(MODE_OFF);
+        if (offButton != null) {
+            offButton.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.not_selected_text));
+        }
+
         String mode = viewModel.getOpMode();
         switch (mode) {
             case "HEAT":
@@ -585,14 +589,14 @@ public class ACDeviceDetailActivity extends BaseActivity
             mInitialsView.setON(false);
             mInitialsView.setEnabled(false);
         } else {
-            // parseInt throws on an empty or non-numeric speed. That case, like speed 0, only
-            // disables the auto button.
+            // parseInt throws on an empty or non-numeric speed. That case only disables the auto
+            // button. Speed 0 keeps the speed bar disabled.
             try {
                 int speed = Integer.parseInt(viewModel.getFanSpeed());
                 if (speed > 0) {
                     mSpeedBar.setEnabled(true);
                 } else
-                    mSpeedAuto.setEnabled(false);
+                    mSpeedBar.setEnabled(false);
             } catch (Exception e) {
                 mSpeedAuto.setEnabled(false);
             }
