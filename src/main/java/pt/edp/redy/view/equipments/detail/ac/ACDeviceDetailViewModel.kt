@@ -126,6 +126,9 @@ class ACDeviceDetailViewModel : BaseDetailViewModel<ACDeviceDetailNavigator>(),
 
     override fun errorOnChangeModuleRequest(error: Exception) {
         error.printStackTrace()
+        temperature = mModule.setpoint.toInt()
+        navigator.setTemperature(temperature)
+        navigator.setLoading(false)
     }
 
     // Reads the current swing state; the vertical swing value overrides the horizontal one when both exist.
