@@ -97,6 +97,7 @@ class EditACDeviceViewModel : BaseViewModel<EditACDeviceNavigator>() {
                     navigator.onModuleUpdated()
                     navigator.setLoading(false)
                 } else {
+                    navigator.setLoading(false)
                     navigator.onUpdateError()
                 }
             })
