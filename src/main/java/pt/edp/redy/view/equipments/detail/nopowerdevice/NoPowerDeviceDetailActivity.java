@@ -129,6 +129,7 @@ public class NoPowerDeviceDetailActivity extends BaseActivity implements View.On
     UseCaseGetModule useCaseGetModule;
     private boolean shadowVisible;
     private boolean hasChanges;
+    private boolean closeOnDialogDismissed;
 
     /**
      * The module string is required. Without it, loadDeviceFromIntent finishes the screen.
@@ -265,6 +266,7 @@ public class NoPowerDeviceDetailActivity extends BaseActivity implements View.On
 
     @Override
     public void errorOnLoadModule() {
+        closeOnDialogDismissed = true;
         showMessageDialogByResId(R.string.app_name_label, R.string.error_has_ocurred);
 
     }
@@ -285,12 +287,14 @@ public class NoPowerDeviceDetailActivity extends BaseActivity implements View.On
     }
 
     /**
-     * Any dialog whose dismissal reaches this callback also closes the screen.
+     * Dismissing the dialog shown after a module load error also closes the screen.
      */
     @Override
     public void onDialogDismissed() {
         super.onDialogDismissed();
-        finish();
+        if (closeOnDialogDismissed) {
+            finish();
+        }
     }
 
     /**
@@ -591,6 +595,7 @@ public class NoPowerDeviceDetailActivity extends BaseActivity implements View.On
             }
             if (mSubTitle != null) {
                 mSubTitle.setVisibility(View.VISIBLE);
+                mScrolledSubTitle.setVisibility(View.VISIBLE);
                 mSubTitle.setText(housename);
                 mScrolledSubTitle.setText(housename);
             }
