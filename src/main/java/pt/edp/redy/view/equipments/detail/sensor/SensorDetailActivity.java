@@ -131,6 +131,7 @@ public class SensorDetailActivity extends BaseActivity implements SensorAlertLis
             detailFragment = SensorDetailSmokeFragment.newInstance(viewModel.getDevice());
         } else {
             finish();
+            return;
         }
 
         getSupportFragmentManager()
