@@ -223,6 +223,14 @@ public class ThermostatDeviceDetailActivity extends BaseActivity implements
     }
 
     @Override
+    protected void onDestroy() {
+        if (progressSpinnerAnimator != null) {
+            progressSpinnerAnimator.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public String getScreenName() {
         return TAG;
     }
