@@ -67,7 +67,7 @@ class DeviceListMenuViewModel : BaseIotViewModel<DeviceListMenuNavigator>() {
 
             if (it.isEmpty()) {
                 navigator.showNoDeviceView()
-                navigator.showProgress(true)
+                navigator.showProgress(false)
             } else {
                 val offlineDevices = it.filter { deviceInfo -> !deviceInfo.isConnected() }
 
