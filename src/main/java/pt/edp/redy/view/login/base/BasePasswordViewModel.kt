@@ -236,11 +236,11 @@ open class BasePasswordViewModel<NAVIGATOR : BasePasswordValidationNavigator> : 
                         setUserProfile(contract)
 
                     } else {
-                        requireNavigator().onHandleError(NoHouseException())
+                        AndroidSchedulers.mainThread().scheduleDirect { requireNavigator().onHandleError(NoHouseException()) }
                     }
                 }).subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe()
+                        .subscribe({ }, { error -> requireNavigator().onHandleError(error) })
         )
     }
 
@@ -315,7 +315,7 @@ open class BasePasswordViewModel<NAVIGATOR : BasePasswordValidationNavigator> : 
         userData.setPhone(phone)
         userData.setMobilePhone(phone)
 
-        EdpRedyApplication.getRedyAccountManagerInstance().setToken(email.lowercase(RedyLocate.supportedLanguagesNames))
+        EdpRedyApplication.getRedyAccountManagerInstance().setToken(token)
         EdpRedyApplication.getRedyAccountManagerInstance().setLanguage(sub)
         hasSeemTerms(hasAcceptedTerms(email))
 
