@@ -67,7 +67,7 @@ class RedyLogin(context: Context) {
         forgotPasswordNavigator = listener
     }
 
-    fun setRedyChangePasswordNavigator(listener: RedyChangePasswordNavigator) {
+    fun setRedyChangePasswordNavigator(listener: RedyChangePasswordNavigator?) {
         changePasswordNavigator = listener
     }
 

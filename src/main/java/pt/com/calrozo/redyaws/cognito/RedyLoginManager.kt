@@ -60,7 +60,7 @@ class RedyLoginManager {
     }
 
 
-    fun setRedyChangePasswordNavigator(listener: RedyChangePasswordNavigator) {
+    fun setRedyChangePasswordNavigator(listener: RedyChangePasswordNavigator?) {
         redyLogin.setRedyChangePasswordNavigator(listener)
     }
 

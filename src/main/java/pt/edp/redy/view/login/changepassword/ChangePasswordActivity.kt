@@ -47,6 +47,11 @@ class ChangePasswordActivity : BasePasswordActivity<ActivityChangePasswordBindin
         EdpRedyApplication.getRedyLoginManager().setRedyChangePasswordNavigator(this)
     }
 
+    override fun onDestroy() {
+        EdpRedyApplication.getRedyLoginManager().setRedyChangePasswordNavigator(null)
+        super.onDestroy()
+    }
+
     override fun initPasswordViews() {
         oldPassword = findViewById<EditTextPlus>(R.id.edit_text_old_password)!!
         saveButton = findViewById<View>(R.id.save_button)!!
