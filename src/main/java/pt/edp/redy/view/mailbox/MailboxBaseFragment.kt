@@ -268,6 +268,7 @@ abstract class MailboxBaseFragment : BaseRecyclerViewFragment<FragmentBaseRecycl
 
     override fun setupRecyclerViewAdapter() {
         mAdapter = Adapter()
+        layoutManager = LinearLayoutManager(context)
         viewDataBinding.recyclerView.layoutManager = layoutManager
         scrollListener = MailboxListener()
         viewDataBinding.recyclerView.addOnScrollListener(scrollListener)
