@@ -23,9 +23,15 @@ class MailboxMenuViewModel : BaseMenuViewModel<MailboxMenuNavigator>() {
 
     override fun onCreate(owner: LifecycleOwner) {
         // Needs setRedyMailPublisher to have run first.
+        mGotMailDisposer.clear()
         mRedyMailPublisher.subscribeToNewRedyMail(Consumer {
             getNavigator().onNewMessageReceived(it)
         }).containIn(mGotMailDisposer)
+    }
+
+    override fun onDestroy(owner: LifecycleOwner) {
+        super.onDestroy(owner)
+        mGotMailDisposer.dispose()
     }
 
     fun setRedyMailPublisher(redyMailPublisher: RedyMailPublisher) {
