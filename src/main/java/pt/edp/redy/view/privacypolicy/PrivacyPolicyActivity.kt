@@ -152,6 +152,7 @@ class PrivacyPolicyActivity : BaseMVVMActivity<ActivityPrivacyPoliciesBinding, P
      * must be attached before the first state update so the page count is available.
      */
     override fun onSuccess(url: String, destinationPath: String) {
+        if (isDestroyed) return
         adapter = PDFPagerAdapter(this, destinationPath)
         remotePDFViewPager!!.adapter = adapter
         val current = remotePDFViewPager!!.currentItem
