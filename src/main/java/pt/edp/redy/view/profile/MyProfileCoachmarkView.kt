@@ -41,7 +41,7 @@ class MyProfileCoachmarkView(
         textViewAddressType?.text = addressName
         textViewAddressSubType?.text = addressStreet
 
-        textViewUsersName?.text = parent.context.getString(R.string.name)
+        textViewUsersName?.text = houseUserName
         textViewUsersSubType?.text = parent.context.getString(R.string.user)
 
         if (isUser) {
