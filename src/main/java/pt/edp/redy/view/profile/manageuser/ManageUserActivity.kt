@@ -28,7 +28,6 @@ import pt.edp.redy.utils.extensions.progressAnim
 import pt.edp.redy.utils.extensions.showIt
 import pt.edp.redy.view.base.BaseFragmentAdapter
 import pt.edp.redy.view.base.BaseMVVMActivity
-import pt.edp.redy.view.profile.userprofile.UserProfileActivity
 
 class ManageUserActivity : BaseMVVMActivity<ActivityManageUserBinding, ManageUserViewModel>(), ManageUserNavigator {
     @Inject
@@ -231,7 +230,7 @@ class ManageUserActivity : BaseMVVMActivity<ActivityManageUserBinding, ManageUse
 
         @JvmStatic
         fun getStartIntent(mContext: Context, isAdding: Boolean): Intent {
-            return Intent(mContext, UserProfileActivity::class.java)
+            return Intent(mContext, ManageUserActivity::class.java)
                     .apply {
                         putExtra(ADD_USER, isAdding)
                     }
