@@ -101,8 +101,12 @@ class UserProfileAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             // The last section gets no divider line when a type-9 item exists in any section.
             if(shouldShowDeleteButton && sections.last() == item) {
                 this.line.goneIt()
+                while (itemRecyclerView.itemDecorationCount > 0) itemRecyclerView.removeItemDecorationAt(0)
             } else {
-                itemRecyclerView.addItemDecoration(DividerItemDecoration(itemView.context, DividerItemDecoration.VERTICAL))
+                this.line.visibility = View.VISIBLE
+                if (itemRecyclerView.itemDecorationCount == 0) {
+                    itemRecyclerView.addItemDecoration(DividerItemDecoration(itemView.context, DividerItemDecoration.VERTICAL))
+                }
             }
 
             val adapter = ItemRecyclerViewAdapter(item.items, listener)
