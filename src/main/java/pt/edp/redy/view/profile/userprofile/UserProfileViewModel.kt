@@ -98,7 +98,11 @@ class UserProfileViewModel : BaseViewModel<UserProfileNavigator>() {
                         execute(useCaseUpdateUserHouse, userContact, object : Consumer<Boolean> {
                             override fun accept(success: Boolean) {
                                 requireNavigator().setLoading(false)
-                                requireNavigator().onSuccess()
+                                if (success) {
+                                    requireNavigator().onSuccess()
+                                } else {
+                                    requireNavigator().onError()
+                                }
                             }
                         })
                     } else {
@@ -177,12 +181,12 @@ class UserProfileViewModel : BaseViewModel<UserProfileNavigator>() {
         val items = ArrayList<FormHolderItem>()
         run {
             val item = FormHolderItem(context.getString(R.string.name), firstName, 1, 1)
-            item.setEnabled(!editingMe)
+            item.setEnabled(editingMe)
             items.add(item)
         }
         run {
             val item = FormHolderItem(context.getString(R.string.last_name), lastName, 1, 1)
-            item.setEnabled(!editingMe)
+            item.setEnabled(editingMe)
             items.add(item)
         }
         run {
