@@ -22,8 +22,7 @@ class ProgrammingViewModel : BaseMenuViewModel<ProgrammingNavigator>() {
     fun getHouseTariff(): HouseTariff = mHouseTariff
     fun hasSmartEnergyMeter(): Boolean = mHasSmartEnergyMeter
     /**
-     * Only ever set to true, never reset, so it keeps reporting a meter even if a later house has
-     * none.
+     * Set from the latest meter lookup, so it reflects the house loaded most recently.
      */
     private var mHasSmartEnergyMeter: Boolean = false
     private lateinit var mHouseId: String
@@ -67,6 +66,7 @@ class ProgrammingViewModel : BaseMenuViewModel<ProgrammingNavigator>() {
                 // No devices: show the empty state instead of loading the tariff.
                 if (devicesInfoList.isEmpty()) {
                     navigator.showEmptyState()
+                    navigator.setLoading(false)
                 } else if (devicesInfoList.any { deviceInfo -> !deviceInfo.isConnected }) {
                     navigator.setAddButtonVisible(false)
                     navigator.setLoading(false)
@@ -106,9 +106,7 @@ class ProgrammingViewModel : BaseMenuViewModel<ProgrammingNavigator>() {
                         }
 
                         private fun handleSmartEnergyMeters(smartEnergyMeter: List<Device>) {
-                            if (smartEnergyMeter.isNotEmpty()) {
-                                mHasSmartEnergyMeter = true
-                            }
+                            mHasSmartEnergyMeter = smartEnergyMeter.isNotEmpty()
                             // The content appears only after both the tariff and meter requests
                             // have answered.
                             navigator.showProgrammingContent()
