@@ -84,7 +84,7 @@ class BaseRecyclerViewAdapter(private val listener: DeviceInteractionListener?) 
 
 		// Sorting can move every row, so the whole range is refreshed rather than just the added
 		// or replaced one.
-		notifyItemRangeChanged(0, mValues.size)
+		notifyDataSetChanged()
 	}
 
 	fun removeModule(pos: Int) {
@@ -149,7 +149,7 @@ class BaseRecyclerViewAdapter(private val listener: DeviceInteractionListener?) 
 
 				for (ruleCommand in ruleList) {
 					with(ruleCommand.rules) {
-						if (reported.rules != null || desired.rules != null) {
+						if (reported.rules?.isNotEmpty() == true || desired.rules?.isNotEmpty() == true) {
 							nonZeroList.add(ruleCommand)
 
 							// A device counts as active only when its reported rules exist and are
@@ -173,16 +173,11 @@ class BaseRecyclerViewAdapter(private val listener: DeviceInteractionListener?) 
 					val desiredRules = tempRules.desired
 
 					// get startRepeat from rules to show on list
-					val rule = if (desiredRules.rules != null) {
-						desiredRules.rules.first()
-					} else if (tempRules.reported.rules != null) {
-						tempRules.reported.rules.first()
-					} else {
-						null
-					}
+					val rule = desiredRules.rules?.firstOrNull()
+							?: tempRules.reported.rules?.firstOrNull()
 
 					// The rule is non-null here because nonZeroList only holds commands where
-					// desired or reported rules are non-null.
+					// desired or reported rules are non-empty.
 					val activity = rule!!.activity
 					val startRepeat = activity.startRepeat
 
