@@ -7,6 +7,7 @@ import pt.edp.redy.view.programming.ProgrammingSelectedListener
 class ActiveProgrammingAdapter(listener: ProgrammingSelectedListener, showSetpoint: Boolean) : RuleListAdapter(listener, showSetpoint) {
 
     override fun bind(holder: Holder, rule: Rule) {
+        holder.switch.setOnCheckedChangeListener(null)
         holder.switch.isChecked = rule.rules?.reported?.enabled ?: false
         holder.switch.setOnCheckedChangeListener { _, checked -> listener.onSwitch(rule, checked) }
     }
