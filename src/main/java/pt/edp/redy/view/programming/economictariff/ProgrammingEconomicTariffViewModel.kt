@@ -91,10 +91,13 @@ class ProgrammingEconomicTariffViewModel : BaseViewModel<EconomicTariffProgrammi
             rules.forEach {ruleCommand->
                 val rulesState = ruleCommand.getRules()
                 if (rulesState.getDesired().getRules() != null){
-                    // Requires the module to be in mReportedModules; otherwise the !! throws.
-                    mDesiredModules[ruleCommand.getModuleId()] = mReportedModules[ruleCommand.getModuleId()]!!
-                    mReportedModules.remove(ruleCommand.getModuleId())
-                    mDesiredRulesMap[ruleCommand.getModuleId()] = ruleCommand
+                    // Rules for modules in neither map (filtered out) are skipped.
+                    val module = mReportedModules[ruleCommand.getModuleId()] ?: mDesiredModules[ruleCommand.getModuleId()]
+                    if (module != null) {
+                        mDesiredModules[ruleCommand.getModuleId()] = module
+                        mReportedModules.remove(ruleCommand.getModuleId())
+                        mDesiredRulesMap[ruleCommand.getModuleId()] = ruleCommand
+                    }
                 }else if (rulesState.getReported().getRules() != null){
                     // Rule order matters: a later reported rule moves a module back from desired
                     // to reported.
