@@ -101,11 +101,11 @@ class EditDeviceEconomicTariffProgrammingActivity : BaseEditProgrammingActivity(
                 val adapter = this.adapter as EditProgrammingViewAdapter
                 (adapter.getWeekDayAdapter())?.let {
                     // Desired entries take precedence over reported ones, and only the first entry
-                    // is used. A non-null but empty list throws here.
-                    val ruleEntry = if (prevRule.rules.desired.rules != null) {
+                    // is used. An empty list is treated as absent.
+                    val ruleEntry = if (!prevRule.rules.desired.rules.isNullOrEmpty()) {
 
                         prevRule.rules.desired.rules!![0]
-                    } else if (prevRule.rules.reported.rules != null) {
+                    } else if (!prevRule.rules.reported.rules.isNullOrEmpty()) {
 
                         prevRule.rules.reported.rules!![0]
                     } else {
