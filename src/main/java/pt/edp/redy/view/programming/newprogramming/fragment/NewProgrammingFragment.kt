@@ -53,8 +53,8 @@ class NewProgrammingFragment : Fragment() {
         args.putString(ADAPTER_TYPE, type)
         fragment.arguments = args
 
-        // The screen name is stored on this instance, not on the returned fragment
-        screenName = when (type) {
+        // The screen name is stored on the returned fragment
+        fragment.screenName = when (type) {
             "lowCostTariff" -> "Programa\u00e7\u00f5es - Econ\u00f3mico - Configura\u00e7\u00e3o"
             "schedule" -> "Programa\u00e7\u00f5es - OnOff - Configura\u00e7\u00e3o"
             "standByKiller" -> "Programa\u00e7\u00f5es - StandByKiller - Configura\u00e7\u00e3o"
@@ -69,8 +69,8 @@ class NewProgrammingFragment : Fragment() {
     }
 
     /**
-     * This is empty for an unrecognised type. It throws if newInstance(type) was never called on
-     * this instance, because screenName is lateinit.
+     * This is empty for an unrecognised type. It throws if this instance was not returned by
+     * newInstance(type), because screenName is lateinit.
      */
     fun getAnalyticsScreenName(): String {
         return screenName
