@@ -24,11 +24,11 @@ public abstract class NewProgrammingFragmentModule2 {
     abstract AndroidInjector.Factory<?> bindFragmentInjectorFactory(Subcomponent.Builder builder);
 
     // Qualified because the nested interface hides the annotation's simple name
-    @pt.edp.redy.view.programming.newprogramming.fragment.Subcomponent(
+    @dagger.Subcomponent(
             modules = NewProgrammingFragmentModule.class
     )
     public interface Subcomponent extends AndroidInjector<NewProgrammingFragment> {
-        @pt.edp.redy.view.programming.newprogramming.fragment.Subcomponent.Builder
+        @dagger.Subcomponent.Builder
         abstract class Builder extends AndroidInjector.Builder<NewProgrammingFragment> {
         }
     }
