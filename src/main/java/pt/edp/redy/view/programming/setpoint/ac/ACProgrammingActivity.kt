@@ -392,7 +392,13 @@ class ACProgrammingActivity : BaseMVVMActivity<ActivityEditAcProgramingBinding, 
         // setpoint of 22 with a minimum of 16 gives progress 6. SeekBar clamps values outside
         // 0..max.
         mViewDataBinding.temperatureBar.post {
-            mViewDataBinding.temperatureBar.progress = temperature - mMinTemperature
+            val bar = mViewDataBinding.temperatureBar
+            val progress = (temperature - mMinTemperature).coerceIn(0, bar.max)
+            if (bar.progress == progress) {
+                onProgressChanged(bar, progress, false)
+            } else {
+                bar.progress = progress
+            }
         }
     }
 
