@@ -59,8 +59,10 @@ class EditThermostatProgrammingActivity : BaseEditProgrammingActivity() {
         if(!isEdit) {
             temperatureItem.temperature = 7
         }else{
-            // first() throws if the reported rule list is empty.
-            val ruleEntry = mViewModel.getRule()!!.rules.reported.rules.first()
+            // The reported rules are used, or the desired ones when none are reported.
+            // first() throws if that rule list is empty.
+            val ruleLists = mViewModel.getRule()!!.rules
+            val ruleEntry = (ruleLists.reported.rules ?: ruleLists.desired.rules).first()
             val setpointAction = ruleEntry.activity.startAction
             temperatureItem.temperature = setpointAction.setpoint
         }
