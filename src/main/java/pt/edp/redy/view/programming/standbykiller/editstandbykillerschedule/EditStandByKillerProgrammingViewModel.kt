@@ -67,9 +67,11 @@ class EditStandByKillerProgrammingViewModel : BaseEditProgrammingViewModel() {
         executeSilently(useCasePostScheduleStandByKillerRule ,Pair(moduleStatus.toJson(), country)) {
             if(it.ruleId == null){
                 navigator.showError(ConflictError())
+                navigator.showSaveState(false)
             }
             else if(it.ruleId == "409"){
                 navigator.showError(TimeoutError())
+                navigator.showSaveState(false)
             }else{
                 // Runs on the calling thread's looper after 3000 ms; the save state stays shown
                 // until then.
