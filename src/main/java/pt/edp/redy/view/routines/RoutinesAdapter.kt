@@ -104,11 +104,14 @@ class RoutinesAdapter(private val items: MutableList<Routine> = mutableListOf())
                 items[i1].setSuccess(success)
                 items[i1].setCompleted(true)
                 this.notifyItemChanged(i1)
-                // Keeps the loading state visible for 2000 ms, then clears it for the same index
-                // captured here.
+                // Keeps the loading state visible for 2000 ms, then clears it for the routine with
+                // the same id at its current index.
                 mainHandler.postDelayed({
-                    items[i1].setLoading(false)
-                    this.notifyItemChanged(i1)
+                    val index = items.indexOfFirst { it.id() == routine.id() }
+                    if (index >= 0) {
+                        items[index].setLoading(false)
+                        this.notifyItemChanged(index)
+                    }
                 }, 2000)
 
             }
