@@ -124,7 +124,8 @@ class NewRoutineModulesRoutineFragment : BaseFragment<FragmentNewRoutineModulesR
         // The modules are passed as a serializable supplier and read by invoking it
         fun getModules(args: Bundle): ArrayList<Module> {
             // Each call invokes the supplier anew, so the list reflects its state at read time.
-            return (args.getSerializable(INTENT_ROUTINE_MODULE_GET_MODULES_FUNCTION_PARAMETER) as (() -> ArrayList<Module>))()
+            val modules = (args.getSerializable(INTENT_ROUTINE_MODULE_GET_MODULES_FUNCTION_PARAMETER) as (() -> List<Module>))()
+            return modules as? ArrayList<Module> ?: ArrayList(modules)
         }
     }
 }
