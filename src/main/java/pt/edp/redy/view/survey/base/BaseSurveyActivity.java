@@ -82,11 +82,12 @@ public abstract class BaseSurveyActivity<T extends ViewDataBinding, V extends Ba
 
     private void onOptionsConfirmed(Question tag, SurveyQuestionViewModel questionViewModel, SurveyOptionsPopup popup, List<ChoiceOption> options) {
 
-        // If submitting throws InvalidQuestionAnswerException, it is ignored, so the question row
-        // still updates and the popup still closes.
+        // If submitting throws InvalidQuestionAnswerException, the question row is not updated
+        // and the popup stays open.
         try {
             getViewModel().submitListAnswer(tag.getPosition(), (List<ChoiceOption>) options);
         } catch (InvalidQuestionAnswerException e) {
+            return;
         }
 
         questionViewModel.isValid(options);
