@@ -57,7 +57,7 @@ public class ConsumptionGasChartActivity extends BaseTabbedEnergyChartActivity i
      * getScreenName returns this tag, and it is passed as the first argument of every profile
      * request.
      */
-    private static final String TAG = "ConsumptionEnergyChartActivity";
+    private static final String TAG = "ConsumptionGasChartActivity";
     @BindView(R.id.total_consumed)
     public TextView mTotalValue;
     @BindView(R.id.coachmarks_chart)
