@@ -56,7 +56,7 @@ public class SelfConsumptionEnergyChartActivity extends BaseTabbedEnergyChartAct
     /**
      * Returned by getScreenName, so changing it changes the reported screen name.
      */
-    private static final String TAG = "ConsumptionEnergyChartActivity";
+    private static final String TAG = "SelfConsumptionEnergyChartActivity";
     /**
      * Unit index captured at the start of the three-response loadChart: 0 formats cost totals and
      * 1 formats value totals.
