@@ -71,11 +71,13 @@ class EditOnOffProgrammingViewModel : BaseEditProgrammingViewModel() {
         val schedule = getActivity(mModule, startDate, endDate, daysInt.toIntArray(), setpoint, mode)
         val activityRecord = ActivityRecord(isChecked, mModule.moduleId, mModule.controlType, schedule)
         execute(useCasePostScheduleRule, Pair(activityRecord.toJson(), countryId), Consumer {
-            if (it.ruleId == null)
+            if (it.ruleId == null) {
                 navigator.showError(ConflictError())
-            else if (it.ruleId == "409")
+                navigator.showSaveState(false)
+            } else if (it.ruleId == "409") {
                 navigator.showError(TimeoutError())
-            else
+                navigator.showSaveState(false)
+            } else
                 Handler().postDelayed({
                     navigator.showLoading()
                     navigator.showSaveState(false)
