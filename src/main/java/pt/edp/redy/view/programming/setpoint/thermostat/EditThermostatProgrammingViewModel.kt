@@ -74,8 +74,10 @@ class EditThermostatProgrammingViewModel : BaseEditProgrammingViewModel() {
         executeSilently(useCasePostScheduleRule, Pair(activityEvent.toJson(), country), Consumer {
             if (it.ruleId == null) {
                 navigator.showError(ConflictError())
+                navigator.showSaveState(false)
             } else if (it.ruleId == "409") {
                 navigator.showError(TimeoutError())
+                navigator.showSaveState(false)
             }else{
                 success()
             }
