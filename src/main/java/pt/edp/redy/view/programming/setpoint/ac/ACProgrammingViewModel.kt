@@ -91,11 +91,13 @@ class ACProgrammingViewModel: BaseViewModel<ACProgrammingNavigator>() {
         // The post payload is (json, country), while put and delete put the country first.
         executeSilently(useCasePostScheduleRule, Pair(postObject, country), Consumer {
             // A null ruleId shows ConflictError, the literal "409" shows TimeoutError, and any
-            // other id counts as success. Both error paths leave submit enabled.
+            // other id counts as success. Both error paths reset submit.
             if (it.ruleId == null) {
                 navigator.showError(ConflictError())
+                navigator.setSubmitEnabled(false)
             } else if (it.ruleId == "409") {
                 navigator.showError(TimeoutError())
+                navigator.setSubmitEnabled(false)
             } else {
                 success()
             }
