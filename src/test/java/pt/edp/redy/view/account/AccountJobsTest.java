@@ -214,4 +214,20 @@ public class AccountJobsTest {
         ((EditText) row.findViewById(R.id.field)).setText(text);
         AppHost.idle();
     }
+
+    // J1: my own first name can be edited on my profile, and saving sends it
+    @Test
+    public void myOwnNameIsEditableAndSaved() throws Exception {
+        Activity me = next(profile(), "Ana Silva");
+        View first = row(me, me.getString(R.string.name));
+        assertTrue(first.findViewById(R.id.field).isEnabled());
+        type(first, "Anabela");
+        AppHost.tap(me.findViewById(R.id.save_button));
+        AppHost.idle();
+        JsonObject ana = null;
+        for (com.google.gson.JsonElement user : AppHost.backend.data().getAsJsonArray("users")) {
+            ana = "ana.silva@example.pt".equals(user.getAsJsonObject().get("email").getAsString()) ? user.getAsJsonObject() : ana;
+        }
+        assertEquals("Anabela", ana.get("firstName").getAsString());
+    }
 }
