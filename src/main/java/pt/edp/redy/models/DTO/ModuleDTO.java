@@ -1250,8 +1250,8 @@ public class ModuleDTO implements Parcelable, Comparable {
     }
 
     /**
-     * Only tells equal from not equal: 0 when equals holds, otherwise 1. Null or anything that is
-     * not a ModuleDTO throws IllegalArgumentException.
+     * Orders by PKID, null PKIDs first. Null or anything that is not a ModuleDTO throws
+     * IllegalArgumentException.
      */
     @Override
     public int compareTo(@NonNull Object obj) {
@@ -1261,7 +1261,10 @@ public class ModuleDTO implements Parcelable, Comparable {
             throw new IllegalArgumentException("Attempted to compare with another class not ModuleDTO");
         }
 
-        return equals(obj) ? 0 : 1;
+        String otherPKID = ((ModuleDTO) obj).getPKID();
+        if (PKID == null) return otherPKID == null ? 0 : -1;
+        if (otherPKID == null) return 1;
+        return PKID.compareTo(otherPKID);
     }
 
 }
