@@ -280,4 +280,14 @@ public class EfficiencyJobsTest {
         }
         return null;
     }
+
+    // I2: a victory's row shows its title on the title line and its date on the date line
+    @Test
+    public void victoryRowShowsTitleAndDate() throws Exception {
+        View consumption = page(open(hub(), R.string.tips_menu_achievements_card), ConsumptionVictoriesFragment.class);
+        waitUntil(() -> !find(consumption, "Menos 10% este mes").isEmpty());
+        ListItemVictoryBinding row = DataBindingUtil.getBinding(list(consumption).getChildAt(0));
+        assertEquals(victory("v-1").get("title").getAsString(), row.tvTitle.getText().toString());
+        assertEquals(victory("v-1").get("messageDate").getAsString(), row.tvDate.getText().toString());
+    }
 }
