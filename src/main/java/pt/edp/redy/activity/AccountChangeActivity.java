@@ -74,6 +74,14 @@ public class AccountChangeActivity extends BaseActivity implements View.OnClickL
     }
 
     @Override
+    protected void onDestroy() {
+        if (spinnerAnimator != null) {
+            spinnerAnimator.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public int getLayoutResId() {
         return R.layout.activity_account_change;
     }
