@@ -124,6 +124,14 @@ public class EditSensorAlertActivity extends BaseActivity implements NestedScrol
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (spinnerAnimator != null) {
+            spinnerAnimator.cancel();
+        }
+        super.onDestroy();
+    }
+
     /**
      * Throws for a module that is none of the five sensor types. sensorView must be assigned
      * before inflateInto and hasSchedule are called. The progress spinner stays up until the
