@@ -171,6 +171,14 @@ public class LoginActivity extends BaseActivity implements PrivatePolicyPopUpLis
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        if (progressAnimator != null) {
+            progressAnimator.cancel();
+        }
+        super.onDestroy();
+    }
+
     /**
      * Retries the login if a login request has been performed and the user is not logged in yet.
      */
