@@ -107,6 +107,14 @@ public class ThermostatWeeklyScheduleActivity extends BaseActivity implements Th
     }
 
     @Override
+    protected void onDestroy() {
+        if (spinnerAnimator != null) {
+            spinnerAnimator.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void updateSchedules(@NotNull List<? extends RuleCommand> data) {
         // The rules must be stored before acceptedPrivatePolicy() hands them to the schedule view.
         rules = (List<RuleCommand>) data;
