@@ -289,6 +289,14 @@ public class ACDeviceDetailActivity extends BaseActivity
     }
 
     @Override
+    protected void onDestroy() {
+        if (spinnerAnimator != null) {
+            spinnerAnimator.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void onActivityResult(int requestCode,
                                     int resultCode,
                                     Intent data) {
