@@ -105,6 +105,14 @@ public class EditACDeviceActivity extends BaseActivity
     }
 
     @Override
+    protected void onDestroy() {
+        if (progressAnimator != null) {
+            progressAnimator.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void showModule(@NotNull final Device device) {
 
         boolean on = device.isOnline();
