@@ -101,6 +101,14 @@ public class EditDeviceActivity extends BaseActivity implements EditDeviceNaviga
     }
 
     @Override
+    protected void onDestroy() {
+        if (spinnerAnimator != null) {
+            spinnerAnimator.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void showDevice(@org.jetbrains.annotations.NotNull Device device) {
         // Views are only touched on the UI thread, so this callback may arrive on any thread.
         runOnUiThread(() -> bindDevice(device));
