@@ -106,6 +106,14 @@ public class SensorDetailActivity extends BaseActivity implements SensorAlertLis
         updateSubTitle();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (spinnerAnimator != null) {
+            spinnerAnimator.cancel();
+        }
+        super.onDestroy();
+    }
+
     @OnClick(R.id.configure_alert)
     void onConfigureAlertClick() {
     }
