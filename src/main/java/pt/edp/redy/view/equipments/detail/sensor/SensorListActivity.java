@@ -93,6 +93,14 @@ public class SensorListActivity extends BaseActivity implements
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (progressAnimator != null) {
+            progressAnimator.cancel();
+        }
+        super.onDestroy();
+    }
+
     private void setupToolbar() {
         setSupportActionBar(mToolbar);
         final ActionBar supportActionBar = getSupportActionBar();
