@@ -100,6 +100,14 @@ public class EditSensorActivity extends BaseActivity implements EditSensorNaviga
         this.editSensorName.setFilters(EditTextUtils.getDeviceNameFilters());
     }
 
+    @Override
+    protected void onDestroy() {
+        if (progressAnimator != null) {
+            progressAnimator.cancel();
+        }
+        super.onDestroy();
+    }
+
     /**
      * Parses the device through the view model and fills the icon, name and id fields. Subclasses
      * extend it and read sensor after calling it.
