@@ -99,6 +99,14 @@ public class EditThermostatActivity extends BaseActivity implements EditThermost
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (spinnerAnimator != null) {
+            spinnerAnimator.cancel();
+        }
+        super.onDestroy();
+    }
+
     // Clears focus and hides the keyboard when touching outside the focused text field.
     @Override
     public boolean dispatchTouchEvent(MotionEvent event) {
