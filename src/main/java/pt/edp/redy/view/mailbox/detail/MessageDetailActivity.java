@@ -92,6 +92,14 @@ public class MessageDetailActivity extends BaseMVVMActivity<ActivityMessageDetai
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (progressAnimator != null) {
+            progressAnimator.cancel();
+        }
+        super.onDestroy();
+    }
+
     private void showSubtitle(String houseName) {
         if (houseName.isEmpty()) {
             ((ActivityMessageDetailNewBinding) getViewDataBinding()).date.setVisibility(View.GONE);
