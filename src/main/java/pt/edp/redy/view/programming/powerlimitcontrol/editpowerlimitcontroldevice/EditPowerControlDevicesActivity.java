@@ -163,6 +163,14 @@ public class EditPowerControlDevicesActivity extends BaseActivity
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (spinnerAnimator != null) {
+            spinnerAnimator.cancel();
+        }
+        super.onDestroy();
+    }
+
 
 
     private void showSubtitle(String text) {
