@@ -106,7 +106,7 @@ class EnergyPowerParser {
         var ix = 0
         energyPowerChart.energyChart.forEach {
 
-            val normalTotal = it.value.north.toFloat()
+            val normalTotal = it.value.getNorth().toFloat()
             generalTotal += normalTotal
 
             val entry = BarEntry(ix.toFloat(), normalTotal)
@@ -154,15 +154,15 @@ class EnergyPowerParser {
 
         when (unit) {
             0 -> {
-                normal = data.cost.north.toFloat()
-                economic = data.cost.east.toFloat()
-                superEconomic = data.cost.southEast.toFloat()
+                normal = data.cost.getNorth().toFloat()
+                economic = data.cost.getEast().toFloat()
+                superEconomic = data.cost.getSouthEast().toFloat()
 
             }
             1 -> {
-                normal = data.value.north.toFloat()
-                economic = data.value.east.toFloat()
-                superEconomic = data.value.southEast.toFloat()
+                normal = data.value.getNorth().toFloat()
+                economic = data.value.getEast().toFloat()
+                superEconomic = data.value.getSouthEast().toFloat()
             }
             else -> {
                 normal = 0f
@@ -192,11 +192,11 @@ class EnergyPowerParser {
         val array = arrayListOf<Float>()
         when (unit) {
             0 -> {
-                normal = data.cost.north.toFloat()
+                normal = data.cost.getNorth().toFloat()
 
             }
             1 -> {
-                normal = data.value.north.toFloat()
+                normal = data.value.getNorth().toFloat()
             }
             else -> {
                 normal = 0f
@@ -218,11 +218,11 @@ class EnergyPowerParser {
         val economic : Float
         when (unit) {
             0 -> {
-                economic = data.cost.east.toFloat()
+                economic = data.cost.getEast().toFloat()
 
             }
             1 -> {
-                economic = data.value.east.toFloat()
+                economic = data.value.getEast().toFloat()
             }
             else -> {
                 economic = 0f
@@ -244,11 +244,11 @@ class EnergyPowerParser {
         val superEconomic : Float
         when (unit) {
             0 -> {
-                superEconomic = data.cost.southEast.toFloat()
+                superEconomic = data.cost.getSouthEast().toFloat()
 
             }
             1 -> {
-                superEconomic = data.value.southEast.toFloat()
+                superEconomic = data.value.getSouthEast().toFloat()
             }
             else -> {
                 superEconomic = 0f
@@ -293,7 +293,7 @@ class EnergyPowerParser {
 
         energyPowerChart.energyChart.forEach {
 
-            val normalTotal = it.value.north.toFloat()
+            val normalTotal = it.value.getNorth().toFloat()
             // Only the normal-tariff value is summed here, whatever the unit. mergeDataSets
             // replaces this total afterwards.
             generalTotal += normalTotal
@@ -375,7 +375,7 @@ class EnergyPowerParser {
 
         energyPowerChart.energyChart.forEach {
 
-            val normalTotal = it.value.north.toFloat()
+            val normalTotal = it.value.getNorth().toFloat()
             generalTotal += normalTotal
 
             if(hasNormalTariff)
@@ -446,7 +446,7 @@ class EnergyPowerParser {
 
         energyPowerChart.energyChart.forEach {
 
-            val normalTotal = it.value.north.toFloat()
+            val normalTotal = it.value.getNorth().toFloat()
             generalTotal += normalTotal
 
             if(hasNormalTariff)
@@ -520,7 +520,7 @@ class EnergyPowerParser {
 
         energyPowerChart.energyChart.forEach {
 
-            val normalTotal = it.value.north.toFloat()
+            val normalTotal = it.value.getNorth().toFloat()
             generalTotal += normalTotal
 
             if(hasNormalTariff)
@@ -591,7 +591,7 @@ class EnergyPowerParser {
         val size = energyPowerChart.energyChart.size
         var ix = 0
         energyPowerChart.energyChart.forEach {
-            val dayTotal = it.value.north.toFloat()
+            val dayTotal = it.value.getNorth().toFloat()
             generalTotal += dayTotal
 
             if(hasNormalTariff)
@@ -663,7 +663,7 @@ class EnergyPowerParser {
         val size = energyPowerChart.energyChart.size
         var ix = 0
         energyPowerChart.energyChart.forEach {
-            val dayTotal = it.value.north.toFloat()
+            val dayTotal = it.value.getNorth().toFloat()
             generalTotal += dayTotal
 
             if(hasNormalTariff)
@@ -736,7 +736,7 @@ class EnergyPowerParser {
         val hasSuperEcoTariff = hasSuperEcoTariff(energyPowerChart)
 
         energyPowerChart.energyChart.forEach {
-            val dayTotal = it.value.north.toFloat()
+            val dayTotal = it.value.getNorth().toFloat()
             generalTotal += dayTotal
 
             if(hasNormalTariff)
@@ -809,7 +809,7 @@ class EnergyPowerParser {
         val hasSuperEcoTariff = hasSuperEcoTariff(energyPowerChart)
 
         energyPowerChart.energyChart.forEach {
-            val dayTotal = it.value.north.toFloat()
+            val dayTotal = it.value.getNorth().toFloat()
             generalTotal += dayTotal
 
             if(hasNormalTariff)
@@ -883,7 +883,7 @@ class EnergyPowerParser {
 
         energyPowerChart.energyChart.forEach {
 
-            val dayTotal = it.value.north.toFloat()
+            val dayTotal = it.value.getNorth().toFloat()
             generalTotal += dayTotal
 
             if(hasNormalTariff)
@@ -957,7 +957,7 @@ class EnergyPowerParser {
 
         energyPowerChart.energyChart.forEach {
 
-            val dayTotal = it.value.north.toFloat()
+            val dayTotal = it.value.getNorth().toFloat()
             generalTotal += dayTotal
 
             if(hasNormalTariff)
