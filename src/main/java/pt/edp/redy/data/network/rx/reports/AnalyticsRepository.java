@@ -976,11 +976,11 @@ public class AnalyticsRepository extends BaseRxApi<RxAnalyticsApiService> implem
     }
 
     /**
-     * The listener is set before refreshToken() is called, so a callback that fires at once, on
-     * the calling thread, is not missed.
+     * The listener goes with this refresh, so a concurrent refresh cannot replace it and a callback
+     * that fires at once, on the calling thread, is not missed.
      */
     private void requestTokenRefresh(RedyLoginManager loginManager, ObservableEmitter<String> emitter) throws Exception {
-        loginManager.setRefreshTokenNavigator(new RedySplashScreenRefreshTokenNavigator() {
+        loginManager.refreshedToken(new RedySplashScreenRefreshTokenNavigator() {
             @Override
             public void hasRefreshedTokenSuccessful(@NonNull String token) {
                 // The token is saved before it is delivered, so code reacting to the result finds
@@ -999,7 +999,6 @@ public class AnalyticsRepository extends BaseRxApi<RxAnalyticsApiService> implem
                 emitter.onComplete();
             }
         });
-        loginManager.refreshedToken();
     }
 
     /**
