@@ -75,7 +75,7 @@ public class EntityTypeGroup {
     }
 
     /**
-     * Objects.hashCode maps a null id to 0. Since equals compares this hash, name, image and types
+     * Objects.hashCode maps a null id to 0. Since equals compares the id alone, name, image and types
      * don't affect equality.
      */
     @Override
@@ -85,7 +85,7 @@ public class EntityTypeGroup {
 
     @Override
     public boolean equals(Object obj) {
-        return obj != null && obj instanceof EntityTypeGroup && obj.hashCode() == hashCode();
+        return obj != null && obj instanceof EntityTypeGroup && Objects.equals(entityTypeGroupId, ((EntityTypeGroup) obj).entityTypeGroupId);
     }
 
     public void setEntityTypes(List<EntityType> entityTypes) {
