@@ -63,7 +63,7 @@ public class PropertyValue implements Validatable {
 
     @Override
     public boolean equals(Object obj) {
-        return obj != null && obj instanceof PropertyValue && obj.hashCode() == hashCode();
+        return obj != null && obj instanceof PropertyValue && Objects.equals(propertyId, ((PropertyValue) obj).propertyId);
     }
 
     @Override
