@@ -142,8 +142,8 @@ public class EntityType {
 
     @Override
     public boolean equals(Object obj) {
-        // Compares hashes, so only entityTypeId decides equality.
-        return obj != null && obj instanceof EntityType && obj.hashCode() == hashCode();
+        // Only entityTypeId decides equality.
+        return obj != null && obj instanceof EntityType && Objects.equals(entityTypeId, ((EntityType) obj).entityTypeId);
     }
 
     public void setProperties(@NonNull List<Property> properties) {
