@@ -266,4 +266,12 @@ public class AlertJobsTest {
     private static JsonObject param(JsonObject alerts, String type) {
         return alerts.getAsJsonObject(type).getAsJsonArray("alerts").get(0).getAsJsonObject().getAsJsonObject("alertParameters");
     }
+
+    /** The house alerts screen shows the selected house's name as its title and its kind as the subtitle. */
+    @Test
+    public void houseAlertsShowTheHouseNameAsTitle() throws Exception {
+        Activity house = alerts(R.id.house_alerts_btn);
+        assertEquals("Casa de Lisboa", ((TextView) house.findViewById(R.id.title)).getText().toString());
+        assertEquals(house.getString(R.string.house_alerts), ((TextView) house.findViewById(R.id.subtitle)).getText().toString());
+    }
 }
