@@ -1512,6 +1512,11 @@ public class DemoDataStorage {
 
                 elementPeriod.add(Calendar.DAY_OF_YEAR, 1);
             }
+
+            // Records are read from the first day of the current year onwards.
+            startDate = elementPeriod;
+            startMonth = elementPeriod.get(Calendar.MONTH) + 1;
+            startDay = elementPeriod.get(Calendar.DAY_OF_MONTH);
         }
 
         Realm realmDb = Realm.getDefaultInstance();
