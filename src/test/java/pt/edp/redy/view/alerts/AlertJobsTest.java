@@ -274,4 +274,18 @@ public class AlertJobsTest {
         assertEquals("Casa de Lisboa", ((TextView) house.findViewById(R.id.title)).getText().toString());
         assertEquals(house.getString(R.string.house_alerts), ((TextView) house.findViewById(R.id.subtitle)).getText().toString());
     }
+
+    /** A fridge alert's period, which the back end keeps in seconds, is the one picked when its screen reopens. */
+    @Test
+    public void fridgeAlertPeriodIsPickedAgainWhenReopened() throws Exception {
+        Activity devices = alerts(R.id.device_alerts_btn);
+        Activity fridge = manage(devices, "Fridge without consumption");
+        AppHost.tap(device(fridge, "Frigorifico").findViewById(R.id.switch_device));
+        save(fridge, "12 hours");
+        fridge = manage(devices, "Fridge without consumption");
+        AppHost.tap(device(fridge, "Frigorifico"));
+        AppHost.idle();
+        android.widget.ListView options = ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getListView();
+        assertEquals("12 hours", options.getItemAtPosition(options.getCheckedItemPosition()).toString());
+    }
 }
