@@ -47,20 +47,18 @@ class RedyTip(private val cycleDto: CycleTipDTO?, private val powerDto: PowerTip
     override fun hashCode(): Int {
         // The key joins id, name and, for cycle tips, period with "_"; a tip with neither DTO
         // hashes to 0, so all such tips are equal.
-        return if(cycleDto != null) {
-            val value = cycleDto.id + "_" + cycleDto.name + "_" + cycleDto.period
-            Objects.hashCode(value)
-        }
-        else if(powerDto != null) {
-            val value = powerDto.id + "_" + powerDto.name
-            Objects.hashCode(value)
-        }
-        else 0
+        return Objects.hashCode(key())
     }
 
-    // Tips are considered equal when their identifying keys hash the same
+    private fun key(): String? {
+        return if(cycleDto != null) cycleDto.id + "_" + cycleDto.name + "_" + cycleDto.period
+        else if(powerDto != null) powerDto.id + "_" + powerDto.name
+        else null
+    }
+
+    // Tips are considered equal when their identifying keys are equal
     override fun equals(other: Any?): Boolean {
-        return if (other is RedyTip) other.hashCode() == this.hashCode() else false
+        return if (other is RedyTip) other.key() == this.key() else false
     }
 
     // 1 = change suggested, 2 = change processing, 3 = optimized
