@@ -111,7 +111,7 @@ public class SurveyQuestionViewModel extends BaseViewModel<SurveyNavigator> {
                 break;
             case Float:
                 textInputVisible.set(true);
-                inputTypeField.set(InputType.TYPE_NUMBER_FLAG_DECIMAL);
+                inputTypeField.set(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
                 break;
             case SingleChoice:
             case MultipleChoice:
@@ -175,10 +175,13 @@ public class SurveyQuestionViewModel extends BaseViewModel<SurveyNavigator> {
                 if (question.getValue() != null)
                     question.getValue().setAnswer(parsedAnswer);
             } catch (InvalidQuestionAnswerException e) {
-                e.printStackTrace();
+                getNavigator().onError(e);
+                this.answer.set(lastAnswer);
+                this.answer.notifyChange();
+                return;
             }
-            // Updated only after parsing succeeds, so after a parse error it keeps the previous
-            // text.
+            // Updated only after parsing succeeds and the question accepts the answer, so after an
+            // error it keeps the previous text.
             this.lastAnswer = answer;
 
             getNavigator().onAnswerChanged(surveyQuestionView, inputType.get(), parsedAnswer);
@@ -187,8 +190,9 @@ public class SurveyQuestionViewModel extends BaseViewModel<SurveyNavigator> {
         } catch (NumberFormatException e) {
 
             getNavigator().onError(new InvalidQuestionAnswerException());
-            // Puts the last accepted text back into the field.
+            // Puts the last accepted text back into the field, also when answer already holds it.
             this.answer.set(lastAnswer);
+            this.answer.notifyChange();
         }
     }
 
