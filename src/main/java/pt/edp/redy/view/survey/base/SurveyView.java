@@ -26,7 +26,7 @@ import pt.edp.redy.domain.chart.score.quiz.Quiz;
 
 /**
  * Hosts the survey questions and is its own LifecycleOwner. The state starts at CREATED, goes to
- * STARTED on attach and to DESTROYED on detach.
+ * STARTED on attach and back to CREATED on detach.
  */
 public class SurveyView extends FrameLayout implements View.OnAttachStateChangeListener, LifecycleOwner {
 
@@ -152,7 +152,7 @@ public class SurveyView extends FrameLayout implements View.OnAttachStateChangeL
     @Override
     public void onViewDetachedFromWindow(View view) {
 
-        // Open popups are dismissed before the lifecycle is destroyed, so none outlives the
+        // Open popups are dismissed before the lifecycle is stopped, so none outlives the
         // detached view.
         for (PopupWindow popup : popupWindows) {
             if (popup.isShowing()) {
@@ -160,7 +160,7 @@ public class SurveyView extends FrameLayout implements View.OnAttachStateChangeL
             }
         }
 
-        lifecycleRegistry.setCurrentState(Lifecycle.State.DESTROYED);
+        lifecycleRegistry.setCurrentState(Lifecycle.State.CREATED);
     }
 
     @NonNull
