@@ -70,6 +70,11 @@ public class TypologyListViewModel
           assessment.getDescription());
     } else {
       setTypologySelected(assessment, true);
+      try {
+        onSuccess.accept(assessment);
+      } catch (Exception e) {
+        timber.log.Timber.e(e);
+      }
     }
   }
 
