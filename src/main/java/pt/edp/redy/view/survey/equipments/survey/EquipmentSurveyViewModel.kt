@@ -67,6 +67,7 @@ class EquipmentSurveyViewModel : BaseSurveyViewModel<EquipmentSurveyNavigator>()
 
         // A negative diff means equipments are added. For example, current 2 and target 4 give -2,
         // so two are inserted.
+        isDirty.set(true)
         val diff = this.equipmentCount.value!! - equipmentCount
         if (diff < 0) {
             val category = mEquipmentCategory
