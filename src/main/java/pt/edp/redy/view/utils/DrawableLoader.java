@@ -26,7 +26,7 @@ import pt.edp.redy.view.utils.svg.SvgRequestListener;
 public class DrawableLoader {
 
     public static Drawable getTintedDrawable(Context context, @DrawableRes int drawableId, @ColorRes int colorId) {
-        final Drawable drawable = ContextCompat.getDrawable(context, drawableId);
+        final Drawable drawable = ContextCompat.getDrawable(context, drawableId).mutate();
         drawable.setTint(ContextCompat.getColor(context, colorId));
 
         return drawable;
