@@ -65,12 +65,16 @@ public class SecondaryToolbar extends Toolbar {
     }
 
     private void onBackClicked(View view) {
-        // listener starts as null, so setListener must be called before either button is clicked.
-        listener.onBackClicked();
+        // listener starts as null, so clicks are ignored until setListener is called.
+        if (listener != null) {
+            listener.onBackClicked();
+        }
     }
 
     private void onActionClicked(View view) {
-        listener.onActionClicked();
+        if (listener != null) {
+            listener.onActionClicked();
+        }
     }
 
     private void applyAttributes(AttributeSet attrs) {
@@ -126,7 +130,9 @@ public class SecondaryToolbar extends Toolbar {
         // Edit-mode preview only. At runtime the values above reach the views through the binding.
         if(isInEditMode()) {
             binding.btnStart.setImageDrawable(ContextCompat.getDrawable(getContext(), backIconRes));
-            binding.btnEnd.setImageDrawable(ContextCompat.getDrawable(getContext(), backIconColorRes));
+            if (backIconColorRes != 0) {
+                binding.btnEnd.setImageDrawable(ContextCompat.getDrawable(getContext(), backIconColorRes));
+            }
             binding.tvTitle.setTextColor(ContextCompat.getColor(getContext(), R.color.toolbar_text_default));
         }
     }
@@ -140,7 +146,9 @@ public class SecondaryToolbar extends Toolbar {
 
         if(isInEditMode()) {
             binding.btnStart.setImageDrawable(ContextCompat.getDrawable(getContext(), backIconRes));
-            binding.btnEnd.setImageDrawable(ContextCompat.getDrawable(getContext(), backIconColorRes));
+            if (backIconColorRes != 0) {
+                binding.btnEnd.setImageDrawable(ContextCompat.getDrawable(getContext(), backIconColorRes));
+            }
             binding.tvTitle.setTextColor(ContextCompat.getColor(getContext(), R.color.toolbar_text_default));
         }
     }
