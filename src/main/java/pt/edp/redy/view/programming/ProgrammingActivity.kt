@@ -38,7 +38,7 @@ class ProgrammingActivity : BaseMenuActivity<ProgrammingBinding, ProgrammingView
 
     override fun getRedyMenu(): RedyMenu = viewDataBinding.menu
 
-    override fun getMenuViewId(): Int = 0
+    override fun getMenuViewId(): Int = R.id.goto_programming
 
     override fun onCreate(savedInstanceState: Bundle?) {
         AndroidInjection.inject(this)

@@ -162,6 +162,17 @@ public class AccountJobsTest {
         assertTrue(((net.cachapa.expandablelayout.ExpandableLayout) change.findViewById(R.id.error_group)).isExpanded());
     }
 
+    // J1 (menu): the menu's account entry opens the account from the programming screen, and on the
+    // account screen itself only closes the menu
+    @Test
+    public void menuAccountEntryOpensTheAccountOnce() throws Exception {
+        Activity programming = AppHost.menu(AppHost.dashboard(), R.id.goto_programming);
+        Activity account = account(programming);
+        assertEquals(AccountActivity.class, account.getClass());
+        assertEquals(account, account(account));
+        assertFalse(((pt.edp.redy.view.widget.menu.RedyMenu) account.findViewById(R.id.redy_menu)).isMenuOpen());
+    }
+
     private static JsonObject houseUser(String email) {
         for (com.google.gson.JsonElement user : AppHost.backend.data().getAsJsonArray("houses").get(0).getAsJsonObject().getAsJsonArray("users")) {
             if (email.equals(user.getAsJsonObject().get("email").getAsString())) {
