@@ -17,14 +17,14 @@ import java.util.ArrayList;
 
 import pt.com.calrozo.redydata.model.energy.EnergyChartResponse;
 import pt.edp.edpc.redy.R;
-import pt.edp.redy.fragment.base.BaseChartFragment2;
+import pt.edp.redy.fragment.base.BaseBarLineChartFragment;
 import pt.edp.redy.view.energy.base.EnergyPowerParser;
 
 /**
  * Bar chart whose data sets come from EnergyChartHelper, coloured by tariff, with the largest bar
  * highlighted after each load.
  */
-public class BarChartFragment extends BaseChartFragment2  {
+public class BarChartFragment extends BaseBarLineChartFragment  {
     private EnergyPowerParser chartHelper;
     /**
      * Set by findHighestEntry; both indexes are -1 when no entry is above zero, which skips the

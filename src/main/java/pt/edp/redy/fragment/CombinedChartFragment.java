@@ -28,7 +28,7 @@ import pt.com.calrozo.redydata.model.cost.PerKwhCostReport;
 import pt.com.calrozo.redydata.model.energy.EnergyChartResponse;
 import pt.edp.edpc.redy.R;
 import pt.edp.redy.EdpRedyApplication;
-import pt.edp.redy.fragment.base.BaseChartFragment2;
+import pt.edp.redy.fragment.base.BaseBarLineChartFragment;
 import pt.edp.redy.models.DTO.SubscriberDTO;
 import pt.edp.redy.utils.formatters.EuroPerKwhAxisFormatter;
 import pt.edp.redy.view.energy.base.EnergyPowerParser;
@@ -37,7 +37,7 @@ import pt.edp.redy.view.energy.base.EnergyPowerParser;
  * Bars held in CombinedData, with an optional line of per-hour costs plotted against the right
  * axis.
  */
-public class CombinedChartFragment extends BaseChartFragment2 {
+public class CombinedChartFragment extends BaseBarLineChartFragment {
     private EnergyPowerParser chartHelper;
     /**
      * Its activated state means the per-hour line is switched on; setPerHourData draws the line

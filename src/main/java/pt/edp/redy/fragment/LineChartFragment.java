@@ -30,14 +30,14 @@ import java.util.Objects;
 import pt.com.calrozo.redydata.model.power.PowerChart;
 import pt.com.calrozo.redydata.model.power.PowerSample;
 import pt.edp.edpc.redy.R;
-import pt.edp.redy.fragment.base.BaseChartFragment2;
+import pt.edp.redy.fragment.base.BaseBarLineChartFragment;
 import pt.edp.redy.utils.FormatUtils;
 
 /**
  * Line chart of power samples. labels is rebuilt by buildLineData and holds one entry per chart
  * point, in x order.
  */
-public class LineChartFragment extends BaseChartFragment2 {
+public class LineChartFragment extends BaseBarLineChartFragment {
 
     private Typeface typeface;
     private ArrayList<String> labels;

@@ -37,7 +37,7 @@ import org.threeten.bp.temporal.ChronoUnit;
 import pt.com.calrozo.redydata.model.HouseInfo;
 import pt.edp.edpc.redy.R;
 import pt.edp.redy.EdpRedyApplication;
-import pt.edp.redy.fragment.base.BaseChartFragment2;
+import pt.edp.redy.fragment.base.BaseBarLineChartFragment;
 import pt.edp.redy.models.DTO.CalendarDTO;
 import pt.edp.redy.models.DTO.chart.ChartDataDTO;
 import pt.edp.redy.utils.FormatUtils;
@@ -50,7 +50,7 @@ import timber.log.Timber;
 public abstract class BaseEnergyChartActivity extends BaseActivity {
 
 
-    protected BaseChartFragment2.ChartDataSource[] chartEntries;
+    protected BaseBarLineChartFragment.ChartDataSource[] chartEntries;
     protected int intervalSeconds;
     protected int intervalType;
     protected boolean unitSelectionLocked;
@@ -224,7 +224,7 @@ public abstract class BaseEnergyChartActivity extends BaseActivity {
 
     public abstract void onDeactivate();
 
-    public abstract void loadChart(BaseChartFragment2.ChartDataSource dataSource);
+    public abstract void loadChart(BaseBarLineChartFragment.ChartDataSource dataSource);
 
     public abstract void showChartData(ChartDataDTO entriesList);
 
@@ -235,7 +235,7 @@ public abstract class BaseEnergyChartActivity extends BaseActivity {
      * start day to the start of the day after the end day, so 3–5 March is sent as 3 March 00:00
      * to 6 March 00:00.
      */
-    protected void configureDateRange(Intent intent, BaseChartFragment2 fragment) {
+    protected void configureDateRange(Intent intent, BaseBarLineChartFragment fragment) {
 
         CalendarDTO starDteDTO = intent.getParcelableExtra("START_DATE_PARAM");
         CalendarDTO endDteDTO = intent.getParcelableExtra("END_DATE_PARAM");

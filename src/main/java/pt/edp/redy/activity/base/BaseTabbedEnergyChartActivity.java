@@ -29,7 +29,7 @@ import java.util.Objects;
 import pt.com.calrozo.redydata.model.HouseInfo;
 import pt.edp.edpc.redy.R;
 import pt.edp.redy.EdpRedyApplication;
-import pt.edp.redy.fragment.base.BaseChartFragment2;
+import pt.edp.redy.fragment.base.BaseBarLineChartFragment;
 import pt.edp.redy.models.DTO.chart.ChartDataDTO;
 import pt.edp.redy.ui.views.TabLayoutPlus;
 import pt.edp.redy.utils.DateRange;
@@ -372,7 +372,7 @@ public abstract class BaseTabbedEnergyChartActivity extends BaseActivity
 
     public abstract void showChartData(ChartDataDTO data);
 
-    public abstract void loadChart(BaseChartFragment2.ChartDataSource source);
+    public abstract void loadChart(BaseBarLineChartFragment.ChartDataSource source);
 
     public abstract void refreshChart();
 

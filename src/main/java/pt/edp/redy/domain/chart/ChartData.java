@@ -5,7 +5,7 @@ import com.github.mikephil.charting.data.BarLineScatterCandleBubbleData;
 
 import java.util.ArrayList;
 
-import pt.edp.redy.fragment.base.BaseChartFragment2.ChartDataSource;
+import pt.edp.redy.fragment.base.BaseBarLineChartFragment.ChartDataSource;
 
 /**
  * Holds the bar data, axis labels and offsets that a chart fragment reads through ChartDataSource.

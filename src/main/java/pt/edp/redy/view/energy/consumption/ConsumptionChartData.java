@@ -5,13 +5,13 @@ import com.github.mikephil.charting.data.BarLineScatterCandleBubbleData;
 
 import java.util.ArrayList;
 
-import pt.edp.redy.fragment.base.BaseChartFragment2;
+import pt.edp.redy.fragment.base.BaseBarLineChartFragment;
 
 /**
  * Chart source data for the consumption screen.
  */
 
-public class ConsumptionChartData implements BaseChartFragment2.ChartDataSource {
+public class ConsumptionChartData implements BaseBarLineChartFragment.ChartDataSource {
     /**
      * One loaded chart. tariffTotals is indexed like tariffLabels, and barData stays null until a
      * load sets it.

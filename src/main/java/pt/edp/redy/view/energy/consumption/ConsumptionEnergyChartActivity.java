@@ -31,7 +31,7 @@ import pt.edp.edpc.redy.R;
 import pt.edp.redy.EdpRedyApplication;
 import pt.edp.redy.activity.base.BaseTabbedEnergyChartActivity;
 import pt.edp.redy.fragment.CombinedChartFragment;
-import pt.edp.redy.fragment.base.BaseChartFragment2;
+import pt.edp.redy.fragment.base.BaseBarLineChartFragment;
 import pt.edp.redy.medallia.DelayedMedalliaHelper;
 import pt.edp.redy.medallia.MedalliaHelper;
 import pt.edp.redy.models.DTO.chart.ChartDataDTO;
@@ -227,7 +227,7 @@ public class ConsumptionEnergyChartActivity
     }
 
     @Override
-    public void loadChart(BaseChartFragment2.ChartDataSource data) {
+    public void loadChart(BaseBarLineChartFragment.ChartDataSource data) {
 
         // Only ConsumptionChartData is accepted; any other ChartDataSource throws
         // ClassCastException.

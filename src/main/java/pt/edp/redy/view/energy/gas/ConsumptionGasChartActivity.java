@@ -31,7 +31,7 @@ import pt.edp.redy.EdpRedyApplication;
 import pt.edp.redy.activity.base.BaseTabbedEnergyChartActivity;
 import pt.edp.redy.api.ResponseUtils;
 import pt.edp.redy.fragment.BarChartFragment;
-import pt.edp.redy.fragment.base.BaseChartFragment2;
+import pt.edp.redy.fragment.base.BaseBarLineChartFragment;
 import pt.edp.redy.models.DTO.chart.ChartDataDTO;
 import pt.edp.redy.models.DTO.goredy.BaseGoRedyValueDTO;
 import pt.edp.redy.models.DTO.goredy.ProfileDayValue;
@@ -51,7 +51,7 @@ import timber.log.Timber;
  * Bars for gas consumption over the selected tab's period. The chart is filled by the profile
  * callbacks that onDeactivate starts. loadChart, noData and showChartData do nothing here.
  */
-public class ConsumptionGasChartActivity extends BaseTabbedEnergyChartActivity implements BaseChartFragment2.ChartInfoCallback, ConsumptionGasChartNavigator {
+public class ConsumptionGasChartActivity extends BaseTabbedEnergyChartActivity implements BaseBarLineChartFragment.ChartInfoCallback, ConsumptionGasChartNavigator {
 
     /**
      * getScreenName returns this tag, and it is passed as the first argument of every profile
@@ -320,7 +320,7 @@ public class ConsumptionGasChartActivity extends BaseTabbedEnergyChartActivity i
     /**
      * The data source handed to the chart fragment. total and unit also drive the total text.
      */
-    class ChartState implements BaseChartFragment2.ChartDataSource {
+    class ChartState implements BaseBarLineChartFragment.ChartDataSource {
         BarData barData;
 
         ArrayList<String> labels;
@@ -424,7 +424,7 @@ public class ConsumptionGasChartActivity extends BaseTabbedEnergyChartActivity i
     }
 
     @Override
-    public void loadChart(BaseChartFragment2.ChartDataSource data) {
+    public void loadChart(BaseBarLineChartFragment.ChartDataSource data) {
         // The cast works only for ChartState. Any other ChartDataSource throws ClassCastException.
         ChartState state = (ChartState) data;
         chartFragment.setChartData(state);

@@ -21,7 +21,7 @@ import pt.edp.edpc.redy.R;
 import pt.edp.redy.EdpRedyApplication;
 import pt.edp.redy.activity.base.BaseTabbedEnergyChartActivity;
 import pt.edp.redy.fragment.LineChartFragment;
-import pt.edp.redy.fragment.base.BaseChartFragment2;
+import pt.edp.redy.fragment.base.BaseBarLineChartFragment;
 import pt.edp.redy.models.DTO.chart.ChartDataDTO;
 import pt.edp.redy.utils.DateRange;
 import pt.edp.redy.utils.FormatUtils;
@@ -33,7 +33,7 @@ import pt.edp.redy.view.energy.search.ChooseChartTimespanActivity;
  * Peak power chart with four timespan tabs. Index 0 is day, 1 is month, 2 is year and 3 is the
  * last 24 hours.
  */
-public class PeakPowerChartActivity extends BaseTabbedEnergyChartActivity implements BaseChartFragment2.ChartInfoCallback, VisibilityListener, EnergyChartView2 {
+public class PeakPowerChartActivity extends BaseTabbedEnergyChartActivity implements BaseBarLineChartFragment.ChartInfoCallback, VisibilityListener, EnergyChartView2 {
     private static final String TAG = "PeakPowerChartActivity";
     private LineChartFragment chartFragment;
 
@@ -253,7 +253,7 @@ public class PeakPowerChartActivity extends BaseTabbedEnergyChartActivity implem
     }
 
     @Override
-    public void loadChart(BaseChartFragment2.ChartDataSource powerData) {
+    public void loadChart(BaseBarLineChartFragment.ChartDataSource powerData) {
         // Only PeakPowerChartData is accepted. Any other ChartDataSource throws
         // ClassCastException.
         PeakPowerChartData chartData = (PeakPowerChartData) powerData;

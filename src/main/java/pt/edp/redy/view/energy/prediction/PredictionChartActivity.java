@@ -18,13 +18,13 @@ import pt.edp.edpc.redy.R;
 import pt.edp.redy.activity.base.BaseActivity;
 import pt.edp.redy.domain.metering.GetPredictionChartUseCase;
 import pt.edp.redy.domain.metering.GetPredictionTotalsUseCase;
-import pt.edp.redy.fragment.base.BaseChartFragment2;
+import pt.edp.redy.fragment.base.BaseBarLineChartFragment;
 
 /**
  * Bill prediction of the current month: real and predicted cost per day, and the predicted total.
  */
 public class PredictionChartActivity extends BaseActivity
-        implements PredictionChartNavigator, BaseChartFragment2.ChartInfoCallback {
+        implements PredictionChartNavigator, BaseBarLineChartFragment.ChartInfoCallback {
 
     private static final String TAG = "PredictionChartActivity";
 

@@ -29,7 +29,7 @@ import pt.edp.redy.EdpRedyApplication;
 import pt.edp.redy.activity.base.BaseTabbedEnergyChartActivity;
 import pt.edp.redy.domain.metering.GetEnergyPowerChartUseCase;
 import pt.edp.redy.fragment.BarChartFragment;
-import pt.edp.redy.fragment.base.BaseChartFragment2;
+import pt.edp.redy.fragment.base.BaseBarLineChartFragment;
 import pt.edp.redy.models.DTO.chart.ChartDataDTO;
 import pt.edp.redy.utils.DateRange;
 import pt.edp.redy.utils.FormatUtils;
@@ -43,7 +43,7 @@ import pt.edp.redy.view.equipments.detail.onoff.ChartDataHolder;
  * Every switch below repeats this mapping, so they must change together.
  */
 public class ProductionEnergyChartActivity extends BaseTabbedEnergyChartActivity
-        implements BaseChartFragment2.ChartInfoCallback, EnergyChartView, ProductionEnergyChartNavigator {
+        implements BaseBarLineChartFragment.ChartInfoCallback, EnergyChartView, ProductionEnergyChartNavigator {
 
 
   private static final String TAG = "ProductionEnergyChartActivity";
@@ -117,7 +117,7 @@ public class ProductionEnergyChartActivity extends BaseTabbedEnergyChartActivity
   public void initUi(Bundle savedInstanceState) {
     super.initUi(savedInstanceState);
     chartFragment = (BarChartFragment) getSupportFragmentManager().findFragmentById(R.id.chart_fragment);
-    chartFragment.setChartType(BaseChartFragment2.TYPE_PRODUCTION);
+    chartFragment.setChartType(BaseBarLineChartFragment.TYPE_PRODUCTION);
     // Swipe paging: onRefresh moves the offset toward 0 and stops there. onDismiss keeps going
     // back with no lower bound.
     chartFragment.setChartTouchCallback(new VisibilityListener() {
@@ -168,7 +168,7 @@ public class ProductionEnergyChartActivity extends BaseTabbedEnergyChartActivity
   }
 
   @Override
-  public void loadChart(BaseChartFragment2.ChartDataSource datasource) {
+  public void loadChart(BaseBarLineChartFragment.ChartDataSource datasource) {
     // The data source must be a ChartDataHolder, or the cast throws. barSpacing carries the period
     // total here.
     ChartDataHolder data = (ChartDataHolder) datasource;

@@ -28,7 +28,7 @@ import pt.edp.edpc.redy.R;
 import pt.edp.redy.activity.base.BaseEnergyChartActivity;
 import pt.edp.redy.domain.metering.GetEnergyPowerChartUseCase;
 import pt.edp.redy.fragment.BarChartFragment;
-import pt.edp.redy.fragment.base.BaseChartFragment2;
+import pt.edp.redy.fragment.base.BaseBarLineChartFragment;
 import pt.edp.redy.models.DTO.chart.ChartDataDTO;
 import pt.edp.redy.utils.FormatUtils;
 import pt.edp.redy.view.energy.consumption.ConsumptionChartData;
@@ -40,7 +40,7 @@ import pt.com.calrozo.redydata.model.energy.EnergyChartResponse;
  * ChooseChartTimespanActivity, loaded through the view model.
  */
 public class ConsumptionDateEnergyChartActivity extends BaseEnergyChartActivity implements
-        NestedScrollView.OnScrollChangeListener, BaseChartFragment2.ChartInfoCallback, ConsumptionDateEnergyChartListener {
+        NestedScrollView.OnScrollChangeListener, BaseBarLineChartFragment.ChartInfoCallback, ConsumptionDateEnergyChartListener {
 
     private static final String TAG = "ConsumptionDateEnergyChartActivity";
     private String chartName;
@@ -168,7 +168,7 @@ public class ConsumptionDateEnergyChartActivity extends BaseEnergyChartActivity 
     }
 
     @Override
-    public void loadChart(final BaseChartFragment2.ChartDataSource dataSource) {
+    public void loadChart(final BaseBarLineChartFragment.ChartDataSource dataSource) {
         final ConsumptionChartData data = (ConsumptionChartData) dataSource;
         chartFragment.setChartData(data);
         // Totals below 0.01 show as "0 unit" instead of a rounded "0.00". Larger totals use two

@@ -24,7 +24,7 @@ import pt.edp.redy.EdpRedyApplication;
 import pt.edp.redy.activity.base.BaseEnergyChartActivity;
 import pt.edp.redy.domain.metering.GetPowerPeekUseCase;
 import pt.edp.redy.fragment.LineChartFragment;
-import pt.edp.redy.fragment.base.BaseChartFragment2;
+import pt.edp.redy.fragment.base.BaseBarLineChartFragment;
 import pt.edp.redy.models.DTO.chart.ChartDataDTO;
 import pt.edp.redy.utils.FormatUtils;
 import pt.edp.redy.view.energy.base.EnergyChartView2;
@@ -36,7 +36,7 @@ import timber.log.Timber;
  * Date-range power screen: a line chart of power samples against the contracted power, with the
  * period's peak shown as text. A toolbar shadow fades in and out as the content scrolls.
  */
-public class PeakPowerDateChartActivity extends BaseEnergyChartActivity implements NestedScrollView.OnScrollChangeListener, BaseChartFragment2.ChartInfoCallback, EnergyChartView2 {
+public class PeakPowerDateChartActivity extends BaseEnergyChartActivity implements NestedScrollView.OnScrollChangeListener, BaseBarLineChartFragment.ChartInfoCallback, EnergyChartView2 {
 
     private final static String logTag = "PeakPowerDateChartActivity";
 
@@ -122,7 +122,7 @@ public class PeakPowerDateChartActivity extends BaseEnergyChartActivity implemen
     }
 
     @Override
-    public void loadChart(BaseChartFragment2.ChartDataSource chartPowerData) {
+    public void loadChart(BaseBarLineChartFragment.ChartDataSource chartPowerData) {
         PeakPowerChartData chartData = (PeakPowerChartData) chartPowerData;
 
         this.chartFragment.setChartData(chartData);

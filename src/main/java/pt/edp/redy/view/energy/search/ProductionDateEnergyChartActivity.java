@@ -29,7 +29,7 @@ import pt.edp.edpc.redy.R;
 import pt.edp.redy.activity.base.BaseEnergyChartActivity;
 import pt.edp.redy.domain.metering.GetEnergyPowerChartUseCase;
 import pt.edp.redy.fragment.BarChartFragment;
-import pt.edp.redy.fragment.base.BaseChartFragment2;
+import pt.edp.redy.fragment.base.BaseBarLineChartFragment;
 import pt.edp.redy.models.DTO.chart.ChartDataDTO;
 import pt.edp.redy.utils.FormatUtils;
 import pt.edp.redy.view.energy.consumption.ConsumptionChartData;
@@ -38,7 +38,7 @@ import pt.edp.redy.view.energy.consumption.ConsumptionChartData;
  * Date-range production screen: a bar chart of injected energy with a single total. The unit
  * selection is locked to watt-hours when opened with a range.
  */
-public class ProductionDateEnergyChartActivity extends BaseEnergyChartActivity implements NestedScrollView.OnScrollChangeListener, BaseChartFragment2.ChartInfoCallback, ProductionDateEnergyChartListener {
+public class ProductionDateEnergyChartActivity extends BaseEnergyChartActivity implements NestedScrollView.OnScrollChangeListener, BaseBarLineChartFragment.ChartInfoCallback, ProductionDateEnergyChartListener {
 
     private final static String chartNameTag = "ProductionDateEnergyChartActivity";
 
@@ -138,7 +138,7 @@ public class ProductionDateEnergyChartActivity extends BaseEnergyChartActivity i
 
 
     @Override
-    public void loadChart(BaseChartFragment2.ChartDataSource chartPowerData) {
+    public void loadChart(BaseBarLineChartFragment.ChartDataSource chartPowerData) {
         ConsumptionChartData chartData = (ConsumptionChartData) chartPowerData;
 
         this.chartFragment.setChartData(chartData);

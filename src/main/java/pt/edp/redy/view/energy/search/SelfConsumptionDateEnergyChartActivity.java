@@ -34,12 +34,12 @@ import pt.edp.redy.domain.protocols.UserSession;
 import pt.edp.redy.activity.base.BaseEnergyChartActivity;
 import pt.edp.redy.domain.metering.GetEnergyPowerChartUseCase;
 import pt.edp.redy.fragment.CombinedChartFragment;
-import pt.edp.redy.fragment.base.BaseChartFragment2;
+import pt.edp.redy.fragment.base.BaseBarLineChartFragment;
 import pt.edp.redy.models.DTO.chart.ChartDataDTO;
 import pt.edp.redy.utils.FormatUtils;
 import pt.edp.redy.view.energy.selfconsumption.SelfConsumptionChartData;
 
-public class SelfConsumptionDateEnergyChartActivity extends BaseEnergyChartActivity implements NestedScrollView.OnScrollChangeListener, BaseChartFragment2.ChartInfoCallback, SelfConsumptionDateEnergyChartListener {
+public class SelfConsumptionDateEnergyChartActivity extends BaseEnergyChartActivity implements NestedScrollView.OnScrollChangeListener, BaseBarLineChartFragment.ChartInfoCallback, SelfConsumptionDateEnergyChartListener {
 
   private static final String TAG = "SelfConsumptionDateEnergyChartActivity";
   @BindString(R.string.savings_solar_label)
@@ -174,7 +174,7 @@ public class SelfConsumptionDateEnergyChartActivity extends BaseEnergyChartActiv
 
 
   @Override
-  public void loadChart(BaseChartFragment2.ChartDataSource dataSource) {
+  public void loadChart(BaseBarLineChartFragment.ChartDataSource dataSource) {
     SelfConsumptionChartData chartData = (SelfConsumptionChartData) dataSource;
     chartFragment.setChartData(chartData);
     showSelfConsumptionData(chartData);

@@ -5,13 +5,13 @@ import com.github.mikephil.charting.data.BarLineScatterCandleBubbleData;
 
 import java.util.ArrayList;
 
-import pt.edp.redy.fragment.base.BaseChartFragment2;
+import pt.edp.redy.fragment.base.BaseBarLineChartFragment;
 
 /**
  * One chart ready to draw: bar data, legend labels in xLabels, x-axis labels in labels, a max
  * value, and preformatted total strings. unit holds the symbol checked against "kWh" and "€".
  */
-public class SelfConsumptionChartData implements BaseChartFragment2.ChartDataSource {
+public class SelfConsumptionChartData implements BaseBarLineChartFragment.ChartDataSource {
     public String totalValue;
     public String suppliedToGridValue;
     public String producedValue;

@@ -36,7 +36,7 @@ import pt.edp.redy.EdpRedyApplication;
 import pt.edp.redy.activity.base.BaseTabbedEnergyChartActivity;
 import pt.edp.redy.domain.protocols.UserSession;
 import pt.edp.redy.fragment.CombinedChartFragment;
-import pt.edp.redy.fragment.base.BaseChartFragment2;
+import pt.edp.redy.fragment.base.BaseBarLineChartFragment;
 import pt.edp.redy.medallia.DelayedMedalliaHelper;
 import pt.edp.redy.medallia.MedalliaHelper;
 import pt.edp.redy.models.DTO.SubscriberDTO;
@@ -214,7 +214,7 @@ public class SelfConsumptionEnergyChartActivity extends BaseTabbedEnergyChartAct
      * kWh, or "€" with EUR.
      */
     @Override
-    public void loadChart(BaseChartFragment2.ChartDataSource source) {
+    public void loadChart(BaseBarLineChartFragment.ChartDataSource source) {
         SelfConsumptionChartData data = (SelfConsumptionChartData) source;
         showProgress(false);
 

@@ -5,13 +5,13 @@ import com.github.mikephil.charting.data.BarLineScatterCandleBubbleData;
 
 import java.util.ArrayList;
 
-import pt.edp.redy.fragment.base.BaseChartFragment2;
+import pt.edp.redy.fragment.base.BaseBarLineChartFragment;
 
 /**
  * Mutable holder for a bar chart. barData and xLabels are null until set. legendNames starts as an
  * empty array.
  */
-public class ChartDataHolder implements BaseChartFragment2.ChartDataSource {
+public class ChartDataHolder implements BaseBarLineChartFragment.ChartDataSource {
 
     public BarData barData;
     private ArrayList<String> xLabels;

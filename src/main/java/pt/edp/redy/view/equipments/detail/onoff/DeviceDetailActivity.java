@@ -44,7 +44,7 @@ import pt.edp.redy.EdpRedyApplication;
 import pt.edp.redy.activity.base.BaseTabbedEnergyChartActivity;
 import pt.edp.redy.domain.metering.GetEnergyPowerChartUseCase;
 import pt.edp.redy.fragment.BarChartFragment;
-import pt.edp.redy.fragment.base.BaseChartFragment2;
+import pt.edp.redy.fragment.base.BaseBarLineChartFragment;
 import pt.edp.redy.models.DTO.chart.ChartDataDTO;
 import pt.edp.redy.ui.views.DeviceInitialsView;
 import pt.edp.redy.utils.DateRange;
@@ -64,7 +64,7 @@ import pt.edp.redy.view.programming.standbykiller.editstandbykillerschedule.Edit
 import pt.edp.redy.view.utils.PowerFormatter;
 import pt.edp.redy.view.utils.RedyLocate;
 
-public class DeviceDetailActivity extends BaseTabbedEnergyChartActivity implements BaseChartFragment2.ChartInfoCallback, DeviceDetailView, ProgrammingSelectedListener, RetryButtonListener {
+public class DeviceDetailActivity extends BaseTabbedEnergyChartActivity implements BaseBarLineChartFragment.ChartInfoCallback, DeviceDetailView, ProgrammingSelectedListener, RetryButtonListener {
 
     private static final String TAG = "DeviceDetailActivity";
     public static int editRequestCode = 106;
@@ -351,13 +351,13 @@ public class DeviceDetailActivity extends BaseTabbedEnergyChartActivity implemen
             totalPower = device.getActivePowerAMinus();
             mTotalLabel.setText(R.string.total_production_label);
             this.chartFragment.setLegendVisibility(false);
-            this.chartFragment.setChartType(BaseChartFragment2.TYPE_PRODUCTION);
+            this.chartFragment.setChartType(BaseBarLineChartFragment.TYPE_PRODUCTION);
         } else {
             this.suppressUnitSave = false;
             totalPower = device.getActivePowerAPlus();
 
             mTotalLabel.setText(R.string.total_consumption_label);
-            this.chartFragment.setChartType(BaseChartFragment2.TYPE_ENERGY);
+            this.chartFragment.setChartType(BaseBarLineChartFragment.TYPE_ENERGY);
             this.chartFragment.setChartLabelText(getString(R.string.all_tariffs_label));
         }
 
@@ -731,7 +731,7 @@ public class DeviceDetailActivity extends BaseTabbedEnergyChartActivity implemen
      * the locale's decimal separator.
      */
     @Override
-    public void loadChart(BaseChartFragment2.ChartDataSource chartData) {
+    public void loadChart(BaseBarLineChartFragment.ChartDataSource chartData) {
         ConsumptionChartData consumptionChartData = (ConsumptionChartData) chartData;
         chartFragment.setChartData(chartData);
 

@@ -63,7 +63,7 @@ import pt.edp.redy.utils.formatters.KwhAxisFormatter;
  * max_value_label, chart_label, chart_top, legend and no_chart_data. Formatters, date formats and
  * colors all depend on chartType.
  */
-public abstract class BaseChartFragment2 extends Fragment {
+public abstract class BaseBarLineChartFragment extends Fragment {
 
     /** Tipos de gráfico */
     public static final int TYPE_DEFAULT = 0;
@@ -186,7 +186,7 @@ public abstract class BaseChartFragment2 extends Fragment {
      * for kWh.
      */
     public void initFormatters() {
-        if (chartType != BaseChartFragment2.TYPE_KVA) {
+        if (chartType != BaseBarLineChartFragment.TYPE_KVA) {
             formatters = new IAxisValueFormatter[2];
             formatters[0] = new EuroAxisFormatter();
             formatters[1] = new KwhAxisFormatter();
@@ -408,12 +408,12 @@ public abstract class BaseChartFragment2 extends Fragment {
         chartColor2 = androidx.core.content.ContextCompat.getColor(ctx, R.color.chart_color_2);
         chartColor3 = androidx.core.content.ContextCompat.getColor(ctx, R.color.chart_color_3);
 
-        if (chartType == BaseChartFragment2.TYPE_CONSUMPTION || chartType == BaseChartFragment2.TYPE_PRODUCTION) {
+        if (chartType == BaseBarLineChartFragment.TYPE_CONSUMPTION || chartType == BaseBarLineChartFragment.TYPE_PRODUCTION) {
             chartColors = new int[1];
             chartColors[0] = androidx.core.content.ContextCompat.getColor(ctx, R.color.chart_color_production);
         } else {
             TypedArray typedArray;
-            if (chartType == BaseChartFragment2.TYPE_SELF_CONSUMPTION) {
+            if (chartType == BaseBarLineChartFragment.TYPE_SELF_CONSUMPTION) {
                 typedArray = ctx.getResources().obtainTypedArray(R.array.selfconsumption_chart_color_arr);
             } else {
                 typedArray = ctx.getResources().obtainTypedArray(R.array.default_chart_color_arr);
@@ -452,9 +452,9 @@ public abstract class BaseChartFragment2 extends Fragment {
                 // least 5 entries. The one-entry array used for consumption and production charts
                 // does not.
                 result[i] = chartColors[3];
-            } else if (chartType == BaseChartFragment2.TYPE_SELF_CONSUMPTION && ("EP.DEVICES.ActiveEnergyProduced".equals(label) || injectionLabel.equals(label))) {
+            } else if (chartType == BaseBarLineChartFragment.TYPE_SELF_CONSUMPTION && ("EP.DEVICES.ActiveEnergyProduced".equals(label) || injectionLabel.equals(label))) {
                 result[i] = chartColors[4];
-            } else if (chartType == BaseChartFragment2.TYPE_SELF_CONSUMPTION && i >= result.length - 2) {
+            } else if (chartType == BaseBarLineChartFragment.TYPE_SELF_CONSUMPTION && i >= result.length - 2) {
                 result[i] = chartColors[chartColors.length - result.length + i];
             } else {
                 result[i] = chartColors[i];
@@ -470,7 +470,7 @@ public abstract class BaseChartFragment2 extends Fragment {
         for (int i = 0; i < result.length; i++) {
             if (selectedSeries != NO_SELECTION && selectedSeries != i) {
                 result[i] = disabledColor;
-            } else if (chartType == BaseChartFragment2.TYPE_SELF_CONSUMPTION && i >= result.length - 2) {
+            } else if (chartType == BaseBarLineChartFragment.TYPE_SELF_CONSUMPTION && i >= result.length - 2) {
                 result[i] = chartColors[chartColors.length - result.length + i];
             } else {
                 result[i] = chartColors[i];
