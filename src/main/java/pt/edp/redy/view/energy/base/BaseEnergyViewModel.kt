@@ -12,7 +12,7 @@ import pt.edp.redy.view.base.BaseViewModel
  * Base view model for the energy screens, holding the tip and chart use cases.
  */
 
-abstract class BaseEnergyViewModel: BaseViewModel<EnergyChartView2>() {
+abstract class BaseEnergyViewModel: BaseViewModel<EnergyChartNavigator>() {
 
     /**
      * Each use case must be set through its setter first; reading one unset throws

@@ -39,7 +39,7 @@ import pt.edp.redy.utils.DateRange;
 import pt.edp.redy.utils.FormatUtils;
 import pt.edp.redy.utils.VisibilityListener;
 import pt.edp.redy.view.base.popup.AnchoredPopup;
-import pt.edp.redy.view.energy.base.EnergyChartView2;
+import pt.edp.redy.view.energy.base.EnergyChartNavigator;
 import pt.edp.redy.view.energy.search.ChooseChartTimespanActivity;
 
 /**
@@ -49,7 +49,7 @@ import pt.edp.redy.view.energy.search.ChooseChartTimespanActivity;
  */
 public class ConsumptionEnergyChartActivity
         extends BaseTabbedEnergyChartActivity
-        implements CombinedChartFragment.PerHourListener, EnergyChartView2, ConsumptionEnergyChartNavigator {
+        implements CombinedChartFragment.PerHourListener, EnergyChartNavigator, ConsumptionEnergyChartNavigator {
 
     private static final String TAG = "ConsumptionEnergyChartActivity";
 

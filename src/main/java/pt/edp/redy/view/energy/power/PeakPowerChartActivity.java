@@ -26,14 +26,14 @@ import pt.edp.redy.models.DTO.chart.ChartDataDTO;
 import pt.edp.redy.utils.DateRange;
 import pt.edp.redy.utils.FormatUtils;
 import pt.edp.redy.utils.VisibilityListener;
-import pt.edp.redy.view.energy.base.EnergyChartView2;
+import pt.edp.redy.view.energy.base.EnergyChartNavigator;
 import pt.edp.redy.view.energy.search.ChooseChartTimespanActivity;
 
 /**
  * Peak power chart with four timespan tabs. Index 0 is day, 1 is month, 2 is year and 3 is the
  * last 24 hours.
  */
-public class PeakPowerChartActivity extends BaseTabbedEnergyChartActivity implements BaseBarLineChartFragment.ChartInfoCallback, VisibilityListener, EnergyChartView2 {
+public class PeakPowerChartActivity extends BaseTabbedEnergyChartActivity implements BaseBarLineChartFragment.ChartInfoCallback, VisibilityListener, EnergyChartNavigator {
     private static final String TAG = "PeakPowerChartActivity";
     private LineChartFragment chartFragment;
 

@@ -8,7 +8,7 @@ import dagger.Provides;
 import pt.edp.redy.domain.flags.UseCaseGetRedyTips;
 import pt.edp.redy.domain.flags.UseCaseRequestRedyOptimization;
 import pt.edp.redy.domain.metering.GetPowerPeekUseCase;
-import pt.edp.redy.view.energy.base.EnergyChartView2;
+import pt.edp.redy.view.energy.base.EnergyChartNavigator;
 
 @Module
 public class PeakPowerModule {
@@ -23,9 +23,9 @@ public class PeakPowerModule {
                                                  GetPowerPeekUseCase  getPowerPeekUseCase) {
         PeakPowerViewModel viewModel = ViewModelProviders.of(activity).get(PeakPowerViewModel.class);
         viewModel.observeLifecycle(activity);
-        // The cast relies on PeakPowerChartActivity implementing EnergyChartView2. Removing that
+        // The cast relies on PeakPowerChartActivity implementing EnergyChartNavigator. Removing that
         // interface breaks this at runtime.
-        viewModel.setNavigator((EnergyChartView2) activity);
+        viewModel.setNavigator((EnergyChartNavigator) activity);
         viewModel.setGetRedyTipsUseCase(getRedyTipsUseCase);
         viewModel.setRequestRedyOptimizationUseCase(useCaseRequestRedyOptimization);
         viewModel.setUseCaseGetPowerPeek(getPowerPeekUseCase);

@@ -27,7 +27,7 @@ import pt.edp.redy.fragment.LineChartFragment;
 import pt.edp.redy.fragment.base.BaseBarLineChartFragment;
 import pt.edp.redy.models.DTO.chart.ChartDataDTO;
 import pt.edp.redy.utils.FormatUtils;
-import pt.edp.redy.view.energy.base.EnergyChartView2;
+import pt.edp.redy.view.energy.base.EnergyChartNavigator;
 import pt.edp.redy.view.energy.power.PeakPowerChartData;
 
 import timber.log.Timber;
@@ -36,7 +36,7 @@ import timber.log.Timber;
  * Date-range power screen: a line chart of power samples against the contracted power, with the
  * period's peak shown as text. A toolbar shadow fades in and out as the content scrolls.
  */
-public class PeakPowerDateChartActivity extends BaseEnergyChartActivity implements NestedScrollView.OnScrollChangeListener, BaseBarLineChartFragment.ChartInfoCallback, EnergyChartView2 {
+public class PeakPowerDateChartActivity extends BaseEnergyChartActivity implements NestedScrollView.OnScrollChangeListener, BaseBarLineChartFragment.ChartInfoCallback, EnergyChartNavigator {
 
     private final static String logTag = "PeakPowerDateChartActivity";
 

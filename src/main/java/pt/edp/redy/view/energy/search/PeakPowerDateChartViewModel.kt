@@ -6,21 +6,21 @@ import pt.com.calrozo.redydata.model.power.PowerChart
 import pt.edp.redy.EdpRedyApplication
 import pt.edp.redy.domain.metering.GetPowerPeekUseCase
 import pt.edp.redy.view.base.BaseViewModel
-import pt.edp.redy.view.energy.base.EnergyChartView2
+import pt.edp.redy.view.energy.base.EnergyChartNavigator
 
 /**
  * Power samples of a searched date range; the resolution follows the integration period like the
  * other searches, and each sample's date is read with the resolution's date format.
  */
-class PeakPowerDateChartViewModel : BaseViewModel<EnergyChartView2>() {
+class PeakPowerDateChartViewModel : BaseViewModel<EnergyChartNavigator>() {
 
     private lateinit var useCase: GetPowerPeekUseCase
-    private var listener: EnergyChartView2? = null
+    private var listener: EnergyChartNavigator? = null
     var resolution = "H"
 
     fun setActivity(activity: PeakPowerDateChartActivity) = observeLifecycle(activity)
 
-    fun setListener(listener: EnergyChartView2) {
+    fun setListener(listener: EnergyChartNavigator) {
         this.listener = listener
     }
 

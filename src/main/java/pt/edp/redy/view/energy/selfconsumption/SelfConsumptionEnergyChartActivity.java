@@ -44,14 +44,14 @@ import pt.edp.redy.models.DTO.chart.ChartDataDTO;
 import pt.edp.redy.utils.DateRange;
 import pt.edp.redy.utils.FormatUtils;
 import pt.edp.redy.utils.VisibilityListener;
-import pt.edp.redy.view.energy.base.EnergyChartView2;
+import pt.edp.redy.view.energy.base.EnergyChartNavigator;
 import pt.edp.redy.view.energy.search.ChooseChartTimespanActivity;
 
 /**
  * Activity representing the self consumption chart
  */
 public class SelfConsumptionEnergyChartActivity extends BaseTabbedEnergyChartActivity implements
-        CombinedChartFragment.PerHourListener, EnergyChartView2, SelfConsumptionListener {
+        CombinedChartFragment.PerHourListener, EnergyChartNavigator, SelfConsumptionListener {
 
     /**
      * Returned by getScreenName, so changing it changes the reported screen name.

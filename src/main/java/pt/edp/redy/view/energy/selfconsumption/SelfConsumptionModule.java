@@ -9,7 +9,7 @@ import pt.edp.redy.domain.flags.UseCaseGetRedyTips;
 import pt.edp.redy.domain.flags.UseCaseRequestRedyOptimization;
 import pt.edp.redy.domain.metering.GetCostPerKwhChartUseCase;
 import pt.edp.redy.domain.metering.GetEnergyPowerChartUseCase;
-import pt.edp.redy.view.energy.base.EnergyChartView2;
+import pt.edp.redy.view.energy.base.EnergyChartNavigator;
 
 @Module
 public class SelfConsumptionModule {
@@ -26,9 +26,9 @@ public class SelfConsumptionModule {
         // activity. The setters below rebind it to the current activity on each injection.
         SelfConsumptionViewModel viewModel = ViewModelProviders.of(activity).get(SelfConsumptionViewModel.class);
         viewModel.attach(activity);
-        // The cast selects the EnergyChartView2 role, since the activity implements several view
+        // The cast selects the EnergyChartNavigator role, since the activity implements several view
         // interfaces.
-        viewModel.setView((EnergyChartView2) activity);
+        viewModel.setView((EnergyChartNavigator) activity);
         viewModel.setGetRedyTipsUseCase(useCaseGetRedyTips);
         viewModel.setRequestRedyOptimizationUseCase(useCaseRequestRedyOptimization);
         viewModel.setGetEnergyPowerChartUseCase(getEnergyPowerChartUseCase);

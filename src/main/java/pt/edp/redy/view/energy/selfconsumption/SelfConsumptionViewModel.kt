@@ -13,7 +13,7 @@ import pt.edp.redy.domain.metering.GetEnergyPowerChartUseCase
 import pt.edp.redy.utils.DateRange
 import pt.edp.redy.utils.FormatUtils
 import pt.edp.redy.view.energy.base.BaseEnergyViewModel
-import pt.edp.redy.view.energy.base.EnergyChartView2
+import pt.edp.redy.view.energy.base.EnergyChartNavigator
 
 /**
  * Loads injection, grid consumption and self-consumption of one period, one after another, and
@@ -21,7 +21,7 @@ import pt.edp.redy.view.energy.base.EnergyChartView2
  */
 class SelfConsumptionViewModel : BaseEnergyViewModel() {
 
-    private var view: EnergyChartView2? = null
+    private var view: EnergyChartNavigator? = null
     private var chartLoader: SelfConsumptionListener? = null
     private lateinit var costPerKwhChartUseCase: GetCostPerKwhChartUseCase
     private var perHourEnabled = false
@@ -29,7 +29,7 @@ class SelfConsumptionViewModel : BaseEnergyViewModel() {
 
     fun attach(activity: SelfConsumptionEnergyChartActivity) = observeLifecycle(activity)
 
-    fun setView(view: EnergyChartView2) {
+    fun setView(view: EnergyChartNavigator) {
         this.view = view
     }
 

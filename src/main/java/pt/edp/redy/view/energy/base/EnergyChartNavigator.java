@@ -7,7 +7,7 @@ import pt.edp.redy.view.base.Navigator;
  * View contract for energy charts.
  */
 
-public interface EnergyChartView2
+public interface EnergyChartNavigator
         extends Navigator {
 
     void runWhenReady(Runnable toRun);
