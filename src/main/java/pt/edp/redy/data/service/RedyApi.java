@@ -6,7 +6,7 @@ import java.util.List;
 
 import pt.edp.redy.domain.chart.neighbours.RedyNeighbours;
 import pt.edp.redy.domain.chart.score.quiz.Assessment;
-import pt.edp.redy.domain.chart.score.quiz.Group2;
+import pt.edp.redy.domain.chart.score.quiz.Section;
 import pt.edp.redy.domain.chart.score.quiz.Item;
 import pt.edp.redy.domain.chart.score.quiz.Question;
 import pt.edp.redy.domain.chart.tuple.Pair;
@@ -47,7 +47,7 @@ public interface RedyApi {
     Observable<Question> saveProfile(Question question);
 
     Observable<List<RedyTip>> fetchAlerts();
-    Observable<Pair<Question, List<Group2>>> fetchHistory();
+    Observable<Pair<Question, List<Section>>> fetchHistory();
 
     Observable<Boolean> deleteDevice(String code);
 
@@ -56,7 +56,7 @@ public interface RedyApi {
     Observable<Boolean> removeDevices(String houseId, String deviceId, Item... readDTOS);
     Observable<Boolean> removeDevice(Item item);
 
-    Observable<List<Group2>> fetchDeviceTypes();
+    Observable<List<Section>> fetchDeviceTypes();
 
     Observable<RedyNeighbours> fetchReport(String code);
 

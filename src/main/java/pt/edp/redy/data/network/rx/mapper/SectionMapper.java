@@ -7,34 +7,34 @@ import java.util.List;
 
 import pt.edp.redy.data.base.DTOMapper;
 import pt.edp.redy.data.network.rx.model.EntityTypeGroup;
-import pt.edp.redy.domain.chart.score.quiz.Group2;
+import pt.edp.redy.domain.chart.score.quiz.Section;
 import pt.edp.redy.domain.errors.UnableToParseDTOException;
 
 /**
  * Maps an entity type group to a quiz section together with its questions.
  */
-public class SectionMapper implements DTOMapper<EntityTypeGroup, Group2> {
+public class SectionMapper implements DTOMapper<EntityTypeGroup, Section> {
 
     @Override
     @NonNull
-    public Group2 toModel(EntityTypeGroup entityTypeGroup) throws UnableToParseDTOException {
+    public Section toModel(EntityTypeGroup entityTypeGroup) throws UnableToParseDTOException {
         // The group id becomes the code of every question in the section.
         QuestionMapper questionMapper = new QuestionMapper(entityTypeGroup.getEntityTypeGroupId());
 
-        return new Group2(entityTypeGroup.getEntityTypeGroupId(), entityTypeGroup.getDisplayName(),
+        return new Section(entityTypeGroup.getEntityTypeGroupId(), entityTypeGroup.getDisplayName(),
                 entityTypeGroup.getDisplayOrder(), entityTypeGroup.getImageUrl(),
                 questionMapper.toModelList(entityTypeGroup.getEntityTypes()));
     }
 
     @Override
     @NonNull
-    public List<Group2> toModelList(List<EntityTypeGroup> entityTypeGroups) throws UnableToParseDTOException {
-        List<Group2> groups = new ArrayList<>();
+    public List<Section> toModelList(List<EntityTypeGroup> entityTypeGroups) throws UnableToParseDTOException {
+        List<Section> groups = new ArrayList<>();
 
         // Unlike QuestionnaireMapper, a null list is not accepted here; groups keep the order they
         // arrive in.
         for (EntityTypeGroup entityTypeGroup : entityTypeGroups) {
-            Group2 group = toModel(entityTypeGroup);
+            Section group = toModel(entityTypeGroup);
             groups.add(group);
         }
         return groups;
@@ -42,7 +42,7 @@ public class SectionMapper implements DTOMapper<EntityTypeGroup, Group2> {
 
     @Override
     @NonNull
-    public List<Group2> dtoToModelList(EntityTypeGroup dto) throws UnableToParseDTOException {
+    public List<Section> dtoToModelList(EntityTypeGroup dto) throws UnableToParseDTOException {
         return null;
     }
 }

@@ -61,7 +61,7 @@ import pt.edp.redy.domain.chart.neighbours.RedyNeighbours;
 import pt.edp.redy.domain.savings.RedySavings;
 import pt.edp.redy.domain.question.Questionnaire;
 import pt.edp.redy.domain.chart.score.quiz.Assessment;
-import pt.edp.redy.domain.chart.score.quiz.Group2;
+import pt.edp.redy.domain.chart.score.quiz.Section;
 import pt.edp.redy.domain.chart.score.quiz.Item;
 import pt.edp.redy.domain.chart.score.quiz.Question;
 import pt.edp.redy.domain.chart.score.quiz.Quiz;
@@ -228,7 +228,7 @@ public class AnalyticsRepository extends BaseRxApi<RxAnalyticsApiService> implem
      * Uses the same endpoint as fetchDeviceTypes but keeps the house data as well as the groups.
      */
     @Override
-    public Observable<Pair<Question, List<Group2>>> fetchHistory() {
+    public Observable<Pair<Question, List<Section>>> fetchHistory() {
         return withTokenRetry(((RxAnalyticsApiService) getApi()).getHouseAndEquipmentsInformation(getUserId(), getAccessToken(), getLanguageCode()))
             .map(AnalyticsRepository::mapHouseAndEquipments);
     }
@@ -237,9 +237,9 @@ public class AnalyticsRepository extends BaseRxApi<RxAnalyticsApiService> implem
      * The house data is mapped with CategoryMapper and the equipment groups with SectionMapper.
      * The two results are returned as one pair.
      */
-    private static Pair<Question, List<Group2>> mapHouseAndEquipments(HouseResponse houseAndEquipments) throws Exception {
+    private static Pair<Question, List<Section>> mapHouseAndEquipments(HouseResponse houseAndEquipments) throws Exception {
         Question question = new CategoryMapper().toModel(houseAndEquipments.getHouseData());
-        List<Group2> section = new SectionMapper().toModelList(houseAndEquipments.getEntityTypeGroups());
+        List<Section> section = new SectionMapper().toModelList(houseAndEquipments.getEntityTypeGroups());
         return new Pair<>(question, section);
     }
 
@@ -256,14 +256,14 @@ public class AnalyticsRepository extends BaseRxApi<RxAnalyticsApiService> implem
      * gives an empty list.
      */
     @Override
-    public Observable<List<Group2>> fetchDeviceTypes() {
+    public Observable<List<Section>> fetchDeviceTypes() {
         return withTokenRetry(((RxAnalyticsApiService) getApi()).getHouseAndEquipmentsInformation(getUserId(), getAccessToken(), getLanguageCode()))
             .map(HouseResponse::getEntityTypeGroups)
             .map(AnalyticsRepository::mapEquipmentCategories)
-            .onErrorResumeNext(Observable.just(new ArrayList<Group2>()));// empty list on error
+            .onErrorResumeNext(Observable.just(new ArrayList<Section>()));// empty list on error
     }
 
-    private static List<Group2> mapEquipmentCategories(List<EntityTypeGroup> toModelList) throws Exception {
+    private static List<Section> mapEquipmentCategories(List<EntityTypeGroup> toModelList) throws Exception {
         return new SectionMapper().toModelList(toModelList);
     }
 
@@ -280,8 +280,8 @@ public class AnalyticsRepository extends BaseRxApi<RxAnalyticsApiService> implem
      * code are ignored. If nothing matches, EquipmentTypologyNotFoundException carries the
      * section.
      */
-    private static List<Assessment> findTypologyInList(String section, List<Group2> section2) throws Exception {
-        for (Group2 item : section2) {
+    private static List<Assessment> findTypologyInList(String section, List<Section> section2) throws Exception {
+        for (Section item : section2) {
             // The group code must not be null, since equals is called on it.
             if (item.getCode().equals(section)) {
                 return item.getItems();

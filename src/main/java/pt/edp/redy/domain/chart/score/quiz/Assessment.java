@@ -8,7 +8,7 @@ import pt.edp.redy.domain.chart.tuple.Validatable;
 import pt.edp.redy.domain.question.Progress;
 
 /**
- * Base type for the entries of a Group2. The Progress counts and the "2" counts are summed
+ * Base type for the entries of a Section. The Progress counts and the "2" counts are summed
  * separately by the group.
  */
 public abstract class Assessment implements Validatable, Progress {

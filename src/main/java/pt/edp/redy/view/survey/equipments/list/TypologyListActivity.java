@@ -17,7 +17,7 @@ import javax.inject.Inject;
 import pt.edp.edpc.redy.R;
 import pt.edp.redy.databinding.ActivitySurveyEquipmentListBinding;
 import pt.edp.redy.domain.chart.score.quiz.Assessment;
-import pt.edp.redy.domain.chart.score.quiz.Group2;
+import pt.edp.redy.domain.chart.score.quiz.Section;
 import pt.edp.redy.view.base.BaseMVVMActivity;
 import pt.edp.redy.view.base.BaseViewModel;
 import pt.edp.redy.view.base.coachmarks.CoachmarkHelper;
@@ -130,14 +130,14 @@ public class TypologyListActivity
    * Clearing first makes each emission replace the rows instead of appending. An empty list leaves
    * the container empty.
    */
-  private void renderTypologies(List<Group2> groups) {
+  private void renderTypologies(List<Section> groups) {
     binding.layoutContainer.removeAllViews();
-    for (Group2 group : groups) {
+    for (Section group : groups) {
       binding.layoutContainer.addView(createTypologyView(group));
     }
   }
 
-  private View createTypologyView(Group2 group) {
+  private View createTypologyView(Section group) {
     TypologyItemView view = new TypologyItemView(this, this);
     view.bindSurvey(group);
     return view;

@@ -11,7 +11,7 @@ import io.reactivex.functions.Consumer;
 import java.util.List;
 
 import pt.edp.redy.domain.chart.score.quiz.Assessment;
-import pt.edp.redy.domain.chart.score.quiz.Group2;
+import pt.edp.redy.domain.chart.score.quiz.Section;
 import pt.edp.redy.view.base.BaseViewModel;
 
 public class TypologyListViewModel
@@ -20,7 +20,7 @@ public class TypologyListViewModel
   /**
    * The activity observes this; every new value rebuilds all rows.
    */
-  public final MutableLiveData<List<Group2>> typologies = new MutableLiveData<>();
+  public final MutableLiveData<List<Section>> typologies = new MutableLiveData<>();
 
   private final io.reactivex.subjects.PublishSubject<Assessment> selectionSubject = io.reactivex.subjects.PublishSubject.create();
 

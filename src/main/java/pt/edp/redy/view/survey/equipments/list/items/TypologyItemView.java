@@ -20,7 +20,7 @@ import pt.edp.edpc.redy.R;
 import pt.edp.redy.databinding.CategoryItemBinding;
 import pt.edp.redy.databinding.SurveyEquipmentListItemBinding;
 import pt.edp.redy.domain.chart.score.quiz.Assessment;
-import pt.edp.redy.domain.chart.score.quiz.Group2;
+import pt.edp.redy.domain.chart.score.quiz.Section;
 import pt.edp.redy.view.utils.DrawableLoader;
 
 /**
@@ -80,7 +80,7 @@ public class TypologyItemView extends FrameLayout {
     listener.setItems(new ArrayList<Assessment>(items));
   }
 
-  public void bindSurvey(final Group2 typology) {
+  public void bindSurvey(final Section typology) {
     // bind() triggers refresh, and so the children callback and showCategories.
     viewModel.bind(typology, getContext().getString(R.string.x_out_of_x_equipments));
     // The icon is delivered later through the setIcon callback.

@@ -11,7 +11,7 @@ import java.util.IllegalFormatException;
 import java.util.List;
 
 import pt.edp.redy.domain.chart.score.quiz.Assessment;
-import pt.edp.redy.domain.chart.score.quiz.Group2;
+import pt.edp.redy.domain.chart.score.quiz.Section;
 import pt.edp.redy.view.base.BaseViewModel;
 import timber.log.Timber;
 
@@ -31,13 +31,13 @@ public class TypologyItemViewModel extends BaseViewModel<EquipmentItemListener> 
   @Deprecated
   public final ObservableField<Drawable>         legacyIcon   = new ObservableField<>();
   public final ObservableField<List<Assessment>> children     = new ObservableField<>();
-          private       Group2  typology     = null;
+          private       Section  typology     = null;
           private       String           summaryFormat = null;
 
   /**
    * Must run before updateCategory or refresh, since both dereference the stored typology.
    */
-  public void bind(final Group2 typology, final String summaryFormat) {
+  public void bind(final Section typology, final String summaryFormat) {
     this.typology = typology;
     this.summaryFormat = summaryFormat;
     typologyId.set(typology.getCode());

@@ -10,7 +10,7 @@ import pt.edp.redy.domain.question.Progress;
 /**
  * A titled group of assessments. Every count is recomputed from the items on each call.
  */
-public class Group2 implements Progress {
+public class Section implements Progress {
     private final String code;
     private final String title;
     private final int count;
@@ -21,7 +21,7 @@ public class Group2 implements Progress {
      */
     private final List<Assessment> items;
 
-    public Group2(@NonNull String code, @NonNull String title, @NonNull Integer count, @NonNull String subtitle, @NonNull List<Assessment> items) {
+    public Section(@NonNull String code, @NonNull String title, @NonNull Integer count, @NonNull String subtitle, @NonNull List<Assessment> items) {
         this.code = code;
         this.title = title;
         this.count = count;
@@ -101,8 +101,8 @@ public class Group2 implements Progress {
 
     @Override
     public boolean equals(Object o) {
-        return o != null && o instanceof Group2
-                && sumTotalCounts() == ((Group2) o).sumTotalCounts()
-                && ((Group2) o).getRatio() == getRatio();
+        return o != null && o instanceof Section
+                && sumTotalCounts() == ((Section) o).sumTotalCounts()
+                && ((Section) o).getRatio() == getRatio();
     }
 }
