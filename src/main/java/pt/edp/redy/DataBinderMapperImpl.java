@@ -92,7 +92,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         BINDINGS.put(R.layout.view_survey_equipment_input, new String[]{"layout/view_survey_equipment_input_0", "SurveyEquipmentInputBindingImpl"});
         BINDINGS.put(R.layout.view_survey_equipment_list_item, new String[]{"layout/view_survey_equipment_list_item_0", "TypologyItemBindingImpl"});
         BINDINGS.put(R.layout.view_survey_equipment_subitem, new String[]{"layout/view_survey_equipment_subitem_0", "CategoryItemBindingImpl"});
-        BINDINGS.put(R.layout.view_survey_question, new String[]{"layout/view_survey_question_0", "SurveyQuestionBinding2"});
+        BINDINGS.put(R.layout.view_survey_question, new String[]{"layout/view_survey_question_0", "SurveyQuestionBindingImpl"});
         BINDINGS.put(R.layout.widget_menu, new String[]{"layout/widget_menu_0", "RedyMenuBindingImpl"});
         BINDINGS.put(R.layout.widget_redy_tip_card, new String[]{"layout/widget_redy_tip_card_0", "WidgetRedyTipCardBinding"});
         BINDINGS.put(R.layout.widget_settings_card, new String[]{"layout/widget_settings_card_0", "SettingsCardBindingImpl"});

@@ -21,7 +21,7 @@ import pt.edp.redy.view.utils.ColorDrawableBindingAdapter;
  * fields has its own dirty bit, so a change to one field rewrites only the views that depend on
  * it.
  */
-public class SurveyQuestionBinding2 extends SurveyQuestionBinding  {
+public class SurveyQuestionBindingImpl extends SurveyQuestionBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
@@ -33,7 +33,7 @@ public class SurveyQuestionBinding2 extends SurveyQuestionBinding  {
     private final android.widget.TextView titleLabel;
     private QuestionClickListener questionClickListener;
 
-    private SurveyQuestionBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private SurveyQuestionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 9 is the number of observable slots, matching localFieldId 0 to 8 in onFieldChange. The
         // casts must follow the parent constructor's parameter order: bindings[4] is answerInput,
         // [1] toggleSwitch, [3] subtitleView and [2] titleView.
@@ -55,7 +55,7 @@ public class SurveyQuestionBinding2 extends SurveyQuestionBinding  {
         invalidateAll();
     }
 
-    public SurveyQuestionBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public SurveyQuestionBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 6 is the number of view slots, bindings[0] to bindings[5]. No views are looked up by id,
         // so both lookup tables are null.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, includedLayouts, viewsWithIds));
