@@ -43,7 +43,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         BINDINGS.put(R.layout.activity_manage_alert, new String[]{"layout/activity_manage_alert_0", "ActivityManageAlertBindingImpl"});
         BINDINGS.put(R.layout.activity_manage_user, new String[]{"layout/activity_manage_user_0", "ActivityManageUserBindingImpl"});
         BINDINGS.put(R.layout.activity_message_detail_new, new String[]{"layout/activity_message_detail_new_0", "MessageDetailBinding"});
-        BINDINGS.put(R.layout.activity_my_profile, new String[]{"layout/activity_my_profile_0", "CoachmarksMyProfileBinding"});
+        BINDINGS.put(R.layout.activity_my_profile, new String[]{"layout/activity_my_profile_0", "MyProfileBindingImpl"});
         BINDINGS.put(R.layout.activity_neighbours, new String[]{"layout/activity_neighbours_0", "ActivityNeighboursBinding"});
         BINDINGS.put(R.layout.activity_new_programming, new String[]{"layout/activity_new_programming_0", "NewProgrammingTabsBinding"});
         BINDINGS.put(R.layout.activity_new_routine, new String[]{"layout/activity_new_routine_0", "ActivityNewRoutineBindingImpl"});

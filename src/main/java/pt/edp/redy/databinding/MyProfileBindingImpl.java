@@ -22,7 +22,7 @@ import pt.edp.edpc.redy.R;
  * Binding for activity_my_profile that carries the coachmarks layout as an included child binding.
  * It has no variables or expressions of its own.
  */
-public class CoachmarksMyProfileBinding extends MyProfileBinding {
+public class MyProfileBindingImpl extends MyProfileBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -53,11 +53,11 @@ public class CoachmarksMyProfileBinding extends MyProfileBinding {
     private long mDirtyFlags = -1L;
 
 
-    public CoachmarksMyProfileBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public MyProfileBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
-    private CoachmarksMyProfileBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private MyProfileBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 0 observable fields: nothing here registers for changes.
         super(bindingComponent, root, 0
                 , (AppBarLayout) bindings[2]
