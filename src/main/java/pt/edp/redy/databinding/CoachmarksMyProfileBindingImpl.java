@@ -12,7 +12,7 @@ import pt.edp.edpc.redy.R;
  * Concrete binding for the coachmark layout. It has no expressions, so its only work is locating
  * views and marking the root.
  */
-public class CoachmarksMyProfileBindingImpl extends CoachmarksMyProfileBinding2  {
+public class CoachmarksMyProfileBindingImpl extends CoachmarksMyProfileBinding  {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;

@@ -47,7 +47,7 @@ public class MyProfileBindingImpl extends MyProfileBinding {
 
     // views
     @Nullable
-    private final CoachmarksMyProfileBinding2 includedLayout;
+    private final CoachmarksMyProfileBinding includedLayout;
     @NonNull
     private final CoordinatorLayout mRootView;
     private long mDirtyFlags = -1L;
@@ -66,7 +66,7 @@ public class MyProfileBindingImpl extends MyProfileBinding {
                 , (RecyclerView) bindings[5]
                 , (Toolbar) bindings[3]
         );
-        this.includedLayout = (CoachmarksMyProfileBinding2) bindings[1];
+        this.includedLayout = (CoachmarksMyProfileBinding) bindings[1];
         // Registers the include as a child, so its bindings run as part of this binding's pass.
         setContainedBinding(this.includedLayout);
         this.mRootView = (CoordinatorLayout) bindings[0];

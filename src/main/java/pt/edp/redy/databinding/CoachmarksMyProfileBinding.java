@@ -22,7 +22,7 @@ import pt.edp.edpc.redy.R;
  * Holds the views of layout_coachmarks_my_profile. Every field is final and is set once by the
  * constructor. The layout declares no variables, so there is no getter or setter for a model.
  */
-public abstract class CoachmarksMyProfileBinding2 extends ViewDataBinding {
+public abstract class CoachmarksMyProfileBinding extends ViewDataBinding {
   @NonNull
   public final ConstraintLayout addressCoachmark;
 
@@ -102,7 +102,7 @@ public abstract class CoachmarksMyProfileBinding2 extends ViewDataBinding {
    * Several parameters share a type, especially the many TextViews. Swapping two arguments still
    * compiles but binds the wrong view to a field. Callers must keep this exact order.
    */
-  protected CoachmarksMyProfileBinding2(DataBindingComponent _bindingComponent, View _root,
+  protected CoachmarksMyProfileBinding(DataBindingComponent _bindingComponent, View _root,
       int _localFieldCount, ConstraintLayout addressCoachmark, Button createButton,
       ImageView coachmark1, ImageView coachmark1Address, ImageView coachmark1Users,
       TextView help1, ImageView icon, ImageView coachImg2, LinearLayout myProfileCoachmark,
@@ -147,43 +147,43 @@ public abstract class CoachmarksMyProfileBinding2 extends ViewDataBinding {
    * inflated view is added to root.
    */
   @NonNull
-  public static CoachmarksMyProfileBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static CoachmarksMyProfileBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
-  public static CoachmarksMyProfileBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static CoachmarksMyProfileBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable DataBindingComponent bindingComponent) {
     // The layout id decides which XML is inflated. It must stay in step with the ids the subclass
     // maps.
-    return DataBindingUtil.<CoachmarksMyProfileBinding2>inflate(inflater, R.layout.layout_coachmarks_my_profile, root, attachToRoot, bindingComponent);
+    return DataBindingUtil.<CoachmarksMyProfileBinding>inflate(inflater, R.layout.layout_coachmarks_my_profile, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
-  public static CoachmarksMyProfileBinding2 inflate(@NonNull LayoutInflater inflater) {
+  public static CoachmarksMyProfileBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
-  public static CoachmarksMyProfileBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static CoachmarksMyProfileBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable DataBindingComponent bindingComponent) {
     // With a null parent and attachToRoot false, the root's layout_* attributes are not resolved
     // against any parent. The caller must supply layout params when it adds the view.
-    return DataBindingUtil.<CoachmarksMyProfileBinding2>inflate(inflater, R.layout.layout_coachmarks_my_profile, null, false, bindingComponent);
+    return DataBindingUtil.<CoachmarksMyProfileBinding>inflate(inflater, R.layout.layout_coachmarks_my_profile, null, false, bindingComponent);
   }
 
   /**
    * The view must have been inflated from layout_coachmarks_my_profile, because the lookup is
    * keyed by that layout id.
    */
-  public static CoachmarksMyProfileBinding2 bind(@NonNull View view) {
+  public static CoachmarksMyProfileBinding bind(@NonNull View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
-  public static CoachmarksMyProfileBinding2 bind(@NonNull View view,
+  public static CoachmarksMyProfileBinding bind(@NonNull View view,
       @Nullable DataBindingComponent bindingComponent) {
-    return (CoachmarksMyProfileBinding2)bind(bindingComponent, view, R.layout.layout_coachmarks_my_profile);
+    return (CoachmarksMyProfileBinding)bind(bindingComponent, view, R.layout.layout_coachmarks_my_profile);
   }
 }
