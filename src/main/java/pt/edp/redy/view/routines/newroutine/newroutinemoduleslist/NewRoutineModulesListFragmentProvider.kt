@@ -8,6 +8,6 @@ abstract class NewRoutineModulesListFragmentProvider {
     /**
      * Dagger generates the injector that onAttach uses, built with NewRoutineModulesListModule.
      */
-    @ContributesAndroidInjector(modules = [(NewRoutineModulesListModule2::class)])
+    @ContributesAndroidInjector(modules = [(NewRoutineModulesListViewModelModule::class)])
     internal abstract fun provideNewRoutineModulesListFragment(): NewRoutineModulesListFragment
 }

@@ -23,7 +23,7 @@ public abstract class NewRoutineModulesListModule {
     @ClassKey(NewRoutineModulesListFragment.class)
     abstract AndroidInjector.Factory<?> bindFactory(NewRoutineModulesListSubcomponent.Builder builder);
 
-    @Subcomponent(modules = pt.edp.redy.view.routines.newroutine.newroutinemoduleslist.NewRoutineModulesListModule2.class)
+    @Subcomponent(modules = pt.edp.redy.view.routines.newroutine.newroutinemoduleslist.NewRoutineModulesListViewModelModule.class)
     public interface NewRoutineModulesListSubcomponent extends AndroidInjector<NewRoutineModulesListFragment> {
         @Subcomponent.Builder
         abstract class Builder extends AndroidInjector.Builder<NewRoutineModulesListFragment> {

@@ -5,15 +5,15 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds the fragment's view model through NewRoutineModulesListModule2, resolving the fragment
+ * Builds the fragment's view model through NewRoutineModulesListViewModelModule, resolving the fragment
  * from its provider on each get().
  */
 public final class NewRoutineModulesListViewModelProvider implements Factory<NewRoutineModulesListViewModel> {
-  private final NewRoutineModulesListModule2 module;
+  private final NewRoutineModulesListViewModelModule module;
 
   private final Provider<NewRoutineModulesListFragment> fragmentProvider;
 
-  public NewRoutineModulesListViewModelProvider(NewRoutineModulesListModule2 module,
+  public NewRoutineModulesListViewModelProvider(NewRoutineModulesListViewModelModule module,
       Provider<NewRoutineModulesListFragment> fragmentProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
@@ -24,12 +24,12 @@ public final class NewRoutineModulesListViewModelProvider implements Factory<New
     return provideViewModel(module, fragmentProvider.get());
   }
 
-  public static NewRoutineModulesListViewModelProvider create(NewRoutineModulesListModule2 module,
+  public static NewRoutineModulesListViewModelProvider create(NewRoutineModulesListViewModelModule module,
       Provider<NewRoutineModulesListFragment> fragmentProvider) {
     return new NewRoutineModulesListViewModelProvider(module, fragmentProvider);
   }
 
-  public static NewRoutineModulesListViewModel provideViewModel(NewRoutineModulesListModule2 module,
+  public static NewRoutineModulesListViewModel provideViewModel(NewRoutineModulesListViewModelModule module,
       NewRoutineModulesListFragment fragment) {
     // A null from the module method throws NullPointerException here instead of reaching the
     // injected field.

@@ -9,6 +9,6 @@ abstract class NewRoutineModulesRoutineFragmentProvider {
     /**
      * This generates the injector that supplies this fragment with the module's bindings.
      */
-    @ContributesAndroidInjector(modules = [(NewRoutineModulesRoutineModule2::class)])
+    @ContributesAndroidInjector(modules = [(NewRoutineModulesRoutineViewModelModule::class)])
     internal abstract fun provideNewRoutineModulesRoutineFragment(): NewRoutineModulesRoutineFragment
 }

@@ -23,7 +23,7 @@ public abstract class NewRoutineModulesRoutineModule {
     @ClassKey(NewRoutineModulesRoutineFragment.class)
     abstract AndroidInjector.Factory<?> bindFactory(NewRoutineModulesRoutineSubcomponent.Builder builder);
 
-    @Subcomponent(modules = NewRoutineModulesRoutineModule2.class)
+    @Subcomponent(modules = NewRoutineModulesRoutineViewModelModule.class)
     public interface NewRoutineModulesRoutineSubcomponent extends AndroidInjector<NewRoutineModulesRoutineFragment> {
         @Subcomponent.Builder
         abstract class Builder extends AndroidInjector.Builder<NewRoutineModulesRoutineFragment> {

@@ -5,15 +5,15 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Creates the fragment's view model via NewRoutineModulesRoutineModule2; the fragment is taken
+ * Creates the fragment's view model via NewRoutineModulesRoutineViewModelModule; the fragment is taken
  * from its provider each time get() runs.
  */
 public final class NewRoutineModulesRoutineViewModelProvider implements Factory<NewRoutineModulesRoutineViewModel> {
-  private final NewRoutineModulesRoutineModule2 module;
+  private final NewRoutineModulesRoutineViewModelModule module;
 
   private final Provider<NewRoutineModulesRoutineFragment> fragmentProvider;
 
-  public NewRoutineModulesRoutineViewModelProvider(NewRoutineModulesRoutineModule2 module,
+  public NewRoutineModulesRoutineViewModelProvider(NewRoutineModulesRoutineViewModelModule module,
       Provider<NewRoutineModulesRoutineFragment> fragmentProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
@@ -25,13 +25,13 @@ public final class NewRoutineModulesRoutineViewModelProvider implements Factory<
   }
 
   public static NewRoutineModulesRoutineViewModelProvider create(
-      NewRoutineModulesRoutineModule2 module,
+      NewRoutineModulesRoutineViewModelModule module,
       Provider<NewRoutineModulesRoutineFragment> fragmentProvider) {
     return new NewRoutineModulesRoutineViewModelProvider(module, fragmentProvider);
   }
 
   public static NewRoutineModulesRoutineViewModel provideViewModel(
-      NewRoutineModulesRoutineModule2 module, NewRoutineModulesRoutineFragment fragment) {
+      NewRoutineModulesRoutineViewModelModule module, NewRoutineModulesRoutineFragment fragment) {
     // If the module method returns null, this throws NullPointerException with the message below
     // rather than injecting null.
     return Preconditions.checkNotNull(module.provideViewModel(fragment), "Cannot return null from a non-@Nullable @Provides method");

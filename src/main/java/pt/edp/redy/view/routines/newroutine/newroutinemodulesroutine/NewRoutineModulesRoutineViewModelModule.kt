@@ -5,7 +5,7 @@ import dagger.Module
 import dagger.Provides
 
 @Module
-class NewRoutineModulesRoutineModule2 {
+class NewRoutineModulesRoutineViewModelModule {
     @Provides
     fun provideViewModel(fragment: NewRoutineModulesRoutineFragment): NewRoutineModulesRoutineViewModel {
         // This returns the instance kept for this fragment, so re-injection after recreation

@@ -5,7 +5,7 @@ import dagger.Module
 import dagger.Provides
 
 @Module
-class NewRoutineModulesListModule2 {
+class NewRoutineModulesListViewModelModule {
     @Provides
     fun provideViewModel(fragment: NewRoutineModulesListFragment): NewRoutineModulesListViewModel = ViewModelProviders
         .of(fragment).get(NewRoutineModulesListViewModel::class.java)
