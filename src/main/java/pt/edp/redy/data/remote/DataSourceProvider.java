@@ -5,7 +5,7 @@ import android.content.Context;
 import pt.edp.redy.account.AccountManager;
 import pt.edp.redy.network.api.ApiServices;
 import pt.edp.redy.network.api.CoreApi;
-import pt.edp.redy.network.api.EmptyApiB;
+import pt.edp.redy.network.api.ReservedApi;
 import pt.edp.redy.network.api.MacrosGroupApi;
 import pt.edp.redy.network.api.ProgrammingMacroApi;
 import pt.edp.redy.simulation.DeviceSimulator;
@@ -25,7 +25,7 @@ public class DataSourceProvider implements ApiServices {
     private CoreApi remoteApi;
     private MacrosGroupApi networkConfig;
     private ProgrammingMacroApi programApi;
-    private EmptyApiB storageApi;
+    private ReservedApi storageApi;
 
     public DataSourceProvider(AccountManager appSession, Context context) {
         this.storage = new DemoDataStorage(context);
@@ -66,7 +66,7 @@ public class DataSourceProvider implements ApiServices {
     }
 
     @Override
-    public EmptyApiB getReservedApi()
+    public ReservedApi getReservedApi()
     {
         if ( this.storageApi == null )
             this.storageApi = new StorageApi(this.storage);

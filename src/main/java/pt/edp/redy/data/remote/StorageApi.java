@@ -1,12 +1,12 @@
 package pt.edp.redy.data.remote;
 
-import pt.edp.redy.network.api.EmptyApiB;
+import pt.edp.redy.network.api.ReservedApi;
 import pt.edp.redy.simulation.storage.DemoDataStorage;
 
 /**
- * EmptyApiB backed by demo storage. It declares no operations of its own.
+ * ReservedApi backed by demo storage. It declares no operations of its own.
  */
-class StorageApi implements EmptyApiB
+class StorageApi implements ReservedApi
 {
     private DemoDataStorage storage;
 

@@ -13,5 +13,5 @@ public interface ApiServices {
     CoreApi getCoreApi();
 
 
-    EmptyApiB getReservedApi();
+    ReservedApi getReservedApi();
 }
