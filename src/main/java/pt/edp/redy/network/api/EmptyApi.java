@@ -3,5 +3,5 @@ package pt.edp.redy.network.api;
 /**
  * This is just a placeholder for the API
  */
-public interface EmptyApiA {
+public interface EmptyApi {
 }
