@@ -83,7 +83,7 @@ abstract class MailboxBaseFragment : BaseRecyclerViewFragment<FragmentBaseRecycl
             this.messages.addAll(messages)
             //sort data
             if (this.messages.size > 1)
-                this.messages.sortWith(MessageComparatorB())
+                this.messages.sortWith(NewestMessageFirstComparator())
         }
 
         /**

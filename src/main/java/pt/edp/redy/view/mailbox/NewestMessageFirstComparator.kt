@@ -5,6 +5,6 @@ import pt.com.calrozo.redydata.notification.Notification2 as RedyMail
 /**
  * Newest message first; messageDate is an ISO local date-time, so its text orders as the date.
  */
-class MessageComparatorB : Comparator<RedyMail> {
+class NewestMessageFirstComparator : Comparator<RedyMail> {
     override fun compare(o1: RedyMail, o2: RedyMail): Int = compareValues(o2.getMessageDate(), o1.getMessageDate())
 }
