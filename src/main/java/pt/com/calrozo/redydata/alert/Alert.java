@@ -4,7 +4,7 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Gson model of one alert. It has the same fields as Notification2 plus isVisible, and a dismissed
+ * Gson model of one alert. It has the same fields as RedyMail plus isVisible, and a dismissed
  * flag with no JSON key.
  */
 public class Alert {

@@ -12,7 +12,7 @@ public class NotificationPage {
 
     @Expose
     @SerializedName("messages")
-    private List<Notification2> messages;
+    private List<RedyMail> messages;
     /**
      * Read from JSON as sent, not computed from messages. It can therefore differ from the list's
      * size, and it is 0 when absent.
@@ -24,11 +24,11 @@ public class NotificationPage {
     @SerializedName("cursor")
     private String cursor;
 
-    public List<Notification2> getMessages() {
+    public List<RedyMail> getMessages() {
         return messages;
     }
 
-    public void setMessages(List<Notification2> messages) {
+    public void setMessages(List<RedyMail> messages) {
         this.messages = messages;
     }
 

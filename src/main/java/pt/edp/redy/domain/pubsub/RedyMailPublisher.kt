@@ -2,7 +2,7 @@ package pt.edp.redy.domain.pubsub
 
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
-import pt.com.calrozo.redydata.notification.Notification2 as RedyMail
+import pt.com.calrozo.redydata.notification.RedyMail
 
 /**
  * Dispose the returned handle to stop the listener getting new mail.

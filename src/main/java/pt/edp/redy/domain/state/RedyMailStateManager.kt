@@ -5,7 +5,7 @@ import io.reactivex.functions.Consumer
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
-import pt.com.calrozo.redydata.notification.Notification2 as RedyMail
+import pt.com.calrozo.redydata.notification.RedyMail
 import pt.edp.redy.EdpRedyApplication
 import pt.edp.redy.data.network.rx.reports.RxUIAPIUserManagementClient
 import pt.edp.redy.domain.protocols.AccountManagerProtocol

@@ -1,7 +1,7 @@
 package pt.edp.redy.domain.usermanagement
 
 import io.reactivex.Observable
-import pt.com.calrozo.redydata.notification.Notification2 as RedyMail
+import pt.com.calrozo.redydata.notification.RedyMail
 import pt.edp.redy.data.network.rx.reports.RxUIAPIUserManagementClient
 import pt.edp.redy.domain.protocols.AccountManagerProtocol
 import pt.edp.redy.domain.scheduler.Scheduler

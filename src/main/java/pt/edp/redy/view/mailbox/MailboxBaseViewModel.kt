@@ -1,7 +1,7 @@
 package pt.edp.redy.view.mailbox
 
 import io.reactivex.functions.Consumer
-import pt.com.calrozo.redydata.notification.Notification2 as RedyMail
+import pt.com.calrozo.redydata.notification.RedyMail
 import pt.edp.redy.EdpRedyApplication
 import pt.edp.redy.domain.usermanagement.UseCaseGetRedyMailList
 import pt.edp.redy.view.base.BaseViewModel

@@ -13,7 +13,7 @@ import dagger.android.AndroidInjection;
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.support.HasSupportFragmentInjector;
-import pt.com.calrozo.redydata.notification.Notification2;
+import pt.com.calrozo.redydata.notification.RedyMail;
 import pt.edp.edpc.redy.R;
 import pt.edp.redy.EdpRedyApplication;
 import pt.edp.redy.databinding.ActivityMailboxBinding;
@@ -59,7 +59,7 @@ public class MailboxMenuActivity extends BaseMVVMActivity<ActivityMailboxBinding
     }
 
     @Override
-    public void onNewMessageReceived(Notification2 redyMail) {
+    public void onNewMessageReceived(RedyMail redyMail) {
         Class<?> tab = "alert".equals(redyMail.getMessageType()) ? AlertsFragment.class : MailboxFragment.class;
         for (Fragment fragment : adapter.fragments) {
             if (tab.isInstance(fragment) && fragment.isAdded()) {

@@ -1,6 +1,6 @@
 package pt.edp.redy.view.mailbox
 
-import pt.com.calrozo.redydata.notification.Notification2 as RedyMail
+import pt.com.calrozo.redydata.notification.RedyMail
 
 /**
  * Newest message first; messageDate is an ISO local date-time, so its text orders as the date.

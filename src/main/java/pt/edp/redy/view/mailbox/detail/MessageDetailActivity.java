@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import javax.inject.Inject;
 
 import pt.com.calrozo.redydata.model.HouseInfo;
-import pt.com.calrozo.redydata.notification.Notification2;
+import pt.com.calrozo.redydata.notification.RedyMail;
 import pt.edp.edpc.redy.R;
 import pt.edp.redy.EdpRedyApplication;
 import pt.edp.redy.databinding.ActivityMessageDetailNewBinding;
@@ -45,11 +45,11 @@ public class MessageDetailActivity extends BaseMVVMActivity<ActivityMessageDetai
         super.onCreate(savedInstanceState);
         ((ActivityMessageDetailNewBinding) getViewDataBinding()).setPresenter(viewModel);
 
-        Notification2 notification;
+        RedyMail notification;
         String jsonNotification = getIntent().getStringExtra("MESSAGE_PARAM");
-        // setMessage reads fields of the parsed object, so the extra must hold a Notification2
+        // setMessage reads fields of the parsed object, so the extra must hold a RedyMail
         // JSON object.
-        notification = EdpRedyApplication.getInstance().getGson().fromJson(jsonNotification, Notification2.class);
+        notification = EdpRedyApplication.getInstance().getGson().fromJson(jsonNotification, RedyMail.class);
 
         viewModel.setMessage(notification);
         // This is -1 when the caller passed no MESSAGE_TO_DELETE_PARAM. The value is handed back

@@ -15,7 +15,7 @@ import org.threeten.bp.ZoneId;
 import org.threeten.bp.ZonedDateTime;
 import org.threeten.bp.format.DateTimeFormatter;
 
-import pt.com.calrozo.redydata.notification.Notification2;
+import pt.com.calrozo.redydata.notification.RedyMail;
 import pt.edp.redy.EdpRedyApplication;
 import pt.edp.redy.domain.usecase.usermanagemenet.UseCaseDeleteRedyMail;
 import pt.edp.redy.domain.usermanagement.UseCaseUpdateRedyMail;
@@ -28,7 +28,7 @@ import pt.edp.redy.view.base.BaseViewModel;
  */
 public class MessageDetailViewModel extends BaseViewModel<MessageDetailView> implements MessageDetailActions {
 
-    private Notification2 message;
+    private RedyMail message;
     private UseCaseDeleteRedyMail deleteUseCase;
     private UseCaseUpdateRedyMail markReadUseCase;
     private int messageToDelete;
@@ -40,7 +40,7 @@ public class MessageDetailViewModel extends BaseViewModel<MessageDetailView> imp
     public final ObservableField<String> body = new ObservableField<>();
     public final ObservableField<Drawable> icon = new ObservableField<>();
 
-    public void setMessage(Notification2 message) {
+    public void setMessage(RedyMail message) {
         this.message = message;
         this.title.set(message.getTitle());
         this.body.set(message.getMessage());
@@ -118,7 +118,7 @@ public class MessageDetailViewModel extends BaseViewModel<MessageDetailView> imp
         return messageToDelete;
     }
 
-    Notification2 getMessage() {
+    RedyMail getMessage() {
         return message;
     }
 

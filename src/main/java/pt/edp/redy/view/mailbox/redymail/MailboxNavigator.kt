@@ -1,6 +1,6 @@
 package pt.edp.redy.view.mailbox.redymail
 
-import pt.com.calrozo.redydata.notification.Notification2 as RedyMail
+import pt.com.calrozo.redydata.notification.RedyMail
 import pt.edp.redy.view.base.BaseNavigator
 
 /**

@@ -4,7 +4,7 @@ import com.google.gson.annotations.Expose;
 
 import com.google.gson.annotations.SerializedName;
 import java.util.List;
-import pt.com.calrozo.redydata.notification.Notification2;
+import pt.com.calrozo.redydata.notification.RedyMail;
 
 /**
  * One page of re:dy mail messages; cursor is null on the last page.
@@ -12,7 +12,7 @@ import pt.com.calrozo.redydata.notification.Notification2;
 public class RedyMailList {
     @SerializedName("messages")
     @Expose
-    public List<Notification2> redyMails;
+    public List<RedyMail> redyMails;
     @Expose
     public String cursor;
 }

@@ -6,7 +6,7 @@ import okhttp3.ResponseBody
 import pt.com.calrozo.redydata.models.aws.HouseAccess
 import pt.com.calrozo.redydata.models.aws.HouseUsersResponse
 import pt.com.calrozo.redydata.models.aws.UserInfoResponse
-import pt.com.calrozo.redydata.notification.Notification2 as RedyMail
+import pt.com.calrozo.redydata.notification.RedyMail
 import pt.com.calrozo.redydata.models.aws.redymail.RedyMailList
 import pt.com.calrozo.redydata.alert.Alert as RedyVictory
 import pt.com.calrozo.redydata.models.aws.redyvictories.RedyVictoryList

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName;
  * Gson model of one notification message. Every field is null when its key is absent, and
  * messageDate is not parsed here.
  */
-public class Notification2 {
+public class RedyMail {
 
     @Expose
     @SerializedName("msgId")
