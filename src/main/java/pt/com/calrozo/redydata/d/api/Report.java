@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName;
  * send_at stays a raw string. NotificationList.getMostRecent passes it to Instant.parse, so its
  * format must suit that call. id is null when absent.
  */
-public class Notification2 {
+public class Report {
 
     @SerializedName("id")
     @Expose
