@@ -3,7 +3,7 @@ package pt.com.calrozo.redydata.network
 import com.google.gson.JsonObject
 import io.reactivex.Observable
 import pt.com.calrozo.redydata.d.api.LoginResult as ReportAuthCredentials
-import pt.com.calrozo.redydata.d.api.NotificationList as ReportListDTO
+import pt.com.calrozo.redydata.d.api.ReportList as ReportListDTO
 import pt.com.calrozo.redydata.d.api.LoginRequest as ReportLoginDTO
 import pt.com.calrozo.redydata.d.api.AuthToken as ReportTokenReplyDTO
 import pt.com.calrozo.redydata.d.api.LoginRequest as ReportTokenRequestDTO

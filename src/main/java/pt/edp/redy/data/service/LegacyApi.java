@@ -1,7 +1,7 @@
 package pt.edp.redy.data.service;
 
 import pt.com.calrozo.redydata.d.api.LoginResult;
-import pt.com.calrozo.redydata.d.api.NotificationList;
+import pt.com.calrozo.redydata.d.api.ReportList;
 import pt.com.calrozo.redydata.d.api.UserInfo;
 import pt.edp.redy.data.base.ResultCallback;
 
@@ -15,7 +15,7 @@ public interface LegacyApi {
 
     void fetchLegacySettings(String user, String postCode, String time_zone, ResultCallback<LoginResult> callback);
 
-    void fetchLegacyInfo(String user, ResultCallback<NotificationList> callback);
+    void fetchLegacyInfo(String user, ResultCallback<ReportList> callback);
 
     void fetchLegacyList(String user, String postCode, String time_zone, ResultCallback<UserInfo> callback);
 }

@@ -4,7 +4,7 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * send_at stays a raw string. NotificationList.getMostRecent passes it to Instant.parse, so its
+ * send_at stays a raw string. ReportList.getMostRecent passes it to Instant.parse, so its
  * format must suit that call. id is null when absent.
  */
 public class Report {

@@ -1,7 +1,7 @@
 package pt.edp.redy.domain.usecase.miscellaneous
 
 import io.reactivex.Observable
-import pt.com.calrozo.redydata.d.api.NotificationList as ReportListDTO
+import pt.com.calrozo.redydata.d.api.ReportList as ReportListDTO
 import pt.edp.redy.data.network.rx.reports.RxReportsApiClient
 import pt.edp.redy.domain.protocols.AccountManagerProtocol
 import pt.edp.redy.domain.scheduler.Scheduler

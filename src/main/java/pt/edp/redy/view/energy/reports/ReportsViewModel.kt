@@ -3,7 +3,7 @@ package pt.edp.redy.view.energy.reports
 import android.text.TextUtils
 import androidx.lifecycle.LifecycleOwner
 import io.reactivex.functions.Consumer
-import pt.com.calrozo.redydata.d.api.NotificationList
+import pt.com.calrozo.redydata.d.api.ReportList
 import pt.com.calrozo.redydata.d.api.LoginResult as ReportAuthCredentials
 import pt.edp.redy.EdpRedyApplication
 import pt.edp.redy.domain.usecase.miscellaneous.UseCaseGetReportAuthCredentials
@@ -56,7 +56,7 @@ class ReportsViewModel : BaseViewModel<ReportsNavigator>() {
      */
     private fun getReports(finishIt: Boolean) {
         execute(
-            useCaseGetReports, null, Consumer<NotificationList> {
+            useCaseGetReports, null, Consumer<ReportList> {
                 // No reports: refresh the token and retry once, unless this already was the retry
                 if (it == null || it.isEmpty()) {
                     if (!finishIt) {

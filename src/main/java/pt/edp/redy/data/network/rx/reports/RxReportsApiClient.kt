@@ -7,7 +7,7 @@ import okhttp3.Cache
 import okhttp3.Interceptor
 import pt.com.calrozo.redydata.contract.RxReportApiClientContract
 import pt.com.calrozo.redydata.d.api.LoginResult as ReportAuthCredentials
-import pt.com.calrozo.redydata.d.api.NotificationList as ReportListDTO
+import pt.com.calrozo.redydata.d.api.ReportList as ReportListDTO
 import pt.com.calrozo.redydata.d.api.LoginRequest as ReportLoginDTO
 import pt.com.calrozo.redydata.d.api.AuthToken as ReportTokenReplyDTO
 import pt.com.calrozo.redydata.d.api.LoginRequest as ReportTokenRequestDTO

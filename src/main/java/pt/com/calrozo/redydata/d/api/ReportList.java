@@ -3,7 +3,7 @@ package pt.com.calrozo.redydata.d.api;
 import java.util.ArrayList;
 import org.threeten.bp.Instant;
 
-public class NotificationList extends ArrayList<Report> {
+public class ReportList extends ArrayList<Report> {
     // Returns the entry with the most recent send_at value.
     public Report getMostRecent() {
         // Null when the list is empty. The first entry is taken, and later ones replace it only
