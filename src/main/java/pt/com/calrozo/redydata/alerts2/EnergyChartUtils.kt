@@ -5,7 +5,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
-import pt.com.calrozo.redydata.model.energy.CompassVector
+import pt.com.calrozo.redydata.model.energy.TariffAmounts
 import pt.com.calrozo.redydata.model.energy.EnergyChartResponse
 import pt.com.calrozo.redydata.model.energy.EnergyRecord
 
@@ -100,11 +100,11 @@ class EnergyChartUtils {
         return chart
     }
 
-    private fun sum(vectors: List<CompassVector?>) = CompassVector().apply {
-        north = vectors.sumOf { it?.getNorth() ?: 0.0 }
-        east = vectors.sumOf { it?.getEast() ?: 0.0 }
-        southEast = vectors.sumOf { it?.getSouthEast() ?: 0.0 }
-        down = vectors.sumOf { it?.getDown() ?: 0.0 }
+    private fun sum(vectors: List<TariffAmounts?>) = TariffAmounts().apply {
+        normal = vectors.sumOf { it?.getNormal() ?: 0.0 }
+        economic = vectors.sumOf { it?.getEconomic() ?: 0.0 }
+        superEconomic = vectors.sumOf { it?.getSuperEconomic() ?: 0.0 }
+        noTariff = vectors.sumOf { it?.getNoTariff() ?: 0.0 }
     }
 
     private fun zero() = sum(emptyList())

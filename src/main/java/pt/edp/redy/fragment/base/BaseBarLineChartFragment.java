@@ -669,13 +669,13 @@ public abstract class BaseBarLineChartFragment extends Fragment {
         List<String> tariffLabels = new ArrayList<>();
         EnergyTotals consumption = response.getTotals();
 
-        if (consumption.getValue().north != null)
+        if (consumption.getValue().normal != null)
             tariffLabels.add(getString(R.string.normal_tariff));
 
-        if (consumption.getValue().east != null)
+        if (consumption.getValue().economic != null)
             tariffLabels.add(getString(R.string.eco_tariff));
 
-        if (consumption.getValue().southEast != null)
+        if (consumption.getValue().superEconomic != null)
             tariffLabels.add(getString(R.string.super_eco_tariff));
 
         return tariffLabels.toArray(new String[0]);
@@ -685,13 +685,13 @@ public abstract class BaseBarLineChartFragment extends Fragment {
         List<String> tariffKeys = new ArrayList<>();
         EnergyTotals consumption = response.getTotals();
 
-        if (consumption.getValue().north != null)
+        if (consumption.getValue().normal != null)
             tariffKeys.add(AppConstants.TARIFF_NORMAL);
 
-        if (consumption.getValue().east != null)
+        if (consumption.getValue().economic != null)
             tariffKeys.add(AppConstants.TARIFF_ECONOMIC);
 
-        if (consumption.getValue().southEast != null)
+        if (consumption.getValue().superEconomic != null)
             tariffKeys.add(AppConstants.TARIFF_SUPER_ECONOMIC);
 
         return tariffKeys.toArray(new String[0]);

@@ -39,14 +39,14 @@ public class EnergyChartResponse {
         boolean res = false;
 
         if (totals != null && totals.value != null) {
-            Double east = totals.value.getEast();
-            Double down = totals.value.getDown();
-            Double north = totals.value.getNorth();
-            Double southeast = totals.value.getSouthEast();
+            Double economic = totals.value.getEconomic();
+            Double noTariff = totals.value.getNoTariff();
+            Double normal = totals.value.getNormal();
+            Double superEconomic = totals.value.getSuperEconomic();
 
             // Comparing each Double with the primitive 0d unboxes it, so this compares values, not
             // references.
-            res = north == 0d && east == 0d && down == 0d && southeast == 0d;
+            res = normal == 0d && economic == 0d && noTariff == 0d && superEconomic == 0d;
 
         }
 

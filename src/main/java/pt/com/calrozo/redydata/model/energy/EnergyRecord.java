@@ -11,31 +11,31 @@ public class EnergyRecord {
 
     @SerializedName("cost")
     @Expose
-    public CompassVector cost;
+    public TariffAmounts cost;
 
 
     @SerializedName("value")
     @Expose
-    public CompassVector value;
+    public TariffAmounts value;
 
 
     @SerializedName("date")
     @Expose
     public String date;
 
-    public CompassVector getCost() {
+    public TariffAmounts getCost() {
         return cost;
     }
 
-    public void setCost(CompassVector cost) {
+    public void setCost(TariffAmounts cost) {
         this.cost = cost;
     }
 
-    public CompassVector getValue() {
+    public TariffAmounts getValue() {
         return value;
     }
 
-    public void setValue(CompassVector value) {
+    public void setValue(TariffAmounts value) {
         this.value = value;
     }
 

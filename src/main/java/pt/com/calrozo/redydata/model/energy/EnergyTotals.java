@@ -7,34 +7,34 @@ public class EnergyTotals {
 
     @SerializedName("cost")
     @Expose
-    public CompassVector cost;
+    public TariffAmounts cost;
     @SerializedName("value")
     @Expose
-    public CompassVector value;
+    public TariffAmounts value;
 
-    public CompassVector getCost() {
+    public TariffAmounts getCost() {
         return cost;
     }
 
-    public void setCost(CompassVector cost) {
+    public void setCost(TariffAmounts cost) {
         this.cost = cost;
     }
 
-    public CompassVector getValue() {
+    public TariffAmounts getValue() {
         return value;
     }
 
-    public void setValue(CompassVector value) {
+    public void setValue(TariffAmounts value) {
         this.value = value;
     }
 
     /**
-     * The CompassVector getters turn null into 0, so a partial vector still sums. E.g. N=1.5, E=2
+     * The TariffAmounts getters turn null into 0, so a partial vector still sums. E.g. N=1.5, E=2
      * with SE and D absent gives 3.5. A null value gives 0.
      */
     public float getValueTotal() {
         if (getValue() != null) {
-            return (float) (getValue().getNorth() + getValue().getEast() + getValue().getSouthEast() + getValue().getDown());
+            return (float) (getValue().getNormal() + getValue().getEconomic() + getValue().getSuperEconomic() + getValue().getNoTariff());
         } else {
             return 0f;
         }
@@ -46,7 +46,7 @@ public class EnergyTotals {
      */
     public float getCostTotal() {
         if (getCost() != null) {
-            return (float) (getCost().getNorth() + getCost().getEast() + getCost().getSouthEast() + getCost().getDown());
+            return (float) (getCost().getNormal() + getCost().getEconomic() + getCost().getSuperEconomic() + getCost().getNoTariff());
         } else {
             return 0f;
         }

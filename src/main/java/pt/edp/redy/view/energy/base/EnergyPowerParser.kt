@@ -35,7 +35,7 @@ class EnergyPowerParser {
     private var xVal: ArrayList<String>? = null
     /**
      * Sum for the last parsed chart, and the field summed depends on the method. The tariff
-     * parsers and the plain bar parsers add value.north, and mergeDataSets then
+     * parsers and the plain bar parsers add value.normal, and mergeDataSets then
      * overwrites it with the sum of the stacked bar heights. An empty chart leaves it at zero.
      */
     var total: Float = 0f
@@ -106,7 +106,7 @@ class EnergyPowerParser {
         var ix = 0
         energyPowerChart.energyChart.forEach {
 
-            val normalTotal = it.value.getNorth().toFloat()
+            val normalTotal = it.value.getNormal().toFloat()
             generalTotal += normalTotal
 
             val entry = BarEntry(ix.toFloat(), normalTotal)
@@ -154,15 +154,15 @@ class EnergyPowerParser {
 
         when (unit) {
             0 -> {
-                normal = data.cost.getNorth().toFloat()
-                economic = data.cost.getEast().toFloat()
-                superEconomic = data.cost.getSouthEast().toFloat()
+                normal = data.cost.getNormal().toFloat()
+                economic = data.cost.getEconomic().toFloat()
+                superEconomic = data.cost.getSuperEconomic().toFloat()
 
             }
             1 -> {
-                normal = data.value.getNorth().toFloat()
-                economic = data.value.getEast().toFloat()
-                superEconomic = data.value.getSouthEast().toFloat()
+                normal = data.value.getNormal().toFloat()
+                economic = data.value.getEconomic().toFloat()
+                superEconomic = data.value.getSuperEconomic().toFloat()
             }
             else -> {
                 normal = 0f
@@ -192,11 +192,11 @@ class EnergyPowerParser {
         val array = arrayListOf<Float>()
         when (unit) {
             0 -> {
-                normal = data.cost.getNorth().toFloat()
+                normal = data.cost.getNormal().toFloat()
 
             }
             1 -> {
-                normal = data.value.getNorth().toFloat()
+                normal = data.value.getNormal().toFloat()
             }
             else -> {
                 normal = 0f
@@ -218,11 +218,11 @@ class EnergyPowerParser {
         val economic : Float
         when (unit) {
             0 -> {
-                economic = data.cost.getEast().toFloat()
+                economic = data.cost.getEconomic().toFloat()
 
             }
             1 -> {
-                economic = data.value.getEast().toFloat()
+                economic = data.value.getEconomic().toFloat()
             }
             else -> {
                 economic = 0f
@@ -244,11 +244,11 @@ class EnergyPowerParser {
         val superEconomic : Float
         when (unit) {
             0 -> {
-                superEconomic = data.cost.getSouthEast().toFloat()
+                superEconomic = data.cost.getSuperEconomic().toFloat()
 
             }
             1 -> {
-                superEconomic = data.value.getSouthEast().toFloat()
+                superEconomic = data.value.getSuperEconomic().toFloat()
             }
             else -> {
                 superEconomic = 0f
@@ -293,7 +293,7 @@ class EnergyPowerParser {
 
         energyPowerChart.energyChart.forEach {
 
-            val normalTotal = it.value.getNorth().toFloat()
+            val normalTotal = it.value.getNormal().toFloat()
             // Only the normal-tariff value is summed here, whatever the unit. mergeDataSets
             // replaces this total afterwards.
             generalTotal += normalTotal
@@ -375,7 +375,7 @@ class EnergyPowerParser {
 
         energyPowerChart.energyChart.forEach {
 
-            val normalTotal = it.value.getNorth().toFloat()
+            val normalTotal = it.value.getNormal().toFloat()
             generalTotal += normalTotal
 
             if(hasNormalTariff)
@@ -446,7 +446,7 @@ class EnergyPowerParser {
 
         energyPowerChart.energyChart.forEach {
 
-            val normalTotal = it.value.getNorth().toFloat()
+            val normalTotal = it.value.getNormal().toFloat()
             generalTotal += normalTotal
 
             if(hasNormalTariff)
@@ -520,7 +520,7 @@ class EnergyPowerParser {
 
         energyPowerChart.energyChart.forEach {
 
-            val normalTotal = it.value.getNorth().toFloat()
+            val normalTotal = it.value.getNormal().toFloat()
             generalTotal += normalTotal
 
             if(hasNormalTariff)
@@ -591,7 +591,7 @@ class EnergyPowerParser {
         val size = energyPowerChart.energyChart.size
         var ix = 0
         energyPowerChart.energyChart.forEach {
-            val dayTotal = it.value.getNorth().toFloat()
+            val dayTotal = it.value.getNormal().toFloat()
             generalTotal += dayTotal
 
             if(hasNormalTariff)
@@ -643,7 +643,7 @@ class EnergyPowerParser {
     }
 
     /**
-     * Daily chart with per-tariff sets unmerged. total stays the sum of value.north.
+     * Daily chart with per-tariff sets unmerged. total stays the sum of value.normal.
      */
     fun parseRawDataForDayFormatDataSetFromTariffs(energyPowerChart: EnergyChartResponse): ArrayList<BarDataSet> {
         //Creating a collection of pairs x,y
@@ -663,7 +663,7 @@ class EnergyPowerParser {
         val size = energyPowerChart.energyChart.size
         var ix = 0
         energyPowerChart.energyChart.forEach {
-            val dayTotal = it.value.getNorth().toFloat()
+            val dayTotal = it.value.getNormal().toFloat()
             generalTotal += dayTotal
 
             if(hasNormalTariff)
@@ -736,7 +736,7 @@ class EnergyPowerParser {
         val hasSuperEcoTariff = hasSuperEcoTariff(energyPowerChart)
 
         energyPowerChart.energyChart.forEach {
-            val dayTotal = it.value.getNorth().toFloat()
+            val dayTotal = it.value.getNormal().toFloat()
             generalTotal += dayTotal
 
             if(hasNormalTariff)
@@ -789,7 +789,7 @@ class EnergyPowerParser {
     }
 
     /**
-     * Monthly chart with per-tariff sets unmerged. total stays the sum of value.north.
+     * Monthly chart with per-tariff sets unmerged. total stays the sum of value.normal.
      */
     fun parseRawDataForMonthFormatDataSetFromTariffs(energyPowerChart: EnergyChartResponse): ArrayList<BarDataSet> {
         //Creating a collection of pairs x,y
@@ -809,7 +809,7 @@ class EnergyPowerParser {
         val hasSuperEcoTariff = hasSuperEcoTariff(energyPowerChart)
 
         energyPowerChart.energyChart.forEach {
-            val dayTotal = it.value.getNorth().toFloat()
+            val dayTotal = it.value.getNormal().toFloat()
             generalTotal += dayTotal
 
             if(hasNormalTariff)
@@ -883,7 +883,7 @@ class EnergyPowerParser {
 
         energyPowerChart.energyChart.forEach {
 
-            val dayTotal = it.value.getNorth().toFloat()
+            val dayTotal = it.value.getNormal().toFloat()
             generalTotal += dayTotal
 
             if(hasNormalTariff)
@@ -936,7 +936,7 @@ class EnergyPowerParser {
 
 
     /**
-     * Yearly chart with per-tariff sets unmerged. total stays the sum of value.north.
+     * Yearly chart with per-tariff sets unmerged. total stays the sum of value.normal.
      */
     fun parseRawDataForYearFormatDataSetFromTariffs(energyPowerChart: EnergyChartResponse): ArrayList<BarDataSet> {
 
@@ -957,7 +957,7 @@ class EnergyPowerParser {
 
         energyPowerChart.energyChart.forEach {
 
-            val dayTotal = it.value.getNorth().toFloat()
+            val dayTotal = it.value.getNormal().toFloat()
             generalTotal += dayTotal
 
             if(hasNormalTariff)
@@ -1014,16 +1014,16 @@ class EnergyPowerParser {
     /*---------------------------------D Representation----------------------------------------*/
     /*Creates a simple object (x,y)                                                            */
     private fun buildEntryForD(posOnSet : Int, graphSize : Int, data : EnergyRecord): BarEntry {
-        // Plain, non-stacked bar from the D field (down). unit 0 takes cost, 1 takes value, and any
+        // Plain, non-stacked bar from the D field (noTariff). unit 0 takes cost, 1 takes value, and any
         // other unit gives zero. The record count goes in the data object.
         val total : Float
         when (unit) {
             0 -> {
-                total = data.cost.down.toFloat()
+                total = data.cost.noTariff.toFloat()
 
             }
             1 -> {
-                total = data.value.down.toFloat()
+                total = data.value.noTariff.toFloat()
             }
             else -> total = 0f
         }
@@ -1049,7 +1049,7 @@ class EnergyPowerParser {
 
             // total sums value.total whatever the unit, so with unit 0 the bars show cost while
             // total holds the value sum.
-            val dayTotal = it.value.down.toFloat()
+            val dayTotal = it.value.noTariff.toFloat()
             generalTotal += dayTotal
 
             val entry = buildEntryForD(ix, size, it)
@@ -1091,7 +1091,7 @@ class EnergyPowerParser {
         val size = energyPowerChart.energyChart.size
         var ix = 0
         energyPowerChart.energyChart.forEach {
-            val dayTotal = it.value.down.toFloat()
+            val dayTotal = it.value.noTariff.toFloat()
             generalTotal += dayTotal
 
             val entry = buildEntryForD(ix, size, it)
@@ -1136,7 +1136,7 @@ class EnergyPowerParser {
         var ix = 0
         energyPowerChart.energyChart.forEach {
 
-            val dayTotal = it.value.down.toFloat()
+            val dayTotal = it.value.noTariff.toFloat()
             generalTotal += dayTotal
 
             val entry = buildEntryForD(ix, size, it)
@@ -1181,7 +1181,7 @@ class EnergyPowerParser {
 
         energyPowerChart.energyChart.forEach {
 
-            val dayTotal = it.value.down.toFloat()
+            val dayTotal = it.value.noTariff.toFloat()
             generalTotal += dayTotal
 
             val entry = buildEntryForD(ix, size, it)
@@ -1225,7 +1225,7 @@ class EnergyPowerParser {
 
         energyPowerChart.energyChart.forEach {
 
-            val dayTotal = it.value.down.toFloat()
+            val dayTotal = it.value.noTariff.toFloat()
             generalTotal += dayTotal
 
             val entry = buildEntryForD(ix, size, it)
@@ -1364,13 +1364,13 @@ class EnergyPowerParser {
 
         val totals = energyPowerChart.totals
 
-        if(totals.value.north != null)
+        if(totals.value.normal != null)
             tariffs.add(AppConstants.TARIFF_NORMAL)
 
-        if(totals.value.east  != null)
+        if(totals.value.economic  != null)
             tariffs.add(AppConstants.TARIFF_ECONOMIC)
 
-        if(totals.value.southEast != null)
+        if(totals.value.superEconomic != null)
             tariffs.add(AppConstants.TARIFF_SUPER_ECONOMIC)
 
 
@@ -1383,15 +1383,15 @@ class EnergyPowerParser {
      * is zero.
      */
     private fun hasNormalTariff(energyPowerChart: EnergyChartResponse): Boolean{
-        return (energyPowerChart.totals.value.north != null)
+        return (energyPowerChart.totals.value.normal != null)
     }
 
     private fun hasEcoTariff(energyPowerChart: EnergyChartResponse): Boolean{
-        return (energyPowerChart.totals.value.east != null)
+        return (energyPowerChart.totals.value.economic != null)
     }
 
     private fun hasSuperEcoTariff(energyPowerChart: EnergyChartResponse): Boolean{
-        return (energyPowerChart.totals.value.southEast != null)
+        return (energyPowerChart.totals.value.superEconomic != null)
     }
 
 }

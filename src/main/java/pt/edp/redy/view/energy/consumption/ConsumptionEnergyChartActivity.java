@@ -434,23 +434,23 @@ public class ConsumptionEnergyChartActivity
                 int normalId = Arrays.asList(consumptionChartData.tariffLabels).indexOf(getString(R.string.normal_tariff));
                 if (normalId != -1) {
                     if (viewMode == 0)
-                        consumptionChartData.tariffTotals[normalId] = data.getTotals().getCost().getNorth().floatValue();
+                        consumptionChartData.tariffTotals[normalId] = data.getTotals().getCost().getNormal().floatValue();
                     else if (viewMode == 1)
-                        consumptionChartData.tariffTotals[normalId] = data.getTotals().getValue().getNorth().floatValue();
+                        consumptionChartData.tariffTotals[normalId] = data.getTotals().getValue().getNormal().floatValue();
                 }
                 int ecoId = Arrays.asList(consumptionChartData.tariffLabels).indexOf(getString(R.string.eco_tariff));
                 if (ecoId != -1) {
                     if (viewMode == 0)
-                        consumptionChartData.tariffTotals[ecoId] = data.getTotals().getCost().getEast().floatValue();
+                        consumptionChartData.tariffTotals[ecoId] = data.getTotals().getCost().getEconomic().floatValue();
                     else if (viewMode == 1)
-                        consumptionChartData.tariffTotals[ecoId] = data.getTotals().getValue().getEast().floatValue();
+                        consumptionChartData.tariffTotals[ecoId] = data.getTotals().getValue().getEconomic().floatValue();
                 }
                 int superEcoId = Arrays.asList(consumptionChartData.tariffLabels).indexOf(getString(R.string.super_eco_tariff));
                 if (superEcoId != -1) {
                     if (viewMode == 0)
-                        consumptionChartData.tariffTotals[superEcoId] = data.getTotals().getCost().getSouthEast().floatValue();
+                        consumptionChartData.tariffTotals[superEcoId] = data.getTotals().getCost().getSuperEconomic().floatValue();
                     else if (viewMode == 1)
-                        consumptionChartData.tariffTotals[superEcoId] = data.getTotals().getValue().getSouthEast().floatValue();
+                        consumptionChartData.tariffTotals[superEcoId] = data.getTotals().getValue().getSuperEconomic().floatValue();
                 }
 
                 // The total comes from tariffTotals, not from the bars.
@@ -530,23 +530,23 @@ public class ConsumptionEnergyChartActivity
             int normalId = Arrays.asList(chartData.tariffLabels).indexOf(getString(R.string.normal_tariff));
             if (normalId != -1) {
                 if (viewMode == 0)
-                    chartData.tariffTotals[normalId] = electricityData.getTotals().getCost().getNorth().floatValue();
+                    chartData.tariffTotals[normalId] = electricityData.getTotals().getCost().getNormal().floatValue();
                 else if (viewMode == 1)
-                    chartData.tariffTotals[normalId] = electricityData.getTotals().getValue().getNorth().floatValue();
+                    chartData.tariffTotals[normalId] = electricityData.getTotals().getValue().getNormal().floatValue();
             }
             int ecoId = Arrays.asList(chartData.tariffLabels).indexOf(getString(R.string.eco_tariff));
             if (ecoId != -1) {
                 if (viewMode == 0)
-                    chartData.tariffTotals[ecoId] = electricityData.getTotals().getCost().getEast().floatValue();
+                    chartData.tariffTotals[ecoId] = electricityData.getTotals().getCost().getEconomic().floatValue();
                 else if (viewMode == 1)
-                    chartData.tariffTotals[ecoId] = electricityData.getTotals().getValue().getEast().floatValue();
+                    chartData.tariffTotals[ecoId] = electricityData.getTotals().getValue().getEconomic().floatValue();
             }
             int superEcoId = Arrays.asList(chartData.tariffLabels).indexOf(getString(R.string.super_eco_tariff));
             if (superEcoId != -1) {
                 if (viewMode == 0)
-                    chartData.tariffTotals[superEcoId] = electricityData.getTotals().getCost().getSouthEast().floatValue();
+                    chartData.tariffTotals[superEcoId] = electricityData.getTotals().getCost().getSuperEconomic().floatValue();
                 else if (viewMode == 1)
-                    chartData.tariffTotals[superEcoId] = electricityData.getTotals().getValue().getSouthEast().floatValue();
+                    chartData.tariffTotals[superEcoId] = electricityData.getTotals().getValue().getSuperEconomic().floatValue();
             }
 
             chartData.total = chartFragment.getChartHelper().sumTotals(chartData.tariffTotals);

@@ -315,11 +315,11 @@ public class ConsumptionDateEnergyChartActivity extends BaseEnergyChartActivity 
                     .indexOf(getString(R.string.normal_tariff));
             if (normalIndex != -1) {
                 if (dataMode == 0) {
-                    data.tariffTotals[normalIndex] = chartData.getTotals().getCost().getNorth().floatValue();
+                    data.tariffTotals[normalIndex] = chartData.getTotals().getCost().getNormal().floatValue();
                 } else if (dataMode == 1) {
                     data.tariffTotals[normalIndex] = chartData.getTotals()
                             .getValue()
-                            .getNorth()
+                            .getNormal()
                             .floatValue();
                 }
             }
@@ -329,11 +329,11 @@ public class ConsumptionDateEnergyChartActivity extends BaseEnergyChartActivity 
                 if (dataMode == 0) {
                     data.tariffTotals[ecoIndex] = chartData.getTotals()
                             .getCost()
-                            .getEast().floatValue();
+                            .getEconomic().floatValue();
                 } else if (dataMode == 1) {
                     data.tariffTotals[ecoIndex] = chartData.getTotals()
                             .getValue()
-                            .getEast()
+                            .getEconomic()
                             .floatValue();
                 }
             }
@@ -343,11 +343,11 @@ public class ConsumptionDateEnergyChartActivity extends BaseEnergyChartActivity 
                 if (dataMode == 0) {
                     data.tariffTotals[superEcoIndex] = chartData.getTotals()
                             .getCost()
-                            .getSouthEast().floatValue();
+                            .getSuperEconomic().floatValue();
                 } else if (dataMode == 1) {
                     data.tariffTotals[superEcoIndex] = chartData.getTotals()
                             .getValue()
-                            .getSouthEast()
+                            .getSuperEconomic()
                             .floatValue();
                 }
             }

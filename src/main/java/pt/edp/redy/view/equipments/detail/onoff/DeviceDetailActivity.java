@@ -685,17 +685,17 @@ public class DeviceDetailActivity extends BaseTabbedEnergyChartActivity implemen
         int normalIndex = Arrays.asList(consumptionChartData.tariffLabels).indexOf(getString(R.string.normal_tariff));
         if (normalIndex != -1) {
             if (chartMode == 1) {
-                consumptionChartData.tariffTotals[normalIndex] = chartRecords.getTotals().getValue().getNorth().floatValue();
+                consumptionChartData.tariffTotals[normalIndex] = chartRecords.getTotals().getValue().getNormal().floatValue();
             } else if (chartMode == 0) {
-                consumptionChartData.tariffTotals[normalIndex] = chartRecords.getTotals().getCost().getNorth().floatValue();
+                consumptionChartData.tariffTotals[normalIndex] = chartRecords.getTotals().getCost().getNormal().floatValue();
             }
         }
         int ecoIndex = Arrays.asList(consumptionChartData.tariffLabels).indexOf(getString(R.string.eco_tariff));
         if (ecoIndex != -1) {
             if (chartMode == 1) {
-                consumptionChartData.tariffTotals[ecoIndex] = chartRecords.getTotals().getValue().getEast().floatValue();
+                consumptionChartData.tariffTotals[ecoIndex] = chartRecords.getTotals().getValue().getEconomic().floatValue();
             } else if (chartMode == 0) {
-                consumptionChartData.tariffTotals[ecoIndex] = chartRecords.getTotals().getCost().getEast().floatValue();
+                consumptionChartData.tariffTotals[ecoIndex] = chartRecords.getTotals().getCost().getEconomic().floatValue();
             }
         }
 
@@ -703,9 +703,9 @@ public class DeviceDetailActivity extends BaseTabbedEnergyChartActivity implemen
         int superEcoIndex = Arrays.asList(consumptionChartData.tariffLabels).indexOf(getString(R.string.super_eco_tariff));
         if (superEcoIndex != -1) {
             if (chartMode == 1) {
-                consumptionChartData.tariffTotals[superEcoIndex] = chartRecords.getTotals().getValue().getSouthEast().floatValue();
+                consumptionChartData.tariffTotals[superEcoIndex] = chartRecords.getTotals().getValue().getSuperEconomic().floatValue();
             } else if (chartMode == 0) {
-                consumptionChartData.tariffTotals[superEcoIndex] = chartRecords.getTotals().getCost().getSouthEast().floatValue();
+                consumptionChartData.tariffTotals[superEcoIndex] = chartRecords.getTotals().getCost().getSuperEconomic().floatValue();
             }
         }
         consumptionChartData.total = chartFragment.getChartHelper().sumTotals(consumptionChartData.tariffTotals);
@@ -717,9 +717,9 @@ public class DeviceDetailActivity extends BaseTabbedEnergyChartActivity implemen
      */
     private ConsumptionChartData fillInjectionValue(ConsumptionChartData consumptionChartData, EnergyChartResponse chartRecords, int chartMode) {
         if (chartMode == 1) {
-            consumptionChartData.tariffTotals[0] = chartRecords.getTotals().getValue().getDown().floatValue();
+            consumptionChartData.tariffTotals[0] = chartRecords.getTotals().getValue().getNoTariff().floatValue();
         } else if (chartMode == 0) {
-            consumptionChartData.tariffTotals[0] = chartRecords.getTotals().getCost().getDown().floatValue();
+            consumptionChartData.tariffTotals[0] = chartRecords.getTotals().getCost().getNoTariff().floatValue();
         }
         consumptionChartData.total = chartFragment.getChartHelper().sumTotals(consumptionChartData.tariffTotals);
         return consumptionChartData;
