@@ -9,18 +9,18 @@ class AWSRedyConstants {
 
     companion object {
 
-        val COGNITOR_REGION =  Regions.EU_WEST_1
+        val COGNITO_REGION =  Regions.EU_WEST_1
 
         /**
          * The flavor is matched exactly against "dev" and "store"; any other flavor gets the last
          * value.
          */
-        val COGNITOR_CLIENT_ID : String =
+        val COGNITO_CLIENT_ID : String =
             if(BuildConfig.FLAVOR.equals("dev")) "YOUR_DEV_CLIENT_ID"
             else if(BuildConfig.FLAVOR.equals("store")) "YOUR_STORE_CLIENT_ID"
             else  "YOUR_CLIENT_ID"
 
-        val COGNITOR_USER_POOL : String =
+        val COGNITO_USER_POOL : String =
             if(BuildConfig.FLAVOR.equals("dev")) "YOUR_DEV_USER_POOL_ID"
             else if(BuildConfig.FLAVOR.equals("store")) "YOUR_STORE_USER_POOL_ID"
             else "YOUR_USER_POOL_ID"
@@ -37,7 +37,7 @@ class AWSRedyConstants {
 
         /**
          * Cognito login key in the form "cognito-idp.<region>.amazonaws.com/<user pool ID>"; keep
-         * it in step with COGNITOR_REGION and COGNITOR_USER_POOL.
+         * it in step with COGNITO_REGION and COGNITO_USER_POOL.
          */
         val IOT_LOGIN_ID : String =
             if(BuildConfig.FLAVOR.equals("dev")) "cognito-idp.eu-west-1.amazonaws.com/YOUR_DEV_USER_POOL_ID"

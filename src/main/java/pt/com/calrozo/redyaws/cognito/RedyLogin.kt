@@ -29,8 +29,8 @@ import pt.com.calrozo.redyaws.util.UserNotFoundRedyAWSException
  */
 class RedyLogin(context: Context) {
 
-    private val userPool = CognitoUserPool(context, AWSRedyConstants.COGNITOR_USER_POOL,
-        AWSRedyConstants.COGNITOR_CLIENT_ID, null, AWSRedyConstants.COGNITOR_REGION)
+    private val userPool = CognitoUserPool(context, AWSRedyConstants.COGNITO_USER_POOL,
+        AWSRedyConstants.COGNITO_CLIENT_ID, null, AWSRedyConstants.COGNITO_REGION)
 
     private var loginNavigator: RedyLoginNavigator? = null
     private var forgotPasswordNavigator: RedyForgotPasswordNavigator? = null

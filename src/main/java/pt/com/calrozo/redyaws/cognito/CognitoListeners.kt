@@ -6,4 +6,4 @@ import com.amazonaws.mobileconnectors.cognitoidentityprovider.handlers.ForgotPas
 /**
  * File-private; joins the authentication and forgot-password handler callbacks in one type.
  */
-private interface CognitorListeners: AuthenticationHandler, ForgotPasswordHandler
+private interface CognitoListeners: AuthenticationHandler, ForgotPasswordHandler
