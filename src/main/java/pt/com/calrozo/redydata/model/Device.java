@@ -345,7 +345,7 @@ public class Device extends DeviceModule {
         if (statsVars == null)
             loadStatsVars();
         if (getStatsVars().getStatVars().containsKey(s)) {
-            return ((StateVariable) getStatsVars().getStatVars().get(s)).getValue();
+            return getStatsVars().getStatVars().get(s).getValue();
         }
         return null;
     }
@@ -362,7 +362,7 @@ public class Device extends DeviceModule {
         if (statsVars == null)
             loadStatsVars();
         if (getStatsVars().getStatVars().containsKey(s)) {
-            return ((StateVariable) getStatsVars().getStatVars().get(s));
+            return getStatsVars().getStatVars().get(s);
         }
         return null;
     }
