@@ -13,8 +13,8 @@ fun HouseAlerts.houseAlerts(): List<String> {
 }
 
 fun HouseAlerts.deviceAlerts(): List<String> {
-    val houseAlerts = listOf("consumptionOutsideEconomicPeriod", "noConsumptionByFridge", "significantConsumptionIncrease")
-    return supported.filter { houseAlerts.contains(it) }
+    val deviceAlerts = listOf("consumptionOutsideEconomicPeriod", "noConsumptionByFridge", "significantConsumptionIncrease")
+    return supported.filter { deviceAlerts.contains(it) }
 }
 
 fun HouseAlerts.toJson(): String = Gson().toJson(this)
