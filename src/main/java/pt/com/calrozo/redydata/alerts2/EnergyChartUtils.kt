@@ -5,6 +5,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+import pt.com.calrozo.redydata.constants.AppConstants
 import pt.com.calrozo.redydata.model.energy.TariffAmounts
 import pt.com.calrozo.redydata.model.energy.EnergyChartResponse
 import pt.com.calrozo.redydata.model.energy.EnergyRecord
@@ -43,7 +44,7 @@ class EnergyChartUtils {
     fun monthsBetween(start: Date, end: Date): Int {
         val from = calendar(start)
         val to = calendar(end)
-        return (to.get(Calendar.YEAR) - from.get(Calendar.YEAR)) * 12 + to.get(Calendar.MONTH) - from.get(Calendar.MONTH)
+        return (to.get(Calendar.YEAR) - from.get(Calendar.YEAR)) * AppConstants.MONTHS_PER_YEAR + to.get(Calendar.MONTH) - from.get(Calendar.MONTH)
     }
 
     fun countMonths(start: Date, end: Date): Int = monthsBetween(start, end)
