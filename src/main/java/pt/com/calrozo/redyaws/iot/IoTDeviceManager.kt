@@ -640,24 +640,24 @@ class IoTDeviceManager(val context: Context) : RedyIoTManagerListener{
      * Uses the same condition as checkSelfConsumptionMeter, so both fields end up on the same
      * device. When several match, the last one processed wins.
      */
-    private fun checkSmartMeter(p: Device) {
-        if (p.hasCapability(ModuleType.SMART_ENERGY_METER.value) && p.hasCapability(ModuleType.CONSUMPTION_METER.value)) {
-            println("checkSmartMeter: id: ${p.deviceId}")
-            consumptionMeter = p
+    private fun checkSmartMeter(module: Device) {
+        if (module.hasCapability(ModuleType.SMART_ENERGY_METER.value) && module.hasCapability(ModuleType.CONSUMPTION_METER.value)) {
+            println("checkSmartMeter: id: ${module.deviceId}")
+            consumptionMeter = module
         }
     }
 
-    private fun checkProductionMeter(r: Device) {
-        if (r.hasCapability(ModuleType.SMART_ENERGY_METER.value) && r.hasCapability(ModuleType.INJECTION_METER.value)) {
-            println("checkProductionMeter: id: ${r.deviceId}")
-            productionMeter = r
+    private fun checkProductionMeter(module: Device) {
+        if (module.hasCapability(ModuleType.SMART_ENERGY_METER.value) && module.hasCapability(ModuleType.INJECTION_METER.value)) {
+            println("checkProductionMeter: id: ${module.deviceId}")
+            productionMeter = module
         }
     }
 
-    private fun checkSelfConsumptionMeter(q: Device) {
-        if (q.hasCapability(ModuleType.SMART_ENERGY_METER.value) && q.hasCapability(ModuleType.CONSUMPTION_METER.value)) {
-            println("checkSelfConsumptionMeter: id: ${q.deviceId}")
-            selfConsumptionMeter = q
+    private fun checkSelfConsumptionMeter(module: Device) {
+        if (module.hasCapability(ModuleType.SMART_ENERGY_METER.value) && module.hasCapability(ModuleType.CONSUMPTION_METER.value)) {
+            println("checkSelfConsumptionMeter: id: ${module.deviceId}")
+            selfConsumptionMeter = module
         }
     }
 
