@@ -469,7 +469,7 @@ public class CellScreen extends com.badlogic.gdx.ApplicationAdapter implements c
 
     // clear the screen (color buffer bit)
     com.badlogic.gdx.Gdx.gl.glClearColor(clearRed, clearGreen, clearBlue, 0f);
-    com.badlogic.gdx.Gdx.gl.glClear(16384);
+    com.badlogic.gdx.Gdx.gl.glClear(com.badlogic.gdx.graphics.GL20.GL_COLOR_BUFFER_BIT);
 
     // apply force to devices
     if (enabled && interactive) {
@@ -490,8 +490,8 @@ public class CellScreen extends com.badlogic.gdx.ApplicationAdapter implements c
     if (enabled) {
       // draw cells with alpha blending
       if (interactive && !isIdle()) {
-        com.badlogic.gdx.Gdx.gl.glEnable(3042);
-        com.badlogic.gdx.Gdx.gl.glBlendFunc(770, 771);
+        com.badlogic.gdx.Gdx.gl.glEnable(com.badlogic.gdx.graphics.GL20.GL_BLEND);
+        com.badlogic.gdx.Gdx.gl.glBlendFunc(com.badlogic.gdx.graphics.GL20.GL_SRC_ALPHA, com.badlogic.gdx.graphics.GL20.GL_ONE_MINUS_SRC_ALPHA);
         shapeRenderer.begin(ShapeRenderer.ShapeType.Filled);
 
         for (Dot cell : cells) {
@@ -499,7 +499,7 @@ public class CellScreen extends com.badlogic.gdx.ApplicationAdapter implements c
         }
 
         shapeRenderer.end();
-        com.badlogic.gdx.Gdx.gl.glDisable(3042);
+        com.badlogic.gdx.Gdx.gl.glDisable(com.badlogic.gdx.graphics.GL20.GL_BLEND);
       }
 
       // draw outer ring

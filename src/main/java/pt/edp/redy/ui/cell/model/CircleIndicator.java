@@ -6,6 +6,7 @@ import androidx.annotation.Nullable;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.GlyphLayout;
@@ -96,8 +97,8 @@ public class CircleIndicator {
           .draw(texture, x - diameterSqrt, y - diameterSqrt, diameterSqrt * 2f, diameterSqrt * 2f);
       spriteBatch.end();
 
-      Gdx.gl.glEnable(3042);
-      Gdx.gl.glBlendFunc(770, 771);
+      Gdx.gl.glEnable(GL20.GL_BLEND);
+      Gdx.gl.glBlendFunc(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
       shapeRenderer.begin(ShapeRenderer.ShapeType.Filled);
       shapeRenderer.setColor(textures.colorN);
       // Outer disc first, then an inner disc 1 dp smaller in the inner colour, leaving a thin
@@ -110,7 +111,7 @@ public class CircleIndicator {
         shapeRenderer.circle(x, y, radius - padding - outlineWidth);
       }
       shapeRenderer.end();
-      Gdx.gl.glDisable(3042);
+      Gdx.gl.glDisable(GL20.GL_BLEND);
     }
 
     spriteBatch.begin();
@@ -155,8 +156,8 @@ public class CircleIndicator {
 
       spriteBatch.end();
 
-      Gdx.gl.glEnable(3042);
-      Gdx.gl.glBlendFunc(770, 771);
+      Gdx.gl.glEnable(GL20.GL_BLEND);
+      Gdx.gl.glBlendFunc(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
 
       shapeRenderer.begin(ShapeRenderer.ShapeType.Filled);
       shapeRenderer.setColor(textures.colorM);
@@ -168,7 +169,7 @@ public class CircleIndicator {
       }
       shapeRenderer.end();
 
-      Gdx.gl.glDisable(3042);
+      Gdx.gl.glDisable(GL20.GL_BLEND);
     }
 
     spriteBatch.begin();
@@ -201,8 +202,8 @@ public class CircleIndicator {
     // No halo here; the active texture is drawn inside the label batch, so it appears even in
     // simplified mode and lies above the circles.
     if (!simplified) {
-      Gdx.gl.glEnable(3042);
-      Gdx.gl.glBlendFunc(770, 771);
+      Gdx.gl.glEnable(GL20.GL_BLEND);
+      Gdx.gl.glBlendFunc(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
 
       shapeRenderer.begin(ShapeRenderer.ShapeType.Filled);
       shapeRenderer.setColor(textures.colorO);
@@ -213,7 +214,7 @@ public class CircleIndicator {
         shapeRenderer.circle(x, y, radius - padding - outlineWidth);
       }
       shapeRenderer.end();
-      Gdx.gl.glDisable(3042);
+      Gdx.gl.glDisable(GL20.GL_BLEND);
     }
 
     spriteBatch.begin();
@@ -262,8 +263,8 @@ public class CircleIndicator {
     }
     spriteBatch.end();
 
-    Gdx.gl.glEnable(3042);
-    Gdx.gl.glBlendFunc(770, 771);
+    Gdx.gl.glEnable(GL20.GL_BLEND);
+    Gdx.gl.glBlendFunc(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
 
     shapeRenderer.begin(ShapeRenderer.ShapeType.Filled);
     if (this.highlighted) {
@@ -287,7 +288,7 @@ public class CircleIndicator {
     font.draw(spriteBatch, this.meter.getLabel(), x - textWidth / 2f,
            textHeight / 2f + y);
     spriteBatch.end();
-    Gdx.gl.glDisable(3042);
+    Gdx.gl.glDisable(GL20.GL_BLEND);
   }
 
   public float getTargetRadius() {

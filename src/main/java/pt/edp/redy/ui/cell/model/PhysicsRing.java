@@ -3,6 +3,7 @@ package pt.edp.redy.ui.cell.model;
 import timber.log.Timber;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.Pixmap;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.PolygonRegion;
@@ -373,8 +374,8 @@ public class PhysicsRing {
         PolygonSprite polySprite2 = new PolygonSprite(polyRegion);
         polySprite2.setPosition(this.centerBody.getPosition().x, this.centerBody.getPosition().y);
 
-        Gdx.gl.glEnable(3042);
-        Gdx.gl.glBlendFunc(770, 771);
+        Gdx.gl.glEnable(GL20.GL_BLEND);
+        Gdx.gl.glBlendFunc(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
 
         this.renderer.begin();
         polySprite2.setRotation(20f);
@@ -382,7 +383,7 @@ public class PhysicsRing {
         polySprite.draw(this.renderer);
         this.renderer.end();
 
-        Gdx.gl.glDisable(3042);
+        Gdx.gl.glDisable(GL20.GL_BLEND);
       } catch (Exception e) {
         Timber.e(e);
       }
