@@ -442,7 +442,7 @@ public class EdpRedyApplication extends Application implements HasActivityInject
             // LocaleList exists only from API 24; older releases expose the single
             // Configuration.locale. In both cases the language code is taken, e.g. "pt" from
             // pt_PT.
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 languageHelper.setNewLocale(this, Resources.getSystem().getConfiguration()
                         .getLocales().get(0).getLanguage());
             } else {

@@ -160,7 +160,7 @@ public class AccountChangeActivity extends BaseActivity implements View.OnClickL
 
     @Override
     public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             if (scrollView.getScrollY() > 0) {
                 // The value passed is scrollY/4 dp, using integer division and capped at 4. For
                 // example, scrollY 7 gives 1 dp and 16 or more gives 4 dp.

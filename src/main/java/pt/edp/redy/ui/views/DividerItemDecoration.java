@@ -103,7 +103,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration
         final int left;
         final int right;
         //noinspection AndroidLintNewApi
-        if (Build.VERSION.SDK_INT >= 21 && parent.getClipToPadding()) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && parent.getClipToPadding()) {
             left = parent.getPaddingLeft();
             right = parent.getWidth() - parent.getPaddingRight();
             c.clipRect(left, parent.getPaddingTop(), right,
@@ -139,7 +139,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration
         final int top;
         final int bottom;
         //noinspection AndroidLintNewApi
-        if (Build.VERSION.SDK_INT >= 21 && parent.getClipToPadding())
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && parent.getClipToPadding())
         {
             top = parent.getPaddingTop();
             bottom = parent.getHeight() - parent.getPaddingBottom();
