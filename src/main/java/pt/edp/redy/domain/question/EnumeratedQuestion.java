@@ -35,7 +35,7 @@ public abstract class EnumeratedQuestion extends Question<List<ChoiceOption>> {
     }
 
     public List<ChoiceOption> getSelectedOptions() {
-        List<ChoiceOption> result = (List<ChoiceOption>) super.getAnswer();
+        List<ChoiceOption> result = super.getAnswer();
 
         if(result == null)
             result = new ArrayList<>();

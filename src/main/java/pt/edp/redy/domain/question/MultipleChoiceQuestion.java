@@ -55,7 +55,7 @@ public class MultipleChoiceQuestion extends EnumeratedQuestion {
     @Override
     public boolean isAnswered() {
         // An empty selection list counts as unanswered.
-        return super.isAnswered() && !((List<ChoiceOption>)answer).isEmpty();
+        return super.isAnswered() && !answer.isEmpty();
     }
 
     @Override
@@ -65,7 +65,7 @@ public class MultipleChoiceQuestion extends EnumeratedQuestion {
         else {
             StringBuilder builder = new StringBuilder();
 
-            for (final ChoiceOption option : (List<ChoiceOption>) answer) {
+            for (final ChoiceOption option : answer) {
                 builder.append(option.getValue());
                 builder.append(',');
             }

@@ -21,7 +21,7 @@ public class SingleChoiceQuestion extends EnumeratedQuestion {
     @Override
     public boolean isAnswered() {
         // Answered only when exactly one option is selected.
-        return (answer != null) && ((List<ChoiceOption>)answer).size() == 1;
+        return (answer != null) && answer.size() == 1;
     }
 
     @Override
