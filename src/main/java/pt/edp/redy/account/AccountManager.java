@@ -103,8 +103,7 @@ public class AccountManager implements UserSession {
     public String getSessionKey() {
         String sessionKey = prefs.getString("AUTH_USER_ID", null);
         if (sessionKey != null) {
-            String s = EdpRedyApplication.getSettingsRepository().getSettings().decrypt(sessionKey);
-            return s;
+            return EdpRedyApplication.getSettingsRepository().getSettings().decrypt(sessionKey);
         }
         return null;
     }

@@ -27,16 +27,14 @@ public class AesHexCipher {
         SecretKeySpec secretKey = new SecretKeySpec(key, "AES");
         Cipher cipher = Cipher.getInstance("AES");
         cipher.init(Cipher.ENCRYPT_MODE, secretKey);
-        byte[] encrypted = cipher.doFinal(input);
-        return encrypted;
+        return cipher.doFinal(input);
     }
 
     private static byte[] decryptBytes(byte[] encrypted) throws Exception {
         SecretKeySpec secretKey = new SecretKeySpec(KEY, "AES");
         Cipher cipher = Cipher.getInstance("AES");
         cipher.init(Cipher.DECRYPT_MODE, secretKey);
-        byte[] decrypted = cipher.doFinal(encrypted);
-        return decrypted;
+        return cipher.doFinal(encrypted);
     }
 
     public static byte[] hexToBytes(String hexString) {

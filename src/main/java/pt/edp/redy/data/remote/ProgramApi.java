@@ -77,9 +77,7 @@ public class ProgramApi implements ProgrammingMacroApi {
             @Override
             protected ProfileListDTO doInBackground(Void... params) {
 
-                ProfileListDTO list = storage.getProfiles();
-
-                return list;
+                return storage.getProfiles();
             }
 
             @Override

@@ -14,9 +14,7 @@ class UseCaseHasSavingTips(
     // Saving tips are always reported as absent
     override fun createObservable(params: Void?): Observable<Boolean> {
         // Emits one false, then completes; params is never read, so null is fine.
-        val newTipsObservable = Observable.just(false)
-
-        return newTipsObservable
+        return Observable.just(false)
     }
 
 }

@@ -43,9 +43,7 @@ class PopUpResetPasswordFragment: DialogFragment() {
 
         // The close button only dismisses; the listener is notified from onDetach, not here.
         alertDialogBuilder.setNegativeButton(this.getString(R.string.close)) { _, _ -> this.dismiss() }
-        val alertDialog = alertDialogBuilder.create()
-
-        return alertDialog
+        return alertDialogBuilder.create()
     }
 
     /**

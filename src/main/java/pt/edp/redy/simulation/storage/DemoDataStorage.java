@@ -518,9 +518,7 @@ public class DemoDataStorage {
      ******************************************************************************************************************/
 
     public ServiceSubscriptionListDTO getServiceSubscriptions() {
-        ServiceSubscriptionListDTO retVal = readJson(KEY_SERVICE_SUBSCRIPTIONS, ServiceSubscriptionListDTO.class);
-
-        return retVal;
+        return readJson(KEY_SERVICE_SUBSCRIPTIONS, ServiceSubscriptionListDTO.class);
     }
 
     /*******************************************************************************************************************

@@ -610,8 +610,7 @@ public class ScheduleView extends View {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        boolean val = gestureDetector.onTouchEvent(event);
-        return val;
+        return gestureDetector.onTouchEvent(event);
     }
 
     /**

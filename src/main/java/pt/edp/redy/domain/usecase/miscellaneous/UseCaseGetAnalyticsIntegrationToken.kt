@@ -28,8 +28,7 @@ class UseCaseGetAnalyticsIntegrationToken(
          */
         private fun extractToken(t: String): String {
             val jsonObject = JSONObject(t)
-            val token = jsonObject.getString("token")
-            return token
+            return jsonObject.getString("token")
         }
     }
 
