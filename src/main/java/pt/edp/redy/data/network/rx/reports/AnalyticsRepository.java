@@ -141,7 +141,7 @@ public class AnalyticsRepository extends BaseRxApi<RxAnalyticsApiService> implem
                 try {
                     // The body must be JSON with a "token" string field. If it is missing,
                     // getString throws JSONException and the original failed response is returned.
-                    String jsonString = (String) tokenRefresher.fetchProfile().blockingFirst();
+                    String jsonString = tokenRefresher.fetchProfile().blockingFirst();
                     JSONObject jsonObject = new JSONObject(jsonString);
                     AccessTokenDTO accessTokenDTO = AccessTokenDTO.buildIt(jsonObject.getString("token"));
                     // The new token is stored before the retry, so requests made afterwards do not
@@ -220,7 +220,7 @@ public class AnalyticsRepository extends BaseRxApi<RxAnalyticsApiService> implem
      */
     @Override
     public Observable<Question> fetchProfile() {
-        return withTokenRetry(((RxAnalyticsApiService) getApi()).getHouseInformation(getUserId(), getAccessToken(), getLanguageCode()))
+        return withTokenRetry(getApi().getHouseInformation(getUserId(), getAccessToken(), getLanguageCode()))
             .map(AnalyticsRepository::mapHouseInformation);
     }
 
@@ -229,7 +229,7 @@ public class AnalyticsRepository extends BaseRxApi<RxAnalyticsApiService> implem
      */
     @Override
     public Observable<Pair<Question, List<Section>>> fetchHistory() {
-        return withTokenRetry(((RxAnalyticsApiService) getApi()).getHouseAndEquipmentsInformation(getUserId(), getAccessToken(), getLanguageCode()))
+        return withTokenRetry(getApi().getHouseAndEquipmentsInformation(getUserId(), getAccessToken(), getLanguageCode()))
             .map(AnalyticsRepository::mapHouseAndEquipments);
     }
 
@@ -257,7 +257,7 @@ public class AnalyticsRepository extends BaseRxApi<RxAnalyticsApiService> implem
      */
     @Override
     public Observable<List<Section>> fetchDeviceTypes() {
-        return withTokenRetry(((RxAnalyticsApiService) getApi()).getHouseAndEquipmentsInformation(getUserId(), getAccessToken(), getLanguageCode()))
+        return withTokenRetry(getApi().getHouseAndEquipmentsInformation(getUserId(), getAccessToken(), getLanguageCode()))
             .map(HouseResponse::getEntityTypeGroups)
             .map(AnalyticsRepository::mapEquipmentCategories)
             .onErrorResumeNext(Observable.just(new ArrayList<Section>()));// empty list on error
@@ -296,7 +296,7 @@ public class AnalyticsRepository extends BaseRxApi<RxAnalyticsApiService> implem
      */
     @Override
     public Observable<Assessment> fetchDevice(String section, String category) {
-        return withTokenRetry(((RxAnalyticsApiService) getApi()).getEntityTypeById(getUserId(), section, category, getAccessToken(), getLanguageCode()))
+        return withTokenRetry(getApi().getEntityTypeById(getUserId(), section, category, getAccessToken(), getLanguageCode()))
             .map(EntityTypeGroupsResponse::getEntityTypeGroups)
             .map(entityTypeGroup -> firstEntityCategory(category, entityTypeGroup))
             .map(entityType -> entityTypeFrom(category, entityType));
@@ -368,7 +368,7 @@ public class AnalyticsRepository extends BaseRxApi<RxAnalyticsApiService> implem
     }
 
     private ObservableSource<retrofit2.Response<ErrorResponse>> postHouseSurvey2(HouseDataWrapper houseDataWrapper) throws Exception {
-        return ((RxAnalyticsApiService) getApi()).postHouseSurvey(
+        return getApi().postHouseSurvey(
                 getUserId(),
                 getAccessToken(),
                 getLanguageCode(),
@@ -447,7 +447,7 @@ public class AnalyticsRepository extends BaseRxApi<RxAnalyticsApiService> implem
 
     private ObservableSource<ErrorResponse> postSurveyEntities(EntityTypeGroupsResponse response) throws Exception {
         return withTokenRetry(
-            ((RxAnalyticsApiService) getApi()).postEntitiesSurvey(getUserId(),
+            getApi().postEntitiesSurvey(getUserId(),
                     getAccessToken(),
                     getLanguageCode(),
                     response
@@ -494,7 +494,7 @@ public class AnalyticsRepository extends BaseRxApi<RxAnalyticsApiService> implem
     }
 
     private ObservableSource<retrofit2.Response<ErrorResponse>> postCreateEntities2(EntityTypeGroupsResponse response) throws Exception {
-        return ((RxAnalyticsApiService) getApi()).postCreateEntities(getUserId(),
+        return getApi().postCreateEntities(getUserId(),
                 getAccessToken(),
                 getLanguageCode(),
                 response
@@ -555,7 +555,7 @@ public class AnalyticsRepository extends BaseRxApi<RxAnalyticsApiService> implem
     }
 
     private ObservableSource<retrofit2.Response<ErrorResponse>> postEntities(EntityTypeGroupsResponse response) throws Exception {
-        return ((RxAnalyticsApiService) getApi()).postCreateEntities(getUserId(),
+        return getApi().postCreateEntities(getUserId(),
                 getAccessToken(),
                 getLanguageCode(),
                 response
@@ -621,7 +621,7 @@ public class AnalyticsRepository extends BaseRxApi<RxAnalyticsApiService> implem
     }
 
     private ObservableSource<retrofit2.Response<ErrorResponse>> sendDeleteEntities(EntityTypeGroupsResponse response) throws Exception {
-        return ((RxAnalyticsApiService) getApi()).putDeleteEntities(getUserId(),
+        return getApi().putDeleteEntities(getUserId(),
                 getAccessToken(),
                 getLanguageCode(),
                 response
@@ -689,7 +689,7 @@ public class AnalyticsRepository extends BaseRxApi<RxAnalyticsApiService> implem
     }
 
     private ObservableSource<retrofit2.Response<ErrorResponse>> sendMarkEntityType(EntityTypeGroupsResponse response) throws Exception {
-        return ((RxAnalyticsApiService) getApi()).putMarkEntityType(getUserId(),
+        return getApi().putMarkEntityType(getUserId(),
                 getAccessToken(),
                 getLanguageCode(),
                 response
@@ -742,7 +742,7 @@ public class AnalyticsRepository extends BaseRxApi<RxAnalyticsApiService> implem
      * Posts through the same postEntitiesSurvey endpoint that addDevices uses.
      */
     private ObservableSource<retrofit2.Response<ErrorResponse>> postEntitySetting(EntityTypeGroupsResponse response) throws Exception {
-        return ((RxAnalyticsApiService) getApi()).postEntitiesSurvey(getUserId(),
+        return getApi().postEntitiesSurvey(getUserId(),
                 getAccessToken(),
                 getLanguageCode(),
                 response
@@ -775,7 +775,7 @@ public class AnalyticsRepository extends BaseRxApi<RxAnalyticsApiService> implem
      */
     @Override
     public Observable<List<RedyTip>> fetchAlerts() {
-        return ((RxAnalyticsApiService) getApi()).getAnalyticsTips(getUserId(),
+        return getApi().getAnalyticsTips(getUserId(),
                 getAccessToken(),
                 getLanguageCode()
         ).map(
@@ -809,7 +809,7 @@ public class AnalyticsRepository extends BaseRxApi<RxAnalyticsApiService> implem
      */
     @Override
     public Observable<Boolean> deleteDevice(String identifier) {
-        return ((RxAnalyticsApiService) getApi()).deleteTip(getUserId(),
+        return getApi().deleteTip(getUserId(),
                 identifier,
                 getAccessToken(),
                 getLanguageCode()
@@ -837,7 +837,7 @@ public class AnalyticsRepository extends BaseRxApi<RxAnalyticsApiService> implem
      */
     @Override
     public Observable<RedySavings> fetchStatus() {
-        return ((RxAnalyticsApiService) getApi()).getRedySavings(getUserId()).map(
+        return getApi().getRedySavings(getUserId()).map(
                 AnalyticsRepository::mapRedySavings
         );
     }
@@ -853,7 +853,7 @@ public class AnalyticsRepository extends BaseRxApi<RxAnalyticsApiService> implem
 
     @Override
     public Observable<RedySavings> fetchHouseSummary(Integer month) {
-        return ((RxAnalyticsApiService) getApi()).getRedyMonthlySavings(getUserId(), month).map(
+        return getApi().getRedyMonthlySavings(getUserId(), month).map(
                 AnalyticsRepository::mapMonthlySavings
         );
     }
@@ -888,7 +888,7 @@ public class AnalyticsRepository extends BaseRxApi<RxAnalyticsApiService> implem
         // receive only the language, such as "PT".
         final String language = RedyLocate.Companion.getSupportedLanguagesNames().toLanguageTag().toUpperCase();
         final String token = getAccessToken();
-        return ((RxAnalyticsApiService) getApi()).getRedyNeighbours(
+        return getApi().getRedyNeighbours(
                 getUserId(),
                 token,
                 language,
@@ -928,7 +928,7 @@ public class AnalyticsRepository extends BaseRxApi<RxAnalyticsApiService> implem
         // Uses the same language tag and token as fetchDetails, but sends no neighbour code.
         final String language = RedyLocate.Companion.getSupportedLanguagesNames().toLanguageTag().toUpperCase();
         final String token = getAccessToken();
-        return ((RxAnalyticsApiService) getApi()).getRedyNeighbours(
+        return getApi().getRedyNeighbours(
                 getUserId(),
                 token,
                 language,
@@ -948,7 +948,7 @@ public class AnalyticsRepository extends BaseRxApi<RxAnalyticsApiService> implem
 
     @Override
     public Observable<String> fetchToken() {
-        return ((RxAnalyticsApiService) getApi()).getUserToken().map(
+        return getApi().getUserToken().map(
                 AnalyticsRepository::extractBody
         );
     }
