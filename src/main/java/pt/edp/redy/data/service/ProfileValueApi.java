@@ -10,7 +10,7 @@ import pt.edp.redy.models.DTO.goredy.ProfileMonthValue;
 import pt.edp.redy.models.DTO.goredy.ProfileYearValue;
 
 /**
- * Unlike the ab-based interfaces, results arrive through ResultCallback instead of a return value.
+ * Unlike the Observable-based interfaces, results arrive through ResultCallback instead of a return value.
  */
 public interface ProfileValueApi {
     void fetchProfileSummary(String userId, Date startAt, ResultCallback<BaseGoRedyValueDTO> callback);

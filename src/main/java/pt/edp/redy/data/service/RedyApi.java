@@ -15,7 +15,7 @@ import pt.edp.redy.domain.filter.TaskStatus;
 import pt.edp.redy.domain.savings.RedySavings;
 
 /**
- * Every call returns an ab of its result. Device calls address a device by houseId plus deviceId.
+ * Every call returns an Observable of its result. Device calls address a device by houseId plus deviceId.
  */
 @javax.inject.Singleton
 public interface RedyApi {
