@@ -79,7 +79,7 @@ public class EdpRedyApplication extends Application implements HasActivityInject
     /**
      * Created in onCreate and passed to Timber.plant; null before that.
      */
-    private static CrashlyticsTree sessionManager;
+    private static CrashlyticsTree crashlyticsTree;
     private AppComponent appComponent;
     /**
      * Medallia API
@@ -113,19 +113,19 @@ public class EdpRedyApplication extends Application implements HasActivityInject
     @Inject
     Preferences settingsRepository;
     @Inject
-    ScreenRegistry preferencesRepository;
+    ScreenRegistry screenRegistry;
     @Inject
-    SchedulerProvider notificationRepository;
+    SchedulerProvider schedulerProvider;
     @Inject
     Timber.Tree crashReporter;
     @Inject
-    NotificationsPubSub profileRepository;
+    NotificationsPubSub notificationsPubSub;
     @Inject
     RedyLoginManager authService;
     @Inject
     IoTDeviceManager pushService;
     @Inject
-    RefreshTokenPubSub dataStore;
+    RefreshTokenPubSub refreshTokenPubSub;
     @Inject
     RxReportsApiClient apiClient;
     /**
@@ -136,9 +136,9 @@ public class EdpRedyApplication extends Application implements HasActivityInject
      * These clients are built in onCreate, not injected, so the static getters return null if
      * called earlier.
      */
-    BatteryApiClient networkMonitor;
+    BatteryApiClient batteryApiClient;
     RedyApiClient connectivityHelper;
-    MeterDataClient preferenceStore;
+    MeterDataClient meterDataClient;
     /**
      * Gson elements
      */
@@ -193,21 +193,21 @@ public class EdpRedyApplication extends Application implements HasActivityInject
     }
 
     /**
-     * Returns preference store variable in other classes
+     * Returns the meter data client in other classes
      *
-     * @return preferenceStore
+     * @return meterDataClient
      */
-    public static MeterDataClient getPreferenceStore() {
-        return getInstance().preferenceStore;
+    public static MeterDataClient getMeterDataClient() {
+        return getInstance().meterDataClient;
     }
 
     /**
-     * Returns the network monitor
+     * Returns the battery API client
      *
      * @return BatteryApiClient
      */
-    public static BatteryApiClient getNetworkMonitor() {
-        return getInstance().networkMonitor;
+    public static BatteryApiClient getBatteryApiClient() {
+        return getInstance().batteryApiClient;
     }
 
     /**
@@ -264,7 +264,7 @@ public class EdpRedyApplication extends Application implements HasActivityInject
     }
 
     public static BatteryApiClient getApiClientInstance() {
-        return getInstance().networkMonitor;
+        return getInstance().batteryApiClient;
     }
 
     public static AppComponent getAppComponent() {
@@ -314,8 +314,8 @@ public class EdpRedyApplication extends Application implements HasActivityInject
      *
      * @return notifications pub/sub
      */
-    public static NotificationsPubSub getProfileRepository() {
-        return getInstance().profileRepository;
+    public static NotificationsPubSub getNotificationsPubSub() {
+        return getInstance().notificationsPubSub;
     }
 
     /**
@@ -323,8 +323,8 @@ public class EdpRedyApplication extends Application implements HasActivityInject
      *
      * @return refresh token pub/sub
      */
-    public static RefreshTokenPubSub getDataStore() {
-        return getInstance().dataStore;
+    public static RefreshTokenPubSub getRefreshTokenPubSub() {
+        return getInstance().refreshTokenPubSub;
     }
 
     /**
@@ -348,10 +348,10 @@ public class EdpRedyApplication extends Application implements HasActivityInject
     /**
      * Provides the scheduler
      *
-     * @return notification service
+     * @return scheduler provider
      */
-    public static SchedulerProvider getNotificationRepository() {
-        return getInstance().notificationRepository;
+    public static SchedulerProvider getSchedulerProvider() {
+        return getInstance().schedulerProvider;
     }
 
     /**
@@ -456,8 +456,8 @@ public class EdpRedyApplication extends Application implements HasActivityInject
         }
     }
 
-    public static CrashlyticsTree getSessionManagerInstance() {
-        return sessionManager;
+    public static CrashlyticsTree getCrashlyticsTreeInstance() {
+        return crashlyticsTree;
     }
 
 
@@ -514,8 +514,8 @@ public class EdpRedyApplication extends Application implements HasActivityInject
             this.demoService = new DataSourceProvider((AccountManager) this.userRepository, this);
         }
 
-        this.networkMonitor = new BatteryApiClient(this);
-        this.preferenceStore = new MeterDataClient(this);
+        this.batteryApiClient = new BatteryApiClient(this);
+        this.meterDataClient = new MeterDataClient(this);
         this.connectivityHelper = new RedyApiClient(this);
         // Must run before anything calls onConfigurationChanged or logOut, both of which use
         // languageHelper.
@@ -523,10 +523,10 @@ public class EdpRedyApplication extends Application implements HasActivityInject
         languageHelper.setLocale(this.getBaseContext());
         this.createHttpCache();
 
-        sessionManager = new CrashlyticsTree();
+        crashlyticsTree = new CrashlyticsTree();
 
-        // sessionManager has to exist before this call, because it is the argument.
-        Timber.plant(sessionManager);
+        // crashlyticsTree has to exist before this call, because it is the argument.
+        Timber.plant(crashlyticsTree);
 
         activityTracker = new ForegroundTracker();
 

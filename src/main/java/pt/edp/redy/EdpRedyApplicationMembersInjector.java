@@ -39,19 +39,19 @@ public final class EdpRedyApplicationMembersInjector implements MembersInjector<
 
     private final Provider<Preferences> settingsRepositoryProvider;
 
-    private final Provider<ScreenRegistry> preferencesRepositoryProvider;
+    private final Provider<ScreenRegistry> screenRegistryProvider;
 
-    private final Provider<SchedulerProvider> notificationRepositoryProvider;
+    private final Provider<SchedulerProvider> schedulerProviderProvider;
 
     private final Provider<Timber.Tree> crashReporterProvider;
 
-    private final Provider<NotificationsPubSub> profileRepositoryProvider;
+    private final Provider<NotificationsPubSub> notificationsPubSubProvider;
 
     private final Provider<RedyLoginManager> authServiceProvider;
 
     private final Provider<IoTDeviceManager> pushServiceProvider;
 
-    private final Provider<RefreshTokenPubSub> dataStoreProvider;
+    private final Provider<RefreshTokenPubSub> refreshTokenPubSubProvider;
 
     private final Provider<RxReportsApiClient> apiClientProvider;
 
@@ -66,13 +66,13 @@ public final class EdpRedyApplicationMembersInjector implements MembersInjector<
             Provider<DispatchingAndroidInjector<Service>> serviceInjectorProvider,
             Provider<UserSession> userRepositoryProvider,
             Provider<Preferences> settingsRepositoryProvider,
-            Provider<ScreenRegistry> preferencesRepositoryProvider,
-            Provider<SchedulerProvider> notificationRepositoryProvider,
+            Provider<ScreenRegistry> screenRegistryProvider,
+            Provider<SchedulerProvider> schedulerProviderProvider,
             Provider<Timber.Tree> crashReporterProvider,
-            Provider<NotificationsPubSub> profileRepositoryProvider,
+            Provider<NotificationsPubSub> notificationsPubSubProvider,
             Provider<RedyLoginManager> authServiceProvider,
             Provider<IoTDeviceManager> pushServiceProvider,
-            Provider<RefreshTokenPubSub> dataStoreProvider,
+            Provider<RefreshTokenPubSub> refreshTokenPubSubProvider,
             Provider<RxReportsApiClient> apiClientProvider) {
         this.medalliaApiTokenProvider = medalliaApiTokenProvider;
         this.coreProdKeyProvider = coreProdKeyProvider;
@@ -81,13 +81,13 @@ public final class EdpRedyApplicationMembersInjector implements MembersInjector<
         this.serviceInjectorProvider = serviceInjectorProvider;
         this.userRepositoryProvider = userRepositoryProvider;
         this.settingsRepositoryProvider = settingsRepositoryProvider;
-        this.preferencesRepositoryProvider = preferencesRepositoryProvider;
-        this.notificationRepositoryProvider = notificationRepositoryProvider;
+        this.screenRegistryProvider = screenRegistryProvider;
+        this.schedulerProviderProvider = schedulerProviderProvider;
         this.crashReporterProvider = crashReporterProvider;
-        this.profileRepositoryProvider = profileRepositoryProvider;
+        this.notificationsPubSubProvider = notificationsPubSubProvider;
         this.authServiceProvider = authServiceProvider;
         this.pushServiceProvider = pushServiceProvider;
-        this.dataStoreProvider = dataStoreProvider;
+        this.refreshTokenPubSubProvider = refreshTokenPubSubProvider;
         this.apiClientProvider = apiClientProvider;
     }
 
@@ -103,19 +103,19 @@ public final class EdpRedyApplicationMembersInjector implements MembersInjector<
             Provider<DispatchingAndroidInjector<Service>> serviceInjectorProvider,
             Provider<UserSession> userRepositoryProvider,
             Provider<Preferences> settingsRepositoryProvider,
-            Provider<ScreenRegistry> preferencesRepositoryProvider,
-            Provider<SchedulerProvider> notificationRepositoryProvider,
+            Provider<ScreenRegistry> screenRegistryProvider,
+            Provider<SchedulerProvider> schedulerProviderProvider,
             Provider<Timber.Tree> crashReporterProvider,
-            Provider<NotificationsPubSub> profileRepositoryProvider,
+            Provider<NotificationsPubSub> notificationsPubSubProvider,
             Provider<RedyLoginManager> authServiceProvider,
             Provider<IoTDeviceManager> pushServiceProvider,
-            Provider<RefreshTokenPubSub> dataStoreProvider,
+            Provider<RefreshTokenPubSub> refreshTokenPubSubProvider,
             Provider<RxReportsApiClient> apiClientProvider) {
         return new EdpRedyApplicationMembersInjector(medalliaApiTokenProvider, coreProdKeyProvider,
 				hostForSslProvider, activityInjectorProvider, serviceInjectorProvider,
-				userRepositoryProvider, settingsRepositoryProvider, preferencesRepositoryProvider,
-				notificationRepositoryProvider, crashReporterProvider, profileRepositoryProvider,
-				authServiceProvider, pushServiceProvider, dataStoreProvider, apiClientProvider);
+				userRepositoryProvider, settingsRepositoryProvider, screenRegistryProvider,
+				schedulerProviderProvider, crashReporterProvider, notificationsPubSubProvider,
+				authServiceProvider, pushServiceProvider, refreshTokenPubSubProvider, apiClientProvider);
     }
 
     @Override
@@ -130,13 +130,13 @@ public final class EdpRedyApplicationMembersInjector implements MembersInjector<
         setServiceInjector(instance, serviceInjectorProvider.get());
         setUserRepository(instance, userRepositoryProvider.get());
         setSettingsRepository(instance, settingsRepositoryProvider.get());
-        setPreferencesRepository(instance, preferencesRepositoryProvider.get());
-        setNotificationRepository(instance, notificationRepositoryProvider.get());
+        setScreenRegistry(instance, screenRegistryProvider.get());
+        setSchedulerProvider(instance, schedulerProviderProvider.get());
         setCrashReporter(instance, crashReporterProvider.get());
-        setProfileRepository(instance, profileRepositoryProvider.get());
+        setNotificationsPubSub(instance, notificationsPubSubProvider.get());
         setAuthService(instance, authServiceProvider.get());
         setPushService(instance, pushServiceProvider.get());
-        setDataStore(instance, dataStoreProvider.get());
+        setRefreshTokenPubSub(instance, refreshTokenPubSubProvider.get());
         setApiClient(instance, apiClientProvider.get());
     }
 
@@ -175,14 +175,14 @@ public final class EdpRedyApplicationMembersInjector implements MembersInjector<
         instance.settingsRepository = settingsRepository;
     }
 
-    public static void setPreferencesRepository(EdpRedyApplication instance,
-            ScreenRegistry preferencesRepository) {
-        instance.preferencesRepository = preferencesRepository;
+    public static void setScreenRegistry(EdpRedyApplication instance,
+            ScreenRegistry screenRegistry) {
+        instance.screenRegistry = screenRegistry;
     }
 
-    public static void setNotificationRepository(EdpRedyApplication instance,
-            SchedulerProvider notificationRepository) {
-        instance.notificationRepository = notificationRepository;
+    public static void setSchedulerProvider(EdpRedyApplication instance,
+            SchedulerProvider schedulerProvider) {
+        instance.schedulerProvider = schedulerProvider;
     }
 
     public static void setCrashReporter(EdpRedyApplication instance,
@@ -190,9 +190,9 @@ public final class EdpRedyApplicationMembersInjector implements MembersInjector<
         instance.crashReporter = crashReporter;
     }
 
-    public static void setProfileRepository(EdpRedyApplication instance,
-            NotificationsPubSub profileRepository) {
-        instance.profileRepository = profileRepository;
+    public static void setNotificationsPubSub(EdpRedyApplication instance,
+            NotificationsPubSub notificationsPubSub) {
+        instance.notificationsPubSub = notificationsPubSub;
     }
 
     public static void setAuthService(EdpRedyApplication instance, RedyLoginManager authService) {
@@ -203,8 +203,8 @@ public final class EdpRedyApplicationMembersInjector implements MembersInjector<
         instance.pushService = pushService;
     }
 
-    public static void setDataStore(EdpRedyApplication instance, RefreshTokenPubSub dataStore) {
-        instance.dataStore = dataStore;
+    public static void setRefreshTokenPubSub(EdpRedyApplication instance, RefreshTokenPubSub refreshTokenPubSub) {
+        instance.refreshTokenPubSub = refreshTokenPubSub;
     }
 
     public static void setApiClient(EdpRedyApplication instance, RxReportsApiClient apiClient) {

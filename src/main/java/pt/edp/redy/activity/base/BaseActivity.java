@@ -201,8 +201,8 @@ public abstract class BaseActivity extends AppCompatActivity
         super.onStop();
         disposeSubscriptions();
         Timber.d("Stoping activity: %s", getScreenName());
-        EdpRedyApplication.getNetworkMonitor().unregister(getScreenName());
-        EdpRedyApplication.getPreferenceStore().unregister(getScreenName());
+        EdpRedyApplication.getBatteryApiClient().unregister(getScreenName());
+        EdpRedyApplication.getMeterDataClient().unregister(getScreenName());
 
         // onDialogDismissed clears the field, so only a dialog that is still showing is dismissed
         // here.
@@ -489,7 +489,7 @@ public abstract class BaseActivity extends AppCompatActivity
         IoTDeviceManager pushService = EdpRedyApplication.getPushService();
         pushService.setHouseId(EdpRedyApplication.getSettingsRepository().getHouseId());
         pushService.setToken(EdpRedyApplication.getAuthService().getToken());
-        pushService.setRefreshTokenPubSubImpl(EdpRedyApplication.getDataStore());
+        pushService.setRefreshTokenPubSubImpl(EdpRedyApplication.getRefreshTokenPubSub());
         pushService.setStateVariables(EdpRedyApplication.getSettingsRepository().getTariffs());
         pushService.setStateListener(this);
         return pushService;

@@ -212,7 +212,7 @@ public abstract class BaseViewModel<N extends Navigator> extends ViewModel imple
         Exception ex = new Exception(error);
         // Produces text such as "House: <house id> - Comment: <error>".
         String reportError = String.format("House: %s - Comment: %s", house, error);
-        EdpRedyApplication.getSessionManagerInstance().reportToCrashlytics(ex, methodName, reportError);
+        EdpRedyApplication.getCrashlyticsTreeInstance().reportToCrashlytics(ex, methodName, reportError);
 
     }
 

@@ -360,7 +360,7 @@ abstract class MailboxBaseFragment : BaseRecyclerViewFragment<FragmentBaseRecycl
         mAdapter.addMessage(redyMail)
         viewDataBinding.recyclerView.scrollToPosition(0)
 
-        EdpRedyApplication.getProfileRepository().setSeemAllNotifications(false)
+        EdpRedyApplication.getNotificationsPubSub().setSeemAllNotifications(false)
     }
 
     override fun swapData(mails: List<RedyMail>) {

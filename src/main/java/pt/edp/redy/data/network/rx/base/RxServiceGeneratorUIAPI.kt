@@ -115,8 +115,8 @@ abstract class RxServiceGeneratorUIAPI<API>(
             val stringBuilder = String.format("House: %s - Comment: %s", country, comment)
             val exception = HttpException(response)
 
-            val sessionManagerInstance = EdpRedyApplication.getSessionManagerInstance();
-            sessionManagerInstance.reportToCrashlytics(exception, method, stringBuilder)
+            val crashlyticsTree = EdpRedyApplication.getCrashlyticsTreeInstance();
+            crashlyticsTree.reportToCrashlytics(exception, method, stringBuilder)
             return exception
         }
     }
