@@ -20,10 +20,10 @@ public class DataSourceProvider implements ApiServices {
     private DemoDataStorage storage;
     private AccountManager appSession;
 
-    private DeviceSimulator cacheManager;
+    private DeviceSimulator deviceSimulator;
 
     private CoreApi remoteApi;
-    private MacrosGroupApi networkConfig;
+    private MacrosGroupApi macrosGroupApi;
     private ProgrammingMacroApi programApi;
     private ReservedApi storageApi;
 
@@ -32,9 +32,9 @@ public class DataSourceProvider implements ApiServices {
         this.appSession = appSession;
         // The simulator works on the same storage instance the APIs use, so changes made through
         // either are visible to the other.
-        this.cacheManager = new DeviceSimulator(this.storage);
+        this.deviceSimulator = new DeviceSimulator(this.storage);
         // Runs once per provider, at construction, before any API is created.
-        this.cacheManager.updateRelays();
+        this.deviceSimulator.updateRelays();
     }
 
     /**
@@ -53,7 +53,7 @@ public class DataSourceProvider implements ApiServices {
     {
         // Each getter creates its API on first use and returns that same instance afterwards.
         if ( this.remoteApi == null )
-            this.remoteApi = new RemoteApi(this.storage, this.cacheManager, this.appSession);
+            this.remoteApi = new RemoteApi(this.storage, this.deviceSimulator, this.appSession);
         return this.remoteApi;
     }
 
@@ -76,8 +76,8 @@ public class DataSourceProvider implements ApiServices {
     @Override
     public MacrosGroupApi getMacrosGroupApi() {
         // not available in demo mode, always null
-        if ( this.networkConfig == null )
-            this.networkConfig = null;
-        return this.networkConfig;
+        if ( this.macrosGroupApi == null )
+            this.macrosGroupApi = null;
+        return this.macrosGroupApi;
     }
 }
