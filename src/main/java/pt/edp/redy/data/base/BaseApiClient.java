@@ -26,20 +26,20 @@ import retrofit2.Retrofit;
  */
 public abstract class BaseApiClient<API> {
 
-    private final Cache baseClient;
+    private final Cache cache;
     private final NetworkSecurityPins networkSecurityPins;
     private OkHttpClient client;
     private Retrofit retrofit;
     private API apiInstance;
 
 
-    public BaseApiClient(@Nullable Cache baseClient, @Nullable NetworkSecurityPins networkSecurityPins) {
-        this.baseClient = baseClient;
+    public BaseApiClient(@Nullable Cache cache, @Nullable NetworkSecurityPins networkSecurityPins) {
+        this.cache = cache;
         this.networkSecurityPins = networkSecurityPins;
     }
 
-    protected Cache getBaseClient() {
-        return baseClient;
+    protected Cache getCache() {
+        return cache;
     }
 
     protected OkHttpClient getHttpClient() {

@@ -42,12 +42,12 @@ public class MessagingService extends BaseRxApi<MessagingApiServiceContract> imp
 
     public MessagingService(@NonNull final String baseUrl,
                             @NonNull final String apiKey,
-                            @Nullable final okhttp3.Cache client,
+                            @Nullable final okhttp3.Cache cache,
                             @NonNull final AccessTokenApi authRepository,
                             @Nullable final NetworkSecurityPins networkSecurityPins,
                             @NonNull final UserSession UserSession) {
 
-        super(client, networkSecurityPins, UserSession);
+        super(cache, networkSecurityPins, UserSession);
         this.baseUrl = baseUrl;
         this.apiKey = apiKey;
         this.authRepository = authRepository;

@@ -84,8 +84,8 @@ public class AnalyticsRepository extends BaseRxApi<RxAnalyticsApiService> implem
     private final String baseUrl;
     private RawTextApi tokenRefresher;
 
-    public AnalyticsRepository(String baseUrl, @Nullable okhttp3.Cache baseOptions, @Nullable NetworkSecurityPins pins, @NonNull UserSession settings) {
-        super(baseOptions, pins, settings);
+    public AnalyticsRepository(String baseUrl, @Nullable okhttp3.Cache cache, @Nullable NetworkSecurityPins pins, @NonNull UserSession session) {
+        super(cache, pins, session);
         this.baseUrl = baseUrl;
         // baseUrl is assigned before init() so that getBaseUrl() returns it and not null if
         // init() asks for it.

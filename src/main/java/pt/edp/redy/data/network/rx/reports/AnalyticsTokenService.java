@@ -40,11 +40,11 @@ public class AnalyticsTokenService extends BaseRxApi<RxAnalyticsApiService>
     private final String baseUrl;
 
     public AnalyticsTokenService(final String baseUrl,
-                                 @Nullable final okhttp3.Cache client,
+                                 @Nullable final okhttp3.Cache cache,
                                  @Nullable final NetworkSecurityPins networkSecurityPins,
                                  @NonNull final UserSession UserSession) {
 
-        super(client, networkSecurityPins, UserSession);
+        super(cache, networkSecurityPins, UserSession);
         this.baseUrl = baseUrl;
 
         init();

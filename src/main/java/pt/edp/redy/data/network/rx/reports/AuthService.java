@@ -33,11 +33,11 @@ public class AuthService extends BaseRxApi<RxUIAuthApiService>
     public AuthService(@NonNull final String baseUrl,
                        @NonNull final String clientId,
                        @NonNull final String clientSecret,
-                       @Nullable final okhttp3.Cache client,
+                       @Nullable final okhttp3.Cache cache,
                        @Nullable final NetworkSecurityPins networkSecurityPins,
                        @NonNull final UserSession UserSession) {
 
-        super(client, networkSecurityPins, UserSession);
+        super(cache, networkSecurityPins, UserSession);
         this.baseUrl = baseUrl;
         this.clientId = clientId;
         this.clientSecret = clientSecret;

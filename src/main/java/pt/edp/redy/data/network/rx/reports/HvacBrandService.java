@@ -29,11 +29,11 @@ public class HvacBrandService extends BaseRxApi<AWSFilesApiService> implements H
     private final String baseUrl;
 
     public HvacBrandService(final String baseUrl,
-                            @Nullable final okhttp3.Cache client,
+                            @Nullable final okhttp3.Cache cache,
                             @Nullable final NetworkSecurityPins networkSecurityPins,
                             @NonNull final UserSession UserSession) {
 
-        super(client, networkSecurityPins, UserSession);
+        super(cache, networkSecurityPins, UserSession);
         this.baseUrl = baseUrl;
 
         init();

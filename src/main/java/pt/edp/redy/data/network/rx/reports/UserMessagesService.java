@@ -24,11 +24,11 @@ public class UserMessagesService
 
     public UserMessagesService(@NonNull final String baseUrl,
                                @NonNull final AccessTokenApi tokenService,
-                               @Nullable final okhttp3.Cache client,
+                               @Nullable final okhttp3.Cache cache,
                                @Nullable final NetworkSecurityPins networkSecurityPins,
                                @NonNull final UserSession UserSession) {
 
-        super(baseUrl, tokenService, client, networkSecurityPins, UserSession);
+        super(baseUrl, tokenService, cache, networkSecurityPins, UserSession);
 
         // init() runs after super(), the same as in the other services.
         init();
