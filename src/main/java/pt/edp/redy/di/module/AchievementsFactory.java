@@ -20,25 +20,25 @@ public final class AchievementsFactory implements Factory {
 
   private final Provider<AccessTokenApi> credentials;
 
-  private final Provider<UserSession> networkConfig;
+  private final Provider<UserSession> userSession;
 
   public AchievementsFactory(
       NetworkModule module,
       Provider<String> serviceUrl,
       Provider<String> apiKey,
       Provider<AccessTokenApi> credentials,
-      Provider<UserSession> networkConfig) {
+      Provider<UserSession> userSession) {
     this.module = module;
     this.serviceUrl = serviceUrl;
     this.apiKey = apiKey;
     this.credentials = credentials;
-    this.networkConfig = networkConfig;
+    this.userSession = userSession;
   }
 
   public AchievementsRepository provide() {
     // serviceUrl and apiKey are both Provider<String>, so they must stay in the module method's
     // parameter order. A swap would still compile.
-    return proxyProvideAchievements(module, serviceUrl.get(), apiKey.get(), credentials.get(), networkConfig.get());
+    return proxyProvideAchievements(module, serviceUrl.get(), apiKey.get(), credentials.get(), userSession.get());
   }
 
   public static AchievementsFactory create(
@@ -46,8 +46,8 @@ public final class AchievementsFactory implements Factory {
       Provider<String> serviceUrl,
       Provider<String> apiKey,
       Provider<AccessTokenApi> credentials,
-      Provider<UserSession> networkConfig) {
-    return new AchievementsFactory(module, serviceUrl, apiKey, credentials, networkConfig);
+      Provider<UserSession> userSession) {
+    return new AchievementsFactory(module, serviceUrl, apiKey, credentials, userSession);
   }
 
   public static AchievementsRepository proxyProvideAchievements(
@@ -55,10 +55,10 @@ public final class AchievementsFactory implements Factory {
       String serviceUrl,
       String apiKey,
       AccessTokenApi credentials,
-      UserSession networkConfig) {
+      UserSession userSession) {
     // If the module returns null, this throws NullPointerException with this message instead of
     // handing out null.
-    return Preconditions.checkNotNull(instance.provideAchievements(serviceUrl, apiKey, credentials, networkConfig), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideAchievements(serviceUrl, apiKey, credentials, userSession), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

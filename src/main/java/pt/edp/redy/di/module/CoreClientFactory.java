@@ -19,25 +19,25 @@ public final class CoreClientFactory implements Factory {
 
   private final Provider<String> clientSecret;
 
-  private final Provider<UserSession> networkConfig;
+  private final Provider<UserSession> userSession;
 
   public CoreClientFactory(
       NetworkModule module,
       Provider<String> serviceUrl,
       Provider<String> clientId,
       Provider<String> clientSecret,
-      Provider<UserSession> networkConfig) {
+      Provider<UserSession> userSession) {
     this.module = module;
     this.serviceUrl = serviceUrl;
     this.clientId = clientId;
     this.clientSecret = clientSecret;
-    this.networkConfig = networkConfig;
+    this.userSession = userSession;
   }
 
   public AccessTokenApi provide() {
     // Three String providers feed this call. serviceUrl, clientId and clientSecret must follow the
     // module's parameter order, because a swap would compile unnoticed.
-    return proxyProvideCoreClient(module, serviceUrl.get(), clientId.get(), clientSecret.get(), networkConfig.get());
+    return proxyProvideCoreClient(module, serviceUrl.get(), clientId.get(), clientSecret.get(), userSession.get());
   }
 
   public static CoreClientFactory create(
@@ -45,8 +45,8 @@ public final class CoreClientFactory implements Factory {
       Provider<String> serviceUrl,
       Provider<String> clientId,
       Provider<String> clientSecret,
-      Provider<UserSession> networkConfig) {
-    return new CoreClientFactory(module, serviceUrl, clientId, clientSecret, networkConfig);
+      Provider<UserSession> userSession) {
+    return new CoreClientFactory(module, serviceUrl, clientId, clientSecret, userSession);
   }
 
   public static AccessTokenApi proxyProvideCoreClient(
@@ -54,9 +54,9 @@ public final class CoreClientFactory implements Factory {
       String serviceUrl,
       String clientId,
       String clientSecret,
-      UserSession networkConfig) {
+      UserSession userSession) {
     // A null result from the module becomes a NullPointerException here.
-    return Preconditions.checkNotNull(instance.provideCoreClient(serviceUrl, clientId, clientSecret, networkConfig), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideCoreClient(serviceUrl, clientId, clientSecret, userSession), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

@@ -19,38 +19,38 @@ public final class CoreRepositoryFactory implements Factory {
 
   private final Provider<AccessTokenApi> credentials;
 
-  private final Provider<UserSession> networkConfig;
+  private final Provider<UserSession> userSession;
 
   public CoreRepositoryFactory(
       NetworkModule module,
       Provider<String> serviceUrl,
       Provider<AccessTokenApi> credentials,
-      Provider<UserSession> networkConfig) {
+      Provider<UserSession> userSession) {
     this.module = module;
     this.serviceUrl = serviceUrl;
     this.credentials = credentials;
-    this.networkConfig = networkConfig;
+    this.userSession = userSession;
   }
 
   public MessageApi provide() {
-    return proxyProvideCoreRepository(module, serviceUrl.get(), credentials.get(), networkConfig.get());
+    return proxyProvideCoreRepository(module, serviceUrl.get(), credentials.get(), userSession.get());
   }
 
   public static CoreRepositoryFactory create(
       NetworkModule module,
       Provider<String> serviceUrl,
       Provider<AccessTokenApi> credentials,
-      Provider<UserSession> networkConfig) {
-    return new CoreRepositoryFactory(module, serviceUrl, credentials, networkConfig);
+      Provider<UserSession> userSession) {
+    return new CoreRepositoryFactory(module, serviceUrl, credentials, userSession);
   }
 
   public static MessageApi proxyProvideCoreRepository(
       NetworkModule instance,
       String serviceUrl,
       AccessTokenApi credentials,
-      UserSession networkConfig) {
+      UserSession userSession) {
     // A null result from the module throws NullPointerException carrying this message.
-    return Preconditions.checkNotNull(instance.provideCoreRepository(serviceUrl, credentials, networkConfig), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideCoreRepository(serviceUrl, credentials, userSession), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

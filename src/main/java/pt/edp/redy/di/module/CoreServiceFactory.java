@@ -15,35 +15,35 @@ public final class CoreServiceFactory implements Factory {
 
   private final Provider<String> serviceUrl;
 
-  private final Provider<UserSession> networkConfig;
+  private final Provider<UserSession> userSession;
 
   public CoreServiceFactory(
       NetworkModule module,
       Provider<String> serviceUrl,
-      Provider<UserSession> networkConfig) {
+      Provider<UserSession> userSession) {
     this.module = module;
     this.serviceUrl = serviceUrl;
-    this.networkConfig = networkConfig;
+    this.userSession = userSession;
   }
 
   public HvacBrandApi provide() {
-    return proxyProvideCoreService(module, serviceUrl.get(), networkConfig.get());
+    return proxyProvideCoreService(module, serviceUrl.get(), userSession.get());
   }
 
   public static CoreServiceFactory create(
       NetworkModule module,
       Provider<String> serviceUrl,
-      Provider<UserSession> networkConfig) {
-    return new CoreServiceFactory(module, serviceUrl, networkConfig);
+      Provider<UserSession> userSession) {
+    return new CoreServiceFactory(module, serviceUrl, userSession);
   }
 
   public static HvacBrandApi proxyProvideCoreService(
       NetworkModule instance,
       String serviceUrl,
-      UserSession networkConfig) {
+      UserSession userSession) {
     // A null result is rejected with NullPointerException, since the provider method is not marked
     // @Nullable.
-    return Preconditions.checkNotNull(instance.provideCoreService(serviceUrl, networkConfig), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideCoreService(serviceUrl, userSession), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

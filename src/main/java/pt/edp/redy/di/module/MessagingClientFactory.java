@@ -20,25 +20,25 @@ public final class MessagingClientFactory implements Factory {
 
   private final Provider<AccessTokenApi> credentials;
 
-  private final Provider<UserSession> networkConfig;
+  private final Provider<UserSession> userSession;
 
   public MessagingClientFactory(
       NetworkModule module,
       Provider<String> serviceUrl,
       Provider<String> apiKey,
       Provider<AccessTokenApi> credentials,
-      Provider<UserSession> networkConfig) {
+      Provider<UserSession> userSession) {
     this.module = module;
     this.serviceUrl = serviceUrl;
     this.apiKey = apiKey;
     this.credentials = credentials;
-    this.networkConfig = networkConfig;
+    this.userSession = userSession;
   }
 
   public MessagingRepository provide() {
     // serviceUrl and apiKey are both Provider<String>, so their order must match the module
     // method. Swapped arguments would still compile.
-    return proxyProvideMessagingClient(module, serviceUrl.get(), apiKey.get(), credentials.get(), networkConfig.get());
+    return proxyProvideMessagingClient(module, serviceUrl.get(), apiKey.get(), credentials.get(), userSession.get());
   }
 
   public static MessagingClientFactory create(
@@ -46,8 +46,8 @@ public final class MessagingClientFactory implements Factory {
       Provider<String> serviceUrl,
       Provider<String> apiKey,
       Provider<AccessTokenApi> credentials,
-      Provider<UserSession> networkConfig) {
-    return new MessagingClientFactory(module, serviceUrl, apiKey, credentials, networkConfig);
+      Provider<UserSession> userSession) {
+    return new MessagingClientFactory(module, serviceUrl, apiKey, credentials, userSession);
   }
 
   public static MessagingRepository proxyProvideMessagingClient(
@@ -55,9 +55,9 @@ public final class MessagingClientFactory implements Factory {
       String serviceUrl,
       String apiKey,
       AccessTokenApi credentials,
-      UserSession networkConfig) {
+      UserSession userSession) {
     // If the module returns null, this throws NullPointerException instead of handing out null.
-    return Preconditions.checkNotNull(instance.provideMessagingClient(serviceUrl, apiKey, credentials, networkConfig), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideMessagingClient(serviceUrl, apiKey, credentials, userSession), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

@@ -34,70 +34,70 @@ public class NetworkModule {
 
     @Provides
     @Singleton
-    RxUIAPIUserManagementClient provideUseManagement(@ServiceName(name = "uiapi-use-management-api") String serviceUrl, UserSession networkConfig) {
+    RxUIAPIUserManagementClient provideUseManagement(@ServiceName(name = "uiapi-use-management-api") String serviceUrl, UserSession userSession) {
         // The constructor is positional. The URL goes first, two nulls fill the second and third
         // places, and the session goes last. The same layout repeats through provideInterfaceData.
-        return new RxUIAPIUserManagementClient(serviceUrl, null, null, networkConfig);
+        return new RxUIAPIUserManagementClient(serviceUrl, null, null, userSession);
     }
 
     @Provides
     @Singleton
-    RxUIAPIAlertsClient provideAlerts(@ServiceName(name = "uiapi-alerts-api") String serviceUrl, UserSession networkConfig) {
-        return new RxUIAPIAlertsClient(serviceUrl, null, null, networkConfig);
+    RxUIAPIAlertsClient provideAlerts(@ServiceName(name = "uiapi-alerts-api") String serviceUrl, UserSession userSession) {
+        return new RxUIAPIAlertsClient(serviceUrl, null, null, userSession);
     }
 
     @Provides
     @Singleton
-    RxReportsApiClient provideReports(@ServiceName(name = "reports-api") String serviceUrl, UserSession networkConfig) {
-        return new RxReportsApiClient(serviceUrl, null, null, networkConfig);
+    RxReportsApiClient provideReports(@ServiceName(name = "reports-api") String serviceUrl, UserSession userSession) {
+        return new RxReportsApiClient(serviceUrl, null, null, userSession);
     }
 
     @Provides
     @Singleton
-    RemoteSource provideTips(@ServiceName(name = "uiapi-tips-api") String serviceUrl, UserSession networkConfig) {
-        return new RemoteSource(serviceUrl, null, null, networkConfig);
+    RemoteSource provideTips(@ServiceName(name = "uiapi-tips-api") String serviceUrl, UserSession userSession) {
+        return new RemoteSource(serviceUrl, null, null, userSession);
     }
 
     @Provides
     @Singleton
-    DeviceRuleApiClient provideRules(@ServiceName(name = "uiapi-rule-api") String serviceUrl, UserSession networkConfig) {
-        return new DeviceRuleApiClient(serviceUrl, null, null, networkConfig);
+    DeviceRuleApiClient provideRules(@ServiceName(name = "uiapi-rule-api") String serviceUrl, UserSession userSession) {
+        return new DeviceRuleApiClient(serviceUrl, null, null, userSession);
     }
 
     @Provides
     @Singleton
-    RxUIAPIMeteringClient provideMetering(@ServiceName(name = "uiapi-metering-api") String serviceUrl, UserSession networkConfig) {
-        return new RxUIAPIMeteringClient(serviceUrl, null, null, networkConfig);
+    RxUIAPIMeteringClient provideMetering(@ServiceName(name = "uiapi-metering-api") String serviceUrl, UserSession userSession) {
+        return new RxUIAPIMeteringClient(serviceUrl, null, null, userSession);
     }
 
     @Provides
     @Singleton
-    RxMeteringClient provideMeteringClient(@ServiceName(name = "uiapi-metering-api") String serviceUrl, UserSession networkConfig) {
-        return new RxMeteringClient(serviceUrl, null, null, networkConfig);
+    RxMeteringClient provideMeteringClient(@ServiceName(name = "uiapi-metering-api") String serviceUrl, UserSession userSession) {
+        return new RxMeteringClient(serviceUrl, null, null, userSession);
     }
 
     @Provides
     @Singleton
-    RxRoutinesApiClient provideRoutines(@ServiceName(name = "uiapi-routines-api") String serviceUrl, UserSession networkConfig) {
-        return new RxRoutinesApiClient(serviceUrl, null, null, networkConfig);
+    RxRoutinesApiClient provideRoutines(@ServiceName(name = "uiapi-routines-api") String serviceUrl, UserSession userSession) {
+        return new RxRoutinesApiClient(serviceUrl, null, null, userSession);
     }
 
     @Provides
     @Singleton
-    RedyApi provideAnalytics(@ServiceName(name = "analytics-api") String serviceUrl, UserSession networkConfig) {
-        return new AnalyticsRepository(serviceUrl, null, null, networkConfig);
+    RedyApi provideAnalytics(@ServiceName(name = "analytics-api") String serviceUrl, UserSession userSession) {
+        return new AnalyticsRepository(serviceUrl, null, null, userSession);
     }
 
     @Provides
     @Singleton
-    RxUIAPIEquipmentClient provideEquipment(@ServiceName(name = "uiapi-equipment-api") String serviceUrl, UserSession networkConfig) {
-        return new RxUIAPIEquipmentClient(serviceUrl, null, null, networkConfig);
+    RxUIAPIEquipmentClient provideEquipment(@ServiceName(name = "uiapi-equipment-api") String serviceUrl, UserSession userSession) {
+        return new RxUIAPIEquipmentClient(serviceUrl, null, null, userSession);
     }
 
     @Provides
     @Singleton
-    RxUIAPIInterfaceDataClient provideInterfaceData(@ServiceName(name = "uiapi-interfacedata-api") String serviceUrl, UserSession networkConfig) {
-        return new RxUIAPIInterfaceDataClient(serviceUrl, null, null, networkConfig);
+    RxUIAPIInterfaceDataClient provideInterfaceData(@ServiceName(name = "uiapi-interfacedata-api") String serviceUrl, UserSession userSession) {
+        return new RxUIAPIInterfaceDataClient(serviceUrl, null, null, userSession);
     }
 
     /**
@@ -110,9 +110,9 @@ public class NetworkModule {
             @ServiceName(name = "messaging-api") String serviceUrl,
             @ApiCredential(key = "messagingApiKey") String apiKey,
             AccessTokenApi credentials,
-            UserSession networkConfig
+            UserSession userSession
     ) {
-        return new RxAchievementsRepository(serviceUrl, apiKey, credentials, networkConfig);
+        return new RxAchievementsRepository(serviceUrl, apiKey, credentials, userSession);
     }
 
     @Provides
@@ -121,21 +121,21 @@ public class NetworkModule {
             @ServiceName(name = "messaging-api") String serviceUrl,
             @ApiCredential(key = "messagingApiKey") String apiKey,
             AccessTokenApi credentials,
-            UserSession networkConfig
+            UserSession userSession
     ) {
         // MessagingService takes six arguments, and the nulls sit in the third and fifth places,
         // unlike the four-argument clients above.
         return new MessagingService(serviceUrl, apiKey, null, credentials, null,
-                networkConfig);
+                userSession);
     }
 
     @Provides
     @Singleton
     HvacBrandApi provideCoreService(
             @ServiceName(name = "core-prod") String serviceUrl,
-            UserSession networkConfig
+            UserSession userSession
     ) {
-        return new HvacBrandService(serviceUrl, null, null, networkConfig);
+        return new HvacBrandService(serviceUrl, null, null, userSession);
     }
 
     /**
@@ -147,10 +147,10 @@ public class NetworkModule {
     MessageApi provideCoreRepository(
             @ServiceName(name = "core-prod") String serviceUrl,
             AccessTokenApi credentials,
-            UserSession networkConfig
+            UserSession userSession
     ) {
         return new UserMessagesService(serviceUrl, credentials, null, null,
-                networkConfig);
+                userSession);
     }
 
     /**
@@ -163,11 +163,11 @@ public class NetworkModule {
             @ServiceName(name = "core-prod") String serviceUrl,
             @ApiCredential(key = "cside-client-id") String clientId,
             @ApiCredential(key = "cside-client-secret") String clientSecret,
-            UserSession networkConfig
+            UserSession userSession
     ) {
         // clientId and clientSecret are both Strings, so swapping them would still compile. Only
         // the qualifier keys keep them apart.
         return new AuthService(serviceUrl, clientId, clientSecret, null, null,
-                networkConfig);
+                userSession);
     }
 }
