@@ -26,17 +26,17 @@ import timber.log.Timber;
 public class ScreenRegistryImpl implements ScreenRegistry {
 
     private final ScreenDao dao;
-    private final SchedulerProvider settings;
+    private final SchedulerProvider schedulerProvider;
 
     /**
      * Creates a new {@link ScreenRegistry} using the specified arguments.
      *
      * @param database the database that will store the data.
-     * @param settings the settings that will define the {@link Scheduler} instances to use.
+     * @param schedulerProvider the provider that will define the {@link Scheduler} instances to use.
      */
-    public ScreenRegistryImpl(@NonNull RedyDatabase database, @NonNull SchedulerProvider settings) {
+    public ScreenRegistryImpl(@NonNull RedyDatabase database, @NonNull SchedulerProvider schedulerProvider) {
         this.dao = database.screenDao();
-        this.settings = settings;
+        this.schedulerProvider = schedulerProvider;
     }
 
     @Override
@@ -48,8 +48,8 @@ public class ScreenRegistryImpl implements ScreenRegistry {
     public Disposable clearRegisteredScreens() {
         // The Callable must return a value; true only signals that clearing finished.
         return Observable.fromCallable((Callable<Boolean>) () -> { dao.clear(); return true; })
-                .subscribeOn(settings.io())
-                .observeOn(settings.uiThread())
+                .subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.uiThread())
                 .subscribe();
     }
 
@@ -59,8 +59,8 @@ public class ScreenRegistryImpl implements ScreenRegistry {
         return dao.getScreensWithName(screenName).toObservable()
                 .map((List screens) -> screens.size() > 0)
                 .onErrorReturn(e -> { if (!(e instanceof SQLiteConstraintException)) throw new Exception(e); else return true; })
-                .subscribeOn(settings.background())
-                .observeOn(settings.uiThread())
+                .subscribeOn(schedulerProvider.background())
+                .observeOn(schedulerProvider.uiThread())
                 .subscribe(consumer);
     }
 
@@ -75,7 +75,7 @@ public class ScreenRegistryImpl implements ScreenRegistry {
             } catch (SQLiteConstraintException exc) {
                 return false;
             }
-        }).subscribeOn(settings.background()).observeOn(settings.background()).subscribe((Consumer<Boolean>) registered -> {
+        }).subscribeOn(schedulerProvider.background()).observeOn(schedulerProvider.background()).subscribe((Consumer<Boolean>) registered -> {
             if (registered) {
                 Timber.i("Screen '%s' was registered", screenName);
             } else {
