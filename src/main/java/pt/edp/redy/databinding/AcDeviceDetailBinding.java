@@ -263,7 +263,7 @@ public abstract class AcDeviceDetailBinding extends ViewDataBinding {
     // The layout resource comes from the R class of pt.edp.edpc.redy, not from this package. The
     // cast is to this abstract type, so the concrete class is whichever binding DataBindingUtil
     // maps to that layout.
-    return (AcDeviceDetailBinding)DataBindingUtil.<AcDeviceDetailBinding>inflate(inflater, pt.edp.edpc.redy.R.layout.activity_ac_device_detail, root, attachToRoot, bindingComponent);
+    return DataBindingUtil.<AcDeviceDetailBinding>inflate(inflater, pt.edp.edpc.redy.R.layout.activity_ac_device_detail, root, attachToRoot, bindingComponent);
   }
 
   /**
@@ -278,7 +278,7 @@ public abstract class AcDeviceDetailBinding extends ViewDataBinding {
   public static AcDeviceDetailBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable DataBindingComponent bindingComponent) {
     // A null root with attachToRoot false leaves the view unparented, and layout params declared
     // on its top element are not applied until the caller adds it to a container.
-    return (AcDeviceDetailBinding)DataBindingUtil.<AcDeviceDetailBinding>inflate(inflater, pt.edp.edpc.redy.R.layout.activity_ac_device_detail, null, false, bindingComponent);
+    return DataBindingUtil.<AcDeviceDetailBinding>inflate(inflater, pt.edp.edpc.redy.R.layout.activity_ac_device_detail, null, false, bindingComponent);
   }
 
   /**

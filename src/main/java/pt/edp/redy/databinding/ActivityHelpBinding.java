@@ -96,7 +96,7 @@ public abstract class ActivityHelpBinding extends ViewDataBinding {
   @NonNull
   public static ActivityHelpBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-    return (ActivityHelpBinding)DataBindingUtil.<ActivityHelpBinding>inflate(inflater, R.layout.activity_help, root, attachToRoot, bindingComponent);
+    return DataBindingUtil.<ActivityHelpBinding>inflate(inflater, R.layout.activity_help, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
@@ -107,7 +107,7 @@ public abstract class ActivityHelpBinding extends ViewDataBinding {
   @NonNull
   public static ActivityHelpBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable DataBindingComponent bindingComponent) {
-    return (ActivityHelpBinding)DataBindingUtil.<ActivityHelpBinding>inflate(inflater, R.layout.activity_help, null, false, bindingComponent);
+    return DataBindingUtil.<ActivityHelpBinding>inflate(inflater, R.layout.activity_help, null, false, bindingComponent);
   }
 
   public static ActivityHelpBinding bind(@NonNull View view) {

@@ -75,7 +75,7 @@ public abstract class AddressActivityBinding extends ViewDataBinding {
   @NonNull
   public static AddressActivityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-    return (AddressActivityBinding)DataBindingUtil.<AddressActivityBinding>inflate(inflater, R.layout.activity_address, root, attachToRoot, bindingComponent);
+    return DataBindingUtil.<AddressActivityBinding>inflate(inflater, R.layout.activity_address, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
@@ -88,7 +88,7 @@ public abstract class AddressActivityBinding extends ViewDataBinding {
       @Nullable DataBindingComponent bindingComponent) {
     // Inflates with no parent, so the view is returned unattached and gets no layout params from a
     // container.
-    return (AddressActivityBinding)DataBindingUtil.<AddressActivityBinding>inflate(inflater, R.layout.activity_address, null, false, bindingComponent);
+    return DataBindingUtil.<AddressActivityBinding>inflate(inflater, R.layout.activity_address, null, false, bindingComponent);
   }
 
   public static AddressActivityBinding bind(@NonNull View view) {

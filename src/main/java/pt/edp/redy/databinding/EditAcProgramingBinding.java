@@ -175,7 +175,7 @@ public abstract class EditAcProgramingBinding extends ViewDataBinding {
   @NonNull
   public static EditAcProgramingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-    return (EditAcProgramingBinding)DataBindingUtil.<EditAcProgramingBinding>inflate(inflater, R.layout.activity_edit_ac_programing, root, attachToRoot, bindingComponent);
+    return DataBindingUtil.<EditAcProgramingBinding>inflate(inflater, R.layout.activity_edit_ac_programing, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
@@ -188,7 +188,7 @@ public abstract class EditAcProgramingBinding extends ViewDataBinding {
       @Nullable DataBindingComponent bindingComponent) {
     // Null root and false leave the view unparented and drop the layout params declared on its top
     // element.
-    return (EditAcProgramingBinding)DataBindingUtil.<EditAcProgramingBinding>inflate(inflater, R.layout.activity_edit_ac_programing, null, false, bindingComponent);
+    return DataBindingUtil.<EditAcProgramingBinding>inflate(inflater, R.layout.activity_edit_ac_programing, null, false, bindingComponent);
   }
 
   public static EditAcProgramingBinding bind(@NonNull View view) {

@@ -91,7 +91,7 @@ public abstract class RedyTipCardBinding extends ViewDataBinding {
   @NonNull
   public static RedyTipCardBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-    return (RedyTipCardBinding)DataBindingUtil.<RedyTipCardBinding>inflate(inflater, R.layout.widget_redy_tip_card, root, attachToRoot, bindingComponent);
+    return DataBindingUtil.<RedyTipCardBinding>inflate(inflater, R.layout.widget_redy_tip_card, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
@@ -104,7 +104,7 @@ public abstract class RedyTipCardBinding extends ViewDataBinding {
       @Nullable DataBindingComponent bindingComponent) {
     // Inflates with no parent, so the view is returned unattached and gets no layout params from a
     // container.
-    return (RedyTipCardBinding)DataBindingUtil.<RedyTipCardBinding>inflate(inflater, R.layout.widget_redy_tip_card, null, false, bindingComponent);
+    return DataBindingUtil.<RedyTipCardBinding>inflate(inflater, R.layout.widget_redy_tip_card, null, false, bindingComponent);
   }
 
   public static RedyTipCardBinding bind(@NonNull View view) {

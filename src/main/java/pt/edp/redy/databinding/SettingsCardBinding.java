@@ -79,7 +79,7 @@ public abstract class SettingsCardBinding extends ViewDataBinding {
   @NonNull
   public static SettingsCardBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-    return (SettingsCardBinding)DataBindingUtil.<SettingsCardBinding>inflate(inflater, R.layout.widget_settings_card, root, attachToRoot, bindingComponent);
+    return DataBindingUtil.<SettingsCardBinding>inflate(inflater, R.layout.widget_settings_card, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
@@ -92,7 +92,7 @@ public abstract class SettingsCardBinding extends ViewDataBinding {
       @Nullable DataBindingComponent bindingComponent) {
     // Inflates with no parent, so the view is returned unattached and gets no layout params from a
     // container.
-    return (SettingsCardBinding)DataBindingUtil.<SettingsCardBinding>inflate(inflater, R.layout.widget_settings_card, null, false, bindingComponent);
+    return DataBindingUtil.<SettingsCardBinding>inflate(inflater, R.layout.widget_settings_card, null, false, bindingComponent);
   }
 
   public static SettingsCardBinding bind(@NonNull View view) {

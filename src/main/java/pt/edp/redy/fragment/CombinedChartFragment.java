@@ -249,7 +249,7 @@ public class CombinedChartFragment extends BaseBarLineChartFragment {
 
     @Override
     public int[] getSeriesColors(String[] labels) {
-        BarData barChartData = ((com.github.mikephil.charting.data.CombinedData) ((CombinedChart) chart).getData()).getBarData();
+        BarData barChartData = ((CombinedChart) chart).getData().getBarData();
         BarDataSet barSet = (BarDataSet) barChartData.getDataSetByIndex(0);
         int[] colors = getColorsForLabels(labels, selectedSeries);
         barSet.setColors(colors);

@@ -62,7 +62,7 @@ public abstract class EnumeratedQuestion extends Question<List<ChoiceOption>> {
 
         // The copy shares this answer list and the options map rather than duplicating them.
         if (withAnswer)
-            builder.setAnswer((List<ChoiceOption>)this.answer);
+            builder.setAnswer(this.answer);
 
         return builder.build();
     }

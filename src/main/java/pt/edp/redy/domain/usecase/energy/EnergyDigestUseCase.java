@@ -200,7 +200,7 @@ public class EnergyDigestUseCase extends ObservableUseCase<Bundle, Void> {
          */
         public void handleResponse(HistoricVarDataListDTO ecListDTO, Response response) {
             if (ecListDTO != null) {
-                ArrayList<HistoricVarDataDTO> list = (ArrayList<HistoricVarDataDTO>) ecListDTO.getValue();
+                ArrayList<HistoricVarDataDTO> list = ecListDTO.getValue();
                 digestBundle.putParcelableArrayList("EP_HIST_VARS_PARAM", list);
             }
 
@@ -230,7 +230,7 @@ public class EnergyDigestUseCase extends ObservableUseCase<Bundle, Void> {
         public void handleResponse(HistoricVarDataListDTO goRedyListDTO, Response response) {
             String energyPkid = null;
             if (goRedyListDTO != null) {
-                ArrayList<HistoricVarDataDTO> list = (ArrayList<HistoricVarDataDTO>) goRedyListDTO.getValue();
+                ArrayList<HistoricVarDataDTO> list = goRedyListDTO.getValue();
 
                 for (HistoricVarDataDTO historicVarDataDTO : list) {
                     // The loop does not break, so the last matching kWh entry wins when several

@@ -646,7 +646,7 @@ public class CellCluster {
     public void refreshShapes(){
         // The cast to CircleShape holds because createBody gives each body only a circle fixture.
         for (Body body : bodies.values())
-            ((CircleIndicator)body.getUserData()).updateRadius((CircleShape)((Fixture)body.getFixtureList().get(0)).getShape());
+            ((CircleIndicator)body.getUserData()).updateRadius((CircleShape)body.getFixtureList().get(0).getShape());
     }
 
     /**

@@ -67,7 +67,7 @@ public abstract class TokenRefreshingApi<API> extends BaseRxApi<API> {
         if (!response.isSuccessful() && response.code() == 401) {
             response.close();
             AccessTokenDTO accessTokenDTO =
-                    (AccessTokenDTO) tokenService.refreshAccessToken(getSession().getUserId()).blockingFirst();
+                    tokenService.refreshAccessToken(getSession().getUserId()).blockingFirst();
             // The session is updated before the retry so that later requests send the new token in
             // their header.
             getSession().setLanguage(accessTokenDTO.getAuthUserId());
