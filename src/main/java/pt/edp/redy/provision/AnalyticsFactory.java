@@ -15,24 +15,24 @@ import pt.edp.redy.domain.usecase.achievements.UseCaseGetProductionVictories;
 public final class AnalyticsFactory implements Factory {
   private final CommonModule serviceModule;
 
-  private final Provider<SchedulerProvider> configProvider;
+  private final Provider<SchedulerProvider> schedulerProvider;
 
   /**
-   * This field supplies the UserSession, and configProvider supplies the SchedulerProvider. They
+   * This field supplies the UserSession, and schedulerProvider supplies the SchedulerProvider. They
    * are passed before the AchievementsRepository.
    */
-  private final Provider<UserSession> schedulerProvider;
+  private final Provider<UserSession> sessionProvider;
 
   private final Provider<AchievementsRepository> localDataProvider;
 
   public AnalyticsFactory(
       CommonModule serviceModule,
-      Provider<SchedulerProvider> configProvider,
-      Provider<UserSession> schedulerProvider,
+      Provider<SchedulerProvider> schedulerProvider,
+      Provider<UserSession> sessionProvider,
       Provider<AchievementsRepository> localDataProvider) {
     this.serviceModule = serviceModule;
-    this.configProvider = configProvider;
     this.schedulerProvider = schedulerProvider;
+    this.sessionProvider = sessionProvider;
     this.localDataProvider = localDataProvider;
   }
 
@@ -45,26 +45,26 @@ public final class AnalyticsFactory implements Factory {
     // All three providers are resolved on each call. The repository comes from localDataProvider,
     // not from an API client.
     return provideAnalyticsUseCase(
-        serviceModule, configProvider.get(), schedulerProvider.get(), localDataProvider.get());
+        serviceModule, schedulerProvider.get(), sessionProvider.get(), localDataProvider.get());
   }
 
   public static AnalyticsFactory create(
       CommonModule serviceModule,
-      Provider<SchedulerProvider> configProvider,
-      Provider<UserSession> schedulerProvider,
+      Provider<SchedulerProvider> schedulerProvider,
+      Provider<UserSession> sessionProvider,
       Provider<AchievementsRepository> localDataProvider) {
-    return new AnalyticsFactory(serviceModule, configProvider, schedulerProvider, localDataProvider);
+    return new AnalyticsFactory(serviceModule, schedulerProvider, sessionProvider, localDataProvider);
   }
 
   public static UseCaseGetProductionVictories provideAnalyticsUseCase(
       CommonModule instance,
-      SchedulerProvider configProvider,
-      UserSession schedulerProvider,
+      SchedulerProvider schedulerProvider,
+      UserSession sessionProvider,
       AchievementsRepository localDataProvider) {
     // A null from provideProductionVictoriesUseCase throws NullPointerException with this message.
     return Preconditions.checkNotNull(
         instance.provideProductionVictoriesUseCase(
-            configProvider, schedulerProvider, localDataProvider),
+            schedulerProvider, sessionProvider, localDataProvider),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

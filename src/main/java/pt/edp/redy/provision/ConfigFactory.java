@@ -14,9 +14,9 @@ import pt.edp.redy.domain.usecase.notifications.UseCaseSubscribeToNotifications;
 public final class ConfigFactory implements Factory {
   private final AppModule module;
 
-  private final Provider<SchedulerProvider> configProvider;
+  private final Provider<SchedulerProvider> schedulerProvider;
 
-  private final Provider<UserSession> schedulerProvider;
+  private final Provider<UserSession> sessionProvider;
 
   private final Provider<String> tokenProvider;
 
@@ -29,14 +29,14 @@ public final class ConfigFactory implements Factory {
 
   public ConfigFactory(
       AppModule module,
-      Provider<SchedulerProvider> configProvider,
-      Provider<UserSession> schedulerProvider,
+      Provider<SchedulerProvider> schedulerProvider,
+      Provider<UserSession> sessionProvider,
       Provider<String> tokenProvider,
       Provider<com.google.android.gms.iid.InstanceID> deviceIdProvider,
       Provider<RxUIAPIUserManagementClient> apiProvider) {
     this.module = module;
-    this.configProvider = configProvider;
     this.schedulerProvider = schedulerProvider;
+    this.sessionProvider = sessionProvider;
     this.tokenProvider = tokenProvider;
     this.deviceIdProvider = deviceIdProvider;
     this.apiProvider = apiProvider;
@@ -52,8 +52,8 @@ public final class ConfigFactory implements Factory {
     // UserSession, token, InstanceID value, API client. Every provider is resolved again on each call.
     return provideConfigUseCase(
         module,
-        configProvider.get(),
         schedulerProvider.get(),
+        sessionProvider.get(),
         tokenProvider.get(),
         deviceIdProvider.get(),
         apiProvider.get());
@@ -61,19 +61,19 @@ public final class ConfigFactory implements Factory {
 
   public static ConfigFactory create(
       AppModule module,
-      Provider<SchedulerProvider> configProvider,
-      Provider<UserSession> schedulerProvider,
+      Provider<SchedulerProvider> schedulerProvider,
+      Provider<UserSession> sessionProvider,
       Provider<String> tokenProvider,
       Provider<com.google.android.gms.iid.InstanceID> deviceIdProvider,
       Provider<RxUIAPIUserManagementClient> apiProvider) {
     return new ConfigFactory(
-        module, configProvider, schedulerProvider, tokenProvider, deviceIdProvider, apiProvider);
+        module, schedulerProvider, sessionProvider, tokenProvider, deviceIdProvider, apiProvider);
   }
 
   public static UseCaseSubscribeToNotifications provideConfigUseCase(
       AppModule instance,
-      SchedulerProvider configProvider,
-      UserSession schedulerProvider,
+      SchedulerProvider schedulerProvider,
+      UserSession sessionProvider,
       String tokenProvider,
       com.google.android.gms.iid.InstanceID deviceIdProvider,
       RxUIAPIUserManagementClient apiProvider) {
@@ -81,7 +81,7 @@ public final class ConfigFactory implements Factory {
     // obtained. A null result throws NullPointerException.
     return Preconditions.checkNotNull(
         instance.provideSubscribeToNotificationsUseCase(
-            configProvider, schedulerProvider, tokenProvider, deviceIdProvider, apiProvider),
+            schedulerProvider, sessionProvider, tokenProvider, deviceIdProvider, apiProvider),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -14,24 +14,24 @@ import pt.edp.redy.domain.usecase.usermanagemenet.UseCaseDeleteRedyMail;
 public final class PaymentFactory implements Factory {
   private final AppModule module;
 
-  private final Provider<SchedulerProvider> configProvider;
+  private final Provider<SchedulerProvider> schedulerProvider;
 
   /**
-   * This field supplies the UserSession, and configProvider supplies the SchedulerProvider. Both
+   * This field supplies the UserSession, and schedulerProvider supplies the SchedulerProvider. Both
    * feed the module method in that order.
    */
-  private final Provider<UserSession> schedulerProvider;
+  private final Provider<UserSession> sessionProvider;
 
   private final Provider<RxUIAPIUserManagementClient> apiProvider;
 
   public PaymentFactory(
       AppModule module,
-      Provider<SchedulerProvider> configProvider,
-      Provider<UserSession> schedulerProvider,
+      Provider<SchedulerProvider> schedulerProvider,
+      Provider<UserSession> sessionProvider,
       Provider<RxUIAPIUserManagementClient> apiProvider) {
     this.module = module;
-    this.configProvider = configProvider;
     this.schedulerProvider = schedulerProvider;
+    this.sessionProvider = sessionProvider;
     this.apiProvider = apiProvider;
   }
 
@@ -44,25 +44,25 @@ public final class PaymentFactory implements Factory {
     // All three providers are resolved on each call, so every instance gets the values current at
     // that moment.
     return providePaymentUseCase(
-        module, configProvider.get(), schedulerProvider.get(), apiProvider.get());
+        module, schedulerProvider.get(), sessionProvider.get(), apiProvider.get());
   }
 
   public static PaymentFactory create(
       AppModule module,
-      Provider<SchedulerProvider> configProvider,
-      Provider<UserSession> schedulerProvider,
+      Provider<SchedulerProvider> schedulerProvider,
+      Provider<UserSession> sessionProvider,
       Provider<RxUIAPIUserManagementClient> apiProvider) {
-    return new PaymentFactory(module, configProvider, schedulerProvider, apiProvider);
+    return new PaymentFactory(module, schedulerProvider, sessionProvider, apiProvider);
   }
 
   public static UseCaseDeleteRedyMail providePaymentUseCase(
       AppModule instance,
-      SchedulerProvider configProvider,
-      UserSession schedulerProvider,
+      SchedulerProvider schedulerProvider,
+      UserSession sessionProvider,
       RxUIAPIUserManagementClient apiProvider) {
     // A null from provideDeleteRedyMailUseCase throws NullPointerException with this message.
     return Preconditions.checkNotNull(
-        instance.provideDeleteRedyMailUseCase(configProvider, schedulerProvider, apiProvider),
+        instance.provideDeleteRedyMailUseCase(schedulerProvider, sessionProvider, apiProvider),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

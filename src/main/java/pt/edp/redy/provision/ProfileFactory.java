@@ -14,24 +14,24 @@ import pt.edp.redy.domain.usecase.usermanagemenet.UseCaseAddUserHouse;
 public final class ProfileFactory implements Factory {
   private final AppModule module;
 
-  private final Provider<SchedulerProvider> configProvider;
+  private final Provider<SchedulerProvider> schedulerProvider;
 
   /**
-   * This field supplies the UserSession, and configProvider supplies the SchedulerProvider. Both
+   * This field supplies the UserSession, and schedulerProvider supplies the SchedulerProvider. Both
    * feed the module method in that order.
    */
-  private final Provider<UserSession> schedulerProvider;
+  private final Provider<UserSession> sessionProvider;
 
   private final Provider<RxUIAPIUserManagementClient> apiProvider;
 
   public ProfileFactory(
       AppModule module,
-      Provider<SchedulerProvider> configProvider,
-      Provider<UserSession> schedulerProvider,
+      Provider<SchedulerProvider> schedulerProvider,
+      Provider<UserSession> sessionProvider,
       Provider<RxUIAPIUserManagementClient> apiProvider) {
     this.module = module;
-    this.configProvider = configProvider;
     this.schedulerProvider = schedulerProvider;
+    this.sessionProvider = sessionProvider;
     this.apiProvider = apiProvider;
   }
 
@@ -44,25 +44,25 @@ public final class ProfileFactory implements Factory {
     // All three providers are resolved on each call, so every instance gets the values current at
     // that moment.
     return provideProfileUseCase(
-        module, configProvider.get(), schedulerProvider.get(), apiProvider.get());
+        module, schedulerProvider.get(), sessionProvider.get(), apiProvider.get());
   }
 
   public static ProfileFactory create(
       AppModule module,
-      Provider<SchedulerProvider> configProvider,
-      Provider<UserSession> schedulerProvider,
+      Provider<SchedulerProvider> schedulerProvider,
+      Provider<UserSession> sessionProvider,
       Provider<RxUIAPIUserManagementClient> apiProvider) {
-    return new ProfileFactory(module, configProvider, schedulerProvider, apiProvider);
+    return new ProfileFactory(module, schedulerProvider, sessionProvider, apiProvider);
   }
 
   public static UseCaseAddUserHouse provideProfileUseCase(
       AppModule instance,
-      SchedulerProvider configProvider,
-      UserSession schedulerProvider,
+      SchedulerProvider schedulerProvider,
+      UserSession sessionProvider,
       RxUIAPIUserManagementClient apiProvider) {
     // A null from provideAddUserHouseUseCase throws NullPointerException with this message.
     return Preconditions.checkNotNull(
-        instance.provideAddUserHouseUseCase(configProvider, schedulerProvider, apiProvider),
+        instance.provideAddUserHouseUseCase(schedulerProvider, sessionProvider, apiProvider),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

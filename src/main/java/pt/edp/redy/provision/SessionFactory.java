@@ -15,24 +15,24 @@ import pt.edp.redy.domain.scheduler.SchedulerProvider;
 public final class SessionFactory implements Factory {
   private final AppModule module;
 
-  private final Provider<SchedulerProvider> configProvider;
+  private final Provider<SchedulerProvider> schedulerProvider;
 
   /**
-   * This field supplies the UserSession, and configProvider supplies the SchedulerProvider. They
+   * This field supplies the UserSession, and schedulerProvider supplies the SchedulerProvider. They
    * are passed in that order to match the module method.
    */
-  private final Provider<UserSession> schedulerProvider;
+  private final Provider<UserSession> sessionProvider;
 
   private final Provider<RxUIAPIUserManagementClient> apiProvider;
 
   public SessionFactory(
       AppModule module,
-      Provider<SchedulerProvider> configProvider,
-      Provider<UserSession> schedulerProvider,
+      Provider<SchedulerProvider> schedulerProvider,
+      Provider<UserSession> sessionProvider,
       Provider<RxUIAPIUserManagementClient> apiProvider) {
     this.module = module;
-    this.configProvider = configProvider;
     this.schedulerProvider = schedulerProvider;
+    this.sessionProvider = sessionProvider;
     this.apiProvider = apiProvider;
   }
 
@@ -43,26 +43,26 @@ public final class SessionFactory implements Factory {
   }
 
   public RedyMailPublisher provide() {
-    return provideSession(module, configProvider.get(), schedulerProvider.get(), apiProvider.get());
+    return provideSession(module, schedulerProvider.get(), sessionProvider.get(), apiProvider.get());
   }
 
   public static SessionFactory create(
       AppModule module,
-      Provider<SchedulerProvider> configProvider,
-      Provider<UserSession> schedulerProvider,
+      Provider<SchedulerProvider> schedulerProvider,
+      Provider<UserSession> sessionProvider,
       Provider<RxUIAPIUserManagementClient> apiProvider) {
-    return new SessionFactory(module, configProvider, schedulerProvider, apiProvider);
+    return new SessionFactory(module, schedulerProvider, sessionProvider, apiProvider);
   }
 
   public static RedyMailPublisher provideSession(
       AppModule instance,
-      SchedulerProvider configProvider,
-      UserSession schedulerProvider,
+      SchedulerProvider schedulerProvider,
+      UserSession sessionProvider,
       RxUIAPIUserManagementClient apiProvider) {
     // A null from the module method throws NullPointerException with this message and is never
     // injected.
     return Preconditions.checkNotNull(
-        new pt.edp.redy.domain.state.RedyMailStateManager(configProvider, schedulerProvider, apiProvider),
+        new pt.edp.redy.domain.state.RedyMailStateManager(schedulerProvider, sessionProvider, apiProvider),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -15,9 +15,9 @@ import pt.edp.redy.domain.usecase.notifications.UseCaseUnsubscribeFromNotificati
 public final class TokenFactory implements Factory {
   private final AppModule module;
 
-  private final Provider<SchedulerProvider> configProvider;
+  private final Provider<SchedulerProvider> schedulerProvider;
 
-  private final Provider<UserSession> schedulerProvider;
+  private final Provider<UserSession> sessionProvider;
 
   private final Provider<String> tokenProvider;
 
@@ -30,14 +30,14 @@ public final class TokenFactory implements Factory {
 
   public TokenFactory(
       AppModule module,
-      Provider<SchedulerProvider> configProvider,
-      Provider<UserSession> schedulerProvider,
+      Provider<SchedulerProvider> schedulerProvider,
+      Provider<UserSession> sessionProvider,
       Provider<String> tokenProvider,
       Provider<com.google.android.gms.iid.InstanceID> deviceIdProvider,
       Provider<RxUIAPIUserManagementClient> apiProvider) {
     this.module = module;
-    this.configProvider = configProvider;
     this.schedulerProvider = schedulerProvider;
+    this.sessionProvider = sessionProvider;
     this.tokenProvider = tokenProvider;
     this.deviceIdProvider = deviceIdProvider;
     this.apiProvider = apiProvider;
@@ -53,8 +53,8 @@ public final class TokenFactory implements Factory {
     // UserSession, token, InstanceID value, API client. Every provider is resolved again on each call.
     return provideTokenUseCase(
         module,
-        configProvider.get(),
         schedulerProvider.get(),
+        sessionProvider.get(),
         tokenProvider.get(),
         deviceIdProvider.get(),
         apiProvider.get());
@@ -62,19 +62,19 @@ public final class TokenFactory implements Factory {
 
   public static TokenFactory create(
       AppModule module,
-      Provider<SchedulerProvider> configProvider,
-      Provider<UserSession> schedulerProvider,
+      Provider<SchedulerProvider> schedulerProvider,
+      Provider<UserSession> sessionProvider,
       Provider<String> tokenProvider,
       Provider<com.google.android.gms.iid.InstanceID> deviceIdProvider,
       Provider<RxUIAPIUserManagementClient> apiProvider) {
     return new TokenFactory(
-        module, configProvider, schedulerProvider, tokenProvider, deviceIdProvider, apiProvider);
+        module, schedulerProvider, sessionProvider, tokenProvider, deviceIdProvider, apiProvider);
   }
 
   public static UseCaseUnsubscribeFromNotifications provideTokenUseCase(
       AppModule instance,
-      SchedulerProvider configProvider,
-      UserSession schedulerProvider,
+      SchedulerProvider schedulerProvider,
+      UserSession sessionProvider,
       String tokenProvider,
       com.google.android.gms.iid.InstanceID deviceIdProvider,
       RxUIAPIUserManagementClient apiProvider) {
@@ -82,7 +82,7 @@ public final class TokenFactory implements Factory {
     // obtained. A null result throws NullPointerException.
     return Preconditions.checkNotNull(
         instance.provideUnsubscribeFromNotificationsUseCase(
-            configProvider, schedulerProvider, tokenProvider, deviceIdProvider, apiProvider),
+            schedulerProvider, sessionProvider, tokenProvider, deviceIdProvider, apiProvider),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }
