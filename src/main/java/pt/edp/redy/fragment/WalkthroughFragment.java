@@ -26,7 +26,7 @@ public class WalkthroughFragment extends Fragment {
      int position;
 
     /**
-     * The page index is stored in the Bundle under POSITION_KEY and read back in b().
+     * The page index is stored in the Bundle under POSITION_KEY and read back in onCreate().
      */
     public static WalkthroughFragment newInstance(int pos) {
         WalkthroughFragment fragment = new WalkthroughFragment();

@@ -61,7 +61,7 @@ public final class NeighbourDaoImpl implements NeighboursDao {
                 // value back as true.
                 _tmp = value.getServerError() ? 1 : 0;
                 stmt.bindLong(2, _tmp);
-                // Placeholder positions must follow the column list in a() exactly. yearMonth is
+                // Placeholder positions must follow the column list in createQuery() exactly. yearMonth is
                 // third, while month and year are eleventh and twelfth.
                 stmt.bindLong(3, value.getYearMonth());
                 if (value.getTitle() == null) {
@@ -302,7 +302,7 @@ public final class NeighbourDaoImpl implements NeighboursDao {
     @Override
     public void clear() {
         // The statement is taken before the try and passed back to __preparedStmtOfClear in
-        // finally, after i(), even when the delete throws.
+        // finally, after endTransaction(), even when the delete throws.
         final SupportSQLiteStatement _stmt = __preparedStmtOfClear.acquire();
         __db.beginTransaction();
         try {

@@ -30,7 +30,7 @@ import pt.edp.redy.ui.cell.model.ProductionCell;
 
 /**
  * Draws and drives the device cluster. Touch handlers only record what was hit; the listener is
- * called later from b(), on the next frame.
+ * called later from render(), on the next frame.
  */
 public class CellScreen extends com.badlogic.gdx.ApplicationAdapter implements com.badlogic.gdx.input.GestureDetector.GestureListener {
   World world;
@@ -402,7 +402,7 @@ public class CellScreen extends com.badlogic.gdx.ApplicationAdapter implements c
     createBoundaries();
 
     // Devices that arrived before this point seed the cluster directly. The queue and dirty flag
-    // are then cleared so b() does not add them a second time.
+    // are then cleared so render() does not add them a second time.
     if (devices.size > 0) {
       deviceSet.initialize(world, devices, radius, buttonRadius, x, y);
       cellGrid = new PhysicsRing(world, (int)radius, devices.size, x, y);
@@ -608,7 +608,7 @@ public class CellScreen extends com.badlogic.gdx.ApplicationAdapter implements c
     if (hasActiveDevices()) {
       Body body = deviceSet.findCellAt(touchX, touchY);
       if (body != null && listener != null) {
-        // Assumes every body found here carries a CircleIndicator from x(); any other object makes
+        // Assumes every body found here carries a CircleIndicator from createBody(); any other object makes
         // the cast throw.
         CircleIndicator indicator = (CircleIndicator) body.getUserData();
 

@@ -233,7 +233,7 @@ class GravitySnapDelegate
         {
             LinearLayoutManager linearLayoutManager = ((LinearLayoutManager) layoutManager);
             int firstChild;
-            // A reversed layout swaps which of t() and v() gives the candidate position.
+            // A reversed layout swaps which of findFirstVisibleItemPosition() and findLastVisibleItemPosition() gives the candidate position.
             boolean isLayoutReverse = linearLayoutManager.getReverseLayout();
             if (isLayoutReverse)
             {
@@ -247,7 +247,7 @@ class GravitySnapDelegate
             if (layoutManager instanceof GridLayoutManager)
             {
                 GridLayoutManager manager = (GridLayoutManager) layoutManager;
-                // The -1 + 1 cancels, so span equals c(). With c() = 3 the fallback candidate is
+                // The -1 + 1 cancels, so span equals getSpanCount(). With getSpanCount() = 3 the fallback candidate is
                 // three positions away, one full row.
                 span = manager.getSpanCount() - 1 + 1;
             }

@@ -331,7 +331,7 @@ public class CircleIndicator {
   }
 
   /**
-   * A step happens only when timer is above 0 after adding Gdx.b.i(); timer goes back to 0 after
+   * A step happens only when timer is above 0 after adding Gdx.graphics.getDeltaTime(); timer goes back to 0 after
    * each step.
    */
   void updateRadius(CircleShape circleShape, float delta) {
@@ -365,7 +365,7 @@ public class CircleIndicator {
   }
 
   /**
-   * Draws only while active and only when batch.q() is true, otherwise it logs and returns. The
+   * Draws only while active and only when batch.isDrawing() is true, otherwise it logs and returns. The
    * square reaches 15 dp past the radius: radius 40 px with 15 dp = 30 px gives 140 px.
    */
   private void drawTexture(@Nullable Texture texture, @NonNull SpriteBatch batch, float x,
