@@ -233,8 +233,8 @@ public class ScheduleView extends View {
 
         // Clamps y so the bottom of the 24th hour row cannot rise above the view bottom. The next
         // check stops the grid moving below its top position.
-        if (scrollOffset.y < getHeight() - (hourHeight * 24) - headerLimit - headerPadding * 2 - halfTextHeight - (textHeight / 2))
-            scrollOffset.y = getHeight() - (hourHeight * 24) - headerLimit - headerPadding * 2 - halfTextHeight - (textHeight / 2);
+        if (scrollOffset.y < getHeight() - (hourHeight * HOURS_PER_DAY) - headerLimit - headerPadding * 2 - halfTextHeight - (textHeight / 2))
+            scrollOffset.y = getHeight() - (hourHeight * HOURS_PER_DAY) - headerLimit - headerPadding * 2 - halfTextHeight - (textHeight / 2);
 
         if (scrollOffset.y > START_INDEX)
             scrollOffset.y = START_INDEX;
@@ -306,7 +306,7 @@ public class ScheduleView extends View {
         canvas.drawRect(gutterWidth, START_INDEX, getWidth(), headerLimit + (textHeight + (headerPadding / 2)) + (headerPadding * 2), backgroundPaint);
 
         startFromPixel = scrollOffset.x + (dayWidth * leftDaysWithGaps) + gutterWidth;
-        for (int day = leftDaysWithGaps; day <= leftDaysWithGaps + 7; day++) {
+        for (int day = leftDaysWithGaps; day <= leftDaysWithGaps + DAYS_PER_WEEK; day++) {
             String dateLabel = formatWeekDay(day);
             boolean today = isToday(day);
 
