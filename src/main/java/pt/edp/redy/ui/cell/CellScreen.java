@@ -43,7 +43,7 @@ public class CellScreen extends com.badlogic.gdx.ApplicationAdapter implements c
   private BobbingCell heavyIcon;
   private BobbingCell lightIcon;
   private PhysicsRing cellGrid;
-  private GlyphLayout overlayBatch;
+  private GlyphLayout glyphLayout;
   private com.badlogic.gdx.graphics.g2d.BitmapFont font;
   private com.badlogic.gdx.physics.box2d.Box2DDebugRenderer debugRenderer;
   private com.badlogic.gdx.graphics.Color clearColor;
@@ -417,7 +417,7 @@ public class CellScreen extends com.badlogic.gdx.ApplicationAdapter implements c
     debugRenderer = new com.badlogic.gdx.physics.box2d.Box2DDebugRenderer();
     debugRenderer.setDrawVelocities(true);
     shapeRenderer = new ShapeRenderer();
-    overlayBatch = new GlyphLayout();
+    glyphLayout = new GlyphLayout();
     com.badlogic.gdx.graphics.g2d.freetype.FreeTypeFontGenerator fontGenerator =
         new com.badlogic.gdx.graphics.g2d.freetype.FreeTypeFontGenerator(com.badlogic.gdx.Gdx.files.internal("fonts/Roboto-Regular.ttf"));
     font = createFont(fontGenerator);
@@ -511,7 +511,7 @@ public class CellScreen extends com.badlogic.gdx.ApplicationAdapter implements c
       // draw cluster
       if (interactive && (deviceSet.getCellCount() > 0 || hoverX > 0)) {
         deviceSet.render(shapeRenderer, batch, font,
-            overlayBatch,false);
+            glyphLayout,false);
       }
 
       // draw overlays
