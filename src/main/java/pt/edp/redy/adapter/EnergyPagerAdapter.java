@@ -14,7 +14,7 @@ import pt.edp.redy.view.energy.base.EnergyChartCallback;
 public class EnergyPagerAdapter extends FragmentPagerAdapter{
 
     private EnergyChartCallback basePage;
-    private GasConsumptionFragment energyPage;
+    private GasConsumptionFragment gasPage;
 
     public EnergyPagerAdapter(FragmentManager fm) {
         super(fm);
@@ -24,7 +24,7 @@ public class EnergyPagerAdapter extends FragmentPagerAdapter{
     public Fragment getItem(int position) {
         // basePage must be a Fragment implementing EnergyChartCallback, otherwise this cast throws
         // ClassCastException.
-        return position == 0 ? (Fragment) basePage : energyPage;
+        return position == 0 ? (Fragment) basePage : gasPage;
     }
 
     @Override
@@ -40,12 +40,12 @@ public class EnergyPagerAdapter extends FragmentPagerAdapter{
         this.basePage = basePage;
     }
 
-    public GasConsumptionFragment getEnergyPage() {
-        return energyPage;
+    public GasConsumptionFragment getGasPage() {
+        return gasPage;
     }
 
-    public void setEnergyPage(GasConsumptionFragment energyPage) {
-        this.energyPage = energyPage;
+    public void setGasPage(GasConsumptionFragment gasPage) {
+        this.gasPage = gasPage;
     }
 
 }

@@ -194,7 +194,7 @@ public class EnergyEquipmentsAndGasActivity extends MenuActivity implements Ener
         // A new adapter replaces the previous one on every reload.
         pagerAdapter = new EnergyPagerAdapter(getSupportFragmentManager());
         pagerAdapter.setBasePage((EnergyChartCallback) fragment);
-        pagerAdapter.setEnergyPage(GasConsumptionFragment.newInstance(false, true));
+        pagerAdapter.setGasPage(GasConsumptionFragment.newInstance(false, true));
 
         pager.setAdapter(pagerAdapter);
         deviceTypeTabs.setupWithViewPager(pager);
@@ -261,7 +261,7 @@ public class EnergyEquipmentsAndGasActivity extends MenuActivity implements Ener
         setIntent(intent);
         super.onNewIntent(intent);
 
-        pagerAdapter.getEnergyPage().connectionHasBeenLost();
+        pagerAdapter.getGasPage().connectionHasBeenLost();
     }
 
     @Override
