@@ -672,7 +672,7 @@ public class CellScreen extends com.badlogic.gdx.ApplicationAdapter implements c
   }
 
   @Override
-  public final boolean pinch(Vector2 ad, Vector2 ad2, Vector2 ad3, Vector2 ad4) {
+  public final boolean pinch(Vector2 initialPointer1, Vector2 initialPointer2, Vector2 pointer1, Vector2 pointer2) {
     return false;
   }
 
