@@ -284,7 +284,7 @@ public class ProductionEnergyChartActivity extends BaseTabbedEnergyChartActivity
   private void setupViewModel() {
     viewModel = ViewModelProviders.of(this).get(ProductionEnergyChartViewModel.class);
     viewModel.observeLifecycle(this);
-    viewModel.setNavigator((ProductionEnergyChartNavigator) this);
+    viewModel.setNavigator(this);
     viewModel.setGetEnergyPowerChartUseCase(repository);
   }
 

@@ -299,7 +299,7 @@ public class ReportsActivity extends BaseActivity implements View.OnClickListene
     // use cases set here.
     this.viewModel = ViewModelProviders.of(this).get(ReportsViewModel.class);
     this.viewModel.observeLifecycle(this);
-    this.viewModel.setNavigator((ReportsNavigator) this);
+    this.viewModel.setNavigator(this);
     this.viewModel.setUseCase(userPreferences);
     this.viewModel.setUseCaseGetReports(reportsRepository);
   }

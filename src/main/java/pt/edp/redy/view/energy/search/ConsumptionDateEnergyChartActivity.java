@@ -260,7 +260,7 @@ public class ConsumptionDateEnergyChartActivity extends BaseEnergyChartActivity 
     private void initViewModel() {
         viewModel = ViewModelProviders.of(this).get(ConsumptionDateEnergyChartViewModel.class);
         viewModel.attach(this);
-        viewModel.setListener((ConsumptionDateEnergyChartListener) this);
+        viewModel.setListener(this);
         viewModel.setUseCase(useCase);
     }
 

@@ -112,7 +112,7 @@ public class SelfConsumptionEnergyChartActivity extends BaseTabbedEnergyChartAct
 
         // Registers this activity to receive loaded chart data. The first load follows
         // immediately.
-        viewModel.setChartLoader((SelfConsumptionListener) this);
+        viewModel.setChartLoader(this);
         // Used here to load the chart for whichever tab is selected when the screen opens.
         onDeactivate();
     }

@@ -427,7 +427,7 @@ public class NoPowerDeviceDetailActivity extends BaseActivity implements View.On
     private void initViewModel() {
         viewModel = ViewModelProviders.of(this).get(NoPowerDeviceDetailViewModel.class);
         viewModel.observeLifecycle(this);
-        viewModel.setNavigator((NoPowerDeviceDetailNavigator) this);
+        viewModel.setNavigator(this);
         viewModel.setUseCaseGetAllScheduleRule(useCaseGetAllScheduleRule);
         viewModel.setUseCaseEnableRule(useCaseEnableRule);
         viewModel.setUseCaseGetRuleById(useCaseGetRuleById);

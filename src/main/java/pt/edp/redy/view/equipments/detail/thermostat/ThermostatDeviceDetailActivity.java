@@ -661,8 +661,8 @@ public class ThermostatDeviceDetailActivity extends BaseActivity implements
 
     @Override
     public void showEditConfigs(View view) {
-        // The cast value is null when module data has not arrived yet.
-        EditThermostatActivity.start(this, (Device) viewModel.getModuleData().getValue(), EditThermostatActivity.REQUEST_CODE);
+        // The value is null when module data has not arrived yet.
+        EditThermostatActivity.start(this, viewModel.getModuleData().getValue(), EditThermostatActivity.REQUEST_CODE);
     }
 
 
