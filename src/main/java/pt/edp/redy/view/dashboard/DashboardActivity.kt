@@ -136,7 +136,7 @@ class DashboardActivity : MenuActivity(), View.OnClickListener, ViewPager.OnPage
 
         // All three must hold: result OK, request code 9876 and the flag set. Any other result is
         // ignored.
-        if (Activity.RESULT_OK == resultCode && requestCode == 9876 && tryAgain) {
+        if (Activity.RESULT_OK == resultCode && requestCode == DeviceProblemActivity.REQUEST_CODE && tryAgain) {
             mViewModel.tryAgain()
         }
     }

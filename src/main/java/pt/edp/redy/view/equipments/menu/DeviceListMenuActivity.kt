@@ -24,6 +24,7 @@ import pt.edp.redy.utils.extensions.goneIt
 import pt.edp.redy.utils.extensions.showIt
 import pt.edp.redy.view.base.menu.BaseMenuActivity
 import pt.edp.redy.view.equipments.detail.ac.ACDeviceDetailActivity
+import pt.edp.redy.view.equipments.detail.nopowerdevice.NoPowerDeviceDetailActivity
 import pt.edp.redy.view.equipments.detail.onoff.DeviceDetailActivity
 import pt.edp.redy.view.equipments.detail.thermostat.ThermostatDeviceDetailActivity
 import pt.edp.redy.view.equipments.menu.list.DeviceListFragment
@@ -111,11 +112,11 @@ class DeviceListMenuActivity : BaseMenuActivity<ActivityDeviceListMenuBinding, D
 
         // An OK result from any of these detail screens must carry the intent and its DEVICE_PARAM
         // string, or the non-null assertions throw.
-        if ((requestCode == DeviceDetailActivity.editRequestCode || requestCode == 100 || requestCode == ACDeviceDetailActivity.REQUEST_CODE || requestCode == ThermostatDeviceDetailActivity.requestId) && Activity.RESULT_OK == resultCode) {
+        if ((requestCode == DeviceDetailActivity.editRequestCode || requestCode == NoPowerDeviceDetailActivity.REQUEST_CODE || requestCode == ACDeviceDetailActivity.REQUEST_CODE || requestCode == ThermostatDeviceDetailActivity.requestId) && Activity.RESULT_OK == resultCode) {
             updateModule(data!!.getStringExtra("DEVICE_PARAM")!!.createModule())
         }
 
-        if (requestCode == 9876 && Activity.RESULT_OK == resultCode) {
+        if (requestCode == DeviceProblemActivity.REQUEST_CODE && Activity.RESULT_OK == resultCode) {
             // An absent intent or extra counts as false, which shows the error view.
             shouldTryAgain = data?.getBooleanExtra("PARAM_NOT_TRY_AGAIN", false) ?: false
 

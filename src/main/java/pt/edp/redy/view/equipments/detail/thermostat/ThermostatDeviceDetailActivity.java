@@ -646,7 +646,7 @@ public class ThermostatDeviceDetailActivity extends BaseActivity implements
         Intent i = new Intent(getBaseContext(), ThermostatWeeklyScheduleActivity.class);
         i.putExtra("DEVICE_PARAM", viewModel.getModel());
         i.putExtra("SAVE_ON_EXIT_PARAM", true);
-        startActivityForResult(i, 188);
+        startActivityForResult(i, ThermostatWeeklyScheduleActivity.REQUEST_CODE);
     }
 
     @Override
