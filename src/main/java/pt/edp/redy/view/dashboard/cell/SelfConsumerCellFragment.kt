@@ -101,7 +101,7 @@ class SelfConsumerCellFragment : BaseCellLabelsFragment() {
         // updateLabels call. The values are only applied when both the network monitor flag and
         // the API client flag are true; otherwise both loaders are reset.
         val consumptionFromSupplier = EdpRedyApplication.getPushService().getGridConsumption()
-        val productionModule2 = EdpRedyApplication.getPushService().getProductionPowerProduced()
+        val totalProduction = EdpRedyApplication.getPushService().getProductionPowerProduced()
         val selfConsumption = EdpRedyApplication.getPushService().getSelfConsumption()
         val consumptionToSupplier = EdpRedyApplication.getPushService().getGridInjection()
         val isSelfConsumptionSmartMeterOnline = EdpRedyApplication.getPushService().isSelfConsumptionSmartMeterOnline()
@@ -113,7 +113,7 @@ class SelfConsumerCellFragment : BaseCellLabelsFragment() {
             )
 
             this.setSelfConsumption(
-                    productionModule2,
+                    totalProduction,
                     selfConsumption,
                     isSelfConsumptionSmartMeterOnline
             )
@@ -125,12 +125,12 @@ class SelfConsumerCellFragment : BaseCellLabelsFragment() {
             )
 
             this.setProducedPower(
-                    productionModule2,
+                    totalProduction,
                     isProductionAndInjectSmartMeterOnline
             )
 
             this.setGridInjection(
-                    productionModule2,
+                    totalProduction,
                     consumptionToSupplier,
                     isSelfConsumptionSmartMeterOnline
             )
@@ -161,9 +161,9 @@ class SelfConsumerCellFragment : BaseCellLabelsFragment() {
                     data.isSelfConsumptionSmartMeterOnline()
             )
 
-            val productionModule2 = data.getProductionPowerProduced()
+            val totalProduction = data.getProductionPowerProduced()
             setSelfConsumption(
-                    productionModule2,
+                    totalProduction,
                     data.getSelfConsumption(),
                     data.isSelfConsumptionSmartMeterOnline()
             )
@@ -175,12 +175,12 @@ class SelfConsumerCellFragment : BaseCellLabelsFragment() {
             )
 
             setProducedPower(
-                    productionModule2,
+                    totalProduction,
                     data.isProductionAndInjectSmartMeterOnline()
             )
 
             setGridInjection(
-                    productionModule2,
+                    totalProduction,
                     data.getGridInjection(),
                     data.isSelfConsumptionSmartMeterOnline()
             )

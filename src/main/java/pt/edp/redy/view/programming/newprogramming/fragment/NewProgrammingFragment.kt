@@ -252,14 +252,14 @@ class NewProgrammingFragment : Fragment() {
 
     /* Shows the tip on the timer row when ProgrammingRules places the end
      * time on the next day, hides it otherwise */
-    private fun shouldShowTipMessage(calendar1: Calendar, calendar2: Calendar) {
+    private fun shouldShowTipMessage(start: Calendar, end: Calendar) {
         // The holder is used only when it is a TimerViewHolder. If the row is off screen or not
         // yet laid out, the tip is left unchanged.
         val selectedItem: Int = adapter.getTimerItemPosition()
 
         val vh = recyclerView?.findViewHolderForAdapterPosition(selectedItem)
         if (vh is EditProgrammingViewAdapter.TimerViewHolder) {
-            if (ProgrammingRules.isOnNextDay(calendar1, calendar2))
+            if (ProgrammingRules.isOnNextDay(start, end))
                 vh.showTipMessage()
             else
                 vh.hideTipMessage()
