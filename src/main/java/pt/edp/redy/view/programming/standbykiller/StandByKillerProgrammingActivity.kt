@@ -27,9 +27,8 @@ class StandByKillerProgrammingActivity : BaseProgrammingActivity() {
         // must read the same keys and parse with a compatible Gson.
         intent.putExtra("DEVICE_PARAM", application.gson.toJson(module))
 
-        val application2 = EdpRedyApplication.getInstance()
         // The whole map of rules for every module is passed, not only this module's rules.
-        intent.putExtra("RULE_PARAM", application2.gson.toJson(mViewModel.rulesMap))
+        intent.putExtra("RULE_PARAM", application.gson.toJson(mViewModel.rulesMap))
 
         startActivity(intent)
     }
