@@ -1317,19 +1317,19 @@ public class ACDeviceDetailActivity extends BaseActivity
         mSpeedBar.setEnabled(enabled);
         mSpeedAuto.setEnabled(enabled);
 
-        RadioButton buttonMode1 = mOperationModesWrapper.findViewById(MODE_HEAT);
-        RadioButton buttonMode2 = mOperationModesWrapper.findViewById(MODE_COOL);
-        RadioButton buttonMode3 = mOperationModesWrapper.findViewById(MODE_DRY);
-        RadioButton buttonMode4 = mOperationModesWrapper.findViewById(MODE_FAN);
-        RadioButton buttonMode5 = mOperationModesWrapper.findViewById(MODE_AUTO);
-        RadioButton buttonMode6 = mOperationModesWrapper.findViewById(MODE_OFF);
+        RadioButton heatButton = mOperationModesWrapper.findViewById(MODE_HEAT);
+        RadioButton coolButton = mOperationModesWrapper.findViewById(MODE_COOL);
+        RadioButton dryButton = mOperationModesWrapper.findViewById(MODE_DRY);
+        RadioButton fanButton = mOperationModesWrapper.findViewById(MODE_FAN);
+        RadioButton autoButton = mOperationModesWrapper.findViewById(MODE_AUTO);
+        RadioButton offButton = mOperationModesWrapper.findViewById(MODE_OFF);
 
-        if (buttonMode1 != null) buttonMode1.setEnabled(enabled);
-        if (buttonMode2 != null) buttonMode2.setEnabled(enabled);
-        if (buttonMode3 != null) buttonMode3.setEnabled(enabled);
-        if (buttonMode4 != null) buttonMode4.setEnabled(enabled);
-        if (buttonMode5 != null) buttonMode5.setEnabled(enabled);
-        if (buttonMode6 != null) buttonMode6.setEnabled(enabled);
+        if (heatButton != null) heatButton.setEnabled(enabled);
+        if (coolButton != null) coolButton.setEnabled(enabled);
+        if (dryButton != null) dryButton.setEnabled(enabled);
+        if (fanButton != null) fanButton.setEnabled(enabled);
+        if (autoButton != null) autoButton.setEnabled(enabled);
+        if (offButton != null) offButton.setEnabled(enabled);
     }
 
     private class SpeedAutoClickListener implements View.OnClickListener {
