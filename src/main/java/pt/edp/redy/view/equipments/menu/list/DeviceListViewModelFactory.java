@@ -12,30 +12,30 @@ import javax.inject.Provider;
 public final class DeviceListViewModelFactory implements Factory<DeviceListFragmentViewModel> {
   private final DeviceListFragmentModule module;
 
-  private final Provider<DeviceListFragment> activityProvider;
+  private final Provider<DeviceListFragment> fragmentProvider;
 
   public DeviceListViewModelFactory(
-      DeviceListFragmentModule module, Provider<DeviceListFragment> activityProvider) {
+      DeviceListFragmentModule module, Provider<DeviceListFragment> fragmentProvider) {
     this.module = module;
-    this.activityProvider = activityProvider;
+    this.fragmentProvider = fragmentProvider;
   }
 
   @Override
   public DeviceListFragmentViewModel get() {
     // The fragment is looked up on every call, so the view model is tied to whichever fragment the
     // provider returns now.
-    return proxyProvideViewModel(module, activityProvider.get());
+    return proxyProvideViewModel(module, fragmentProvider.get());
   }
 
   public static DeviceListViewModelFactory create(
-      DeviceListFragmentModule module, Provider<DeviceListFragment> activityProvider) {
-    return new DeviceListViewModelFactory(module, activityProvider);
+      DeviceListFragmentModule module, Provider<DeviceListFragment> fragmentProvider) {
+    return new DeviceListViewModelFactory(module, fragmentProvider);
   }
 
   public static DeviceListFragmentViewModel proxyProvideViewModel(
-      DeviceListFragmentModule instance, DeviceListFragment activity) {
+      DeviceListFragmentModule instance, DeviceListFragment fragment) {
     return Preconditions.checkNotNull(
-        instance.provideViewModel(activity),
+        instance.provideViewModel(fragment),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }
