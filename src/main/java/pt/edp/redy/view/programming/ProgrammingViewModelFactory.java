@@ -19,38 +19,38 @@ public final class ProgrammingViewModelFactory
 
   private final Provider<ProgrammingActivity> activityProvider;
 
-  private final Provider<UseCaseGetHouseTariff> firstProvider;
+  private final Provider<UseCaseGetHouseTariff> useCaseGetHouseTariffProvider;
 
-  private final Provider<UseCaseGetFilteredModules> secondProvider;
+  private final Provider<UseCaseGetFilteredModules> useCaseGetFilteredModulesProvider;
 
-  private final Provider<UseCaseGetDevice> thirdProvider;
+  private final Provider<UseCaseGetDevice> useCaseGetDeviceProvider;
 
   public ProgrammingViewModelFactory(ProgrammingModule 
       module, Provider<ProgrammingActivity> activityProvider,
-      Provider<UseCaseGetHouseTariff> firstProvider,
-      Provider<UseCaseGetFilteredModules> secondProvider,
-      Provider<UseCaseGetDevice> thirdProvider) {
+      Provider<UseCaseGetHouseTariff> useCaseGetHouseTariffProvider,
+      Provider<UseCaseGetFilteredModules> useCaseGetFilteredModulesProvider,
+      Provider<UseCaseGetDevice> useCaseGetDeviceProvider) {
     this.module = module;
     this.activityProvider = activityProvider;
-    this.firstProvider = firstProvider;
-    this.secondProvider = secondProvider;
-    this.thirdProvider = thirdProvider;
+    this.useCaseGetHouseTariffProvider = useCaseGetHouseTariffProvider;
+    this.useCaseGetFilteredModulesProvider = useCaseGetFilteredModulesProvider;
+    this.useCaseGetDeviceProvider = useCaseGetDeviceProvider;
   }
 
   public ProgrammingViewModel getViewModel() {
     // Arguments must follow ProgrammingModule.provideViewModel's order: activity, tariff, filtered
     // modules, device.
-    return provideViewModel(module, activityProvider.get(), firstProvider.get(), secondProvider.get(), 
-        thirdProvider.get());
+    return provideViewModel(module, activityProvider.get(), useCaseGetHouseTariffProvider.get(), useCaseGetFilteredModulesProvider.get(), 
+        useCaseGetDeviceProvider.get());
   }
 
   public static ProgrammingViewModelFactory create(
       ProgrammingModule module, Provider<ProgrammingActivity> activityProvider,
-      Provider<UseCaseGetHouseTariff> firstProvider,
-      Provider<UseCaseGetFilteredModules> secondProvider,
-      Provider<UseCaseGetDevice> thirdProvider) {
+      Provider<UseCaseGetHouseTariff> useCaseGetHouseTariffProvider,
+      Provider<UseCaseGetFilteredModules> useCaseGetFilteredModulesProvider,
+      Provider<UseCaseGetDevice> useCaseGetDeviceProvider) {
     return new ProgrammingViewModelFactory(
-        module, activityProvider, firstProvider, secondProvider, thirdProvider);
+        module, activityProvider, useCaseGetHouseTariffProvider, useCaseGetFilteredModulesProvider, useCaseGetDeviceProvider);
   }
   
   @Override
