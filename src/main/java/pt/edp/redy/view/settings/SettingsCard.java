@@ -71,15 +71,15 @@ public class SettingsCard extends FrameLayout {
             int attr = ta.getIndex(i);
 
             switch (attr) {
-                case 0:
+                case R.styleable.SettingsCard_settingsTitle:
                     binding.txtTitle.setText(ta.getString(attr));
                     break;
 
-                case 1:
+                case R.styleable.SettingsCard_settingsType:
                     applyType(ta.getInt(attr, -1));
                     break;
 
-                case 2:
+                case R.styleable.SettingsCard_settingsLabel:
                     binding.txtLabel.setText(ta.getString(attr));
                     break;
 

@@ -92,7 +92,7 @@ public class RedyMenu extends FrameLayout implements DefaultLifecycleObserver {
             switch (attr) {
                 // Only attributes set in XML reach this loop. Index 0 hides the menu root unless
                 // it is set to false.
-                case 0:
+                case R.styleable.RedyMenu_menuHidden:
                     boolean hidden = a.getBoolean(attr, true);
                     binding.menuRoot.setVisibility(hidden ? GONE : VISIBLE);
                     break;

@@ -125,19 +125,19 @@ public class RedyToolbar extends Toolbar {
         for (int i = 0; i < count; ++i) {
             type = array.getIndex(i);
             switch (type) {
-                case 1:
+                case R.styleable.RedyToolbar_redyToolbarIconColor:
                     iconColor = array.getResourceId(type, 0);
                     break;
-                case 0:
+                case R.styleable.RedyToolbar_redyToolbarTextColor:
                     textColorRes = array.getResourceId(type, R.color.toolbar_text_default);
                     break;
-                case 2:
+                case R.styleable.RedyToolbar_redyToolbarTitle:
                     data.title.set(array.getString(type));
                     break;
-                case 4:
+                case R.styleable.RedyToolbar_redyToolbarIcon:
                     backIconRes = array.getResourceId(type, 0);
                     break;
-                case 3:
+                case R.styleable.RedyToolbar_redyToolbarStyle:
                     // Style value 0 selects the menu style and 1 the back style. Any other value
                     // keeps the current style.
                     type = array.getInt(type, -1);

@@ -83,7 +83,7 @@ public class SecondaryToolbar extends Toolbar {
         for (int i = 0; i < count; ++i) {
             int type = array.getIndex(i);
             switch (type) {
-                case 0:
+                case R.styleable.RedySecondaryToolbar_secondaryTitle:
                     data.setTitle(array.getString(type));
 
                     // In the layout editor the title is also written straight to the view for
@@ -92,12 +92,12 @@ public class SecondaryToolbar extends Toolbar {
                         binding.tvTitle.setText(array.getString(type));
                     }
                     break;
-                case 1:
+                case R.styleable.RedySecondaryToolbar_secondaryBackIcon:
                     // Also stored in the field, so a style attribute read later keeps this icon.
                     backIconRes = array.getResourceId(type, R.drawable.ic_arrow_back);
                     data.setBackIconRes(backIconRes);
                     break;
-                case 2:
+                case R.styleable.RedySecondaryToolbar_secondaryStyle:
                     int style = array.getInt(type, -1);
                     switch (style) {
                         case 0:
@@ -108,7 +108,7 @@ public class SecondaryToolbar extends Toolbar {
                             break;
                     }
                     break;
-                case 3:
+                case R.styleable.RedySecondaryToolbar_secondaryBackIconColor:
                     backIconColorRes = array.getResourceId(type, 0);
                     data.setBackIconColor(backIconColorRes);
                     break;

@@ -42,10 +42,10 @@ class RedyTipCard : FrameLayout {
             (0 until styledAttributes.indexCount).forEach {
                 when(styledAttributes.getIndex(it)) {
                     // attribute index 0 holds the tip type: 0 is a cycle tip, 1 a power tip
-                    0 -> {
+                    R.styleable.RedyTipCard_tipType -> {
                         // The -1 default is neither 0 nor 1, so an unreadable value falls to the
                         // unsupported branch.
-                        when(styledAttributes.getInt(0, -1)) {
+                        when(styledAttributes.getInt(R.styleable.RedyTipCard_tipType, -1)) {
                             0 -> {
                                 viewModel.subtitle
                                         .set(context.getString(R.string.cycle_type))
