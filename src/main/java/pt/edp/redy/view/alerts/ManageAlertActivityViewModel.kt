@@ -28,6 +28,7 @@ import pt.edp.redy.utils.AlertMessageType
 import pt.edp.redy.view.base.BaseViewModel
 import pt.edp.redy.view.widget.form.DeviceHolderItem
 import pt.edp.redy.view.widget.form.FormHolderItem
+import pt.edp.redy.view.widget.form.ItemRecyclerViewAdapter
 import pt.edp.redy.view.widget.list.SectionForm
 
 class ManageAlertActivityViewModel : BaseViewModel<ManageAlertNavigator>() {
@@ -456,7 +457,7 @@ class ManageAlertActivityViewModel : BaseViewModel<ManageAlertNavigator>() {
     private fun buildLastInfoItem(sectionForm: SectionForm) {
         val footerItem = FormHolderItem().apply {
             titleRes = itemMessage
-            viewType = 11
+            viewType = ItemRecyclerViewAdapter.VIEW_INFO_TEXT_TYPE
         }
         sectionForm.items.add(footerItem)
     }
@@ -627,7 +628,7 @@ class ManageAlertActivityViewModel : BaseViewModel<ManageAlertNavigator>() {
                             inactiveList = arrayListOf()
                             val footerItem = FormHolderItem().apply {
                                 titleRes = R.string.m_no_refrigeration_category_device
-                                viewType = 12
+                                viewType = ItemRecyclerViewAdapter.VIEW_INFO_NO_REFRIGERATION_TYPE
                             }
                             items.add(footerItem)
                             val section = SectionForm("", items)

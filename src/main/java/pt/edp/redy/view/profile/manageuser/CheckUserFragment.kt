@@ -120,15 +120,15 @@ class CheckUserFragment : Fragment(), CheckUserFragmentListener {
     private fun buildCompleteForm() {
         // Type 1 items are the ones cleanForm empties. The label (type 8) and the language picker
         // (type 2) keep their values.
-        item2 = FormHolderItem(getString(R.string.m_new_edit_user_fill_the_detail), "label", 8, 1)
+        item2 = FormHolderItem(getString(R.string.m_new_edit_user_fill_the_detail), "label", ItemRecyclerViewAdapter.VIEW_SIMPLE_LABEL_TYPE, 1)
 
-        item3 = FormHolderItem(getString(R.string.first_name), "", 1, 1)
+        item3 = FormHolderItem(getString(R.string.first_name), "", ItemRecyclerViewAdapter.VIEW_TEXT_TYPE, 1)
         item3.id = "5"
-        item4 = FormHolderItem(getString(R.string.last_name), "", 1, 1)
+        item4 = FormHolderItem(getString(R.string.last_name), "", ItemRecyclerViewAdapter.VIEW_TEXT_TYPE, 1)
         item4.id = "6"
         val defaultLang = RedyLocate.getDefaultLanguage()
         // Starts at the default language, and cleanForm never resets it.
-        item5 = FormHolderItem(getString(R.string.language), defaultLang, 2, 1)
+        item5 = FormHolderItem(getString(R.string.language), defaultLang, ItemRecyclerViewAdapter.VIEW_PICK_LIST_TYPE, 1)
         val availableLanguages = RedyLocate.supportedLanguages()
         item5.pickList = availableLanguages
 
@@ -141,7 +141,7 @@ class CheckUserFragment : Fragment(), CheckUserFragmentListener {
 
     private fun cleanForm(){
         // clears the values of the text input items
-        items.map { if (it.type == 1) it.value = "" }
+        items.map { if (it.type == ItemRecyclerViewAdapter.VIEW_TEXT_TYPE) it.value = "" }
         adapter?.notifyDataSetChanged()
     }
 

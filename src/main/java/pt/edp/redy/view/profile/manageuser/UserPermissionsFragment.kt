@@ -93,19 +93,19 @@ class UserPermissionsFragment : Fragment(), View.OnClickListener {
         val receiveReports = FormHolderItem(
                 getString(R.string.receive_monthly_reports),
                 "check",
-                4,
+                ItemRecyclerViewAdapter.VIEW_SWITCH_TYPE,
                 2)
 
         val receiveNotification = FormHolderItem(
                 getString(R.string.receive_notifications),
                 "check",
-                4,
+                ItemRecyclerViewAdapter.VIEW_SWITCH_TYPE,
                 2)
 
         val receiveEmail = FormHolderItem(
                 getString(R.string.receive_emails),
                 "check",
-                4,
+                ItemRecyclerViewAdapter.VIEW_SWITCH_TYPE,
                 2)
 
         // Insertion order sets the positions getUserData reads: reports 0, notifications 1, emails

@@ -28,7 +28,7 @@ class UserProfileAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         this.listener = listener
 
         // Computed once from items of type 9, so later changes to the items do not update it.
-        shouldShowDeleteButton = sections.any { it.items.any { it.type == 9 } }
+        shouldShowDeleteButton = sections.any { it.items.any { it.type == ItemRecyclerViewAdapter.VIEW_DELETE_BUTTON_TYPE } }
     }
 
     /**

@@ -17,6 +17,7 @@ import pt.edp.redy.view.profile.HouseUserViewAdapter
 import pt.edp.redy.view.profile.createUser
 import pt.edp.redy.view.utils.RedyLocate
 import pt.edp.redy.view.widget.form.FormHolderItem
+import pt.edp.redy.view.widget.form.ItemRecyclerViewAdapter
 import pt.edp.redy.view.widget.list.SectionForm
 
 /**
@@ -51,9 +52,9 @@ class UserProfileViewModel : BaseViewModel<UserProfileNavigator>() {
         fullName = "$firstName $lastName"
 
         // checkbox items of the permissions section: monthly reports, notifications, emails
-        val reportsChecked = sections[1].items.filter { it.type == 4 }.first().isChecked
-        val notificationsChecked = sections[1].items.filter { it.type == 4 }[1].isChecked
-        val emailsChecked = sections[1].items.filter { it.type == 4 }[2].isChecked
+        val reportsChecked = sections[1].items.filter { it.type == ItemRecyclerViewAdapter.VIEW_SWITCH_TYPE }.first().isChecked
+        val notificationsChecked = sections[1].items.filter { it.type == ItemRecyclerViewAdapter.VIEW_SWITCH_TYPE }[1].isChecked
+        val emailsChecked = sections[1].items.filter { it.type == ItemRecyclerViewAdapter.VIEW_SWITCH_TYPE }[2].isChecked
 
         val userProfileUpdate = UserProfileUpdate()
 
@@ -180,17 +181,17 @@ class UserProfileViewModel : BaseViewModel<UserProfileNavigator>() {
         val email = user.email.lowercase(Locale.getDefault())
         val items = ArrayList<FormHolderItem>()
         run {
-            val item = FormHolderItem(context.getString(R.string.name), firstName, 1, 1)
+            val item = FormHolderItem(context.getString(R.string.name), firstName, ItemRecyclerViewAdapter.VIEW_TEXT_TYPE, 1)
             item.setEnabled(editingMe)
             items.add(item)
         }
         run {
-            val item = FormHolderItem(context.getString(R.string.last_name), lastName, 1, 1)
+            val item = FormHolderItem(context.getString(R.string.last_name), lastName, ItemRecyclerViewAdapter.VIEW_TEXT_TYPE, 1)
             item.setEnabled(editingMe)
             items.add(item)
         }
         run {
-            val item = FormHolderItem(context.getString(R.string.prompt_email), email, 1, 1)
+            val item = FormHolderItem(context.getString(R.string.prompt_email), email, ItemRecyclerViewAdapter.VIEW_TEXT_TYPE, 1)
             item.setEnabled(true)
             items.add(item)
         }
@@ -200,7 +201,7 @@ class UserProfileViewModel : BaseViewModel<UserProfileNavigator>() {
             if (language != null) {
                 language = RedyLocate.getLanguageNameFrom(language)
             }
-            val item = FormHolderItem(context.getString(R.string.language), language, 2, 1)
+            val item = FormHolderItem(context.getString(R.string.language), language, ItemRecyclerViewAdapter.VIEW_PICK_LIST_TYPE, 1)
             item.pickList = RedyLocate.supportedLanguages()
             items.add(item)
         }
@@ -214,14 +215,14 @@ class UserProfileViewModel : BaseViewModel<UserProfileNavigator>() {
         val items = ArrayList<FormHolderItem>()
 
         if (isAdmin) {
-            items.add(FormHolderItem(context.getString(R.string.access_level), context.getString(R.string.administrator), 3, 2))
+            items.add(FormHolderItem(context.getString(R.string.access_level), context.getString(R.string.administrator), ItemRecyclerViewAdapter.VIEW_INFO_TYPE, 2))
         } else {
-            items.add(FormHolderItem(context.getString(R.string.access_level), context.getString(R.string.user), 3, 2))
+            items.add(FormHolderItem(context.getString(R.string.access_level), context.getString(R.string.user), ItemRecyclerViewAdapter.VIEW_INFO_TYPE, 2))
         }
 
         // when editing the own profile, the loaded house access takes precedence over the user's flags
         val permission = if (editingMe && this::houseAccess.isInitialized) houseAccess.getHouseAccess() else null
-        val reportItem = FormHolderItem(context.getString(R.string.receive_monthly_reports), "check", 4, 2)
+        val reportItem = FormHolderItem(context.getString(R.string.receive_monthly_reports), "check", ItemRecyclerViewAdapter.VIEW_SWITCH_TYPE, 2)
         if (permission != null) {
             reportItem.isChecked = permission.isReceiveReport
         } else {
@@ -230,14 +231,14 @@ class UserProfileViewModel : BaseViewModel<UserProfileNavigator>() {
             reportItem.isChecked = user.receiveReport == "1"
         }
 
-        val notificationsItem = FormHolderItem(context.getString(R.string.receive_notifications), "check", 4, 2)
+        val notificationsItem = FormHolderItem(context.getString(R.string.receive_notifications), "check", ItemRecyclerViewAdapter.VIEW_SWITCH_TYPE, 2)
         if (permission != null) {
             notificationsItem.isChecked = permission.isReceivePush
         } else {
             notificationsItem.isChecked = user.receivePush == "1"
         }
 
-        val emailsItem = FormHolderItem(context.getString(R.string.receive_emails), "check", 4, 2)
+        val emailsItem = FormHolderItem(context.getString(R.string.receive_emails), "check", ItemRecyclerViewAdapter.VIEW_SWITCH_TYPE, 2)
         if (permission != null) {
             emailsItem.isChecked = permission.isReceiveEmail
         } else {
@@ -264,11 +265,11 @@ class UserProfileViewModel : BaseViewModel<UserProfileNavigator>() {
         // an admin viewing another user gets the delete entry instead of the password change
         return if (!editingMe && isAdmin) {
             // The delete entry carries the user's lowercased email and no title.
-            items.add(FormHolderItem("", user.email.lowercase(Locale.getDefault()), 9, 3))
+            items.add(FormHolderItem("", user.email.lowercase(Locale.getDefault()), ItemRecyclerViewAdapter.VIEW_DELETE_BUTTON_TYPE, 3))
 
             SectionForm("", items)
         } else {
-            items.add(FormHolderItem(context.getString(R.string.change_password_profile), "change_pass", 5, 3))
+            items.add(FormHolderItem(context.getString(R.string.change_password_profile), "change_pass", ItemRecyclerViewAdapter.VIEW_CHANGE_PASSWORD_TYPE, 3))
 
             SectionForm(context.getString(R.string.prompt_password), items)
         }
