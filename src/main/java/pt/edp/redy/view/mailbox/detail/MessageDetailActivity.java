@@ -43,7 +43,7 @@ public class MessageDetailActivity extends BaseMVVMActivity<ActivityMessageDetai
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         dagger.android.AndroidInjection.inject(this);
         super.onCreate(savedInstanceState);
-        ((ActivityMessageDetailNewBinding) getViewDataBinding()).setPresenter(viewModel);
+        getViewDataBinding().setPresenter(viewModel);
 
         RedyMail notification;
         String jsonNotification = getIntent().getStringExtra("MESSAGE_PARAM");
@@ -63,7 +63,7 @@ public class MessageDetailActivity extends BaseMVVMActivity<ActivityMessageDetai
         // One full turn per second, restarting until createErrorHandler(false) ends it. It must
         // exist before createErrorHandler is first called.
         progressAnimator = ObjectAnimator
-            .ofFloat(((ActivityMessageDetailNewBinding) getViewDataBinding()).getRoot().findViewById(R.id.progress_img), "rotation", 360f)
+            .ofFloat(getViewDataBinding().getRoot().findViewById(R.id.progress_img), "rotation", 360f)
             .setDuration(1000);
         progressAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
         progressAnimator.setRepeatMode(ValueAnimator.RESTART);
@@ -102,11 +102,11 @@ public class MessageDetailActivity extends BaseMVVMActivity<ActivityMessageDetai
 
     private void showSubtitle(String houseName) {
         if (houseName.isEmpty()) {
-            ((ActivityMessageDetailNewBinding) getViewDataBinding()).date.setVisibility(View.GONE);
+            getViewDataBinding().date.setVisibility(View.GONE);
 
         } else {
-            ((ActivityMessageDetailNewBinding) getViewDataBinding()).date.setVisibility(View.VISIBLE);
-            ((ActivityMessageDetailNewBinding) getViewDataBinding()).date.setText(houseName);
+            getViewDataBinding().date.setVisibility(View.VISIBLE);
+            getViewDataBinding().date.setText(houseName);
         }
     }
 
@@ -148,7 +148,7 @@ public class MessageDetailActivity extends BaseMVVMActivity<ActivityMessageDetai
     @Override
     public void createErrorHandler(boolean loading) {
         int shortAnimTime = getResources().getInteger(android.R.integer.config_shortAnimTime);
-        ((ActivityMessageDetailNewBinding) getViewDataBinding()).getRoot().findViewById(R.id.loading).setVisibility(loading ? View.VISIBLE : View.GONE);
+        getViewDataBinding().getRoot().findViewById(R.id.loading).setVisibility(loading ? View.VISIBLE : View.GONE);
 
         if(loading) {
             progressAnimator.start();
@@ -157,14 +157,14 @@ public class MessageDetailActivity extends BaseMVVMActivity<ActivityMessageDetai
             progressAnimator.end();
         }
 
-        ((ActivityMessageDetailNewBinding) getViewDataBinding()).getRoot().findViewById(R.id.loading).animate()
+        getViewDataBinding().getRoot().findViewById(R.id.loading).animate()
             .setDuration(shortAnimTime)
             .alpha(loading ? 1 : 0)
             .setListener(new AnimatorListenerAdapter() {
                 // Visibility is applied again once the fade ends, so the view's final state
                 // matches loading.
                 @Override public void onAnimationEnd(Animator animation) {
-                    ((ActivityMessageDetailNewBinding) getViewDataBinding()).getRoot().findViewById(R.id.loading).setVisibility(loading ? View.VISIBLE : View.GONE);
+                    getViewDataBinding().getRoot().findViewById(R.id.loading).setVisibility(loading ? View.VISIBLE : View.GONE);
                 }
             });
     }

@@ -86,7 +86,7 @@ class UserProfileAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         constructor(itemView: View) : super(itemView) {
             this.sectionLabel = itemView.findViewById<View>(R.id.title_text) as TextView
-            this.line = itemView.findViewById<View>(R.id.line) as View
+            this.line = itemView.findViewById<View>(R.id.line)
             this.itemRecyclerView = itemView.findViewById<View>(R.id.recycler_view_items) as RecyclerView
         }
 

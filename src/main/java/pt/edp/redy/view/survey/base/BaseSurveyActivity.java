@@ -85,7 +85,7 @@ public abstract class BaseSurveyActivity<T extends ViewDataBinding, V extends Ba
         // If submitting throws InvalidQuestionAnswerException, the question row is not updated
         // and the popup stays open.
         try {
-            getViewModel().submitListAnswer(tag.getPosition(), (List<ChoiceOption>) options);
+            getViewModel().submitListAnswer(tag.getPosition(), options);
         } catch (InvalidQuestionAnswerException e) {
             return;
         }
