@@ -33,10 +33,10 @@ class CheckUserFragment : Fragment(), CheckUserFragmentListener {
 
 
     private var items: MutableList<FormHolderItem> = ArrayList()
-    private lateinit var item2: FormHolderItem
-    private lateinit var item3: FormHolderItem
-    private lateinit var item4: FormHolderItem
-    private lateinit var item5: FormHolderItem
+    private lateinit var labelItem: FormHolderItem
+    private lateinit var firstNameItem: FormHolderItem
+    private lateinit var lastNameItem: FormHolderItem
+    private lateinit var languageItem: FormHolderItem
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -103,7 +103,7 @@ class CheckUserFragment : Fragment(), CheckUserFragmentListener {
     fun getUserData(): UserHouseInputModel {
         // Throws if called before onViewCreated or after the views are gone.
         val email = emailEditText!!.text.toString()
-        // Positions 1 to 3 are item3, item4 and item5 in the order of buildCompleteForm; position
+        // Positions 1 to 3 are firstNameItem, lastNameItem and languageItem in the order of buildCompleteForm; position
         // 0 is the label. Reordering items breaks this mapping.
         val firstName = adapter?.getData(1)!!.value
         val lastName = adapter?.getData(2)!!.value
@@ -120,19 +120,19 @@ class CheckUserFragment : Fragment(), CheckUserFragmentListener {
     private fun buildCompleteForm() {
         // Type 1 items are the ones cleanForm empties. The label (type 8) and the language picker
         // (type 2) keep their values.
-        item2 = FormHolderItem(getString(R.string.m_new_edit_user_fill_the_detail), "label", ItemRecyclerViewAdapter.VIEW_SIMPLE_LABEL_TYPE, 1)
+        labelItem = FormHolderItem(getString(R.string.m_new_edit_user_fill_the_detail), "label", ItemRecyclerViewAdapter.VIEW_SIMPLE_LABEL_TYPE, 1)
 
-        item3 = FormHolderItem(getString(R.string.first_name), "", ItemRecyclerViewAdapter.VIEW_TEXT_TYPE, 1)
-        item3.id = "5"
-        item4 = FormHolderItem(getString(R.string.last_name), "", ItemRecyclerViewAdapter.VIEW_TEXT_TYPE, 1)
-        item4.id = "6"
+        firstNameItem = FormHolderItem(getString(R.string.first_name), "", ItemRecyclerViewAdapter.VIEW_TEXT_TYPE, 1)
+        firstNameItem.id = "5"
+        lastNameItem = FormHolderItem(getString(R.string.last_name), "", ItemRecyclerViewAdapter.VIEW_TEXT_TYPE, 1)
+        lastNameItem.id = "6"
         val defaultLang = RedyLocate.getDefaultLanguage()
         // Starts at the default language, and cleanForm never resets it.
-        item5 = FormHolderItem(getString(R.string.language), defaultLang, ItemRecyclerViewAdapter.VIEW_PICK_LIST_TYPE, 1)
+        languageItem = FormHolderItem(getString(R.string.language), defaultLang, ItemRecyclerViewAdapter.VIEW_PICK_LIST_TYPE, 1)
         val availableLanguages = RedyLocate.supportedLanguages()
-        item5.pickList = availableLanguages
+        languageItem.pickList = availableLanguages
 
-        items = mutableListOf(item2, item3, item4, item5)
+        items = mutableListOf(labelItem, firstNameItem, lastNameItem, languageItem)
 
         adapter = ItemRecyclerViewAdapter(items, this)
         recyclerView?.adapter = adapter
