@@ -171,7 +171,7 @@ public class SurveyBindingImpl extends SurveyBinding  {
 
                         if (viewModel != null) {
                             // read viewModel.visible
-                            viewModelVisible = viewModel.loading3;
+                            viewModelVisible = viewModel.visible;
                         }
                         updateRegistration(1, viewModelVisible);
 

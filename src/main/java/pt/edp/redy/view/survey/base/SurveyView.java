@@ -136,7 +136,7 @@ public class SurveyView extends FrameLayout implements View.OnAttachStateChangeL
     }
 
     public void setLoading(boolean isVisible) {
-        viewModel.loading3.set(isVisible);
+        viewModel.visible.set(isVisible);
     }
 
     // endregion

@@ -25,7 +25,7 @@ public class SurveyViewModel extends BaseViewModel<SurveyNavigator> implements S
     // region Observables
     public final ObservableField<String> title = new ObservableField<>();
 
-    public final ObservableBoolean loading3 = new ObservableBoolean(false);
+    public final ObservableBoolean visible = new ObservableBoolean(false);
 
     public final MutableLiveData<List<Question>> questions = new MutableLiveData<>();
 
