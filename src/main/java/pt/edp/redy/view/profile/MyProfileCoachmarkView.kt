@@ -19,9 +19,9 @@ class MyProfileCoachmarkView(
     private val isUser: Boolean
 ) {
 
-    private val caseOne: View = parent.findViewById<View>(R.id.profile_coachmark)!!
-    private val caseTwo: View = parent.findViewById<View>(R.id.users_coachmark)!!
-    private val caseThree: View = parent.findViewById<View>(R.id.address_coachmark)!!
+    private val profileCoachmark: View = parent.findViewById<View>(R.id.profile_coachmark)!!
+    private val usersCoachmark: View = parent.findViewById<View>(R.id.users_coachmark)!!
+    private val addressCoachmark: View = parent.findViewById<View>(R.id.address_coachmark)!!
     /**
      * Counts calls to click(). It selects which coachmark step is shown and is only incremented
      * after the step is applied.
@@ -61,16 +61,16 @@ class MyProfileCoachmarkView(
     fun click() {
         if (isUser) {
 
-            caseTwo.goneIt()
+            usersCoachmark.goneIt()
 
             when (clickCounter) {
                 0 -> {
-                    caseOne.showIt()
-                    caseThree.goneIt()
+                    profileCoachmark.showIt()
+                    addressCoachmark.goneIt()
                 }
                 1 -> {
-                    caseOne.goneIt()
-                    caseThree.showIt()
+                    profileCoachmark.goneIt()
+                    addressCoachmark.showIt()
                 }
                 else -> {
                     parent.goneIt()
@@ -82,19 +82,19 @@ class MyProfileCoachmarkView(
         } else {
             when (clickCounter) {
                 0 -> {
-                    caseOne.showIt()
-                    caseTwo.goneIt()
-                    caseThree.goneIt()
+                    profileCoachmark.showIt()
+                    usersCoachmark.goneIt()
+                    addressCoachmark.goneIt()
                 }
                 1 -> {
-                    caseOne.goneIt()
-                    caseTwo.showIt()
-                    caseThree.goneIt()
+                    profileCoachmark.goneIt()
+                    usersCoachmark.showIt()
+                    addressCoachmark.goneIt()
                 }
                 2 -> {
-                    caseOne.goneIt()
-                    caseTwo.goneIt()
-                    caseThree.showIt()
+                    profileCoachmark.goneIt()
+                    usersCoachmark.goneIt()
+                    addressCoachmark.showIt()
                 }
                 else -> {
                     parent.goneIt()
