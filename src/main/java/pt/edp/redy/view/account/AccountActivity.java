@@ -153,7 +153,7 @@ public class AccountActivity extends BaseMenuActivity implements HasSupportFragm
         super.onActivityResult(requestCode, resultCode, data);
         // Reloads only on an OK result that also has PARAM_NOT_TRY_AGAIN set to true. With
         // RESULT_OK, data must not be null because it is read here.
-        if (requestCode == 9876 && Activity.RESULT_OK == resultCode && data.getBooleanExtra("PARAM_NOT_TRY_AGAIN", false)) {
+        if (requestCode == DeviceProblemActivity.REQUEST_CODE && Activity.RESULT_OK == resultCode && data.getBooleanExtra("PARAM_NOT_TRY_AGAIN", false)) {
             setLoadingVisible(true);
             viewModel.reload();
         }

@@ -216,7 +216,7 @@ public class AlertsActivity extends BaseMVVMActivity<ActivityAlertsBinding, Aler
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
         // Only an OK result for request 78 reloads, using the same extra that onResume reads.
-        if (RESULT_OK == resultCode && requestCode == 78) {
+        if (RESULT_OK == resultCode && requestCode == ManageAlertActivity.REQUEST_CODE) {
             timber.log.Timber.e("onActivityResult loadView");
             viewModel.loadView(getIntent().getBooleanExtra(showHouseAlertsKey, false));
         }

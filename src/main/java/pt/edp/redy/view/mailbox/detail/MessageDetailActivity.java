@@ -20,6 +20,7 @@ import pt.edp.redy.EdpRedyApplication;
 import pt.edp.redy.databinding.ActivityMessageDetailNewBinding;
 import pt.edp.redy.view.base.BaseMVVMActivity;
 import pt.edp.redy.view.base.BaseViewModel;
+import pt.edp.redy.view.mailbox.MailboxBaseFragment;
 
 /**
  * Shows one message passed as JSON in the MESSAGE_PARAM extra and hands the delete result back to
@@ -134,7 +135,7 @@ public class MessageDetailActivity extends BaseMVVMActivity<ActivityMessageDetai
         Intent returnIntent = new Intent();
 
         // result code telling the caller that a message was deleted
-        setResult(54, returnIntent);
+        setResult(MailboxBaseFragment.DELETE_CODE, returnIntent);
         returnIntent.putExtra("MESSAGE_TO_DELETE_PARAM", viewModel.getMessageToDelete());
         finish();
     }
