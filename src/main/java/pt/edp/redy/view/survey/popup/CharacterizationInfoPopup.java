@@ -46,9 +46,9 @@ public class CharacterizationInfoPopup extends BasePopup {
         return this;
     }
 
-    public CharacterizationInfoPopup setTitleAndDescriptionText(@NonNull String titleaux, @NonNull String description1) {
-        title.setText(titleaux);
-        description.setText(description1);
+    public CharacterizationInfoPopup setTitleAndDescriptionText(@NonNull String titleText, @NonNull String descriptionText) {
+        title.setText(titleText);
+        description.setText(descriptionText);
         icon.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.house_icon));
         return this;
     }
