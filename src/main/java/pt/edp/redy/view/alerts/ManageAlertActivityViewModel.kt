@@ -6,6 +6,7 @@ import io.reactivex.functions.Function
 import pt.com.calrozo.redydata.model.Device as Module
 import pt.com.calrozo.redydata.alerts.AlertNotification as BaseAlert
 import pt.com.calrozo.redydata.alerts.HouseAlerts
+import pt.com.calrozo.redydata.constants.AppConstants
 import pt.com.calrozo.redydata.models.aws.alerts.inputs.NewConsumptionOutsideEconomicPeriodInputModel
 import pt.com.calrozo.redydata.models.aws.alerts.inputs.NewNoConsumptionByFridgeInputModel
 import pt.com.calrozo.redydata.models.aws.alerts.inputs.NewSignificantConsumptionIncrease
@@ -520,7 +521,7 @@ class ManageAlertActivityViewModel : BaseViewModel<ManageAlertNavigator>() {
             val hours = match.value.toIntOrNull()
                     ?.let {
                         if (it == 0) 0
-                        else it * 3600 // Hours to seconds
+                        else it * AppConstants.SECONDS_PER_HOUR // Hours to seconds
                     } ?: 0
             return hours
         }
@@ -602,7 +603,7 @@ class ManageAlertActivityViewModel : BaseViewModel<ManageAlertNavigator>() {
 
                 // The stored analysis period is in seconds. It is kept as text in hours, and
                 // getUpdatedItems compares it with the picked value.
-                Triple(moduleId, alertId, (aNum / 3600).toString())
+                Triple(moduleId, alertId, (aNum / AppConstants.SECONDS_PER_HOUR).toString())
             }.toMutableList()
         }
     }

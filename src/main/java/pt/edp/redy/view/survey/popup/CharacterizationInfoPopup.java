@@ -80,7 +80,7 @@ public class CharacterizationInfoPopup extends BasePopup {
         String textContent = description.getText().toString();
         // API 24 added the flags overload; older versions only have the deprecated one-argument
         // form.
-        if (Build.VERSION.SDK_INT >= 24)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
             description.setText(Html.fromHtml(textContent, Html.FROM_HTML_MODE_COMPACT));
         else
             description.setText(Html.fromHtml(textContent));

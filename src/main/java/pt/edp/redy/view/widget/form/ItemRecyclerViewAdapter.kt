@@ -21,6 +21,7 @@ import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.appcompat.widget.SwitchCompat
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
+import pt.com.calrozo.redydata.constants.AppConstants
 import pt.edp.edpc.redy.R
 import pt.edp.redy.ui.views.EditTextUtils
 import pt.edp.redy.utils.extensions.goneIt
@@ -467,7 +468,7 @@ class ItemRecyclerViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 if (inverval == 0)
                     ""
                 else if (inverval > 50) {
-                    "${(inverval / 3600)} $partialOption"
+                    "${(inverval / AppConstants.SECONDS_PER_HOUR)} $partialOption"
                 } else {
                     option
                 }
