@@ -599,11 +599,11 @@ class ManageAlertActivityViewModel : BaseViewModel<ManageAlertNavigator>() {
             modulesIds = alerts.map {
                 val moduleId = it.alertParameters.moduleId
                 val alertId = it.alertId
-                val aNum = it.alertParameters.conditions.analysisPeriod
+                val analysisPeriod = it.alertParameters.conditions.analysisPeriod
 
                 // The stored analysis period is in seconds. It is kept as text in hours, and
                 // getUpdatedItems compares it with the picked value.
-                Triple(moduleId, alertId, (aNum / AppConstants.SECONDS_PER_HOUR).toString())
+                Triple(moduleId, alertId, (analysisPeriod / AppConstants.SECONDS_PER_HOUR).toString())
             }.toMutableList()
         }
     }
