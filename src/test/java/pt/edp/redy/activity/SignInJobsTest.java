@@ -47,7 +47,7 @@ import pt.edp.redy.view.energy.reports.ReportsActivity;
 import pt.edp.redy.view.login.confirmaccount.ConfirmAccountActivity;
 import pt.edp.redy.view.login.recoverpassword.RecoverPasswordActivity;
 
-/** Jobs A1-A5 and L1: launch and routing, sign-in, first login, password recovery, logout, demo access code. */
+/** Launch and routing, sign-in, first login, password recovery, logout, demo access code. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInJobsTest {
 
@@ -56,14 +56,14 @@ public class SignInJobsTest {
         AppHost.reset();
     }
 
-    // A1: the walkthrough on the first sign-in, the dashboard straight away on the next launch
+    // The walkthrough on the first sign-in, the dashboard straight away on the next launch
     @Test
     public void secondLaunchGoesStraightToTheDashboard() throws Exception {
         assertEquals(DashboardActivity.class, AppHost.dashboard().getClass());
         assertEquals(DashboardActivity.class, AppHost.follow(AppHost.launch()).getClass());
     }
 
-    // A1: a report link opens that report of the house
+    // A report link opens that report of the house
     @Test
     public void reportLinkOpensTheReport() throws Exception {
         AppHost.dashboard();
@@ -74,7 +74,6 @@ public class SignInJobsTest {
         assertEquals("7", shown.getIntent().getStringExtra("REPORT_PARAM"));
     }
 
-    // A2
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void firstSignInReachesTheWalkthrough() throws Exception {
@@ -93,7 +92,7 @@ public class SignInJobsTest {
         assertEquals(DashboardActivity.class, AppHost.follow(walk).getClass());
     }
 
-    // A3: a first login sets a new password, and the app goes on with it as that user
+    // A first login sets a new password, and the app goes on with it as that user
     @Test
     public void firstLoginSetsANewPassword() throws Exception {
         Activity confirm = AppHost.signIn("joao.costa@example.pt", "Temp#1234");
@@ -107,7 +106,7 @@ public class SignInJobsTest {
         assertEquals("Joao Costa", EdpRedyApplication.getRedyAccountManagerInstance().getSubscriber().getName());
     }
 
-    // A3 mistake: submit is off until a new password is typed; one without a digit is flagged against the rules, and the sign-in refuses it
+    // Mistake: submit is off until a new password is typed; one without a digit is flagged against the rules, and the sign-in refuses it
     @Test
     public void newPasswordBreakingTheRulesIsFlagged() throws Exception {
         Activity confirm = AppHost.signIn("joao.costa@example.pt", "Temp#1234");
@@ -122,7 +121,7 @@ public class SignInJobsTest {
         assertTrue(user("joao.costa@example.pt").get("firstLogin").getAsBoolean());
     }
 
-    // A4: the code e-mailed for a forgotten password sets a new one
+    // The code e-mailed for a forgotten password sets a new one
     @Test
     public void forgottenPasswordIsResetWithTheEmailedCode() throws Exception {
         AppHost.startBackend();
@@ -152,7 +151,7 @@ public class SignInJobsTest {
         assertEquals(WalktroughActivity.class, AppHost.follow(login).getClass());
     }
 
-    // A5: log out from the account screen back to sign-in
+    // Log out from the account screen back to sign-in
     @Test
     public void logoutReturnsToSignIn() throws Exception {
         Activity home = AppHost.dashboard();
@@ -171,7 +170,7 @@ public class SignInJobsTest {
         assertEquals(LoginActivity.class, AppHost.follow(AppHost.launch()).getClass());
     }
 
-    // L1: the demo build asks for an access code, which its (licence-like) server check refuses
+    // The demo build asks for an access code, which its (licence-like) server check refuses
     @Test
     @Config(shadows = DemoBuild.class)
     public void demoAccessCodeIsRefused() throws Exception {

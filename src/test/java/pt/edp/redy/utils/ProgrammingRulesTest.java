@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 import java.util.Calendar;
 import org.junit.Test;
 
-/** A schedule whose end is not after its start runs into the next day (programming jobs). */
+/** A schedule whose end is not after its start runs into the next day. */
 public class ProgrammingRulesTest {
 
     private static Calendar at(int hour) {

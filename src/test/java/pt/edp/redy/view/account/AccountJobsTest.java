@@ -24,7 +24,7 @@ import pt.edp.edpc.redy.R;
 import pt.edp.redy.AppHost;
 import pt.edp.redy.databinding.RedyMenuBinding;
 
-/** Jobs J1-J5: account, profile, house users, address, settings and help, from the side menu. */
+/** Account, profile, house users, address, settings and help, from the side menu. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
 
@@ -33,7 +33,7 @@ public class AccountJobsTest {
         AppHost.reset();
     }
 
-    // J1: my profile lists me, the house's other users and the address; a permission I change on my own profile stays
+    // My profile lists me, the house's other users and the address; a permission I change on my own profile stays
     @Test
     public void profileShowsMeTheHouseUsersAndAddress() throws Exception {
         Activity profile = profile();
@@ -48,7 +48,7 @@ public class AccountJobsTest {
         assertFalse(((CompoundButton) row(next(profile, "Ana Silva"), "Receive monthly reports").findViewById(R.id.switch_device)).isChecked());
     }
 
-    // J2: the admin edits a user's permissions, removes the user and adds another one
+    // The admin edits a user's permissions, removes the user and adds another one
     @Test
     public void adminEditsRemovesAndAddsAHouseUser() throws Exception {
         Activity account = account(AppHost.dashboard());
@@ -84,7 +84,7 @@ public class AccountJobsTest {
         assertTrue(AppHost.texts(next(account, "My profile")).contains("Marta Reis"));
     }
 
-    // J2: I change my password, and the sign-in then takes the new one
+    // I change my password, and the sign-in then takes the new one
     @Test
     public void changedPasswordSignsIn() throws Exception {
         Activity me = next(profile(), "Ana Silva");
@@ -103,7 +103,7 @@ public class AccountJobsTest {
         assertEquals("StartActivity", AppHost.nextStarted(login, 4000).getComponent().getShortClassName().replaceAll(".*\\.", ""));
     }
 
-    // J3: the house address edited on the address screen reaches the back end
+    // The house address edited on the address screen reaches the back end
     @Test
     public void addressEditReachesTheBackEnd() throws Exception {
         Activity address = next(profile(), "Casa de Lisboa");
@@ -115,7 +115,7 @@ public class AccountJobsTest {
         assertEquals("Rua Augusta 100", house.get("address").getAsString());
     }
 
-    // J4: the privacy policy opens from the sign-in's consent, in the device's language
+    // The privacy policy opens from the sign-in's consent, in the device's language
     @Test
     public void privacyPolicyOpensFromTheConsent() throws Exception {
         AppHost.startBackend();
@@ -136,7 +136,7 @@ public class AccountJobsTest {
         }
     }
 
-    // J5 (and J4's tutorial): the menu's info; help opens the video tutorials, the box problem with contacts, info, the tutorial
+    // The menu's info; help opens the video tutorials, the box problem with contacts, info, the tutorial
     @Test
     public void helpOpensTutorialsBoxProblemAndInfo() throws Exception {
         Activity home = AppHost.dashboard();
@@ -162,7 +162,7 @@ public class AccountJobsTest {
         assertTrue(((net.cachapa.expandablelayout.ExpandableLayout) change.findViewById(R.id.error_group)).isExpanded());
     }
 
-    // J1 (menu): the menu's account entry opens the account from the programming screen, and on the
+    // The menu's account entry opens the account from the programming screen, and on the
     // account screen itself only closes the menu
     @Test
     public void menuAccountEntryOpensTheAccountOnce() throws Exception {
@@ -226,7 +226,7 @@ public class AccountJobsTest {
         AppHost.idle();
     }
 
-    // J1: my own first name can be edited on my profile, and saving sends it
+    // My own first name can be edited on my profile, and saving sends it
     @Test
     public void myOwnNameIsEditableAndSaved() throws Exception {
         Activity me = next(profile(), "Ana Silva");

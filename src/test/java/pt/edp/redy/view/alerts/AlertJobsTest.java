@@ -33,7 +33,7 @@ public class AlertJobsTest {
         AppHost.reset();
     }
 
-    /** G1: a house alert turned on, another off, and the monthly budget set with decimals, from the side menu. */
+    /** A house alert turned on, another off, and the monthly budget set with decimals, from the side menu. */
     @Test
     public void houseAlertsTurnOnAndOffAndBudgetIsSet() throws Exception {
         Activity house = alerts(R.id.house_alerts_btn);
@@ -58,7 +58,7 @@ public class AlertJobsTest {
         assertEquals(60.0, param(alertsHeld(), "budgetControl").getAsJsonObject("conditions").get("monthlyConsumptionPrediction").getAsDouble(), 0);
     }
 
-    /** G2: a device alert with a value created, changed and deleted; a fridge alert created. */
+    /** A device alert with a value created, changed and deleted; a fridge alert created. */
     @Test
     public void deviceAlertsWithValuesAreCreatedChangedAndDeleted() throws Exception {
         Activity devices = alerts(R.id.device_alerts_btn);
@@ -84,7 +84,7 @@ public class AlertJobsTest {
     }
 
     /**
-     * K2: pushes received in the background are posted as notifications that open their screens with their own push's
+     * Pushes received in the background are posted as notifications that open their screens with their own push's
      * house (the second house's mail opens on its mail); in the foreground one shows on the screen.
      */
     @Test
@@ -120,7 +120,7 @@ public class AlertJobsTest {
         assertFalse(AppHost.texts(box).contains("Bem-vindo ao Redy"));
     }
 
-    /** K1: opening the devices registers this phone's push token with the back end, once however often it is opened. */
+    /** Opening the devices registers this phone's push token with the back end, once however often it is opened. */
     @Test
     public void phoneIsRegisteredForPush() throws Exception {
         Activity home = AppHost.dashboard();
@@ -133,7 +133,7 @@ public class AlertJobsTest {
     }
 
     /**
-     * G3: a sensor alert's snooze asks for a time and the snooze service sends it, with the core token of the sign-in,
+     * A sensor alert's snooze asks for a time and the snooze service sends it, with the core token of the sign-in,
      * for the house's box; its notification goes. Its open-account action opens the account.
      */
     @Test

@@ -18,7 +18,7 @@ import org.robolectric.annotation.GraphicsMode;
 import pt.edp.edpc.redy.R;
 import pt.edp.redy.AppHost;
 
-/** Jobs B1, B2 and F1 (from the dashboard): the house's dashboard, the owner's second house, a routine run from its chip. */
+/** The house's dashboard, the owner's second house, a routine run from the dashboard's chip. */
 @RunWith(RobolectricTestRunner.class)
 public class DashboardJobsTest {
 
@@ -37,7 +37,7 @@ public class DashboardJobsTest {
         assertTrue(AppHost.texts(shown).contains("Casa de Lisboa"));
     }
 
-    // B1: the cell tab's routine chips; the flow tab's live consumption from the house's meter, a new reading of the
+    // The cell tab's routine chips; the flow tab's live consumption from the house's meter, a new reading of the
     // meter reaching it, and the same chips; on the house with a battery, its charge on the flow stage
     @Test
     public void dashboardShowsLiveConsumptionAndRoutineChips() throws Exception {
@@ -72,7 +72,7 @@ public class DashboardJobsTest {
         assertFalse(home.findViewById(R.id.activity_switch).isShown());
     }
 
-    // B2: swiping to the owner's second house shows that house, its live values and its routines
+    // Swiping to the owner's second house shows that house, its live values and its routines
     @Test
     public void swipeShowsTheSecondHouse() throws Exception {
         Activity home = AppHost.dashboard();
@@ -82,7 +82,7 @@ public class DashboardJobsTest {
         assertTrue(AppHost.texts(home).toString(), AppHost.texts(home).contains("236 W"));
     }
 
-    // F1: the dashboard's chip runs the routine: the back end turns the TV's plug off and the chip shows success
+    // The dashboard's chip runs the routine: the back end turns the TV's plug off and the chip shows success
     @Test
     public void dashboardChipRunsTheRoutine() throws Exception {
         Activity home = AppHost.dashboard();

@@ -39,7 +39,7 @@ import pt.edp.redy.view.efficiency.neighbours.NeighboursByYearFragment;
 import pt.edp.redy.view.survey.equipments.list.TypologyListActivity;
 import pt.edp.redy.view.survey.house.HouseSurveyActivity;
 
-/** Jobs I1-I3: the side menu's efficiency hub, its tariff tips, achievements and neighbours comparison. */
+/** The side menu's efficiency hub, its tariff tips, achievements and neighbours comparison. */
 @RunWith(RobolectricTestRunner.class)
 public class EfficiencyJobsTest {
 
@@ -48,7 +48,7 @@ public class EfficiencyJobsTest {
         AppHost.reset();
     }
 
-    // I1: the house's tariff and power tips; the tariff change asked for is being processed in the back end
+    // The house's tariff and power tips; the tariff change asked for is being processed in the back end
     @Test
     public void tariffTipsAndOptimisationRequest() throws Exception {
         Activity tips = open(hub(), R.string.tips_menu_tips_card);
@@ -64,7 +64,7 @@ public class EfficiencyJobsTest {
         assertTrue(shown("Set to fit your consumption.") != null);
     }
 
-    // I2: achievements by tab; one opened is marked read in the back end, one shared as a link, one hidden stays hidden
+    // Achievements by tab; one opened is marked read in the back end, one shared as a link, one hidden stays hidden
     @Test
     public void achievementsByTabMarkedReadAndShared() throws Exception {
         Activity hub = hub();
@@ -108,7 +108,7 @@ public class EfficiencyJobsTest {
         assertTrue(find(consumptionAgain, "Menos 10% este mes").isEmpty());
     }
 
-    // I3: neighbours by month and by year, each period with the figures the back end holds for it; a month without
+    // Neighbours by month and by year, each period with the figures the back end holds for it; a month without
     // one shows the back end's message and no bars, and is asked again once the back end has its figures
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -153,7 +153,7 @@ public class EfficiencyJobsTest {
         assertFalse(find(unheldAgain, "199").isEmpty());
     }
 
-    // I4: nothing in the app opens the survey; opened by their own intents, the typology list (injected like the
+    // Nothing in the app opens the survey; opened by their own intents, the typology list (injected like the
     // other survey screens) and the house survey show what their code builds, no question, and the survey's check closes it
     @Test
     public void surveyScreensOpenWithWhatTheirCodeBuilds() throws Exception {
@@ -281,7 +281,7 @@ public class EfficiencyJobsTest {
         return null;
     }
 
-    // I2: a victory's row shows its title on the title line and its date on the date line
+    // A victory's row shows its title on the title line and its date on the date line
     @Test
     public void victoryRowShowsTitleAndDate() throws Exception {
         View consumption = page(open(hub(), R.string.tips_menu_achievements_card), ConsumptionVictoriesFragment.class);

@@ -54,7 +54,7 @@ public class EnergyJobsTest {
         AppHost.reset();
     }
 
-    /** C1: the consumption chart in kWh for the day, month and year tabs, then a chosen span of days. */
+    /** The consumption chart in kWh for the day, month and year tabs, then a chosen span of days. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void consumptionChartHoldsTheReadingsOfThePeriodAsked() throws Exception {
@@ -85,7 +85,7 @@ public class EnergyJobsTest {
     }
 
     /**
-     * C2: on the micro-generation house, the dashboard's production cell opens the production chart (this month's
+     * On the micro-generation house, the dashboard's production cell opens the production chart (this month's
      * production by day), whose date search shows the energy sent to the grid on the days asked; on the self-consumer
      * house (battery), the Energy menu's self-consumption chart: the day tab loads, this month's grid, self-consumed and
      * injected energy stacked by day (consumption plus injection), the month's totals, then the same in EUR.
@@ -139,7 +139,7 @@ public class EnergyJobsTest {
         assertSeries(stacked, stacks(self), 0.02);
     }
 
-    /** C3: the peak-power chart: the highest power (kW) of each day of this month, against the contracted power. */
+    /** The peak-power chart: the highest power (kW) of each day of this month, against the contracted power. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void peakPowerChartHoldsTheHighestPowerOfEachDay() throws Exception {
@@ -159,7 +159,7 @@ public class EnergyJobsTest {
         assertEquals(String.format(Locale.getDefault(), "%.2f kVA", contracted), ((TextView) chart.findViewById(R.id.contracted_power_value)).getText().toString());
     }
 
-    /** C4: this month's bill prediction: each day's real cost, then the daily average's cost for the days left, at the tariff's prices. */
+    /** This month's bill prediction: each day's real cost, then the daily average's cost for the days left, at the tariff's prices. */
     @Test
     public void predictionChartHoldsRealThenPredictedCostOfEachDay() throws Exception {
         Activity chart = open(R.id.prediction_detail_btn);
@@ -176,7 +176,7 @@ public class EnergyJobsTest {
         assertSeries(expected, stacks(chart), 0.001);
     }
 
-    /** C5: the energy overview: today's and this month's consumption of the house, and this month's cost at the tariff's prices. */
+    /** The energy overview: today's and this month's consumption of the house, and this month's cost at the tariff's prices. */
     @Test
     public void overviewShowsTodayAndMonthConsumption() throws Exception {
         Activity home = AppHost.dashboard();
@@ -191,7 +191,7 @@ public class EnergyJobsTest {
     }
 
     /**
-     * C5: a house with a gas meter (the second, swiped to): its electricity tab's today and month, this month's gas on
+     * A house with a gas meter (the second, swiped to): its electricity tab's today and month, this month's gas on
      * the gas tab, then the gas chart by day, swiped back to the readings' month.
      */
     @Test
@@ -235,7 +235,7 @@ public class EnergyJobsTest {
     }
 
     /**
-     * C6: the reports screen signs in to the reports API for the user's house and opens that house's latest report with
+     * The reports screen signs in to the reports API for the user's house and opens that house's latest report with
      * the user's headers; the back end serves that page to those headers, with the month's consumption.
      */
     @Test

@@ -36,7 +36,7 @@ public class DeviceJobsTest {
         AppHost.reset();
     }
 
-    // D1: the house's devices, one tab a category
+    // The house's devices, one tab a category
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void devicesByCategory() throws Exception {
@@ -53,7 +53,7 @@ public class DeviceJobsTest {
         assertFalse(AppHost.texts(devices).toString(), AppHost.texts(devices).toString().contains("offline"));
     }
 
-    // D1: an offline box hides the lists and tells whom to call; back online, try again brings them back
+    // An offline box hides the lists and tells whom to call; back online, try again brings them back
     @Test
     public void offlineBoxShowsItsProblem() throws Exception {
         Activity home = AppHost.dashboard();
@@ -71,7 +71,7 @@ public class DeviceJobsTest {
         assertTrue(AppHost.texts(devices).contains("Televisao"));
     }
 
-    // D2 (and issue 5's relay): a plug switched on from its row and off from its detail, as the IoT stand-in reports it back
+    // A plug switched on from its row and off from its detail, as the IoT stand-in reports it back
     @Test
     public void plugSwitchedFromListAndDetail() throws Exception {
         Activity devices = devices();
@@ -94,7 +94,7 @@ public class DeviceJobsTest {
         assertTrue(detailSwitch.isShown() && !detailSwitch.isChecked());
     }
 
-    // D3: a plug's detail: its power, its own month of consumption, its schedules, one of them disabled; the fridge's detail its own month
+    // A plug's detail: its power, its own month of consumption, its schedules, one of them disabled; the fridge's detail its own month
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void plugDetailWithChartAndSchedules() throws Exception {
@@ -131,7 +131,7 @@ public class DeviceJobsTest {
         showsMonthOf.accept(open(devices, "Frigorifico"), "m-plug-frigo");
     }
 
-    // D4: an AC: fan speed, mode (the checked one set apart), temperature and off, each as the IoT stand-in reports it
+    // An AC: fan speed, mode (the checked one set apart), temperature and off, each as the IoT stand-in reports it
     // back; New schedule opens the schedule form
     @Test
     public void airConditionerControls() throws Exception {
@@ -165,7 +165,7 @@ public class DeviceJobsTest {
         assertTrue(AppHost.start(AppHost.nextStarted(ac, 4000)) instanceof pt.edp.redy.view.programming.setpoint.ac.ACProgrammingActivity);
     }
 
-    // D5: a thermostat heating towards its setpoint, the setpoint dragged on its dial, its weekly schedule, and New schedule
+    // A thermostat heating towards its setpoint, the setpoint dragged on its dial, its weekly schedule, and New schedule
     // opens the schedule form
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -190,7 +190,7 @@ public class DeviceJobsTest {
                 instanceof pt.edp.redy.view.programming.setpoint.thermostat.EditThermostatProgrammingActivity);
     }
 
-    // D6: a temperature sensor's detail; the sensor list (started by nothing in the app: opened by its intent with the
+    // A temperature sensor's detail; the sensor list (started by nothing in the app: opened by its intent with the
     // house's modules) lists the detectors, and the door sensor's detail shows its state and last detection
     @Test
     public void sensorDetail() throws Exception {
@@ -210,7 +210,7 @@ public class DeviceJobsTest {
                 "Closed " + date)));
     }
 
-    // D7: a plug's name and category edited (the fridge, shown with its category and subcategory); the back end holds them
+    // A plug's name and category edited (the fridge, shown with its category and subcategory); the back end holds them
     @Test
     public void editPlugNameAndCategory() throws Exception {
         Activity detail = open(devices(), "Frigorifico");
@@ -228,7 +228,7 @@ public class DeviceJobsTest {
         assertTrue(edit.isFinishing());
     }
 
-    // D7: an AC's brand and model edited
+    // An AC's brand and model edited
     @Test
     public void editAcBrandAndModel() throws Exception {
         Activity ac = open(devices(), "Ar condicionado sala");
@@ -244,7 +244,7 @@ public class DeviceJobsTest {
         assertEquals("Mitsubishi MSZ-HR25VF", attributes.get("brand").getAsString() + " " + attributes.get("model").getAsString());
     }
 
-    // D7: a thermostat's and a sensor's name edited
+    // A thermostat's and a sensor's name edited
     @Test
     public void editThermostatAndSensorNames() throws Exception {
         Activity devices = devices();

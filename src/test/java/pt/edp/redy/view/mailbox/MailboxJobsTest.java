@@ -24,7 +24,7 @@ import pt.edp.redy.view.mailbox.alerts.AlertsFragment;
 import pt.edp.redy.view.mailbox.detail.MessageDetailActivity;
 import pt.edp.redy.view.mailbox.redymail.MailboxFragment;
 
-/** Job H1: the dashboard's mailbox, its Redy mail and alert tabs, a message read and deleted. */
+/** The dashboard's mailbox, its Redy mail and alert tabs, a message read and deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class MailboxJobsTest {
 
@@ -33,7 +33,7 @@ public class MailboxJobsTest {
         AppHost.reset();
     }
 
-    // H1: a mail opened is marked read in the back end; an alert opened and deleted leaves the back end and the list
+    // A mail opened is marked read in the back end; an alert opened and deleted leaves the back end and the list
     @Test
     public void readMarkReadAndDeleteMessages() throws Exception {
         Activity home = AppHost.dashboard();
@@ -57,7 +57,7 @@ public class MailboxJobsTest {
         assertTrue(message("mail-1").get("isRead").getAsBoolean());
     }
 
-    // H1, a mistake the code checks: deleting a message the back end no longer holds shows the error and keeps the message open
+    // A mistake the code checks: deleting a message the back end no longer holds shows the error and keeps the message open
     @Test
     public void deletingAMessageAlreadyGoneShowsTheError() throws Exception {
         Activity home = AppHost.dashboard();

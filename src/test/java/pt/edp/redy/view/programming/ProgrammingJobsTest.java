@@ -41,7 +41,7 @@ public class ProgrammingJobsTest {
         AppHost.reset();
     }
 
-    // E1: new programmings for a plug from its detail: an on/off timer (start = end first refused with a message), then
+    // New programmings for a plug from its detail: an on/off timer (start = end first refused with a message), then
     // economic-tariff days; the washing machine, which has an economic rule and meters no consumption, gets only the on/off page
     @Test
     public void newProgrammingFromPlugDetail() throws Exception {
@@ -82,7 +82,7 @@ public class ProgrammingJobsTest {
         assertEquals("rule-wm-vazio", rule("lowCostTariff", "m-plug-wm", -1).get("correlationId").getAsString());
     }
 
-    // E2: an on/off schedule created, edited, disabled, retried and deleted
+    // An on/off schedule created, edited, disabled, retried and deleted
     @Test
     public void onOffScheduleCreatedEditedSwitchedRetriedDeleted() throws Exception {
         Activity list = open(hub(), R.id.card_onoff);
@@ -116,7 +116,7 @@ public class ProgrammingJobsTest {
         assertFalse(AppHost.texts(detail).contains("Mon Wed 08h:15m to 10h:30m"));
     }
 
-    // E3: standby-killer schedules: a new one for the TV plug, the existing one moved
+    // Standby-killer schedules: a new one for the TV plug, the existing one moved
     @Test
     public void standByKillerSchedulesCreatedAndEdited() throws Exception {
         Activity list = open(hub(), R.id.card_standbykiller);
@@ -152,7 +152,7 @@ public class ProgrammingJobsTest {
         assertNull(rule("schedule", "m-plug-tv", 8));
     }
 
-    // E4: economic-tariff programming: weekdays for the TV plug, Sunday dropped for the washing machine, Saturday added
+    // Economic-tariff programming: weekdays for the TV plug, Sunday dropped for the washing machine, Saturday added
     // to the fridge's pending rule (its form shows the reported state)
     @Test
     public void economicTariffProgramming() throws Exception {
@@ -181,7 +181,7 @@ public class ProgrammingJobsTest {
         assertEquals("[1,2,3,4,5,6]", activity(fridge).getAsJsonObject("startRepeat").get("daysOfWeek").toString());
     }
 
-    // E6: power-limit control: the TV plug added to the cut order, the control switched on with that order and limit,
+    // Power-limit control: the TV plug added to the cut order, the control switched on with that order and limit,
     // switched off (the rule goes), and on the screen opened again the devices screen sets an order and a limit anew
     @Test
     public void powerLimitControlWithDevicePriorities() throws Exception {
@@ -215,7 +215,7 @@ public class ProgrammingJobsTest {
         assertEquals("true [\"m-plug-tv\"] 3.45", limitRule());
     }
 
-    // E5: a setpoint schedule for the thermostat
+    // A setpoint schedule for the thermostat
     @Test
     public void thermostatSetpointSchedule() throws Exception {
         Activity list = open(hub(), R.id.card_setpoint);
@@ -232,7 +232,7 @@ public class ProgrammingJobsTest {
         assertTrue(AppHost.texts(detail).contains("Mon 06h:30m to 08h:00m"));
     }
 
-    // E5: a setpoint schedule for the air conditioner, in its current mode (a new one offers no Delete); its end time alone
+    // A setpoint schedule for the air conditioner, in its current mode (a new one offers no Delete); its end time alone
     // edited keeps mode and setpoint; the saved one's Delete deletes it
     @Test
     public void airConditionerSetpointSchedule() throws Exception {

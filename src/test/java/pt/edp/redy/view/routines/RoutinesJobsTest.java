@@ -30,7 +30,7 @@ import pt.edp.redy.databinding.ToolbarMainBinding;
 import pt.edp.redy.view.dashboard.DashboardJobsTest;
 import pt.edp.redy.view.routines.newroutine.NewRoutineActivity;
 
-/** Jobs F1 (from the routines list) and F2: run a routine now; create, edit and delete a routine. */
+/** Run a routine now from the routines list; create, edit and delete a routine. */
 @RunWith(RobolectricTestRunner.class)
 public class RoutinesJobsTest {
 
@@ -39,7 +39,7 @@ public class RoutinesJobsTest {
         AppHost.reset();
     }
 
-    // F1: the list's play button runs the routine: the back end turns both plugs off
+    // The list's play button runs the routine: the back end turns both plugs off
     @Test
     public void routinesListRunsTheRoutine() throws Exception {
         Activity list = AppHost.menu(AppHost.dashboard(), R.id.goto_routines);
@@ -49,7 +49,7 @@ public class RoutinesJobsTest {
         assertFalse(DashboardJobsTest.relay("m-plug-tv"));
     }
 
-    // F2: on the owner's second house (swiped to), a routine made from its plug is stored there and listed, renamed, then deleted
+    // On the owner's second house (swiped to), a routine made from its plug is stored there and listed, renamed, then deleted
     @Test
     public void createEditAndDeleteARoutine() throws Exception {
         Activity home = AppHost.dashboard();
@@ -86,7 +86,7 @@ public class RoutinesJobsTest {
         assertEquals(1, routines(1).size());
     }
 
-    // F2, a mistake the screen checks: a routine without a name is refused and nothing is stored
+    // A mistake the screen checks: a routine without a name is refused and nothing is stored
     @Test
     public void routineWithoutNameIsNotSaved() throws Exception {
         Activity editor = newRoutine(AppHost.menu(AppHost.dashboard(), R.id.goto_routines));
