@@ -39,7 +39,7 @@ public class RedyLoginManagerTest {
     @Test
     public void goodPasswordGivesASessionWithItsTokenAndBadOnesTheirErrors() {
         Result result = new Result();
-        RedyLoginManager manager = new RedyLoginManager(RuntimeEnvironment.getApplication(), (RedyLoginNavigator) result);
+        RedyLoginManager manager = new RedyLoginManager(RuntimeEnvironment.getApplication(), result);
 
         manager.login("ana.silva@example.pt", "wrong");
         assertTrue(result.error instanceof UnAuthRedyAWSException);

@@ -15,7 +15,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.github.mikephil.charting.charts.Chart;
 import com.github.mikephil.charting.data.BarEntry;
 import com.github.mikephil.charting.data.Entry;
-import com.github.mikephil.charting.interfaces.datasets.IDataSet;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -413,7 +412,7 @@ public class EnergyJobsTest {
         if (chart.getData() == null || chart.getData().getDataSetCount() == 0) {
             return out;
         }
-        for (Object e : ((IDataSet<?>) chart.getData().getDataSets().get(0)).getValues()) {
+        for (Object e : chart.getData().getDataSets().get(0).getValues()) {
             double sum = 0;
             if (e instanceof BarEntry && ((BarEntry) e).getYVals() != null) {
                 for (float y : ((BarEntry) e).getYVals()) {
