@@ -123,7 +123,7 @@ public class EquipmentSurveyActivity extends BaseSurveyActivity implements Surve
 
   @Override
   public void onBackPressed() {
-    // While getApplyToAllEquipments().b() is true, leaving needs confirmation; otherwise the
+    // While getApplyToAllEquipments().get() is true, leaving needs confirmation; otherwise the
     // screen closes directly.
     if(viewModel.getApplyToAllEquipments().get()) {
       showConfirmationDialogWithLabels(getString(R.string.discard_characterization),
