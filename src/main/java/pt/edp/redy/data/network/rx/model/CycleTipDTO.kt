@@ -14,10 +14,4 @@ class CycleTipDTO(
         @SerializedName("period") @Expose val period: String,
         @SerializedName("status") @Expose val status: String,
         @SerializedName("saving") @Expose val saving: String
-) {
-    fun a(): String = period
-
-    fun b(): String = name
-
-    fun e(): String = saving
-}
+)

@@ -12,8 +12,4 @@ class PowerTipDTO(
         @SerializedName("name") @Expose val name: String,
         @SerializedName("status") @Expose val status: String,
         @SerializedName("saving") @Expose val saving: String
-) {
-    fun a(): String = saving
-
-    fun d(): String = name
-}
+)

@@ -102,25 +102,25 @@ class RedyTipCard : FrameLayout {
                         "en" -> { // English
                             // For example, "simple" gives "simple tariff", and "bi" gives
                             // "bi-hourly tariff".
-                            val tariffType = if(viewModel.redyTip?.getCycleDto()?.b() == "simple") "simple tariff" else "${viewModel.redyTip?.getCycleDto()?.b()}-hourly tariff"
-                            val cycle = when (viewModel.redyTip?.getCycleDto()?.a()) {
+                            val tariffType = if(viewModel.redyTip?.getCycleDto()?.name == "simple") "simple tariff" else "${viewModel.redyTip?.getCycleDto()?.name}-hourly tariff"
+                            val cycle = when (viewModel.redyTip?.getCycleDto()?.period) {
                                 "daily" -> "daily cycle"
                                 "weekly" -> "weekly cycle"
                                 else -> ""
                             }
                             // The arguments must stay in the order tariff type, cycle, e(), to
                             // match the placeholders in tips_save_tariff.
-                            String.format(context.getString(R.string.tips_save_tariff), tariffType, cycle, viewModel.redyTip?.getCycleDto()?.e())
+                            String.format(context.getString(R.string.tips_save_tariff), tariffType, cycle, viewModel.redyTip?.getCycleDto()?.saving)
                         }
 
                         else -> {
-                            val tariffType = if(viewModel.redyTip?.getCycleDto()?.b() == "simple") "tarifa simples" else "tarifa ${viewModel.redyTip?.getCycleDto()?.b()}-horária"
-                            val cycle = when (viewModel.redyTip?.getCycleDto()?.a()) {
+                            val tariffType = if(viewModel.redyTip?.getCycleDto()?.name == "simple") "tarifa simples" else "tarifa ${viewModel.redyTip?.getCycleDto()?.name}-horária"
+                            val cycle = when (viewModel.redyTip?.getCycleDto()?.period) {
                                 "daily" -> "ciclo diário"
                                 "weekly" -> "ciclo semanal"
                                 else -> ""
                             }
-                            String.format(context.getString(R.string.tips_save_tariff), tariffType, cycle, viewModel.redyTip?.getCycleDto()?.e())
+                            String.format(context.getString(R.string.tips_save_tariff), tariffType, cycle, viewModel.redyTip?.getCycleDto()?.saving)
                         }
                     }
                     viewModel.title.set(message)
@@ -140,7 +140,7 @@ class RedyTipCard : FrameLayout {
                     viewModel.description.set(context.getString(R.string.power_you_can_save))
 
                     // a() and d() fill the tips_save_power placeholders in that order.
-                    val title = String.format(context.getString(R.string.tips_save_power), viewModel.redyTip?.getPowerDto()?.a(), viewModel.redyTip?.getPowerDto()?.d())
+                    val title = String.format(context.getString(R.string.tips_save_power), viewModel.redyTip?.getPowerDto()?.saving, viewModel.redyTip?.getPowerDto()?.name)
                     viewModel.title.set(title)
                 }
             }
