@@ -129,7 +129,7 @@ class PrivatePolicyPopUp : DialogFragment(), View.OnClickListener, CompoundButto
         // must contain it in lowercase.
         val clickablePrivatePolicy = getString(R.string.privacy_policy).lowercase()
         var indexOfEndClickablePrivatePolicy = 0
-        when (RedyLocate.supportedLanguagesNames.language) {
+        when (RedyLocate.locale.language) {
             "pt" -> {
             }
             "es" -> {

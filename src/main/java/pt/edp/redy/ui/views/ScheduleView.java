@@ -426,7 +426,7 @@ public class ScheduleView extends View {
         Calendar calendar = Calendar.getInstance();
         calendar.set(Calendar.DAY_OF_WEEK, day + 1);
         try {
-            RedyLocate.Companion.getSupportedLanguagesNames();
+            RedyLocate.Companion.getLocale();
             Locale locale = Locale.getDefault();
             return new SimpleDateFormat("EEE", locale).format(calendar.getTime());
         } catch (Exception e) {
@@ -443,7 +443,7 @@ public class ScheduleView extends View {
         calendar.set(Calendar.MINUTE, minute);
 
         try {
-            RedyLocate.Companion.getSupportedLanguagesNames();
+            RedyLocate.Companion.getLocale();
             Locale locale = Locale.getDefault();
             return new SimpleDateFormat("HH:mm", locale).format(calendar.getTime());
         } catch (Exception e) {

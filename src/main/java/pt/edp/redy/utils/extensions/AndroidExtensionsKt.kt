@@ -168,7 +168,7 @@ fun Activity.shareImage(imageURL:String?){
 }
 
 fun Activity.shareLink(redyNeighbours: RedyNeighbours) {
-    val parameters = "language=${RedyLocate.supportedLanguagesNames.language.lowercase()}" +
+    val parameters = "language=${RedyLocate.locale.language.lowercase()}" +
             "&all_neighbours=${redyNeighbours.allNeighbors}" +
             "&most_efficient=${redyNeighbours.topNeighbors}" +
             "&my_values=${redyNeighbours.myValues}" +

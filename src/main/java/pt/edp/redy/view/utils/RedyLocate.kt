@@ -15,7 +15,7 @@ class RedyLocate {
         private val supportedLanguageNameList = mutableListOf<String>()
 
         /** The app language's locale, the same as getLocate(). */
-        val supportedLanguagesNames: Locale get() = getLocate()
+        val locale: Locale get() = getLocate()
 
         fun getLocate(): Locale {
             val lang = EdpRedyApplication.languageHelper.getLanguage()

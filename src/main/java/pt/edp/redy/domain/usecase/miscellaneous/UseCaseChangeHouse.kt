@@ -279,7 +279,7 @@ class UseCaseChangeHouse(
             city = house.city
             setCountryCode(house.country)
             // The language comes from the app's supported languages, not from the house.
-            setLanguageCode(RedyLocate.supportedLanguagesNames.toLanguageTag())
+            setLanguageCode(RedyLocate.locale.toLanguageTag())
             district = house.district
             postalCode = house.postalCode
             alias = house.name

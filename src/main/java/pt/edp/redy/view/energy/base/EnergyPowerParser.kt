@@ -43,44 +43,44 @@ class EnergyPowerParser {
     var unit: Int = 0
 
     //Creates date format to 24 hour
-    private val serverDateTimeFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", RedyLocate.supportedLanguagesNames)
+    private val serverDateTimeFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", RedyLocate.locale)
 
     /**
      * Keeps only the hour with a literal h, e.g. a server time of 14:30:00 becomes "14h". These
      * SimpleDateFormat instances hold mutable state, so one parser must not be used from several
      * threads at once.
      */
-    private val landscapeHourFormat = SimpleDateFormat("HH'h'", RedyLocate.supportedLanguagesNames)
+    private val landscapeHourFormat = SimpleDateFormat("HH'h'", RedyLocate.locale)
 
-    private val serverDateTimeLandScapeFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", RedyLocate.supportedLanguagesNames)
+    private val serverDateTimeLandScapeFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", RedyLocate.locale)
     /**
      * Same hour followed by a literal "00", e.g. 14:30:00 becomes "14h00". Input minutes are
      * dropped, not rounded.
      */
-    private val landscapeHourMinuteFormat = SimpleDateFormat("HH'h'00", RedyLocate.supportedLanguagesNames)
+    private val landscapeHourMinuteFormat = SimpleDateFormat("HH'h'00", RedyLocate.locale)
 
     //Creates date format to day
-    private val serverDateFormat = SimpleDateFormat("yyyy-MM-dd", RedyLocate.supportedLanguagesNames)
+    private val serverDateFormat = SimpleDateFormat("yyyy-MM-dd", RedyLocate.locale)
     /**
      * Day plus abbreviated month name, and the month name follows the locale given to the
      * formatter.
      */
-    private val xAxisDayFormat = SimpleDateFormat("dd MMM", RedyLocate.supportedLanguagesNames)
+    private val xAxisDayFormat = SimpleDateFormat("dd MMM", RedyLocate.locale)
 
     //Creates date format to month
-    private val serverMonthFormat = SimpleDateFormat("yyyy-MM", RedyLocate.supportedLanguagesNames)
+    private val serverMonthFormat = SimpleDateFormat("yyyy-MM", RedyLocate.locale)
     /**
      * Month name only, so two records from the same month of different years get the same label.
      */
-    private val xAxisMonthFormat = SimpleDateFormat("MMM", RedyLocate.supportedLanguagesNames)
+    private val xAxisMonthFormat = SimpleDateFormat("MMM", RedyLocate.locale)
 
     //Creates date format to year
-    private val serverMonthFormatAlt = SimpleDateFormat("yyyy-MM", RedyLocate.supportedLanguagesNames)
+    private val serverMonthFormatAlt = SimpleDateFormat("yyyy-MM", RedyLocate.locale)
     /**
      * Output for year charts: records arrive as "yyyy-MM" and are labelled with the year alone, so
      * records from the same year share one label.
      */
-    private val serverYearFormat = SimpleDateFormat("yyyy", RedyLocate.supportedLanguagesNames)
+    private val serverYearFormat = SimpleDateFormat("yyyy", RedyLocate.locale)
 
     fun getMaxValue(): Float = mMaximumValue
 

@@ -42,10 +42,10 @@ public class ChooseChartTimespanActivity extends BaseActivity implements
     @BindView(R.id.toolbar)
     public Toolbar mToolbar;
     private final SimpleDateFormat displayDateFormat = new SimpleDateFormat("d MMMM, yyyy",
-            RedyLocate.Companion.getSupportedLanguagesNames());
+            RedyLocate.Companion.getLocale());
 
     private final SimpleDateFormat isoDateFormat = new SimpleDateFormat("yyyy-MM-dd",
-            RedyLocate.Companion.getSupportedLanguagesNames());
+            RedyLocate.Companion.getLocale());
 
     /**
      * These hold the chosen days as yyyy-MM-dd strings and are forwarded as VIEW_START_DATE_PARAM

@@ -176,7 +176,7 @@ public class ConsumptionDateEnergyChartActivity extends BaseEnergyChartActivity 
         if (data.total < 0.01) {
             mTotalValue.setText(String.format("0 %s", data.unit));
         } else {
-            mTotalValue.setText(String.format(RedyLocate.Companion.getSupportedLanguagesNames(),
+            mTotalValue.setText(String.format(RedyLocate.Companion.getLocale(),
                     "%.2f %s", data.total, data.unit));
         }
         // Rows 1 and 2 appear only with two or more tariffs, since a single tariff is covered by
@@ -186,7 +186,7 @@ public class ConsumptionDateEnergyChartActivity extends BaseEnergyChartActivity 
             if (data.tariffTotals[0] < 0.01) {
                 mTariff1TotalValue.setText(String.format("0 %s", data.unit));
             } else {
-                mTariff1TotalValue.setText(String.format(RedyLocate.Companion.getSupportedLanguagesNames(),
+                mTariff1TotalValue.setText(String.format(RedyLocate.Companion.getLocale(),
                         "%.2f %s", data.tariffTotals[0], data.unit));
             }
             tariff1Wrapper.setVisibility(View.VISIBLE);
@@ -194,7 +194,7 @@ public class ConsumptionDateEnergyChartActivity extends BaseEnergyChartActivity 
             if (data.tariffTotals[1] < 0.01) {
                 mTariff2TotalValue.setText(String.format("0 %s", data.unit));
             } else {
-                mTariff2TotalValue.setText(String.format(RedyLocate.Companion.getSupportedLanguagesNames(),
+                mTariff2TotalValue.setText(String.format(RedyLocate.Companion.getLocale(),
                         "%.2f %s", data.tariffTotals[1], data.unit));
             }
             tariff2Wrapper.setVisibility(View.VISIBLE);
@@ -208,7 +208,7 @@ public class ConsumptionDateEnergyChartActivity extends BaseEnergyChartActivity 
             if (data.tariffTotals[2] < 0.01) {
                 mTariff3TotalValue.setText(String.format("0 %s", data.unit));
             } else {
-                mTariff3TotalValue.setText(String.format(RedyLocate.Companion.getSupportedLanguagesNames(),
+                mTariff3TotalValue.setText(String.format(RedyLocate.Companion.getLocale(),
                         "%.2f %s", data.tariffTotals[2], data.unit));
             }
             tariff3Wrapper.setVisibility(View.VISIBLE);

@@ -90,7 +90,7 @@ open class BasePasswordViewModel<NAVIGATOR : BasePasswordValidationNavigator> : 
      * Lowercasing lets the same address match whatever case the user typed.
      */
     fun forgotPassword(email: String) {
-        redyLoginManager.startRecoverPasswordProcess(email.lowercase(RedyLocate.supportedLanguagesNames))
+        redyLoginManager.startRecoverPasswordProcess(email.lowercase(RedyLocate.locale))
     }
 
     fun changePasswordWithCode(code: String, newPass: String) {
@@ -195,7 +195,7 @@ open class BasePasswordViewModel<NAVIGATOR : BasePasswordValidationNavigator> : 
     }
 
     fun doLogin(email: String, password: String) {
-        redyLoginManager.login(email.lowercase(RedyLocate.supportedLanguagesNames), password)
+        redyLoginManager.login(email.lowercase(RedyLocate.locale), password)
     }
 
     fun acceptedTerms() {
@@ -268,7 +268,7 @@ open class BasePasswordViewModel<NAVIGATOR : BasePasswordValidationNavigator> : 
                 userData.setUsername(response.firstName + " " + response.lastName)
                 userData.setName(response.firstName + " " + response.lastName)
                 userData.setPKID(response.userId)
-                appLanguage = response.languageCode.lowercase(RedyLocate.supportedLanguagesNames)
+                appLanguage = response.languageCode.lowercase(RedyLocate.locale)
                 requireNavigator().setLanguage(appLanguage)
             }
 

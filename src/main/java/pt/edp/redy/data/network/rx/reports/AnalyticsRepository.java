@@ -886,7 +886,7 @@ public class AnalyticsRepository extends BaseRxApi<RxAnalyticsApiService> implem
         }
         // The full language tag is upper-cased, for example "pt-PT" gives "PT-PT". Other endpoints
         // receive only the language, such as "PT".
-        final String language = RedyLocate.Companion.getSupportedLanguagesNames().toLanguageTag().toUpperCase();
+        final String language = RedyLocate.Companion.getLocale().toLanguageTag().toUpperCase();
         final String token = getAccessToken();
         return getApi().getRedyNeighbours(
                 getUserId(),
@@ -926,7 +926,7 @@ public class AnalyticsRepository extends BaseRxApi<RxAnalyticsApiService> implem
     @Override
     public Observable<RedyNeighbours> fetchReport(String postalCode) {
         // Uses the same language tag and token as fetchDetails, but sends no neighbour code.
-        final String language = RedyLocate.Companion.getSupportedLanguagesNames().toLanguageTag().toUpperCase();
+        final String language = RedyLocate.Companion.getLocale().toLanguageTag().toUpperCase();
         final String token = getAccessToken();
         return getApi().getRedyNeighbours(
                 getUserId(),

@@ -129,7 +129,7 @@ abstract class VictoryFragment : Fragment(),
                 mShareVictoriesUrl,
                 Uri.encode(victory.messageType.toString()),
                 Uri.encode(victory.title.toString()),
-                Uri.encode(RedyLocate.supportedLanguagesNames.toString())
+                Uri.encode(RedyLocate.locale.toString())
             )
         ShareCompat.IntentBuilder.from(activity!!)
             .setType("text/plain")

@@ -735,7 +735,7 @@ public class DeviceDetailActivity extends BaseTabbedEnergyChartActivity implemen
         ConsumptionChartData consumptionChartData = (ConsumptionChartData) chartData;
         chartFragment.setChartData(chartData);
 
-        Locale locale = RedyLocate.Companion.getSupportedLanguagesNames();
+        Locale locale = RedyLocate.Companion.getLocale();
 
         mTotalValue.setText(String.format(locale, "%.2f %s", consumptionChartData.total, consumptionChartData.unit));
 

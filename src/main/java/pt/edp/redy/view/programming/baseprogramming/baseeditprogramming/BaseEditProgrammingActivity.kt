@@ -50,7 +50,7 @@ abstract class BaseEditProgrammingActivity : BaseMVVMActivity<ActivityBaseEditPr
      * This gives 24-hour text. For example, 14:05 formats as "14:05", not "2:05 PM".
      */
     protected var formatterTime =
-        SimpleDateFormat("HH:mm", RedyLocate.supportedLanguagesNames)
+        SimpleDateFormat("HH:mm", RedyLocate.locale)
 
     abstract fun saveConfig(view: View)
     abstract fun setTitle(isEdit: Boolean)

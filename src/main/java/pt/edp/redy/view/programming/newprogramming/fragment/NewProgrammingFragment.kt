@@ -41,7 +41,7 @@ class NewProgrammingFragment : Fragment() {
     /**
      * 24-hour format: a time of 9:05 pm shows as "21:05".
      */
-    private val formatterTime = SimpleDateFormat("HH:mm", RedyLocate.supportedLanguagesNames)
+    private val formatterTime = SimpleDateFormat("HH:mm", RedyLocate.locale)
 
     companion object {
         private const val ADAPTER_TYPE = "ADAPTER_TYPE"

@@ -64,7 +64,7 @@ class ACProgrammingActivity : BaseMVVMActivity<ActivityEditAcProgramingBinding, 
     private lateinit var modes: androidx.recyclerview.widget.RecyclerView
     private var step = 0
     private var isEdit = false
-    private var formatterTime = SimpleDateFormat("HH:mm", RedyLocate.supportedLanguagesNames)
+    private var formatterTime = SimpleDateFormat("HH:mm", RedyLocate.locale)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so that acProgrammingViewModel is already set if
