@@ -55,11 +55,11 @@ public class FragmentConfigurationBindingImpl extends FragmentConfigurationBindi
 
     private FragmentConfigurationBindingImpl(DataBindingComponent bindingComponent, View root,
                                              Object[] bindings) {
-        // profileCard gets slot 4 (card_help) and helpCard gets slot 3 (card_profile).
+        // profileCard gets slot 3 (card_profile) and helpCard gets slot 4 (card_help).
         super(bindingComponent, root, 0
             , (Button) bindings[1]
-            , (CardView) bindings[4]
             , (CardView) bindings[3]
+            , (CardView) bindings[4]
             , (ConstraintLayout) bindings[2]
         );
         this.helpButton.setTag(null);
