@@ -253,15 +253,15 @@ abstract class BaseFlowDashboardFragment : Fragment(), View.OnClickListener, Bas
 
     /**
      * Nothing changes only when the push service is both subscribed and registered. Otherwise both
-     * counters are put back into loading.
+     * counters show their retry buttons.
      */
     private fun shouldShowRetry() {
         if (EdpRedyApplication.getPushService().isConnected()
         ) {
             // do nothing
         } else {
-            textPlusWarningLoadingConsumption.showLoading()
-            textPlusWarningLoadingProduction.showLoading()
+            textPlusWarningLoadingConsumption.showRetry()
+            textPlusWarningLoadingProduction.showRetry()
         }
     }
 }

@@ -72,6 +72,22 @@ public class DashboardJobsTest {
         assertFalse(home.findViewById(R.id.activity_switch).isShown());
     }
 
+    // The flow tab's consumption shows its retry button when the push service is not connected fifteen seconds after
+    // the tab was made, not a spinner that never ends
+    @Test
+    public void flowTabOffersRetryWhenThePushServiceIsNotConnected() throws Exception {
+        Activity home = AppHost.dashboard();
+        AppHost.tap(home.findViewById(R.id.btn_flow));
+        View pager = home.findViewById(R.id.viewPager);
+        waitUntil(() -> pager.findViewById(R.id.ib_show_routine) != null && AppHost.texts(home).contains("412 W"));
+        View flow = ((androidx.fragment.app.FragmentActivity) home).getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof pt.edp.redy.fragment.base.BaseFlowDashboardFragment).findFirst().get().requireView();
+        pt.edp.redy.EdpRedyApplication.getPushService().disconnect();
+        AppHost.later(15_000);
+        assertEquals(View.VISIBLE, flow.findViewById(R.id.img_retry_consuming_value).getVisibility());
+        assertEquals(View.GONE, flow.findViewById(R.id.progress_consuming_value).getVisibility());
+    }
+
     // Swiping to the owner's second house shows that house, its live values and its routines
     @Test
     public void swipeShowsTheSecondHouse() throws Exception {
