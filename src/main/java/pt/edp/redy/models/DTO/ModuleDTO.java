@@ -825,7 +825,8 @@ public class ModuleDTO implements Parcelable, Comparable {
                 }
             }
 
-            if (parameter.getKey().equals("PowerControlPriority")) {
+            if (parameter.getKey().equals("PowerControlPriority") ||
+                    parameter.getKey().equals("StandbyPower")) {
                 try {
                     value = Integer.parseInt(parameter.getValue());
                 } catch (Exception e) {
