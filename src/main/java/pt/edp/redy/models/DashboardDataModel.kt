@@ -148,7 +148,7 @@ class DashboardDataModel {
     }
 
     private fun hasConsumptionSmartMeter(): Boolean {
-        return EdpRedyApplication.getPushService().hasProductionModules()
+        return EdpRedyApplication.getPushService().hasConsumptionSmartMeter()
     }
 
     private fun checkIfAllDevicesAllOnline(): Boolean {
