@@ -66,6 +66,7 @@ public class DeviceSimulator {
         Calendar moduleUpdateTime = Calendar.getInstance();
         int day = now.get(Calendar.DAY_OF_WEEK);
         SimpleDateFormat utcFormat = FormatUtils.isoUtcFormat();
+        ArrayList<ModuleDTO> stamped = new ArrayList<>();
         for (ProgramingMacroDTO macro : macros) {
             if (!macro.getEnabled() || macro.getSchedules() == null || macro.getSchedules().size() <= 0) {
                 continue;
@@ -86,9 +87,10 @@ public class DeviceSimulator {
                 continue;
             }
 
-            // Together with the lastUpdate stamp below, this handles each module at most once per
-            // minute, so repeated ticks within one minute do not apply a schedule twice.
-            if (module.isLocked() || sameMinute(now, moduleUpdateTime)) {
+            // Together with the lastUpdate stamp below, this handles each module in at most one
+            // pass per minute, so repeated ticks within one minute do not apply a schedule twice. A
+            // module stamped earlier in this same pass still takes its other macros.
+            if (module.isLocked() || (sameMinute(now, moduleUpdateTime) && !stamped.contains(module))) {
                 continue;
             }
 
@@ -122,6 +124,7 @@ public class DeviceSimulator {
             }
             // Stamped whenever the module passes the guards, even if no schedule matched.
             module.setLastUpdate(utcFormat.format(now.getTime()));
+            stamped.add(module);
             int index = device.getModules().indexOf(module);
             // Puts back the same object that was already changed in place. indexOf relies on
             // ModuleDTO.equals.
