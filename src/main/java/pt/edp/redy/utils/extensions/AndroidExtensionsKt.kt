@@ -139,7 +139,7 @@ fun Activity.checkIfThisPermissionWasGrantedOrRequestIt(value: String, requestCo
         if (!ActivityCompat.shouldShowRequestPermissionRationale(this,
                         value)) {
             ActivityCompat.requestPermissions(this,
-                    arrayOf(),
+                    arrayOf(value),
                     requestCode)
         }
         return false
