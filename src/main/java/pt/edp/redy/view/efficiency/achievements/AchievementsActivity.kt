@@ -193,24 +193,24 @@ class AchievementsActivity : BaseMVVMActivity<ActivityAchievementsBinding, Achie
     override fun addConsumption(victory: RedyVictory) {
         // adapter is only set in onCreate; a victory that arrives before then is dropped.
         if (this::adapter.isInitialized) {
-            adapter.fragments.firstOrNull { it is SavingVictoriesFragment }?.let {
-                (it as SavingVictoriesFragment).addVictory(victory)
-            }
-        }
-    }
-
-    override fun addProduction(victory: RedyVictory) {
-        if (this::adapter.isInitialized) {
             adapter.fragments.firstOrNull { it is ConsumptionVictoriesFragment }?.let {
                 (it as ConsumptionVictoriesFragment).addVictory(victory)
             }
         }
     }
 
-    override fun addSaving(victory: RedyVictory) {
+    override fun addProduction(victory: RedyVictory) {
         if (this::adapter.isInitialized) {
             adapter.fragments.firstOrNull { it is ProductionVictoriesFragment }?.let {
                 (it as ProductionVictoriesFragment).addVictory(victory)
+            }
+        }
+    }
+
+    override fun addSaving(victory: RedyVictory) {
+        if (this::adapter.isInitialized) {
+            adapter.fragments.firstOrNull { it is SavingVictoriesFragment }?.let {
+                (it as SavingVictoriesFragment).addVictory(victory)
             }
         }
     }

@@ -19,11 +19,11 @@ class AchievementsViewModel : BaseViewModel<AchievementsNavigator>() {
         execute(useCaseGetRedyVictory, Pair(country, id), Consumer { victory ->
             if (victory.messageType != null) {
                 if (victory.messageType == "savings") {
-                    navigator.addConsumption(victory)
-                } else if (victory.messageType == "consumption") {
-                    navigator.addProduction(victory)
-                } else if (victory.messageType == "production") {
                     navigator.addSaving(victory)
+                } else if (victory.messageType == "consumption") {
+                    navigator.addConsumption(victory)
+                } else if (victory.messageType == "production") {
+                    navigator.addProduction(victory)
                 }
             }
         })
