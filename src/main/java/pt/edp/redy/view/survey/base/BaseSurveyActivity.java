@@ -72,8 +72,8 @@ public abstract class BaseSurveyActivity<T extends ViewDataBinding, V extends Ba
         EnumeratedQuestion selectedOptions = (EnumeratedQuestion) viewForAnswer;
 
         SurveyOptionsPopup popup = new SurveyOptionsPopup(this, selectedOptions.getSelectedOptions(), singleChoice);
-        // selectOption reads getOptions().get(0), so the options list must not be empty.
-        popup.selectOption(new java.util.ArrayList<ChoiceOption>(selectedOptions.getOptions()));
+        // Setting the question's options as the popup value renders one row per option.
+        popup.setValue(selectedOptions.getOptions());
 
         popup.registerListener("FINISH",
                 options -> onOptionsConfirmed(viewForAnswer, questionViewModel, popup, (List<ChoiceOption>) options));
