@@ -177,9 +177,13 @@ class ItemRecyclerViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             field.filters = EditTextUtils.DeviceNameFilters.getFilters()
         }
 
+        /** The watcher added by the last bind; the next bind removes it before it sets the text. */
+        private var watcher: TextWatcher? = null
+
         constructor(itemView: View) : super(itemView)
 
         override fun bind(item: FormHolderItem) {
+            field.removeTextChangedListener(watcher)
             field.setText(item.value)
             title.text = item.title
 
@@ -199,7 +203,7 @@ class ItemRecyclerViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 }
             }
 
-            field.addTextChangedListener(object : TextWatcher {
+            watcher = object : TextWatcher {
                 override fun afterTextChanged(p0: Editable?) {
                     // Only adapters built with a CheckUserFragmentListener revalidate on each
                     // edit.
@@ -217,7 +221,8 @@ class ItemRecyclerViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     val item = items[adapterPosition]
                     item.value = p0.toString()
                 }
-            })
+            }
+            field.addTextChangedListener(watcher)
         }
     }
 
