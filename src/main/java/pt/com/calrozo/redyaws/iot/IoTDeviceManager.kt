@@ -736,13 +736,13 @@ class IoTDeviceManager(val context: Context) : RedyIoTManagerListener{
     }
 
     /**
-     * Example: self-consumption 1.8 plus injection 1.2 gives 3.0. Any failure gives 0.
+     * Example: self-consumption 1.8 plus grid consumption 0.5 gives 2.3. Any failure gives 0.
      */
     fun totalConsumption(): Float? {
         return try {
             val selfConsumption = getSelfConsumption()!!
-            val gridInjection = getGridInjection()!!
-            val total = selfConsumption + gridInjection
+            val gridConsumption = getGridConsumption()!!
+            val total = selfConsumption + gridConsumption
             if (total < 0) 0.0f else total
         } catch (ex: Exception) {
             0.0f

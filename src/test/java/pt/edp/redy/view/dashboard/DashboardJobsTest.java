@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 import com.google.gson.JsonObject;
 import org.junit.After;
@@ -86,6 +87,17 @@ public class DashboardJobsTest {
         AppHost.later(15_000);
         assertEquals(View.VISIBLE, flow.findViewById(R.id.img_retry_consuming_value).getVisibility());
         assertEquals(View.GONE, flow.findViewById(R.id.progress_consuming_value).getVisibility());
+    }
+
+    // The house with solar and a battery: its meter takes 540 W from the grid and its panels inject all they make
+    // (1250 W), so the flow stage shows 540 W consumed, not the production
+    @Test
+    public void selfConsumptionFlowShowsTheHouseConsumption() throws Exception {
+        Activity home = AppHost.dashboard();
+        ((ViewPager) home.findViewById(R.id.viewPager)).setCurrentItem(2);
+        java.util.function.Supplier<TextView> consumed = () -> home.findViewById(R.id.viewPager).findViewById(R.id.consuming_value);
+        waitUntil(() -> consumed.get() != null && consumed.get().isShown() && consumed.get().getText().toString().endsWith("W"));
+        assertEquals(AppHost.texts(home).toString(), "540 W", consumed.get().getText().toString());
     }
 
     // Swiping to the owner's second house shows that house, its live values and its routines
