@@ -467,7 +467,7 @@ class ItemRecyclerViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             val inverval = intervalAmount.value.toIntOrNull()
 
             val splitOption = option.indexOf(" ")
-            partialOption = option.substring(splitOption)
+            partialOption = if (splitOption == -1) "" else option.substring(splitOption)
 
             return if (inverval != null) {
                 if (inverval == 0)
