@@ -365,6 +365,7 @@ class ItemRecyclerViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             // A locked switch is disabled and gets no listener, so it never reports
             // onSettingChanged.
             field.apply {
+                setOnCheckedChangeListener(null)
                 isChecked = item.isChecked
                 isEnabled = !item.isLocked
             }
