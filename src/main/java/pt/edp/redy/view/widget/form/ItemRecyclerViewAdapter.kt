@@ -254,6 +254,8 @@ class ItemRecyclerViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         val title: TextView = itemView.findViewById<TextView>(R.id.title)!!
         val field: TextView = itemView.findViewById<TextView>(R.id.pick_link)!!
         val linearLayout: LinearLayout = itemView.findViewById<LinearLayout>(R.id.item_view)!!
+        /** The layout's own text colours, given back to an unlocked pick list. */
+        private val fieldColors = field.textColors
 
         constructor(itemView: View) : super(itemView)
 
@@ -268,11 +270,16 @@ class ItemRecyclerViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             // A locked pick list is only greyed out. It gets no click listener, so it can't be
             // changed.
             if (item.isLocked) {
+                linearLayout.setOnClickListener(null)
                 field.apply {
                     isEnabled = false
                     setTextColor(ContextCompat.getColor(itemView.context, R.color.text_light))
                 }
             } else {
+                field.apply {
+                    isEnabled = true
+                    setTextColor(fieldColors)
+                }
                 linearLayout.setOnClickListener {
 
                     val tempList = item.options
