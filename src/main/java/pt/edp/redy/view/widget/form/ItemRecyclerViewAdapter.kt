@@ -340,6 +340,8 @@ class ItemRecyclerViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             } else {
                 switch.showIt()
                 sectionText.goneIt()
+                switch.setOnCheckedChangeListener(null)
+                switch.isChecked = item.isChecked
 
                 field.setTextColor(ContextCompat.getColor(itemView.context, R.color.title_darkest_grey))
 
