@@ -582,9 +582,10 @@ class ItemRecyclerViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         override fun bind(item: FormHolderItem) {
             // A titleRes of 0 means no label, and the row is hidden instead of showing empty text.
-            if (item.titleRes != 0)
+            if (item.titleRes != 0) {
                 title.text = itemView.context.getString(item.titleRes)
-            else
+                itemView.showIt()
+            } else
                 itemView.goneIt()
         }
     }
@@ -618,6 +619,7 @@ class ItemRecyclerViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 spannable.append(itemView.context.getString(R.string.m_no_refrigeration_category_device_2))
 
                 title.text = spannable
+                itemView.showIt()
 
             } else {
                 itemView.goneIt()
