@@ -225,12 +225,14 @@ class IoTDeviceManager(val context: Context) : RedyIoTManagerListener{
 
     }
     /**
-     * Clearing connection makes the next subscribeToAll build a new RedyIoT through connectIot.
+     * The connection is closed and cleared, so the next subscribeToAll builds a new RedyIoT through
+     * connectIot.
      */
     fun pauseIOT() {
         println("pauseIOT")
         hasBeenPaused.set(true)
         unsubscribeToAll()
+        connection?.disconnect()
         connection = null
     }
 
