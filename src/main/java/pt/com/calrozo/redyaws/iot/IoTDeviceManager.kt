@@ -752,13 +752,13 @@ class IoTDeviceManager(val context: Context) : RedyIoTManagerListener{
     }
 
     /**
-     * When getGridConsumption returns null the !! throws and the result is 0.
+     * Example: self-consumption 1.8 plus grid injection 1.2 gives 3.0. Any failure gives 0.
      */
     fun totalProduction(): Float? {
         return try {
             val selfConsumption = getSelfConsumption()!!
-            val gridConsumption = getGridConsumption()!!
-            val total = selfConsumption + gridConsumption
+            val gridInjection = getGridInjection()!!
+            val total = selfConsumption + gridInjection
             if (total < 0) 0.0f else total
         } catch (ex: Exception) {
             0.0f

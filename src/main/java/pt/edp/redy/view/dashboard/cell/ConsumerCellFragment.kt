@@ -72,7 +72,7 @@ class ConsumerCellFragment : BaseCellLabelsFragment() {
             // model is null or the fragment has no activity.
             activityReference.runOnUiThread {
                 if (dataModel.hasSelfConsumptionSmartMeter()) {
-                    val usedPower: Float? = dataModel.getTotalProduction()
+                    val usedPower: Float? = dataModel.getTotalConsumption()
                     // This only happens when the model has a self-consumption smart meter.
                     // Otherwise the previous value stays on screen.
                     setActivePower(usedPower, dataModel.isConsumptionSmartMeterOnline())

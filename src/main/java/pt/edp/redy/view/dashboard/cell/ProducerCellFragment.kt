@@ -107,12 +107,12 @@ class ProducerCellFragment : BaseCellLabelsFragment() {
 
         // Each value is updated only when its source is present. Otherwise the last shown value
         // stays.
-        val usedPower: Float? = dataModel.getTotalProduction()
+        val usedPower: Float? = dataModel.getTotalConsumption()
         val producedPower: Float? = dataModel.getProductionPowerProduced()
 
         //if producing is available, set power value
         if (dataModel.hasSelfConsumptionSmartMeter()) {
-            // totalProduction is gated by the consumption smart meter's online flag.
+            // totalConsumption is gated by the consumption smart meter's online flag.
             setProducedPower(usedPower, dataModel.isConsumptionSmartMeterOnline())
         }
         //if consuming is available, set power value

@@ -77,7 +77,7 @@ class ConsumerFlowDashboardFragment : BaseFlowDashboardFragment() {
         if (data == null) {
             return
         }
-        val production = data.getTotalProduction()
+        val production = data.getTotalConsumption()
 
         if (data.hasSelfConsumptionSmartMeter()) {
             setConsumedPower(production, data.isConsumptionSmartMeterOnline())

@@ -96,7 +96,7 @@ class ProducerFlowDashboardFragment : BaseFlowDashboardFragment() {
 
             val smartMeterProductionWatts = EdpRedyApplication.getPushService().getProductionPowerProduced()
 
-            val smartMeterProducedWatts = EdpRedyApplication.getPushService().totalProduction()
+            val smartMeterProducedWatts = EdpRedyApplication.getPushService().totalConsumption()
 
             val smartMeterConsumedWatts = EdpRedyApplication.getPushService().getGridConsumption()
 
@@ -118,7 +118,7 @@ class ProducerFlowDashboardFragment : BaseFlowDashboardFragment() {
 
             val smartMeterProductionWatts = data.getProductionPowerProduced()
 
-            val smartMeterProducedWatts = data.getTotalProduction()
+            val smartMeterProducedWatts = data.getTotalConsumption()
 
             // Each half is refreshed only when the model reports the matching meter or modules. If
             // it is not reported, that side keeps whatever it last showed.
