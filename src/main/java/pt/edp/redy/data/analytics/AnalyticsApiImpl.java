@@ -26,6 +26,7 @@ import pt.edp.redy.data.network.rx.model.TariffTipsBody;
 import pt.edp.redy.domain.protocols.UserSession;
 import pt.edp.redy.data.network.rx.services.RxAnalyticsApiService;
 
+import okhttp3.ResponseBody;
 import retrofit2.Response;
 
 /**
@@ -102,7 +103,7 @@ public class AnalyticsApiImpl extends BaseLocalDataSource implements RxAnalytics
             if (group.getEntityTypeGroupId().equals(utilityTypeId))
                 return Response.success(new EntityTypeGroupsResponse(Collections.singletonList(group)));
         }
-        return Response.success(404, null);
+        return Response.error(404, ResponseBody.create(null, ""));
     }
 
     @Override
@@ -143,7 +144,7 @@ public class AnalyticsApiImpl extends BaseLocalDataSource implements RxAnalytics
                 }
             }
         }
-        return Response.success(404, null);
+        return Response.error(404, ResponseBody.create(null, ""));
     }
 
     @Override
