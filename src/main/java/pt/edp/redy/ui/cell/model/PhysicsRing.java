@@ -27,8 +27,8 @@ import java.util.ArrayList;
 import java.util.Vector;
 
 /**
- * A soft ring: dynamic circle bodies placed around a centre body and linked to their neighbours
- * with distance joints, drawn as a smoothed filled outline.
+ * A soft ring: dynamic circle bodies placed around a centre body and linked to it and to their
+ * neighbours with distance joints, drawn as a smoothed filled outline.
  */
 public class PhysicsRing {
 
@@ -185,6 +185,8 @@ public class PhysicsRing {
       jointDef.length = radius;
       jointDef.dampingRatio = 0.1f;
       jointDef.frequencyHz = 5f;
+
+      joints.add(world.createJoint(jointDef));
 
       // Link this body to the previous one
       if (i > 0) {
