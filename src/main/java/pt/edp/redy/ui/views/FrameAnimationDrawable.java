@@ -40,6 +40,8 @@ public class FrameAnimationDrawable extends AnimationDrawable {
 
     public void setFrameDelay(int frameDelayMs) {
         frameDelay = frameDelayMs;
+        // A stopped or not yet started animation only keeps the delay for its next start.
+        if (!isRunning()) return;
         // Drops the pending tick so the new delay applies at once.
         unscheduleSelf(this);
         selectDrawable(frameIndex);
