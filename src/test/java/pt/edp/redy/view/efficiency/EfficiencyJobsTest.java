@@ -290,4 +290,26 @@ public class EfficiencyJobsTest {
         assertEquals(victory("v-1").get("title").getAsString(), row.tvTitle.getText().toString());
         assertEquals(victory("v-1").get("messageDate").getAsString(), row.tvDate.getText().toString());
     }
+
+    // A production achievement's push, tapped, opens the achievements on a category of the account's own tabs: this
+    // account has no production tab, so the first page (consumption) stays, not the savings page
+    @Test
+    public void productionPushOpensAchievementsOffTheSavingsTab() throws Exception {
+        AppHost.dashboard();
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        app.onTrimMemory(android.content.ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN);
+        shadowOf(app).clearStartedServices();
+        app.sendBroadcast(new Intent("com.google.android.c2dm.intent.RECEIVE").addCategory(app.getPackageName())
+                .putExtra("recipientId", "u-ana").putExtra("houseId", "house-1").putExtra("title", "Redy")
+                .putExtra("message", "Produziu mais este mes").putExtra("type", "production")
+                .putExtra("navigationKey", "Achievements").putExtra("payload", "{}"));
+        AppHost.idle();
+        org.robolectric.Robolectric.buildIntentService(pt.edp.redy.google.gcm.RedyGcmIntentService.class, shadowOf(app).getNextStartedService()).create().handleIntent();
+        AppHost.idle();
+        android.app.Notification posted = shadowOf((android.app.NotificationManager) app.getSystemService(android.content.Context.NOTIFICATION_SERVICE)).getAllNotifications().get(0);
+        Intent[] opens = shadowOf(posted.contentIntent).getSavedIntents();
+        Activity achievements = AppHost.start(opens[opens.length - 1]);
+        com.google.android.material.tabs.TabLayout tabs = achievements.findViewById(R.id.tablayout);
+        assertEquals(achievements.getString(R.string.consumption_label), tabs.getTabAt(tabs.getSelectedTabPosition()).getText().toString());
+    }
 }

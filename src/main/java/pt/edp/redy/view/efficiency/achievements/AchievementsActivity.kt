@@ -147,9 +147,9 @@ class AchievementsActivity : BaseMVVMActivity<ActivityAchievementsBinding, Achie
         viewDataBinding.tablayout.setupWithViewPager(viewDataBinding.viewpager)
         if (intent.hasExtra("MESSAGE_TYPE")) {
             if (intent.getStringExtra("MESSAGE_TYPE") == "consumption") {
-                viewDataBinding.tablayout.getTabAt(0)?.select()
+                viewDataBinding.tablayout.getTabAt(if (mayHaveProductionVictories(mAccountManager.contractType)) 1 else 0)?.select()
             }else if (intent.getStringExtra("MESSAGE_TYPE") == "production") {
-                viewDataBinding.tablayout.getTabAt(1)?.select()
+                viewDataBinding.tablayout.getTabAt(0)?.select()
             }else if (intent.getStringExtra("MESSAGE_TYPE") == "savings") {
                 // The savings tab is last, so its index depends on the tab count: 2 with a
                 // production tab, otherwise 1.
