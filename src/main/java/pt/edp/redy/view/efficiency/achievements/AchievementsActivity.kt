@@ -223,14 +223,14 @@ class AchievementsActivity : BaseMVVMActivity<ActivityAchievementsBinding, Achie
             // until handleCoachmark reads the flag again.
             if (mayHaveProductionVictories(accountType)) {
                 when {
-                    state.isConsumption -> currentItem = 0
-                    state.isProduction -> currentItem = 1
+                    state.isConsumption -> currentItem = 1
+                    state.isProduction -> currentItem = 0
                     state.isSavings -> currentItem = 2
                     else -> shouldShowCoachmark = true
                 }
             } else {
                 when {
-                    state.isProduction -> currentItem = 0
+                    state.isConsumption -> currentItem = 0
                     state.isSavings -> currentItem = 1
                     else -> shouldShowCoachmark = true
                 }
