@@ -105,13 +105,13 @@ fun Activity.getScreenWidth(): Int {
 }
 
 fun TextView.appendBoldString(value:String){
-    val from = text.toString().lastIndex;
+    val from = text.toString().length;
     val spannableString = SpannableString(text.toString() + " $value" )
 
     spannableString.setSpan(
             StyleSpan(Typeface.BOLD),
             from,
-            spannableString.lastIndex, 0
+            spannableString.length, 0
     )
 
     text = spannableString
@@ -149,7 +149,7 @@ fun Activity.checkIfThisPermissionWasGrantedOrRequestIt(value: String, requestCo
 }
 
 fun Activity.shareImage(imageURL:String?){
-    if (imageURL?.isNotEmpty()!! || !imageURL.isBlank()) {
+    if (!imageURL.isNullOrEmpty()) {
         try {
             val share = Intent()
             share.action = Intent.ACTION_SEND
