@@ -29,6 +29,7 @@ import pt.edp.edpc.redy.R;
 import pt.edp.redy.AppHost;
 import pt.edp.redy.view.programming.baseprogramming.baseeditprogramming.BaseEditProgrammingActivity;
 import pt.edp.redy.view.programming.newprogramming.NewProgrammingActivity;
+import pt.edp.redy.view.programming.onoffschedule.OnOffProgrammingActivity;
 import pt.edp.redy.view.programming.setpoint.ac.ACProgrammingActivity;
 
 @RunWith(RobolectricTestRunner.class)
@@ -114,6 +115,26 @@ public class ProgrammingJobsTest {
         save(detail, edit, R.id.delete);
         assertNull(rule("schedule", "m-plug-tv", 8));
         assertFalse(AppHost.texts(detail).contains("Mon Wed 08h:15m to 10h:30m"));
+    }
+
+    // The on/off list shown again once every on/off schedule is gone: the devices stay, with no schedule left on them
+    @Test
+    public void onOffListAfterTheLastScheduleIsDeleted() throws Exception {
+        Activity hub = hub();
+        click(hub.findViewById(R.id.card_onoff));
+        org.robolectric.android.controller.ActivityController<OnOffProgrammingActivity> list =
+                org.robolectric.Robolectric.buildActivity(OnOffProgrammingActivity.class, AppHost.nextStarted(hub, 4000)).setup();
+        AppHost.settle();
+        assertTrue(AppHost.texts(list.get()).contains("Multiple schedules"));
+        com.google.gson.JsonArray rules = AppHost.held().getAsJsonArray("houses").get(0).getAsJsonObject().getAsJsonArray("rules");
+        for (int i = rules.size() - 1; i >= 0; i--) {
+            if (rules.get(i).getAsJsonObject().get("type").getAsString().equals("schedule")) rules.remove(i);
+        }
+        list.pause().resume();
+        AppHost.settle();
+        List<String> texts = AppHost.texts(list.get());
+        assertTrue(texts.toString(), texts.containsAll(List.of("Televisao", "No schedules")));
+        assertFalse(texts.toString(), texts.contains("Multiple schedules"));
     }
 
     // Standby-killer schedules: a new one for the TV plug, the existing one moved

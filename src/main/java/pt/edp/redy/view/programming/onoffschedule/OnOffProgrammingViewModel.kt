@@ -41,10 +41,9 @@ class OnOffProgrammingViewModel() : BaseProgrammingViewModel() {
 
         executeSilently(useCaseGetScheduleRule, country, Consumer<List<RuleCommand>> { rules ->
             this.mRulesMap = HashMap()
-            // With no rules, initModules is skipped and mRules keeps its previous value, but
-            // progress is still hidden.
+            // With no rules, mRules and the map are left empty and the modules are still shown.
+            this.mRules = rules.toMutableList()
             if (!rules.isEmpty()) {
-                this.mRules = rules.toMutableList()
                 val mutableRulesMap = mRulesMap
                 // group the rules by the module they belong to
                 for (rule in mRules) {
@@ -56,8 +55,8 @@ class OnOffProgrammingViewModel() : BaseProgrammingViewModel() {
                         mutableRulesMap[moduleId]!!.add(rule)
                     }
                 }
-                navigator.initModules()
             }
+            navigator.initModules()
             navigator.showProgress(false)
         })
     }
