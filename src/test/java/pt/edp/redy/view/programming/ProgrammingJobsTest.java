@@ -117,9 +117,10 @@ public class ProgrammingJobsTest {
         assertFalse(AppHost.texts(detail).contains("Mon Wed 08h:15m to 10h:30m"));
     }
 
-    // The on/off list shown again once every on/off schedule is gone: the devices stay, with no schedule left on them
+    // The on/off list shown again once every on/off schedule is gone: the devices stay, with no schedule left on them;
+    // the standby-killer and setpoint lists, opened with none of theirs left, still list their devices
     @Test
-    public void onOffListAfterTheLastScheduleIsDeleted() throws Exception {
+    public void scheduleListsAfterTheLastScheduleIsDeleted() throws Exception {
         Activity hub = hub();
         click(hub.findViewById(R.id.card_onoff));
         org.robolectric.android.controller.ActivityController<OnOffProgrammingActivity> list =
@@ -128,13 +129,15 @@ public class ProgrammingJobsTest {
         assertTrue(AppHost.texts(list.get()).contains("Multiple schedules"));
         com.google.gson.JsonArray rules = AppHost.held().getAsJsonArray("houses").get(0).getAsJsonObject().getAsJsonArray("rules");
         for (int i = rules.size() - 1; i >= 0; i--) {
-            if (rules.get(i).getAsJsonObject().get("type").getAsString().equals("schedule")) rules.remove(i);
+            if (List.of("schedule", "standByKiller").contains(rules.get(i).getAsJsonObject().get("type").getAsString())) rules.remove(i);
         }
         list.pause().resume();
         AppHost.settle();
         List<String> texts = AppHost.texts(list.get());
         assertTrue(texts.toString(), texts.containsAll(List.of("Televisao", "No schedules")));
         assertFalse(texts.toString(), texts.contains("Multiple schedules"));
+        assertNotNull(row(open(hub, R.id.card_standbykiller), R.id.recyclerView, "Televisao"));
+        assertNotNull(row(open(hub, R.id.card_setpoint), R.id.recyclerView, "Termostato"));
     }
 
     // Standby-killer schedules: a new one for the TV plug, the existing one moved

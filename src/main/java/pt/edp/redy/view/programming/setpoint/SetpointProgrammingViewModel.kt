@@ -43,13 +43,12 @@ class SetpointProgrammingViewModel : BaseProgrammingViewModel() {
         navigator.showProgress(true)
         executeSilently(useCaseGetScheduleRule, country, object : Consumer<List<RuleCommand>> {
             override fun accept(rules: List<RuleCommand>) {
-                // An empty result keeps the earlier mRules and map and skips initModules(). The
-                // progress indicator is still hidden.
+                // An empty result leaves mRules and the map empty, and the modules are still shown.
+                mRules = rules as MutableList<RuleCommand>
+                // A fresh map groups the rules by moduleId, keeping their list order. Modules
+                // without rules get no entry.
+                mRulesMap = HashMap()
                 if (!rules.isEmpty()) {
-                    mRules = rules as MutableList<RuleCommand>
-                    // A fresh map groups the rules by moduleId, keeping their list order. Modules
-                    // without rules get no entry.
-                    mRulesMap = HashMap()
                     for (rule in mRules) {
                         if (mRulesMap.get(rule.moduleId) != null) {
                             mRulesMap.get(rule.moduleId)!!.add(rule)
@@ -58,9 +57,8 @@ class SetpointProgrammingViewModel : BaseProgrammingViewModel() {
                             mRulesMap.get(rule.moduleId)!!.add(rule)
                         }
                     }
-
-                    navigator.initModules()
                 }
+                navigator.initModules()
                 navigator.showProgress(false)
             }
         })

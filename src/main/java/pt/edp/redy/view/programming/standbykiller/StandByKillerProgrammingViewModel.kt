@@ -26,8 +26,8 @@ class StandByKillerProgrammingViewModel : BaseProgrammingViewModel() {
     override fun loadRules() {
         executeSilently(useCaseGetStandByKillerRule, EdpRedyApplication.getRedyAccountManagerInstance().getCountry(), Consumer { rules ->
             mRulesMap = hashMapOf()
+            mRules = rules.toMutableList()
             if (rules.isNotEmpty()) {
-                mRules = rules.toMutableList()
                 mRules.forEach {
                     // Groups rules by moduleId. A module's list is created on its first rule, so
                     // rules for A, A, B give {A: [r1, r2], B: [r3]}.
@@ -38,8 +38,8 @@ class StandByKillerProgrammingViewModel : BaseProgrammingViewModel() {
                         mRulesMap.get(it.moduleId)!!.add(it)
                     }
                 }
-                navigator.initModules()
             }
+            navigator.initModules()
             navigator.showProgress(false)
         })
     }
