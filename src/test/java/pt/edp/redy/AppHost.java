@@ -166,6 +166,21 @@ public final class AppHost {
         }
     }
 
+    /** Hands a push to the GCM receiver the manifest registers, then runs the service it starts. */
+    public static void push(String type, String navigationKey, String message, String houseId) {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        Intent received = new Intent("com.google.android.c2dm.intent.RECEIVE").addCategory(app.getPackageName())
+                .putExtra("recipientId", "u-ana").putExtra("houseId", houseId).putExtra("title", "Redy")
+                .putExtra("message", message).putExtra("type", type).putExtra("navigationKey", navigationKey).putExtra("payload", "{}");
+        shadowOf(app).clearStartedServices();
+        app.sendBroadcast(received);
+        idle();
+        Intent started = shadowOf(app).getNextStartedService();
+        org.junit.Assert.assertEquals(pt.edp.redy.google.gcm.RedyGcmIntentService.class.getName(), started.getComponent().getClassName());
+        org.robolectric.Robolectric.buildIntentService(pt.edp.redy.google.gcm.RedyGcmIntentService.class, started).create().handleIntent();
+        idle();
+    }
+
     public static void idle() {
         for (int i = 0; i < 5; i++) {
             shadowOf(Looper.getMainLooper()).idle();

@@ -95,7 +95,7 @@ public class AlertJobsTest {
         String[][] routes = {{"Mensagens - Básica", "MailboxMenuActivity", "house-1"}, {"Achievements", "AchievementsActivity", "house-1"},
                 {"Eficiência - Dicas", "TipsActivity", "house-1"}, {"Outra", "StartActivity", "house-1"}, {"Mensagens - Básica", "MailboxMenuActivity", "house-2"}};
         for (String[] route : routes) {
-            push("basic", route[0], "Mensagem " + route[1] + " " + route[2], route[2]);
+            AppHost.push("basic", route[0], "Mensagem " + route[1] + " " + route[2], route[2]);
         }
         List<android.app.Notification> posted = shadowOf((android.app.NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
         assertEquals(5, posted.size());
@@ -111,7 +111,7 @@ public class AlertJobsTest {
             secondHouseMail = route[2].equals("house-2") ? opens : secondHouseMail;
         }
         Activity alerts = AppHost.menu(home, R.id.goto_alerts);
-        push("basic", "Mensagens - Básica", "Na app", "house-1");
+        AppHost.push("basic", "Mensagens - Básica", "Na app", "house-1");
         assertEquals(5, shadowOf((android.app.NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().size());
         assertEquals("Na app", ((DialogFragment) fragment(alerts, "NotificationDialog")).requireArguments().getString("MESSAGE_ARGUMENT"));
         Activity box = AppHost.start(secondHouseMail);
@@ -167,21 +167,6 @@ public class AlertJobsTest {
         org.robolectric.Robolectric.buildIntentService(pt.edp.redy.services.OpenAccountService.class, account).create().handleIntent();
         assertEquals(pt.edp.redy.view.account.AccountActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
         assertEquals(0, shadowOf(manager).size());
-    }
-
-    /** Hands a push to the GCM receiver the manifest registers, then runs the service it starts. */
-    private static void push(String type, String navigationKey, String message, String houseId) {
-        android.app.Application app = RuntimeEnvironment.getApplication();
-        Intent received = new Intent("com.google.android.c2dm.intent.RECEIVE").addCategory(app.getPackageName())
-                .putExtra("recipientId", "u-ana").putExtra("houseId", houseId).putExtra("title", "Redy")
-                .putExtra("message", message).putExtra("type", type).putExtra("navigationKey", navigationKey).putExtra("payload", "{}");
-        shadowOf(app).clearStartedServices();
-        app.sendBroadcast(received);
-        AppHost.idle();
-        Intent started = shadowOf(app).getNextStartedService();
-        assertEquals(pt.edp.redy.google.gcm.RedyGcmIntentService.class.getName(), started.getComponent().getClassName());
-        org.robolectric.Robolectric.buildIntentService(pt.edp.redy.google.gcm.RedyGcmIntentService.class, started).create().handleIntent();
-        AppHost.idle();
     }
 
     private static Activity manage(Activity devices, String alert) throws Exception {

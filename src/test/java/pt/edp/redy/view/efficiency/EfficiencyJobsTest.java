@@ -298,14 +298,7 @@ public class EfficiencyJobsTest {
         AppHost.dashboard();
         android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
         app.onTrimMemory(android.content.ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN);
-        shadowOf(app).clearStartedServices();
-        app.sendBroadcast(new Intent("com.google.android.c2dm.intent.RECEIVE").addCategory(app.getPackageName())
-                .putExtra("recipientId", "u-ana").putExtra("houseId", "house-1").putExtra("title", "Redy")
-                .putExtra("message", "Produziu mais este mes").putExtra("type", "production")
-                .putExtra("navigationKey", "Achievements").putExtra("payload", "{}"));
-        AppHost.idle();
-        org.robolectric.Robolectric.buildIntentService(pt.edp.redy.google.gcm.RedyGcmIntentService.class, shadowOf(app).getNextStartedService()).create().handleIntent();
-        AppHost.idle();
+        AppHost.push("production", "Achievements", "Produziu mais este mes", "house-1");
         android.app.Notification posted = shadowOf((android.app.NotificationManager) app.getSystemService(android.content.Context.NOTIFICATION_SERVICE)).getAllNotifications().get(0);
         Intent[] opens = shadowOf(posted.contentIntent).getSavedIntents();
         Activity achievements = AppHost.start(opens[opens.length - 1]);
