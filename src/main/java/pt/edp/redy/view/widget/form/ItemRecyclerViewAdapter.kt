@@ -640,11 +640,17 @@ class ItemRecyclerViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             if (item.leftText.isEmpty()) {
                 leftBtn.hideIt()
                 leftBtn.isClickable = false
+            } else {
+                leftBtn.text = item.leftText
+                leftBtn.showIt()
             }
 
             if (item.rightText.isEmpty()) {
                 rightBtn.hideIt()
                 rightBtn.isClickable = false
+            } else {
+                rightBtn.text = item.rightText
+                rightBtn.showIt()
             }
 
 
