@@ -7,13 +7,14 @@ import kotlin.reflect.KDeclarationContainer
 
 /**
  * Mutable reference to the loadingAnim property of one ManageUserActivity. Reads and writes go
- * through its static accessors, so set accepts only an ObjectAnimator or null.
+ * through the activity's property, so set accepts only an ObjectAnimator.
  */
 private class LoadingAnimPropertyRef(obj: ManageUserActivity) : MutablePropertyReference0(obj) {
-    override fun get(): Any? = ManageUserActivity.getLoadingAnim(receiver as ManageUserActivity)
+    override fun get(): Any? = (receiver as ManageUserActivity).loadingAnim
 
-    override fun set(value: Any?) = ManageUserActivity.setLoadingAnim(
-            receiver as ManageUserActivity, value as ObjectAnimator?)
+    override fun set(value: Any?) {
+        (receiver as ManageUserActivity).loadingAnim = value as ObjectAnimator
+    }
 
     override fun getOwner(): KDeclarationContainer = Reflection.getOrCreateKotlinClass(ManageUserActivity::class.java)
 

@@ -47,7 +47,7 @@ class ManageUserActivity : BaseMVVMActivity<ActivityManageUserBinding, ManageUse
         viewModel.useCaseAddUserHouse = useCaseAddUserHouse
         return viewModel
     }
-    private lateinit var loadingAnim : ObjectAnimator
+    lateinit var loadingAnim : ObjectAnimator
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // getViewModel reads useCaseAddUserHouse, so injection has to happen before anything can

@@ -33,7 +33,7 @@ class UserProfileViewModel : BaseViewModel<UserProfileNavigator>() {
     private var editingMe = false
     private var isAdmin = false
     private lateinit var user: HouseUserViewAdapter
-    private lateinit var houseAccess: HouseAccess
+    lateinit var houseAccess: HouseAccess
     private var fullName = ""
 
     fun save(sections: MutableList<SectionForm>) {
